@@ -1,0 +1,36 @@
+package app.card
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.dalbetro.smac_card.R
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
+import java.io.Serializable
+
+/**
+ * Arguments for the card data screen's action to the generic dialog. The toString text names the
+ * fragments, not this class.
+ */
+data class ActionCardDataToGenericDialogDirections(public val genericDialogConfig: GenericDialogConfig) :
+    NavDirections {
+  override public val actionId: Int = R.id.action_card_data_to_generic_dialog
+
+  override public val arguments: Bundle
+    get() {
+      val result = Bundle()
+      // The "genericDialogConfig" key must match the dialog's argument name. Parcelable is tried
+      // before Serializable, and a type that is neither throws when the arguments are read.
+      if (Parcelable::class.java.isAssignableFrom(GenericDialogConfig::class.java)) {
+        result.putParcelable("genericDialogConfig", this.genericDialogConfig as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(GenericDialogConfig::class.java)) {
+        result.putSerializable("genericDialogConfig", this.genericDialogConfig as Serializable)
+      } else {
+        throw UnsupportedOperationException(GenericDialogConfig::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+  override fun toString(): String =
+      "ActionCardDataFragmentToGenericDialogFragment(genericDialogConfig=" + genericDialogConfig + ')'
+}

@@ -1,0 +1,12 @@
+package app.card
+
+import com.dalbetro.smac_card.network.response.Resource
+import app.network.api.ApiCaller
+
+suspend fun CardDataViewModel.fetchCardPin() {
+    // Loading is posted before the call starts. cardId must already be set, or the !! throws.
+    cardPin.postValue(Resource.loading(null))
+    val id = cardId.value!!
+    val response = ApiCaller.call { getCardPin(id) }
+    cardPin.postValue(response)
+}

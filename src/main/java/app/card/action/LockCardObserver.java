@@ -1,0 +1,124 @@
+package app.card.action;
+
+import helpers.NavigationHelper;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.dalbetro.smac_card.fragments.profile.lock_unlock.LockUnlockFragment;
+import com.dalbetro.smac_card.network.response.Reason;
+import com.dalbetro.smac_card.network.response.Resource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import core.Unit;
+import collections.CollectionUtils;
+import functions.ResultCallback;
+import intrinsics.Intrinsics;
+import binding.ProfileBinding;
+
+/**
+ * One callback class backs two observers, picked by kind. 0 fills the reason dropdown from the
+ * reasons resource, and any other value handles the block-card result.
+ */
+public final class LockCardObserver implements ResultCallback {
+    public final int kind;
+    public final LockUnlockFragment fragment;
+
+    public LockCardObserver(LockUnlockFragment lockUnlockFragment, int i) {
+        this.kind = i;
+        this.fragment = lockUnlockFragment;
+    }
+
+    @Override // functions.ResultCallback
+    public final Object onResult(Object obj) {
+        int i = this.kind;
+        Resource resource = (Resource) obj;
+        switch (i) {
+            case 0:
+                LockUnlockFragment lockUnlockFragment = this.fragment;
+                // Loading is cleared first for every status and only LOADING turns it back on, so
+                // the indicator follows the latest emission.
+                lockUnlockFragment.setLoading(false);
+                switch (resource.getStatus()) {
+                    case SUCCESS:
+                        List<Reason> data = (List<Reason>) resource.getData();
+                        // A SUCCESS with null data leaves the previous adapter and dropdown
+                        // contents as they were.
+                        if (data != null) {
+                            List<Reason> list = data;
+                            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+                            Iterator<Reason> it = list.iterator();
+                            while (it.hasNext()) {
+                                // Only descriptions reach the dropdown. The block click listener
+                                // maps the chosen text back to a Reason by exact description, so
+                                // the first Reason with a given description is the one used.
+                                arrayList.add(it.next().getDescrizione());
+                            }
+                            lockUnlockFragment.adapter = new ArrayAdapter<>(lockUnlockFragment.requireContext(), 2131558551, arrayList);
+                            ProfileBinding profileBinding = lockUnlockFragment.binding;
+                            Intrinsics.checkNotNull(profileBinding);
+                            ((MaterialAutoCompleteTextView) profileBinding.reasonDropdown).setAdapter(lockUnlockFragment.adapter);
+                            break;
+                        }
+                        break;
+                    case LOADING:
+                        lockUnlockFragment.setLoading(true);
+                        break;
+                    // UNAVAILABLE is treated exactly like UNAUTHORIZED.
+                    case UNAVAILABLE:
+                    case UNAUTHORIZED:
+                        lockUnlockFragment.handleUnauthorized();
+                        break;
+                    case ERROR:
+                        lockUnlockFragment.showErrorDialog(resource.getMessage());
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(resource, "res");
+                LockUnlockFragment lockFragment = this.fragment;
+                lockFragment.setLoading(false);
+                switch (resource.getStatus()) {
+                    case SUCCESS:
+                        // Navigation happens only while the top back-stack entry is still the
+                        // expected destination. A late or repeated SUCCESS after the screen has
+                        // changed does nothing.
+                        NavBackStackEntry entry = NavigationHelper.findNavController(lockFragment).backQueue.lastOrNull();
+                        if (entry != null && entry.destination.id == 2131362403) {
+                            NavController navController = NavigationHelper.findNavController(lockFragment);
+                            navController.getClass();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("successString", "Blocco della carta\neffettuato con successo.");
+                            bundle.putInt("icon", 2131231189);
+                            navController.navigate(2131361899, bundle, null);
+                            break;
+                        }
+                        break;
+                    case LOADING:
+                        lockFragment.setLoading(true);
+                        break;
+                    case UNAVAILABLE:
+                    case UNAUTHORIZED:
+                        lockFragment.handleUnauthorized();
+                        break;
+                    case ERROR:
+                        lockFragment.showErrorDialog(resource.getMessage());
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

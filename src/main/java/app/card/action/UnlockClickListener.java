@@ -1,0 +1,52 @@
+package app.card.action;
+
+import helpers.NavigationHelper;
+import helpers.PreferenceUtils;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import com.dalbetro.smac_card.fragments.profile.lock_unlock.UnlockFragment;
+
+import intrinsics.Intrinsics;
+import coroutines.CoroutineUtils;
+
+/**
+ * kinds 0 and 1 both navigate up. Any other kind starts the card-status request.
+ */
+public final class UnlockClickListener implements View.OnClickListener {
+    public final int kind;
+    public final UnlockFragment fragment;
+
+    public UnlockClickListener(UnlockFragment unlockFragment, int i) {
+        this.kind = i;
+        this.fragment = unlockFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            NavigationHelper.findNavController(this.fragment).navigateUp();
+        } else if (i != 1) {
+            UnlockFragment unlockFragment = this.fragment;
+            SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(unlockFragment.requireContext());
+            Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+            // Without a saved token, no request is made and the fragment's unauthorized handling
+            // runs instead.
+            final String string = defaultSharedPreferences.getString("tokenKey", null);
+            if (string == null) {
+                unlockFragment.handleUnauthorized();
+            } else {
+                final LockUnlockViewModel lockUnlockViewModel = (LockUnlockViewModel) unlockFragment.viewModel.getValue();
+                // The listener does not wait for this call, and the result is reported through the
+                // view model.
+                CoroutineUtils.launch$default(Q_2.g(lockUnlockViewModel), null, new CardStatusCoroutine(lockUnlockViewModel, string, null), 3);
+            }
+        } else {
+            NavigationHelper.findNavController(this.fragment).navigateUp();
+        }
+    }
+}

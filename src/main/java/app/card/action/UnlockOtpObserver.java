@@ -1,0 +1,106 @@
+package app.card.action;
+
+import helpers.NavigationHelper;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+import android.os.Bundle;
+
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.fragments.profile.lock_unlock.UnlockOtpFragment;
+import com.dalbetro.smac_card.network.response.Resource;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import core.Unit;
+import functions.ResultCallback;
+import intrinsics.Intrinsics;
+
+/**
+ * One callback class backs two observers, picked by kind. 0 handles the unlock-with-OTP result,
+ * and any other kind handles a second result shown through a generic dialog.
+ */
+public final class UnlockOtpObserver implements ResultCallback {
+    public final int kind;
+    public final UnlockOtpFragment fragment;
+
+    public UnlockOtpObserver(UnlockOtpFragment unlockOtpFragment, int i) {
+        this.kind = i;
+        this.fragment = unlockOtpFragment;
+    }
+
+    @Override // functions.ResultCallback
+    public final Object onResult(Object obj) {
+        int i = this.kind;
+        Resource resource = (Resource) obj;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resource, "otpResult");
+                UnlockOtpFragment unlockOtpFragment = this.fragment;
+                // Loading is cleared for every status and only LOADING re-enables it.
+                unlockOtpFragment.setLoading(false);
+                switch (resource.getStatus()) {
+                    case SUCCESS:
+                        NavBackStackEntry entry = NavigationHelper.findNavController(unlockOtpFragment).backQueue.lastOrNull();
+                        // Navigation happens only while the top back-stack entry is still the
+                        // expected destination, so a result arriving after the user has left does
+                        // not navigate.
+                        if (entry != null && entry.destination.id == 2131362869) {
+                            NavController navController = NavigationHelper.findNavController(unlockOtpFragment);
+                            navController.getClass();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("successString", "Richiesta di sblocco SMaC\navvenuta con successo");
+                            bundle.putInt("icon", 2131231189);
+                            navController.navigate(2131361956, bundle, null);
+                            break;
+                        }
+                        break;
+                    case LOADING:
+                        unlockOtpFragment.setLoading(true);
+                        break;
+                    case UNAVAILABLE:
+                    case UNAUTHORIZED:
+                        unlockOtpFragment.handleUnauthorized();
+                        break;
+                    case ERROR:
+                        // Here UNAVAILABLE and UNAUTHORIZED go to handleUnauthorized. The second
+                        // branch handles them differently.
+                        unlockOtpFragment.showErrorDialog(resource.getMessage());
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(resource, "res");
+                UnlockOtpFragment otpFragment = this.fragment;
+                otpFragment.setLoading(false);
+                // In this branch only LOADING and SUCCESS have cases. ERROR, UNAVAILABLE and
+                // UNAUTHORIZED all fall to default and show an error dialog rather than calling
+                // handleUnauthorized.
+                switch (resource.getStatus()) {
+                    case LOADING:
+                        otpFragment.setLoading(true);
+                        break;
+                    case SUCCESS:
+                        // The dialog config is built before the destination check. If the user has
+                        // already moved on, it is simply discarded.
+                        String string = otpFragment.getString(2132017572);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        GenericDialogConfig genericDialogConfig = new GenericDialogConfig(string, Integer.valueOf(2131231078), null, null);
+                        ActionUnlockOtpToGenericDialog actionUnlockOtpToGenericDialog = new ActionUnlockOtpToGenericDialog(genericDialogConfig);
+                        NavBackStackEntry entry = NavigationHelper.findNavController(otpFragment).backQueue.lastOrNull();
+                        if (entry != null && entry.destination.id == 2131362869) {
+                            NavigationHelper.findNavController(otpFragment).navigate(actionUnlockOtpToGenericDialog);
+                            break;
+                        }
+                        break;
+                    default:
+                        otpFragment.showErrorDialog(resource.getMessage());
+                        break;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.dialog.nav;
+
+import I2.q6_2;
+
+import android.view.View;
+
+import com.dalbetro.smac_card.fragments.mismacco.ChooseInsertTypeFragment;
+
+/**
+ * One listener class serves several buttons. selector 0 finishes the activity; 1 and every other
+ * value navigate.
+ */
+public final class InsertTypeClickListener implements View.OnClickListener {
+
+    public final int selector;
+
+    public final ChooseInsertTypeFragment fragment;
+
+    public InsertTypeClickListener(ChooseInsertTypeFragment chooseInsertTypeFragment, int selector) {
+        this.selector = selector;
+        this.fragment = chooseInsertTypeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int which = this.selector;
+        ChooseInsertTypeFragment chooseInsertTypeFragment = this.fragment;
+        switch (which) {
+            case 0:
+                if (chooseInsertTypeFragment.k() != null) {
+                    chooseInsertTypeFragment.Q().finish();
+                    break;
+                }
+                break;
+            case 1:
+                U0.x_2 backStackEntry = q6_2.a(chooseInsertTypeFragment).b.f();
+                // Navigates only while the current entry's id equals 2131362077; from any other
+                // place the click does nothing.
+                if (backStackEntry != null && backStackEntry.Y.b == 2131362077) {
+                    q6_2.a(chooseInsertTypeFragment).b(2131361868, null, null);
+                    break;
+                }
+                break;
+            // Every selector other than 0 or 1 lands here and navigates to 2131361867 instead.
+            default:
+                U0.x_2 backStackEntry2 = q6_2.a(chooseInsertTypeFragment).b.f();
+                if (backStackEntry2 != null && backStackEntry2.Y.b == 2131362077) {
+                    q6_2.a(chooseInsertTypeFragment).b(2131361867, null, null);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.divide;
+
+import I2.q6_2;
+
+import U0.x_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import binding.CardDataBinding;
+
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.activities.DivideHowItWorksActivity;
+import com.dalbetro.smac_card.fragments.divide.DivideFragment;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+
+import app.auth2.AppUtilsKt;
+
+// Click handlers of the divide screen; variant picks the clicked view.
+public final class DivideClickListener implements View.OnClickListener {
+    /**
+     * Variants 0 and the default act only while the current entry is the divideFragment
+     * destination. 1 and 2 open the keyboard, and 3 starts DivideHowItWorksActivity.
+     */
+    public final int variant;
+    public final DivideFragment fragment;
+
+    public DivideClickListener(DivideFragment divideFragment, int i) {
+        this.variant = i;
+        this.fragment = divideFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DivideFragment divideFragment = this.fragment;
+        switch (this.variant) {
+            case 0:
+                x_2 currentEntry = q6_2.a(divideFragment).b.f();
+                // When the current entry is null or its id is not R.id.divideFragment, the click
+                // does nothing, so a tap arriving after the screen has moved on is dropped.
+                if (currentEntry == null || currentEntry.Y.b != R.id.divideFragment) {
+                    return;
+                }
+                q6_2.a(divideFragment).d();
+                return;
+            case 1:
+                CardDataBinding cardDataBinding = divideFragment.binding;
+                EditText askEditText = (EditText) cardDataBinding.askEditText;
+                AppUtilsKt.showKeyboard(askEditText);
+                return;
+            case 2:
+                CardDataBinding cardDataBinding2 = divideFragment.binding;
+                EditText peopleEditText = (EditText) cardDataBinding2.peopleEditText;
+                AppUtilsKt.showKeyboard(peopleEditText);
+                return;
+            case 3:
+                // With no context, nothing is started and the click is dropped.
+                Context context = divideFragment.k();
+                if (context != null) {
+                    context.startActivity(new Intent(context, (Class<?>) DivideHowItWorksActivity.class));
+                    return;
+                }
+                return;
+
+            default: {
+                D.l_2 divideViewModelLazy = divideFragment.viewModel;
+                x_2 currentEntry2 = q6_2.a(divideFragment).b.f();
+                // This is the same check as variant 0, so a second tap after leaving the screen
+                // does not run the action again.
+                if (currentEntry2 == null || currentEntry2.Y.b != R.id.divideFragment) {
+                    return;
+                }
+                CardDataBinding cardDataBinding3 = divideFragment.binding;
+                Double amountValue = l7.n_2.d(((EditText) cardDataBinding3.askEditText).getText().toString());
+                CardDataBinding cardDataBinding4 = divideFragment.binding;
+                Integer peopleCount = l7.o_2.f(((EditText) cardDataBinding4.peopleEditText).getText().toString());
+                // A null from either conversion shows the dialog and stores nothing.
+                if (amountValue != null && peopleCount != null) {
+                    // The amount is stored only after roundTwoDecimals. people holds the entered
+                    // count minus one: entering 4 stores 3, the number DivideQRCodeObserver
+                    // compares with attempts.
+                    double scrambleAndStrip = AppUtilsKt.roundTwoDecimals(amountValue);
+                    ((DivideViewModel) divideViewModelLazy.getValue()).amount.j(Double.valueOf(scrambleAndStrip));
+                    ((DivideViewModel) divideViewModelLazy.getValue()).people.j(Integer.valueOf(peopleCount.intValue() - 1));
+                    q6_2.a(divideFragment).b(R.id.action_divideFragment_to_divideQRCodeFragment, null, null);
+                    return;
+                }
+                DivideToGenericDialogAction divideToGenericDialogAction = new DivideToGenericDialogAction(new GenericDialogConfig("Inserire un importo valido. (es: 5,00) e la quantità di persone con cui dividerlo", null, null, null));
+                q6_2.a(divideFragment).c(divideToGenericDialogAction);
+                return;
+            }
+        }
+    }
+}

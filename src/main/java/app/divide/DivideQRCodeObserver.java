@@ -1,0 +1,207 @@
+package app.divide;
+
+import I2.c6;
+import I2.q6_2;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.divide.DivideQRCodeFragment;
+import com.dalbetro.smac_card.network.response.P2PQrCode;
+import com.dalbetro.smac_card.network.response.Resource;
+import com.dalbetro.smac_card.network.response.Transaction;
+import com.dalbetro.smac_card.network.response.TransactionConfirmed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.auth2.AppUtilsKt;
+
+import viewbinding.RecoverPasswordBinding;
+
+// Variant 0 handles the QR code result, 1 a transaction result, any other the back press.
+public final class DivideQRCodeObserver implements d7.l_2 {
+    public final int variant;
+    public final DivideQRCodeFragment fragment;
+
+    public DivideQRCodeObserver(DivideQRCodeFragment divideQRCodeFragment, int i) {
+        this.variant = i;
+        this.fragment = divideQRCodeFragment;
+    }
+
+    /**
+     * Both result variants always return Q6.l_2.a. A status no case covers throws
+     * NoWhenBranchMatchedException.
+     */
+    @Override
+    public final Object j(Object obj) {
+        Resource resource;
+        switch (this.variant) {
+            case 0:
+                resource = (Resource) obj;
+                DivideQRCodeFragment divideQRCodeFragment = this.fragment;
+                // Loading is cleared first, so every status except LOADING leaves it off.
+                divideQRCodeFragment.setLoading(false);
+                switch (resource.getStatus()) {
+                    case LOADING:
+                        divideQRCodeFragment.setLoading(true);
+                        break;
+                    case SUCCESS:
+                        P2PQrCode p2PQrCode = (P2PQrCode) resource.getData();
+                        // The code is stored before the check, so a failed result also overwrites
+                        // the previous code.
+                        divideQRCodeFragment.qrCode = p2PQrCode;
+                        // A missing code or uid shows the error and calls d(). No image is drawn
+                        // and no listener is registered.
+                        if (p2PQrCode == null || p2PQrCode.getUid() == null) {
+                            divideQRCodeFragment.showErrorDialog("Non è stato possibile mostrare il qr code. Riprovare");
+                            q6_2.a(divideQRCodeFragment).d();
+                        } else {
+                            String json = new f5.n_2().f(divideQRCodeFragment.qrCode);
+                            RecoverPasswordBinding recoverPasswordBinding = divideQRCodeFragment.binding;
+                            ImageView imageView = (ImageView) recoverPasswordBinding.qrImage;
+                            HashMap map = new HashMap();
+                            map.put(P5.b_2.MARGIN, 1);
+                            Q5.b_2 bitMatrix = c6.a(json);
+                            // Each of the 512 by 512 pixels comes from the matrix cell at the same
+                            // x and y, black when set and white otherwise. RGB_565 needs no alpha
+                            // for two colours.
+                            Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565);
+                            for (int x = 0; x < 512; x++) {
+                                for (int y = 0; y < 512; y++) {
+                                    bitmap.setPixel(x, y, bitMatrix.a(x, y) ? Color.BLACK : Color.WHITE);
+                                }
+                            }
+                            imageView.setImageBitmap(bitmap);
+                            // The registration is kept in refreshJob so FirestoreListener can call
+                            // a() on it once the exchange document has no data.
+                            FirebaseFirestore firebaseFirestore = divideQRCodeFragment.firestore;
+                            firebaseFirestore.h.y();
+                            C4.b_2 collectionReference = new C4.b_2(I4.m_2.k("exchange"), firebaseFirestore);
+                            P2PQrCode p2PQrCode2 = divideQRCodeFragment.qrCode;
+                            String uid = p2PQrCode2.getUid();
+                            // Listen on the exchange document of this QR code
+                            divideQRCodeFragment.refreshJob = collectionReference.a(uid).a(new FirestoreListener(divideQRCodeFragment, 0));
+                        }
+                        break;
+                    case ERROR:
+                        String message = resource.getMessage();
+                        // ERROR without a message falls back to a generic text.
+                        if (message == null) {
+                            message = "Si è verificato un errore. Riprovare";
+                        }
+                        divideQRCodeFragment.showErrorDialog(message);
+                        break;
+                    // Both statuses send the user to login.
+                    case UNAUTHORIZED:
+                    case UNAVAILABLE:
+                        divideQRCodeFragment.navigateToLogin();
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return Q6.l_2.a;
+            case 1:
+                resource = (Resource) obj;
+                // count stays 0 when the transaction list is null.
+                int count = 0;
+                DivideQRCodeFragment divideQRCodeFragment2 = this.fragment;
+                divideQRCodeFragment2.setLoading(false);
+                switch (resource.getStatus()) {
+                    case LOADING:
+                        divideQRCodeFragment2.setLoading(true);
+                        break;
+                    case SUCCESS:
+                        if (resource.getData() != null) {
+                            // Only a CONFIRMED transaction takes this branch. Null data or any
+                            // other state falls through to the failure path below.
+                            if (((Transaction) resource.getData()).getTra_isConfirmed() == TransactionConfirmed.CONFIRMED.getType()) {
+                                // Vibration and sound run only when m() is non-null, so R() is
+                                // reached only then.
+                                if (divideQRCodeFragment2.m() != null) {
+                                    AppUtilsKt.vibrateShort(divideQRCodeFragment2.R());
+                                    MediaPlayer player = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.beep);
+                                    player.start();
+                                }
+                                DivideViewModel viewModel = divideQRCodeFragment2.getViewModel();
+                                Transaction transaction = (Transaction) resource.getData();
+                                MutableLiveData liveData = viewModel.transactions;
+                                if (transaction == null) {
+                                    break;
+                                }
+                                List list = (List) liveData.d();
+                                if (list == null) {
+                                    list = new ArrayList();
+                                }
+                                // The existing list is appended in place and passed back through
+                                // j. A new list is used when there is none.
+                                list.add(transaction);
+                                liveData.j(list);
+                                break;
+                            }
+                        }
+                        if (divideQRCodeFragment2.m() != null) {
+                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.R());
+                            MediaPlayer player2 = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.sonar);
+                            player2.start();
+                        }
+                        Collection collection = (List) divideQRCodeFragment2.getViewModel().transactions.d();
+                        if (collection != null) {
+                            count = collection.size();
+                        }
+                        // attempts counts the recorded transactions plus this one. With people at
+                        // 3 and two recorded, attempts is 3 and no dialog shows. Any other count,
+                        // or null people, shows it.
+                        int attempts = count + 1;
+                        Integer num = (Integer) divideQRCodeFragment2.getViewModel().people.d();
+                        if (num == null || attempts != num.intValue()) {
+                            divideQRCodeFragment2.showErrorDialog("La transazione è andata in errore, continua a dividere la spesa con le altre persone e ricordati di riprovare con l'utente con cui è fallita.");
+                        }
+                        // An unconfirmed transaction is still appended and counts toward later
+                        // attempts. A null one is not.
+                        DivideViewModel viewModel2 = divideQRCodeFragment2.getViewModel();
+                        Transaction transaction2 = (Transaction) resource.getData();
+                        MutableLiveData liveData2 = viewModel2.transactions;
+                        if (transaction2 == null) {
+                            break;
+                        }
+                        List list2 = (List) liveData2.d();
+                        if (list2 == null) {
+                            list2 = new ArrayList();
+                        }
+                        list2.add(transaction2);
+                        liveData2.j(list2);
+                        break;
+                    case ERROR:
+                        if (divideQRCodeFragment2.m() != null) {
+                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.R());
+                            MediaPlayer player3 = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.sonar);
+                            player3.start();
+                        }
+                        // The message is passed on as is, even when null.
+                        divideQRCodeFragment2.showErrorDialog(resource.getMessage());
+                        break;
+                    case UNAUTHORIZED:
+                    case UNAVAILABLE:
+                        divideQRCodeFragment2.navigateToLogin();
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return Q6.l_2.a;
+            default:
+                this.fragment.handleBackPressed();
+                return Q6.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.divide;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.ui.ResourceCallback;
+
+import java.util.ArrayList;
+
+public final class DivideViewModel extends ViewModel {
+    public final MutableLiveData amount;
+    public final ResourceCallback amountLock;
+    public final MutableLiveData lastAmount;
+    public final MutableLiveData people;
+    public final ResourceCallback peopleLock;
+    public final MutableLiveData transactions;
+
+    /**
+     * Every field starts non-null: amount, lastAmount and people at zero, transactions as an empty
+     * list. people later holds the entered count minus one.
+     */
+    public DivideViewModel() {
+        Double zero = Double.valueOf(0.0d);
+        this.amount = new MutableLiveData(zero);
+        this.people = new MutableLiveData(Integer.valueOf(0));
+        this.lastAmount = new MutableLiveData(zero);
+        this.transactions = new MutableLiveData(new ArrayList());
+        this.amountLock = new ResourceCallback(0);
+        this.peopleLock = new ResourceCallback(0);
+    }
+}

@@ -1,0 +1,53 @@
+package app.events;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g1.X_2;
+
+import Y5.TransactionsBinding2;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class EventViewHolder extends X_2
+{
+    public final ImageView coverImage;
+    public final TextView descriptionText;
+    public final LinearLayout datesLayout;
+    public final Button actionButton;
+    public final TextView subtitleText;
+    public final TextView dateText;
+    public final SimpleDateFormat isoDateFormat;
+    public final SimpleDateFormat longDateFormat;
+    public final SimpleDateFormat weekdayDateFormat;
+    public final TextView briefInfoText;
+    public final TextView categoryText;
+    public final ItemAdapter owner;
+    public final ImageView featuredBadge;
+    public final Button linkButton;
+    public final TextView otherInfoText;
+    
+    public EventViewHolder(final ItemAdapter owner, final TransactionsBinding2 transactionsBinding2) {
+        super((ConstraintLayout)transactionsBinding2.root);
+        this.owner = owner;
+        this.categoryText = (TextView)transactionsBinding2.categoryText;
+        this.descriptionText = (TextView)transactionsBinding2.descriptionText;
+        this.featuredBadge = (ImageView)transactionsBinding2.featuredBadge;
+        this.subtitleText = (TextView)transactionsBinding2.subtitleText;
+        this.dateText = (TextView)transactionsBinding2.dateText;
+        this.otherInfoText = (TextView)transactionsBinding2.otherInfoText;
+        this.briefInfoText = (TextView)transactionsBinding2.briefInfoText;
+        this.coverImage = (ImageView)transactionsBinding2.coverImage;
+        this.linkButton = (Button)transactionsBinding2.linkButton;
+        this.actionButton = (Button)transactionsBinding2.actionButton;
+        this.datesLayout = (LinearLayout)transactionsBinding2.datesLayout;
+        this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        this.longDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+        this.weekdayDateFormat = new SimpleDateFormat("EEE dd MMMM", Locale.getDefault());
+    }
+}

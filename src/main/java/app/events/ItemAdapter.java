@@ -1,0 +1,646 @@
+package app.events;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.auth2.AppUtilsKt;
+import app.allelia.MerchantClickListener;
+import app.dialog.nav.GasStationViewHolder;
+import app.store.MerchantViewHolder;
+import app.ui.callbacks.ClickHandler;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.fragments.events.AcquistoM;
+import com.dalbetro.smac_card.fragments.events.AltreInfoDataM;
+import com.dalbetro.smac_card.fragments.events.DataEOrarioM;
+import com.dalbetro.smac_card.fragments.events.EditorFilter;
+import com.dalbetro.smac_card.fragments.events.EditorImmagineM;
+import com.dalbetro.smac_card.fragments.events.Event;
+import com.dalbetro.smac_card.fragments.events.FiltroCategoriaAssociataM;
+import com.dalbetro.smac_card.fragments.events.ImmagineM;
+import com.dalbetro.smac_card.network.response.GasStation;
+import com.dalbetro.smac_card.network.response.Merchant;
+
+import D.DivideViewModelLazy;
+import E6.CardDataBinding;
+import Y5.TransactionsBinding2;
+import g1.A_2;
+import g1.X_2;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class ItemAdapter extends A_2
+{
+    public ArrayList items;
+    public Object extra;
+    public Object dateFormat;
+    public final int viewType;
+    
+    public ItemAdapter(final int viewType) {
+        this.viewType = viewType;
+    }
+    
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 0: {
+                return this.items.size();
+            }
+            case 1: {
+                return this.items.size();
+            }
+            default: {
+                return this.items.size();
+            }
+        }
+    }
+    
+    @Override
+    public final void e(final X_2 x_2, final int n) {
+        switch (this.viewType) {
+            case 0: {
+                final EventViewHolder eventViewHolder = (EventViewHolder)x_2;
+                final Event event = (Event)this.items.get(n);
+                final View linkButton = eventViewHolder.linkButton;
+                final DateFormat longDateFormat = eventViewHolder.longDateFormat;
+                final ItemAdapter owner = eventViewHolder.owner;
+                final DateFormat isoDateFormat = eventViewHolder.isoDateFormat;
+                e7.i.f((Object)event, "event");
+                eventViewHolder.categoryText.setText((CharSequence)"");
+                eventViewHolder.descriptionText.setText((CharSequence)"");
+                eventViewHolder.subtitleText.setText((CharSequence)"");
+                eventViewHolder.featuredBadge.setVisibility(8);
+                eventViewHolder.dateText.setText((CharSequence)"");
+                eventViewHolder.briefInfoText.setText((CharSequence)"");
+                eventViewHolder.otherInfoText.setText((CharSequence)"");
+                final View itemView = eventViewHolder.a;
+                final Context context = itemView.getContext();
+                com.bumptech.glide.b_2.b(context).b(context).l(new com.bumptech.glide.k_2(eventViewHolder.coverImage));
+                eventViewHolder.datesLayout.removeAllViews();
+                final EditorValueBoolean in_evidenza = event.getIn_evidenza();
+                boolean b2 = false;
+                if (in_evidenza != null) {
+                    b2 = e7.i.b(in_evidenza.value, Boolean.TRUE);
+                }
+                eventViewHolder.featuredBadge.setVisibility(b2 ? 0 : 8);
+                final EditorLista filtro_categorie_evento_associate = event.getFiltro_categorie_evento_associate();
+                List list2 = null;
+                if (filtro_categorie_evento_associate != null) {
+                    list2 = filtro_categorie_evento_associate.items;
+                }
+                if (list2 != null && !list2.isEmpty()) {
+                    eventViewHolder.categoryText.setVisibility(0);
+                    // The category shown is the filter linked to the event's first associated category
+                    final ArrayList filters = (ArrayList)owner.extra;
+                    EditorFilter matchingFilter = null;
+                    for (final Object next : filters) {
+                        final Long value = ((EditorFilter)next).get_id();
+                        final EditorLista filtro_categorie_evento_associate3 = event.getFiltro_categorie_evento_associate();
+                        Long value2 = null;
+                        if (filtro_categorie_evento_associate3 != null) {
+                            final List list = filtro_categorie_evento_associate3.items;
+                            if (list != null) {
+                                final FiltroCategoriaAssociataM o = (FiltroCategoriaAssociataM)R6.j_2.o(list);
+                                if (o != null) {
+                                    value2 = o.get_linkedId();
+                                }
+                            }
+                        }
+                        if (e7.i.b((Object)value, (Object)value2)) {
+                            matchingFilter = (EditorFilter)next;
+                            break;
+                        }
+                    }
+                    String s = null;
+                    if (matchingFilter != null) {
+                        final EditorValueM value3 = matchingFilter.get_description();
+                        if (value3 != null) {
+                            s = value3.value;
+                        }
+                    }
+                    eventViewHolder.categoryText.setText((CharSequence)s);
+                }
+                else {
+                    eventViewHolder.categoryText.setVisibility(8);
+                }
+                final EditorValueM description = event.getDescription();
+                final TextView descriptionText = eventViewHolder.descriptionText;
+                String value4 = null;
+                if (description != null) {
+                    value4 = description.value;
+                }
+                descriptionText.setText((CharSequence)value4);
+                final EditorValueM sottotitolo = event.getSottotitolo();
+                if (sottotitolo != null) {
+                    final String value5 = sottotitolo.value;
+                    if (value5 != null) {
+                        eventViewHolder.subtitleText.setVisibility(0);
+                        eventViewHolder.subtitleText.setText((CharSequence)value5);
+                    }
+                }
+                final EditorValueM info_brevi_evento = event.getInfo_brevi_evento();
+                if (info_brevi_evento != null) {
+                    final String value6 = info_brevi_evento.value;
+                    if (value6 != null) {
+                        eventViewHolder.briefInfoText.setText((CharSequence)value6);
+                        eventViewHolder.briefInfoText.setVisibility(0);
+                    }
+                }
+                final EditorLista immagini_di_copertina = event.getImmagini_di_copertina();
+                List list3 = null;
+                if (immagini_di_copertina != null) {
+                    list3 = immagini_di_copertina.items;
+                }
+                if (list3 != null) {
+                    final ImmagineM o2 = (ImmagineM)R6.j_2.o(list3);
+                    if (o2 != null) {
+                        final EditorImmagineM data = o2.getData();
+                        if (data != null) {
+                            final String value7 = data.getValue();
+                            if (value7 != null) {
+                                final Context context2 = itemView.getContext();
+                                final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(context2).b(context2);
+                                new com.bumptech.glide.j_2(requestManager.X, requestManager, Drawable.class, requestManager.Y).B(value7).A(eventViewHolder.coverImage);
+                                eventViewHolder.coverImage.setVisibility(0);
+                            }
+                        }
+                    }
+                }
+                final EditorValueM data_da = event.getData_da();
+                String value8;
+                if (data_da != null) {
+                    value8 = data_da.value;
+                }
+                else {
+                    value8 = null;
+                }
+                dates: {
+                    if (value8 != null && value8.length() != 0) {
+                        final EditorValueM data_da2 = event.getData_da();
+                        String s2 = null;
+                        if (data_da2 != null && data_da2.value != null) {
+                            s2 = data_da2.value.toLowerCase(Locale.ROOT);
+                        }
+                        // A start date of "scrivi" falls back to the single end date
+                        if (!e7.i.b((Object)s2, (Object)"scrivi")) {
+                            try {
+                                final EditorValueM data_da3 = event.getData_da();
+                                String value9;
+                                if (data_da3 != null) {
+                                    value9 = data_da3.value;
+                                }
+                                else {
+                                    value9 = null;
+                                }
+                                e7.i.c((Object)value9);
+                                final Date parse3 = isoDateFormat.parse(value9);
+                                final EditorValueM data_a = event.getData_a();
+                                String s3;
+                                if (data_a == null || (s3 = data_a.value) == null) {
+                                    s3 = event.getData_da().value;
+                                }
+                                eventViewHolder.dateText.setText((CharSequence)(longDateFormat.format(parse3) + " - " + longDateFormat.format(isoDateFormat.parse(s3))));
+                            }
+                            catch (ParseException ex3) {
+                                eventViewHolder.dateText.setText((CharSequence)null);
+                            }
+                            break dates;
+                        }
+                    }
+                    final EditorValueM data_a2 = event.getData_a();
+                    if (data_a2 != null) {
+                        final String value10 = data_a2.value;
+                        if (value10 != null) {
+                            try {
+                                final Date parse4 = isoDateFormat.parse(value10);
+                                final TextView dateText = eventViewHolder.dateText;
+                                String format = null;
+                                if (parse4 != null) {
+                                    format = longDateFormat.format(parse4);
+                                }
+                                dateText.setText((CharSequence)format);
+                            }
+                            catch (ParseException ex4) {
+                                eventViewHolder.dateText.setText((CharSequence)null);
+                            }
+                        }
+                    }
+                }
+                final AltreInfoDataM altre_info_data = event.getAltre_info_data();
+                String value11 = null;
+                if (altre_info_data != null) {
+                    final EditorValueM descrizioneDate = altre_info_data.getDescrizioneDate();
+                    if (descrizioneDate != null) {
+                        value11 = descrizioneDate.value;
+                    }
+                }
+                if (value11 != null && !l7.h_2.t(value11)) {
+                    b2 = false;
+                }
+                else {
+                    b2 = true;
+                }
+                if (b2) {
+                    eventViewHolder.otherInfoText.setVisibility(8);
+                }
+                else {
+                    eventViewHolder.otherInfoText.setVisibility(0);
+                    final AltreInfoDataM altre_info_data2 = event.getAltre_info_data();
+                    String value12 = null;
+                    if (altre_info_data2 != null) {
+                        final EditorValueM descrizioneDate2 = altre_info_data2.getDescrizioneDate();
+                        if (descrizioneDate2 != null) {
+                            value12 = descrizioneDate2.value;
+                        }
+                    }
+                    eventViewHolder.otherInfoText.setText((CharSequence)value12);
+                }
+                final AltreInfoDataM altre_info_data3 = event.getAltre_info_data();
+                List list4 = null;
+                if (altre_info_data3 != null) {
+                    final EditorLista dateEOrari = altre_info_data3.getDateEOrari();
+                    if (dateEOrari != null) {
+                        list4 = dateEOrari.items;
+                    }
+                }
+                if (list4 != null && !list4.isEmpty()) {
+                    b2 = false;
+                }
+                else {
+                    b2 = true;
+                }
+                if (!b2) {
+                    final LinearLayout datesLayout = eventViewHolder.datesLayout;
+                    datesLayout.setVisibility(0);
+                    eventViewHolder.dateText.setVisibility(8);
+                    final AltreInfoDataM altre_info_data4 = event.getAltre_info_data();
+                    List list5 = null;
+                    if (altre_info_data4 != null) {
+                        final EditorLista dateEOrari2 = altre_info_data4.getDateEOrari();
+                        if (dateEOrari2 != null) {
+                            list5 = dateEOrari2.items;
+                        }
+                    }
+                    e7.i.c((Object)list5);
+                    for (final DataEOrarioM dataEOrarioM : (List<DataEOrarioM>)list5) {
+                        final View inflate = LayoutInflater.from(datesLayout.getContext()).inflate(2131558548, (ViewGroup)datesLayout, false);
+                        final TextView textView = (TextView)inflate.findViewById(2131362139);
+                        final TextView textView2 = (TextView)inflate.findViewById(2131362324);
+                        final EditorValueM data2 = dataEOrarioM.getData();
+                        if (data2 != null) {
+                            final String value13 = data2.value;
+                            if (value13 != null) {
+                                try {
+                                    final Date parse5 = isoDateFormat.parse(value13);
+                                    if (parse5 != null) {
+                                        textView.setText((CharSequence)eventViewHolder.weekdayDateFormat.format(parse5));
+                                    }
+                                }
+                                catch (ParseException ex5) {
+                                    textView.setText((CharSequence)null);
+                                }
+                            }
+                        }
+                        final EditorValueM orario = dataEOrarioM.getOrario();
+                        String value14 = null;
+                        if (orario != null) {
+                            value14 = orario.value;
+                        }
+                        textView2.setText((CharSequence)value14);
+                        datesLayout.addView(inflate);
+                    }
+                }
+                else {
+                    eventViewHolder.datesLayout.setVisibility(8);
+                    eventViewHolder.dateText.setVisibility(0);
+                }
+                final AcquistoM acquisto = event.getAcquisto();
+                String value15 = null;
+                if (acquisto != null) {
+                    final EditorValueM linkAcquisto = acquisto.getLinkAcquisto();
+                    if (linkAcquisto != null) {
+                        value15 = linkAcquisto.value;
+                    }
+                }
+                if (value15 != null && value15.length() != 0) {
+                    b2 = false;
+                }
+                else {
+                    b2 = true;
+                }
+                int visibility;
+                if (b2) {
+                    visibility = 8;
+                }
+                else {
+                    visibility = 0;
+                }
+                linkButton.setVisibility(visibility);
+                linkButton.setOnClickListener(new EventActionListener(owner, event, 0));
+                eventViewHolder.actionButton.setOnClickListener(new EventActionListener(owner, event, 1));
+                return;
+            }
+            case 1: {
+                final MerchantViewHolder merchantViewHolder = (MerchantViewHolder)x_2;
+                final Merchant merchant = (Merchant)this.items.get(n);
+                final MaterialCardView cardView = merchantViewHolder.cardView;
+                final TextView nameView = merchantViewHolder.nameView;
+                final ItemAdapter adapter = merchantViewHolder.adapter;
+                final SimpleDateFormat dateFormat = (SimpleDateFormat)adapter.dateFormat;
+                final TextView phoneView = merchantViewHolder.phoneView;
+                final TextView categoryView = merchantViewHolder.categoryView;
+                final View itemView = merchantViewHolder.a;
+                e7.i.f((Object)merchant, "merchant");
+                final String insegna = merchant.getInsegna();
+                String slug = null;
+                if (insegna != null) {
+                    slug = AppUtilsKt.toSlug(insegna);
+                }
+                if (Build.VERSION.SDK_INT >= 24) {
+                    nameView.setText((CharSequence)J1_2.j(slug));
+                }
+                else {
+                    nameView.setText((CharSequence)Html.fromHtml(slug));
+                }
+                final TextView addressView = merchantViewHolder.addressView;
+                final StringBuilder sb2 = new StringBuilder();
+                final String indirizzo = merchant.getIndirizzo();
+                String slug2;
+                if (indirizzo != null) {
+                    slug2 = AppUtilsKt.toSlug(indirizzo);
+                }
+                else {
+                    slug2 = null;
+                }
+                sb2.append(slug2);
+                sb2.append("\n ");
+                sb2.append(merchant.getCap());
+                sb2.append(' ');
+                final String castello = merchant.getCastello();
+                String slug3;
+                if (castello != null) {
+                    slug3 = AppUtilsKt.toSlug(castello);
+                }
+                else {
+                    slug3 = null;
+                }
+                sb2.append(slug3);
+                addressView.setText((CharSequence)sb2.toString());
+                final TextView hoursView = merchantViewHolder.hoursView;
+                final String categoria = merchant.getCategoria();
+                String slug4 = null;
+                if (categoria != null) {
+                    slug4 = AppUtilsKt.toSlug(categoria);
+                }
+                hoursView.setText((CharSequence)slug4);
+                final String sconto = merchant.getSconto();
+                if (sconto != null && sconto.length() != 0) {
+                    cardView.setCardBackgroundColor(itemView.getContext().getColor(2131099684));
+                    phoneView.setTextColor(itemView.getContext().getColor(2131099677));
+                    categoryView.setVisibility(0);
+                    phoneView.setText((CharSequence)itemView.getResources().getString(2132017545));
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        categoryView.setText((CharSequence)J1_2.j(merchant.getSconto()));
+                    }
+                    else {
+                        categoryView.setText((CharSequence)Html.fromHtml(merchant.getSconto()));
+                    }
+                    if (merchant.getCampagna() != null) {
+                        final Date date = new Date();
+                        final Date date2 = new Date();
+                        final Date date3 = new Date();
+                        if (merchant.getCampagna().getData_inizio() != null) {
+                            try {
+                                final Date parse = dateFormat.parse(merchant.getCampagna().getData_inizio());
+                                if (parse != null) {
+                                    date2.setTime(parse.getTime());
+                                }
+                            }
+                            catch (ParseException ex) {}
+                        }
+                        if (merchant.getCampagna().getData_fine() != null) {
+                            try {
+                                final Date parse2 = dateFormat.parse(merchant.getCampagna().getData_fine());
+                                if (parse2 != null) {
+                                    date.setTime(parse2.getTime());
+                                }
+                            }
+                            catch (ParseException ex2) {}
+                        }
+                        // The campaign discount replaces the regular one while the campaign is running
+                        if (date3.compareTo(date2) >= 0 && date3.compareTo(date) <= 0) {
+                            final String sconto2 = merchant.getCampagna().getSconto();
+                            if (sconto2 != null) {
+                                if (Build.VERSION.SDK_INT >= 24) {
+                                    categoryView.setText((CharSequence)J1_2.j(sconto2));
+                                }
+                                else {
+                                    categoryView.setText((CharSequence)Html.fromHtml(sconto2));
+                                }
+                            }
+                        }
+                    }
+                }
+                else {
+                    cardView.setCardBackgroundColor(itemView.getContext().getColor(2131099760));
+                    phoneView.setTextColor(itemView.getContext().getColor(2131099684));
+                    categoryView.setVisibility(4);
+                    phoneView.setText((CharSequence)itemView.getResources().getString(2132017521));
+                }
+                merchantViewHolder.logoView.setImageResource(e7.i.b((Object)merchant.getCategoria_id(), (Object)"1") ? 2131231017 : 2131231078);
+                itemView.setOnClickListener(new MerchantClickListener(adapter, 3, merchant));
+                return;
+            }
+            default: {
+                final GasStationViewHolder gasStationViewHolder = (GasStationViewHolder)x_2;
+                final GasStation gasStation = (GasStation)this.items.get(n);
+                final View card = gasStationViewHolder.card;
+                final View container = gasStationViewHolder.container;
+                e7.i.f((Object)gasStation, "gasStation");
+                final ItemAdapter adapter = gasStationViewHolder.adapter;
+                final GasStation selectedGasStation = (GasStation)adapter.extra;
+                if (selectedGasStation == null || selectedGasStation.getGss_SR() != gasStation.getGss_SR()) {
+                    container.setBackgroundResource(2131230934);
+                    card.setVisibility(8);
+                }
+                else {
+                    container.setBackgroundResource(2131230935);
+                    card.setVisibility(0);
+                }
+                gasStationViewHolder.nameText.setText((CharSequence)gasStation.getGss_description());
+                final TextView addressText = gasStationViewHolder.addressText;
+                final StringBuilder sb = new StringBuilder();
+                final String gss_address = gasStation.getGss_address();
+                String string = null;
+                if (gss_address != null) {
+                    string = AppUtilsKt.toSlug(gss_address);
+                }
+                sb.append(string);
+                sb.append(", ");
+                sb.append(gasStation.getGss_number());
+                sb.append(", ");
+                final String gss_location = gasStation.getGss_location();
+                e7.i.c((Object)gss_location);
+                sb.append(AppUtilsKt.toSlug(gss_location));
+                addressText.setText((CharSequence)sb.toString());
+                container.setOnClickListener(new MerchantClickListener(adapter, 4, gasStation));
+                card.setOnClickListener(new ClickHandler(adapter, gasStation));
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public final X_2 f(final ViewGroup viewGroup, final int n) {
+        switch (this.viewType) {
+            case 0: {
+                final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false);
+                int missingId = 2131362031;
+                final Button button = (Button)J2.k_2.a(inflate3, 2131362031);
+                if (button != null) {
+                    missingId = 2131362065;
+                    final TextView textView8 = (TextView)J2.k_2.a(inflate3, 2131362065);
+                    if (textView8 != null) {
+                        missingId = 2131362158;
+                        final Button button2 = (Button)J2.k_2.a(inflate3, 2131362158);
+                        if (button2 != null) {
+                            missingId = 2131362225;
+                            final ImageView imageView2 = (ImageView)J2.k_2.a(inflate3, 2131362225);
+                            if (imageView2 != null) {
+                                missingId = 2131362396;
+                                final LinearLayout linearLayout = (LinearLayout)J2.k_2.a(inflate3, 2131362396);
+                                if (linearLayout != null) {
+                                    missingId = 2131362600;
+                                    final TextView textView9 = (TextView)J2.k_2.a(inflate3, 2131362600);
+                                    if (textView9 != null) {
+                                        missingId = 2131362601;
+                                        final TextView textView10 = (TextView)J2.k_2.a(inflate3, 2131362601);
+                                        if (textView10 != null) {
+                                            missingId = 2131362624;
+                                            final ImageView imageView3 = (ImageView)J2.k_2.a(inflate3, 2131362624);
+                                            if (imageView3 != null) {
+                                                missingId = 2131362716;
+                                                final TextView textView11 = (TextView)J2.k_2.a(inflate3, 2131362716);
+                                                if (textView11 != null) {
+                                                    missingId = 2131362768;
+                                                    final TextView textView12 = (TextView)J2.k_2.a(inflate3, 2131362768);
+                                                    if (textView12 != null) {
+                                                        missingId = 2131362826;
+                                                        final TextView textView13 = (TextView)J2.k_2.a(inflate3, 2131362826);
+                                                        if (textView13 != null) {
+                                                            final TransactionsBinding2 transactionsBinding2 = new TransactionsBinding2((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
+                                                            return new EventViewHolder(this, transactionsBinding2);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                final String resourceName3 = inflate3.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+            }
+            case 1: {
+                final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558552, viewGroup, false);
+                int missingId = 2131361964;
+                final TextView textView3 = (TextView)J2.k_2.a(inflate2, 2131361964);
+                if (textView3 != null) {
+                    missingId = 2131362065;
+                    final TextView textView4 = (TextView)J2.k_2.a(inflate2, 2131362065);
+                    if (textView4 != null) {
+                        missingId = 2131362168;
+                        final MaterialCardView materialCardView = (MaterialCardView)J2.k_2.a(inflate2, 2131362168);
+                        if (materialCardView != null) {
+                            missingId = 2131362171;
+                            final TextView textView5 = (TextView)J2.k_2.a(inflate2, 2131362171);
+                            if (textView5 != null) {
+                                missingId = 2131362356;
+                                final ImageView imageView = (ImageView)J2.k_2.a(inflate2, 2131362356);
+                                if (imageView != null) {
+                                    missingId = 2131362505;
+                                    final TextView textView6 = (TextView)J2.k_2.a(inflate2, 2131362505);
+                                    if (textView6 != null) {
+                                        missingId = 2131362861;
+                                        final TextView textView7 = (TextView)J2.k_2.a(inflate2, 2131362861);
+                                        if (textView7 != null) {
+                                            final CardDataBinding cardDataBinding = new CardDataBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
+                                            return new MerchantViewHolder(this, cardDataBinding);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                final String resourceName2 = inflate2.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+            }
+            default: {
+                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558546, viewGroup, false);
+                int missingId = 2131361964;
+                final TextView textView = (TextView)J2.k_2.a(inflate, 2131361964);
+                if (textView != null) {
+                    missingId = 2131362047;
+                    final ConstraintLayout constraintLayout = (ConstraintLayout)J2.k_2.a(inflate, 2131362047);
+                    if (constraintLayout != null) {
+                        missingId = 2131362097;
+                        final CardView cardView = (CardView)J2.k_2.a(inflate, 2131362097);
+                        if (cardView != null) {
+                            missingId = 2131362505;
+                            final TextView textView2 = (TextView)J2.k_2.a(inflate, 2131362505);
+                            if (textView2 != null) {
+                                final DivideViewModelLazy divideViewModelLazy = new DivideViewModelLazy((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
+                                return new GasStationViewHolder(this, divideViewModelLazy);
+                            }
+                        }
+                    }
+                }
+                final String resourceName = inflate.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+    
+    public void updateData(final List list, final List list2) {
+        final ArrayList items = this.items;
+        items.clear();
+        final ArrayList extra = (ArrayList)this.extra;
+        extra.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        if (list2 != null) {
+            extra.addAll(list2);
+        }
+        this.d();
+    }
+    
+    public ItemAdapter() {
+        this.viewType = 1;
+        this.items = new ArrayList<>();
+        this.dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+    }
+}

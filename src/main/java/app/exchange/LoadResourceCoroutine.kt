@@ -1,0 +1,16 @@
+package app.exchange
+
+import app.network.api.ApiCaller
+import com.dalbetro.smac_card.network.response.Resource
+
+/**
+ * Observers of profileResource see a loading state first, then the call's result.
+ */
+suspend fun AskExchangeViewModel.loadResource(sessionId: String, requestId: String) {
+    with(profileResource) {
+        // publish a loading state before the request runs
+        onResource(Resource.loading(null))
+        val response = ApiCaller.safeApiCall { ApiCaller.service.getResource(sessionId, requestId) }
+        onResource(response)
+    }
+}

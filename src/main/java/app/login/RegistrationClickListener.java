@@ -1,0 +1,216 @@
+package app.login;
+
+import I2.q6_2;
+import U0.x_2;
+
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.Q_2;
+
+import com.google.android.gms.internal.measurement.k_2;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.login.RegistrationFragment;
+
+import java.util.List;
+
+import auth.RegistrationAction;
+import auth.RegistrationViewModel;
+import databinding.RegistrationBinding;
+import l7.h_2;
+import app.auth2.AppUtilsKt;
+
+/**
+ * caseIndex 0 validates the form and submits the registration; any other value is the guarded back
+ * action.
+ */
+public final class RegistrationClickListener implements View.OnClickListener {
+    public final RegistrationFragment fragment;
+
+    public final int caseIndex;
+
+    public RegistrationClickListener(RegistrationFragment registrationFragment, int cIndex) {
+        super();
+
+        fragment = registrationFragment;
+
+        caseIndex = cIndex;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final RegistrationFragment fragment = this.fragment;
+
+        switch (caseIndex) {
+            case 0:
+                final RegistrationBinding binding0 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding0);
+
+                final EditText editText0 = binding0.nameLayout.getEditText();
+
+                final String name = k_2.g(editText0 != null ? editText0.getText() : null);
+
+                final RegistrationBinding binding1 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
+
+                final EditText editText1 = binding1.surnameLayout.getEditText();
+
+                final String surname = k_2.g(editText1 != null ? editText1.getText() : null);
+
+                final RegistrationBinding binding2 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
+
+                final EditText editText2 = binding2.tinLayout.getEditText();
+
+                final String tin = k_2.g(editText2 != null ? editText2.getText() : null);
+
+                final RegistrationBinding binding3 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
+
+                final EditText editText3 = binding3.birthDayLayout.getEditText();
+
+                final String birthDate0 = k_2.g(editText3 != null ? editText3.getText() : null);
+
+                final RegistrationBinding binding4 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
+
+                final EditText dropDown = binding4.birthMonthLayout.getEditText();
+
+                final String birthDate1 = k_2.g(dropDown != null ? dropDown.getText() : null);
+
+                final RegistrationBinding binding5 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
+
+                final EditText editText4 = binding5.birthYearLayout.getEditText();
+
+                final String birthDate2 = k_2.g(editText4 != null ? editText4.getText() : null);
+
+                final RegistrationBinding binding6 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
+
+                final EditText editText5 = binding6.placeOfBirthLayout.getEditText();
+
+                final String placeOfBirth = k_2.g(editText5 != null ? editText5.getText() : null);
+
+                final RegistrationBinding binding7 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
+
+                final EditText editText6 = binding7.emailLayout.getEditText();
+
+                final String email = k_2.g(editText6 != null ? editText6.getText() : null);
+
+                final RegistrationBinding binding8 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
+
+                final EditText editText7 = binding8.passwordLayout.getEditText();
+
+                final String editText7Text = k_2.g(editText7 != null ? editText7.getText() : null);
+
+                final RegistrationBinding binding9 = fragment.binding;
+
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
+
+                final EditText editText8 = binding9.confirmPasswordLayout.getEditText();
+
+                final String confirmPassword = k_2.g(editText8 != null ? editText8.getText() : null);
+
+                // Checks run in order: empty fields, then password match, then email format. The
+                // first failure shows its own error and stops the submit.
+                if (h_2.t(name) ||
+                        h_2.t(surname) ||
+                        h_2.t(tin) ||
+                        h_2.t(birthDate0) ||
+                        h_2.t(birthDate1) ||
+                        h_2.t(birthDate2) ||
+                        h_2.t(placeOfBirth) ||
+                        h_2.t(email) ||
+                        h_2.t(editText7Text) ||
+                        h_2.t(confirmPassword)
+                ) {
+                    fragment.showError(fragment.q(2132017181));
+
+                    break;
+                }
+
+                // Exact, case-sensitive comparison of the two password strings.
+                if (!editText7Text.equals(confirmPassword)) {
+                    fragment.showError(fragment.q(2132017513));
+
+                    break;
+                }
+
+                final List<String> months = AppUtilsKt.months;
+
+                if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    fragment.showError(fragment.q(2132017501));
+
+                    break;
+                }
+
+                String day = birthDate0;
+
+                // A single-digit day gets a leading zero, so "5" becomes "05". Longer input is
+                // kept as typed.
+                if (birthDate0.length() == 1) {
+                    day = "0" + birthDate0;
+                }
+
+                // month number is the position of the chosen name in the months list
+                final List<String> months1 = AppUtilsKt.months;
+                final int indexOf = months1.indexOf(birthDate1);
+
+                Object monthIndex;
+
+                // Month numbers start at 1, so the name at index 2 gives 3. A name missing from
+                // the list gives indexOf -1, so the number is 0.
+                int monthIndex1 = indexOf + 1;
+
+                if (monthIndex1 < 10) {
+                    monthIndex = k_2.f(monthIndex1, "0");
+                } else {
+                    monthIndex = String.valueOf(monthIndex1);
+                }
+
+                final RegistrationViewModel registrationViewModel = (RegistrationViewModel) fragment.viewModel.getValue();
+                // The date is day/month/year, with the year exactly as typed. For example, day
+                // "05" and year "1990" give "05/" + monthIndex + "/1990".
+                final String date = day + "/" + monthIndex + "/" + birthDate2;
+                // Arguments go in the order name, tin, surname, date, placeOfBirth, password,
+                // email. This differs from the form's field order, so keep it matched to the
+                // constructor.
+                final RegistrationAction registrationVerificationAction = new RegistrationAction(registrationViewModel, name, tin, surname, date, placeOfBirth, editText7Text, email, null);
+
+                n7.x_2.i(Q_2.g(registrationViewModel), null, registrationVerificationAction, 3);
+                break;
+            default:
+            case 1:
+                final boolean result;
+
+                final x_2 navBackStackEntry = q6_2.a(fragment).b.f();
+
+                // Acts only while the current entry is the registration screen, so a repeated tap
+                // after leaving it has no effect.
+                if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.RegistrationFragment) {
+                    result = true;
+                } else {
+                    result = false;
+                }
+
+                if (result) {
+                    q6_2.a(fragment).d();
+                }
+                break;
+        }
+    }
+}

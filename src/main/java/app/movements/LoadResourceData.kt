@@ -1,0 +1,17 @@
+package app.movements
+
+import app.network.api.ApiCaller
+import app.network.api.StringArgApiCall
+import com.dalbetro.smac_card.network.response.Resource
+
+suspend fun MovementsViewModel.loadResourceData() {
+    val currentPageState = pageState
+    val currentStatus = lastStatus.value
+    if (currentStatus == null) return
+
+    // postValue may merge with the next post, so observers can miss the loading state.
+    currentPageState.postValue(Resource.loading(null))
+
+    // 直接调用 API，并更新 LiveData
+    currentPageState.postValue(ApiCaller.safeApiCall(StringArgApiCall(currentStatus, null, 0)))
+}

@@ -1,0 +1,188 @@
+package app.movements;
+
+import android.content.Context;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.transaction.TransactionsFragment;
+import com.dalbetro.smac_card.network.response.Resource;
+import com.dalbetro.smac_card.network.response.Status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.TransactionsBinding2;
+
+/**
+ * Observer for the transactions screen. classId 0 is the download icon, 1 and 7 are errors, 2 is
+ * loading, 3–6 are the filter card colors, and any other value is the movement list.
+ */
+public final class TransactionsObserver implements d7.l_2 {
+    public final int classId;
+    public final TransactionsFragment fragment;
+
+    public TransactionsObserver(TransactionsFragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        Q6.l_2 unit = Q6.l_2.a;
+        switch (this.classId) {
+            case 0: {
+                Boolean bool = (Boolean) obj;
+                TransactionsFragment transactionsFragment = this.fragment;
+                TransactionsBinding2 transactionsBinding2 = transactionsFragment.binding;
+                e7.i.c(transactionsBinding2);
+                ((ImageButton) transactionsBinding2.buttonDownload).setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
+                transactionsFragment.adapter.d();
+                return unit;
+            }
+            case 1: {
+                Resource resource = (Resource) obj;
+                Status status = resource != null ? resource.getStatus() : null;
+                TransactionsFragment transactionsFragment2 = this.fragment;
+                // ERROR shows the resource message. UNAUTHORIZED and UNAVAILABLE go to session
+                // handling. Every other status, and a null resource, is ignored.
+                if (status == Status.ERROR) {
+                    transactionsFragment2.showMessageDialog(resource.getMessage());
+                } else if (status == Status.UNAUTHORIZED || status == Status.UNAVAILABLE) {
+                    transactionsFragment2.handleSessionError();
+                }
+                return unit;
+            }
+            case 2: {
+                Boolean bool2 = (Boolean) obj;
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE. TRUE shows the loading layout
+                // and starts the image load. FALSE only hides the layout.
+                e7.i.c(bool2);
+                TransactionsFragment transactionsFragment3 = this.fragment;
+                if (bool2.booleanValue()) {
+                    TransactionsBinding2 transactionsBinding22 = transactionsFragment3.binding;
+                    e7.i.c(transactionsBinding22);
+                    ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(0);
+                    com.bumptech.glide.j_2 requestBuilder = com.bumptech.glide.b_2.e(transactionsFragment3).n(2131951621);
+                    TransactionsBinding2 transactionsBinding2Image = transactionsFragment3.binding;
+                    e7.i.c(transactionsBinding2Image);
+                    requestBuilder.A((ImageView) transactionsBinding2Image.imageLoading);
+                    return unit;
+                }
+                TransactionsBinding2 transactionsBinding23 = transactionsFragment3.binding;
+                e7.i.c(transactionsBinding23);
+                ((ConstraintLayout) transactionsBinding23.layoutLoading).setVisibility(8);
+                return unit;
+            }
+            case 3: {
+                Boolean bool3 = (Boolean) obj;
+                TransactionsFragment transactionsFragment4 = this.fragment;
+                TransactionsBinding2 transactionsBinding24 = transactionsFragment4.binding;
+                e7.i.c(transactionsBinding24);
+                MaterialCardView materialCardView = (MaterialCardView) transactionsBinding24.cardFiscal;
+                Context context;
+                int colorRes;
+                // Cases 3 to 6 share one pair of colors. The first marks an active filter card and
+                // the second an inactive one.
+                if (bool3) {
+                    context = transactionsFragment4.R();
+                    colorRes = 2131100441;
+                } else {
+                    context = transactionsFragment4.R();
+                    colorRes = 2131100455;
+                }
+                materialCardView.setCardBackgroundColor(context.getColor(colorRes));
+                return unit;
+            }
+            case 4: {
+                Boolean bool4 = (Boolean) obj;
+                TransactionsFragment transactionsFragment5 = this.fragment;
+                TransactionsBinding2 transactionsBinding25 = transactionsFragment5.binding;
+                e7.i.c(transactionsBinding25);
+                MaterialCardView materialCardView2 = (MaterialCardView) transactionsBinding25.cardRecharge;
+                Context context;
+                int colorRes;
+                if (bool4) {
+                    context = transactionsFragment5.R();
+                    colorRes = 2131100441;
+                } else {
+                    context = transactionsFragment5.R();
+                    colorRes = 2131100455;
+                }
+                materialCardView2.setCardBackgroundColor(context.getColor(colorRes));
+                return unit;
+            }
+            case 5: {
+                Boolean bool5 = (Boolean) obj;
+                TransactionsFragment transactionsFragment6 = this.fragment;
+                TransactionsBinding2 transactionsBinding26 = transactionsFragment6.binding;
+                e7.i.c(transactionsBinding26);
+                MaterialCardView materialCardView3 = (MaterialCardView) transactionsBinding26.cardExpense;
+                Context context;
+                int colorRes;
+                if (bool5) {
+                    context = transactionsFragment6.R();
+                    colorRes = 2131100441;
+                } else {
+                    context = transactionsFragment6.R();
+                    colorRes = 2131100455;
+                }
+                materialCardView3.setCardBackgroundColor(context.getColor(colorRes));
+                return unit;
+            }
+            case 6: {
+                Boolean bool6 = (Boolean) obj;
+                TransactionsFragment transactionsFragment7 = this.fragment;
+                TransactionsBinding2 transactionsBinding27 = transactionsFragment7.binding;
+                e7.i.c(transactionsBinding27);
+                MaterialCardView materialCardView4 = (MaterialCardView) transactionsBinding27.cardP2p;
+                Context context;
+                int colorRes;
+                if (bool6) {
+                    context = transactionsFragment7.R();
+                    colorRes = 2131100441;
+                } else {
+                    context = transactionsFragment7.R();
+                    colorRes = 2131100455;
+                }
+                materialCardView4.setCardBackgroundColor(context.getColor(colorRes));
+                return unit;
+            }
+            case 7: {
+                Resource resource2 = (Resource) obj;
+                Status status2 = resource2 != null ? resource2.getStatus() : null;
+                TransactionsFragment transactionsFragment8 = this.fragment;
+                if (status2 == Status.ERROR) {
+                    transactionsFragment8.showMessageDialog(resource2.getMessage());
+                } else if (status2 == Status.UNAUTHORIZED || status2 == Status.UNAVAILABLE) {
+                    transactionsFragment8.handleSessionError();
+                }
+                return unit;
+            }
+            default: {
+                List list = (List) obj;
+                TransactionsFragment transactionsFragment9 = this.fragment;
+                MovementListAdapter movementListAdapter = transactionsFragment9.adapter;
+                // The adapter's list is cleared and refilled in place, so null input still empties
+                // it before the adapter is called.
+                ArrayList arrayList = movementListAdapter.movements;
+                arrayList.clear();
+                if (list != null) {
+                    arrayList.addAll(list);
+                }
+                movementListAdapter.d();
+                TransactionsBinding2 transactionsBinding28 = transactionsFragment9.binding;
+                e7.i.c(transactionsBinding28);
+                ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(list.isEmpty() ? 0 : 8);
+                TransactionsBinding2 transactionsBinding29 = transactionsFragment9.binding;
+                e7.i.c(transactionsBinding29);
+                ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!list.isEmpty() ? 0 : 8);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation
+
+import app.network.api.ApiCaller
+import com.dalbetro.smac_card.network.request.model.RecoveryPasswordSetRequest
+import com.dalbetro.smac_card.network.response.Resource
+
+suspend fun RecoverPasswordSetRequestCoroutine(
+    viewModel: RecoverPasswordViewModel,
+    userId: Int,
+    newPassword: String,
+) {
+
+    viewModel.stateLiveData.apply {
+        // Loading is posted before the session id is read, so observers see it even if that read
+        // throws.
+        value = Resource.loading(null)
+
+        // The session id comes from the preceding OTP response and must be present.
+        val sessionId = viewModel.resourceLiveData.value?.data?.sessionId!!
+        val request = RecoveryPasswordSetRequest(
+            userId = userId,
+            newPassword = newPassword,
+            sessionId = sessionId)
+
+        // The call's result replaces the loading state.
+        value = ApiCaller.safeApiCall {
+            ApiCaller.service.changePassword(request)
+        }
+    }
+}

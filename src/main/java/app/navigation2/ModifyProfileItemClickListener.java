@@ -1,0 +1,78 @@
+package app.navigation2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
+
+import app.auth2.AppUtilsKt;
+import app.databinding.TransactionsFilterBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dropdown selection handler. Type 0 is country, 1 is province and any other value is city. Each
+ * branch clears focus on its input and hides the keyboard.
+ */
+public final class ModifyProfileItemClickListener implements AdapterView.OnItemClickListener {
+    public final int type;
+    public final ModifyProfileFragment fragment;
+
+    public ModifyProfileItemClickListener(ModifyProfileFragment modifyProfileFragment, int i) {
+        this.type = i;
+        this.fragment = modifyProfileFragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.type) {
+            case 0:
+                // A new country invalidates the chosen province and city
+                ModifyProfileFragment modifyProfileFragment = this.fragment;
+                TransactionsFilterBinding transactionsFilterBinding = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding);
+                transactionsFilterBinding.countryInput.clearFocus();
+                TransactionsFilterBinding transactionsFilterBinding2 = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding2);
+                TextInputLayout textInputLayout = transactionsFilterBinding2.countryInput;
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "countryInput");
+                AppUtilsKt.hideKeyboard(textInputLayout);
+                TransactionsFilterBinding transactionsFilterBinding3 = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding3);
+                // The false argument stops the AutoCompleteTextView from filtering and opening its
+                // list while the text is cleared.
+                transactionsFilterBinding3.provinceDropdown.setText((CharSequence) null, false);
+                TransactionsFilterBinding transactionsFilterBinding4 = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding4);
+                transactionsFilterBinding4.cityDropdown.setText((CharSequence) null, false);
+                break;
+            case 1:
+                // A new province invalidates the chosen city
+                ModifyProfileFragment modifyProfileFragment2 = this.fragment;
+                TransactionsFilterBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding5);
+                ((TextInputLayout) transactionsFilterBinding5.provinceInput).clearFocus();
+                TransactionsFilterBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding6);
+                TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding6.provinceInput;
+                Intrinsics.checkNotNullExpressionValue(textInputLayout2, "provinceInput");
+                AppUtilsKt.hideKeyboard(textInputLayout2);
+                TransactionsFilterBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding7);
+                transactionsFilterBinding7.cityDropdown.setText((CharSequence) null, false);
+                break;
+            // A city has nothing depending on it, so only focus and keyboard are handled.
+            default:
+                ModifyProfileFragment modifyProfileFragment3 = this.fragment;
+                TransactionsFilterBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding8);
+                transactionsFilterBinding8.cityInput.clearFocus();
+                TransactionsFilterBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
+                Intrinsics.checkNotNull(transactionsFilterBinding9);
+                TextInputLayout textInputLayout3 = transactionsFilterBinding9.cityInput;
+                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "cityInput");
+                AppUtilsKt.hideKeyboard(textInputLayout3);
+                break;
+        }
+    }
+}

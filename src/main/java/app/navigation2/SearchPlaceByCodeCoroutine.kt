@@ -1,0 +1,22 @@
+package app.navigation2
+
+import androidx.lifecycle.viewModelScope
+import com.dalbetro.smac_card.network.request.model.SearchPlaceRequest
+import com.dalbetro.smac_card.network.response.Resource
+import app.network.api.ApiCaller
+import kotlinx.coroutines.launch
+
+/**
+ * Observers of navigationEvents get a loading state before the response is posted.
+ */
+fun ProfileViewModel.searchPlaceByCodeCoroutine(searchCode: String) = viewModelScope.launch {
+    navigationEvents.postValue(Resource.loading(null))
+    // Searches by code only, so the name field stays null, the reverse of the by-name search.
+    val request = SearchPlaceRequest(null, searchCode)
+    val resp = ApiCaller.apiCall {
+        it.searchPlaceV2(
+            request = request,
+        )
+    }
+    navigationEvents.postValue(resp)
+}

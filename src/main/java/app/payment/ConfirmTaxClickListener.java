@@ -1,0 +1,57 @@
+package app.payment;
+
+import I2.q6_2;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
+
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.payment_qr.ConfirmTaxFragment;
+import com.dalbetro.smac_card.fragments.payment_qr.TaxQR;
+
+/**
+ * clickType 0 runs the navigation branch; every other value starts the tax confirmation.
+ */
+public final class ConfirmTaxClickListener implements View.OnClickListener {
+    public final int clickType;
+
+    public final ConfirmTaxFragment fragment;
+
+    public ConfirmTaxClickListener(ConfirmTaxFragment fragment, int clickType){
+        this.clickType = clickType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (clickType) {
+            case 0: {
+                // Срабатывает, только если текущий экран навигации — этот фрагмент.
+                final U0.x_2 currentEntry = q6_2.a(fragment).b.f();
+                if (currentEntry != null && currentEntry.Y.b == R.id.confirmTaxFragment) {
+                    q6_2.a(fragment).d();
+                }
+                return;
+            }
+            default: {
+                final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.R());
+                final String token = preferences.getString("tokenKey", null);
+                // Without a saved "tokenKey", the fragment is notified and no request is started.
+                if (token == null) {
+                    fragment.onTokenMissing();
+                } else {
+                    final TaxViewModel viewModel = (TaxViewModel) fragment.viewModel.getValue();
+                    final TaxQR taxQR = ((ConfirmTaxFragmentArgs) fragment.args.getValue()).taxQR;
+                    // The task is tied to the view model's scope rather than the fragment's and
+                    // gets taxQR from the screen arguments.
+                    n7.x_2.i(ViewModelKt.getViewModelScope(viewModel), null, new ConfirmTaxTask(viewModel, token, taxQR, null), 3);
+                }
+                return;
+            }
+        }
+    }
+}

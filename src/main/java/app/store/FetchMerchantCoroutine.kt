@@ -1,0 +1,11 @@
+package app.store
+
+import com.dalbetro.smac_card.network.response.Resource
+
+suspend fun StoreViewModel.coFetchMerchant() {
+    val liveData = filterLiveData
+    // Without a search value nothing is fetched and the filter state is left unchanged.
+    searchLiveData.value ?: return
+    liveData.value = Resource.loading(null)
+    liveData.value = ApiCaller.safeApiCall(FetchMerchantCall(searchLiveData.value!!))
+}

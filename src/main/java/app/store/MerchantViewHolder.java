@@ -1,0 +1,40 @@
+package app.store;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.CardDataBinding;
+import app.events.ItemAdapter;
+
+import g1.X_2;
+
+/**
+ * Caches the row's views from the binding once, so binding to data needs no further lookups; each
+ * cast throws if a binding field holds another view type.
+ */
+public final class MerchantViewHolder extends X_2 {
+    public final ItemAdapter adapter;
+    public final TextView nameView;
+    public final TextView addressView;
+    public final TextView hoursView;
+    public final TextView phoneView;
+    public final TextView categoryView;
+    public final ImageView logoView;
+    public final MaterialCardView cardView;
+
+    public MerchantViewHolder(final ItemAdapter adapter, final CardDataBinding binding) {
+        super((ConstraintLayout)binding.root);
+        this.adapter = adapter;
+        this.nameView = (TextView)binding.nameView;
+        this.addressView = (TextView)binding.addressView;
+        this.hoursView = (TextView)binding.hoursView;
+        this.phoneView = (TextView)binding.phoneView;
+        this.categoryView = (TextView)binding.categoryView;
+        this.logoView = (ImageView)binding.logoView;
+        this.cardView = (MaterialCardView)binding.cardView;
+    }
+}

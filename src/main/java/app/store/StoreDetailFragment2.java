@@ -1,0 +1,205 @@
+package app.store;
+
+import I2.q6_2;
+
+import app.databinding.ErrorListener;
+
+import app.events.ItemAdapter;
+
+import app.sort.ItemComparator;
+
+import app.ui.callbacks.ClickHandler;
+
+import app.util.DateDescComparator;
+
+import M0.m_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.network.response.Merchant;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * A full-screen dialog that lists merchants and opens the store detail for the one tapped.
+ */
+public final class StoreDetailFragment2 extends m_2 implements MerchantClickListener {
+    public ErrorListener binding;
+    public final ItemAdapter merchantAdapter= new ItemAdapter();
+    public final String merchantKey= "MERCHANT";
+    public ArrayList merchantList;
+   @Override
+   public final void onMerchantSelected(Merchant merchant) {
+       // this runs before the destination check, so it happens on every tap
+       X(false, false);
+       U0.x_2 v = q6_2.a(this).b.f();
+       // navigates only when the current destination reports the mobile_navigation id; with no
+       // current destination the tap goes nowhere
+       if(v != null && v.Y.b == R.id.mobile_navigation) {
+           StoreDetailArgs directions = new StoreDetailArgs(merchant);
+           q6_2.a(this).c(directions);
+       }
+   }
+
+
+
+
+
+
+   // analizza il layout XML e crea le view (TextView, RecyclerView, etc.)
+   // last return the view
+   @Override
+   public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View v = inflater.inflate(2131558527, container, false);
+      // i always holds the id being checked, so the exception names the first required view that
+      // is missing
+      int i = R.id.btn_close_modal;
+
+
+      // verifica che ogni view richiesta sia presente
+      ImageButton modalClose = (ImageButton) J2.k_2.a(v, R.id.btn_close_modal);
+      if (modalClose != null) {
+         i = R.id.modal_header;
+         TextView modalHeader = (TextView)J2.k_2.a(v, R.id.modal_header);
+         if (modalHeader != null) {
+            i = R.id.stores_icon;
+            ImageView storesIcon = (ImageView)J2.k_2.a(v, R.id.stores_icon);
+            if (storesIcon != null) {
+               i = R.id.stores_rv;
+               // la lista dei negozi
+               RecyclerView storesRV = (RecyclerView) J2.k_2.a(v, R.id.stores_rv);
+               if (storesRV != null) {
+                  this.binding = new ErrorListener((ConstraintLayout)v, modalClose, storesRV, 11);
+                  // animazione della finestra
+                  Dialog dialog = f1;
+                  if (dialog != null) {
+                     Window wind = dialog.getWindow();
+                     if (wind != null) {
+                        WindowManager.LayoutParams attributes = wind.getAttributes();
+                        if (attributes != null) {
+                           attributes.windowAnimations = 2132083014;
+                        }
+                     }
+                  }
+                  ErrorListener current = this.binding;
+                        ConstraintLayout rootLayout = (ConstraintLayout) current.root;
+                  // return root view
+                        return rootLayout;
+               }
+            }
+         }
+      }
+      String idText = v.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(idText));
+   }
+
+   // releases the binding
+   @Override
+   public final void D() {
+      super.D();
+      // binding is null from here on, so nothing may use it after the view is destroyed
+      this.binding = null;
+   }
+
+
+   // full screen window with its own background and status bar color
+   @Override
+   public final void I() {
+      this.B0 = true;
+
+      Dialog currentDialog = this.f1;
+      if (currentDialog != null)   { //  only executed if f1 is not null
+         Window dialogWindow = currentDialog.getWindow();
+         if (dialogWindow != null) {
+            // Set the width to the width of the screen to occupy the entire screen
+            dialogWindow.setLayout(-1, -1);
+         }
+      }
+
+         Dialog darkDialog = this.f1;
+         if (darkDialog != null)  {
+            Window darkWindow = darkDialog.getWindow();
+            if (darkWindow != null) {
+               darkWindow.setBackgroundDrawableResource(2131099684);
+            }
+
+         }
+
+         // status bar color
+         Dialog lightDialog = this.f1;
+         if (lightDialog != null) {
+            Window lightWindow = lightDialog.getWindow();
+            if (lightWindow != null) {
+               // same color resource as the window background, so the status bar matches it
+               int statusBarColor = this.p().getColor(2131099684);
+               lightWindow.setStatusBarColor(statusBarColor);
+            }
+         }
+        }
+
+
+
+   // fills the list with the merchants passed in the arguments
+   @Override
+   public final void M(View view, Bundle savedInstanceState) {
+      ArrayList listOfStores = null;
+
+      Bundle bundle = this.d0;
+      if (bundle != null) {
+         // without arguments or the "MERCHANT" key the list stays null and the adapter ends up
+         // empty
+         listOfStores = bundle.getParcelableArrayList(this.merchantKey);
+      }
+      this.merchantList = listOfStores;
+
+      // sorting list
+      if(listOfStores != null) {
+         ItemComparator comparator = new ItemComparator(2);
+         // ordina la lista in base al parametro
+         Collections.sort(listOfStores, new DateDescComparator(4, comparator));
+      }
+
+      view.getContext();
+
+
+      // linear layout -> vertical orientation
+      // rv needs to be designed with the proper layout manager
+      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      // binding is set in B, so this must run after B and before D
+      ErrorListener current = this.binding;
+      ((RecyclerView)current.recyclerView).setLayoutManager(layoutManager);
+      current = this.binding;
+      ((RecyclerView)current.recyclerView).setAdapter(this.merchantAdapter);
+      // make changes to rv based on new list
+      ArrayList stores = this.merchantList;
+      ArrayList mutableList = this.merchantAdapter.items;
+
+      // the adapter's own list is cleared and refilled rather than replaced, so it keeps the same
+      // list instance
+      mutableList.clear();
+      if (stores != null) {    // add new elements from stores when not null
+         mutableList.addAll(stores);
+      }
+      merchantAdapter.d(); // update ui
+
+      // the adapter gets this fragment, which implements MerchantClickListener
+      this.merchantAdapter.filters = this;
+      ErrorListener closeBinding = this.binding;
+      ((ImageButton)closeBinding.button).setOnClickListener(new ClickHandler(21, this));
+   }
+}

@@ -1,0 +1,145 @@
+package app.store;
+
+import I2.q6_2;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.network.response.Resource;
+import com.dalbetro.smac_card.network.response.Status;
+
+import g1.H_2;
+
+import java.util.List;
+
+import app.storelist.StoresBinding;
+import M0.Fragment;
+import U0.NavBackStackEntry;
+import Q6.Unit;
+import app.events.ItemAdapter;
+import d7.Function1;
+import e7.Intrinsics;
+
+/** Observer callbacks of the stores list screen; {@code kind} selects which value is handled. */
+public final class StoresUiUpdater implements Function1 {
+
+    public final int kind;
+    public final StoresListFragment fragment;
+
+    public StoresUiUpdater(StoresListFragment storesListFragment, int i) {
+        this.kind = i;
+        this.fragment = storesListFragment;
+    }
+
+    @Override // d7.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                List list = (List) obj;
+                StoresListFragment storesListFragment = this.fragment;
+                ItemAdapter itemAdapter = storesListFragment.adapter;
+                // Items are replaced, not appended, so each update shows only the latest list.
+                itemAdapter.items.clear();
+                if (list != null) {
+                    itemAdapter.items.addAll(list);
+                }
+                itemAdapter.d();
+                StoresBinding storesBinding = storesListFragment.binding;
+                Intrinsics.checkNotNull(storesBinding);
+                ((ConstraintLayout) storesBinding.emptyLayout).setVisibility(list.isEmpty() ? 0 : 8);
+                StoresBinding storesBinding2 = storesListFragment.binding;
+                Intrinsics.checkNotNull(storesBinding2);
+                ((RecyclerView) storesBinding2.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
+                StoresBinding storesBinding3 = storesListFragment.binding;
+                Intrinsics.checkNotNull(storesBinding3);
+                H_2 layoutManager = ((RecyclerView) storesBinding3.recyclerView).getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.n0(0);
+                }
+                return unit;
+            case 1:
+                Resource resource = (Resource) obj;
+                StoresListFragment storesListFragment2 = this.fragment;
+                // The indicator is hidden first, so only LOADING leaves it visible.
+                storesListFragment2.setLoadingVisible(false);
+                Status status = resource.getStatus();
+                switch (status) {
+                    case LOADING:
+                        storesListFragment2.setLoadingVisible(true);
+                        break;
+                    case ERROR: {
+                        Fragment storesFragment = storesListFragment2.storesFragment;
+                        if (storesFragment == null) {
+                            // The listener must be set before an error result arrives. Otherwise
+                            // this throws, naming "listener".
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
+                            throw null;
+                        }
+                        String str2 = resource.getMessage();
+                        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) q6_2.a(storesFragment).b.f();
+                        // the error dialog is only shown while the stores destination is on top
+                        if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.nav_stores) {
+                            // A null server message falls back to a string resource, so the dialog
+                            // always has text.
+                            if (str2 == null) {
+                                str2 = storesFragment.q(2132017491);
+                                Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
+                            }
+                            q6_2.a(storesFragment).c(new GenericDialogArgs(new GenericDialogConfig(str2, null, null, null)));
+                        }
+                        break;
+                    }
+                    case UNAVAILABLE:
+                    case UNAUTHORIZED:
+                        // UNAVAILABLE and UNAUTHORIZED take the same path.
+                        storesListFragment2.handleUnauthorized();
+                        break;
+                    default:
+                        break;
+                }
+                return unit;
+            case 2:
+                Boolean bool = (Boolean) obj;
+                StoresListFragment storesListFragment3 = this.fragment;
+                StoresBinding storesBinding4 = storesListFragment3.binding;
+                Intrinsics.checkNotNull(storesBinding4);
+                MaterialCardView materialCardView = (MaterialCardView) storesBinding4.cardView;
+                Context context;
+                int i;
+                if (bool.booleanValue()) {
+                    context = storesListFragment3.R();
+                    i = 2131100441;
+                } else {
+                    context = storesListFragment3.R();
+                    i = 2131100455;
+                }
+                materialCardView.setCardBackgroundColor(context.getColor(i));
+                return unit;
+            default:
+                String str3 = (String) obj;
+                StoresListFragment storesListFragment4 = this.fragment;
+                StoresBinding storesBinding5 = storesListFragment4.binding;
+                Intrinsics.checkNotNull(storesBinding5);
+                EditText editText = ((TextInputLayout) storesBinding5.searchInput).getEditText();
+                // The text is written only when it differs. Setting equal text would move the
+                // cursor and run the text listeners again for no change.
+                if (!String.valueOf(editText != null ? editText.getText() : null).equals(str3)) {
+                    StoresBinding storesBinding6 = storesListFragment4.binding;
+                    Intrinsics.checkNotNull(storesBinding6);
+                    EditText editText2 = ((TextInputLayout) storesBinding6.searchInput).getEditText();
+                    if (editText2 != null) {
+                        editText2.setText(str3);
+                    }
+                }
+                return unit;
+        }
+    }
+}

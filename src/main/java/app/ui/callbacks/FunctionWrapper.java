@@ -1,0 +1,312 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.G_2;
+
+/**
+ * Wraps a d7.l_2 as a G_2. All modes behave the same, so mode never changes dispatch, equality or
+ * hashing.
+ */
+public final class FunctionWrapper implements G_2, e7.f
+{
+    public final d7.l_2 delegate;
+
+    public FunctionWrapper(d7.l_2 resultcallback, int mode)
+    {
+        this.mode = mode;
+        delegate = resultcallback;
+    }
+
+    @Override
+    public final d7.l_2 a()
+    {
+        // Every mode, including values outside 0 to 21, returns the same delegate.
+        switch (mode) {
+        case 0:
+            return delegate;
+
+        case 1:
+            return delegate;
+
+        case 2:
+            return delegate;
+
+        case 3:
+            return delegate;
+
+        case 4:
+            return delegate;
+
+        case 5:
+            return delegate;
+
+        case 6:
+            return delegate;
+
+        case 7:
+            return delegate;
+
+        case 8:
+            return delegate;
+
+        case 9:
+            return delegate;
+
+        case 10:
+            return delegate;
+
+        case 11:
+            return delegate;
+
+        case 12:
+            return delegate;
+
+        case 13:
+            return delegate;
+
+        case 14:
+            return delegate;
+
+        case 15:
+            return delegate;
+
+        case 16:
+            return delegate;
+
+        case 17:
+            return delegate;
+
+        case 18:
+            return delegate;
+
+        case 19:
+            return delegate;
+
+        case 20:
+            return delegate;
+
+        case 21:
+            return delegate;
+        }
+        return delegate;
+    }
+
+    @Override
+    public final void b(Object obj)
+    {
+        // Each mode forwards the value to the delegate unchanged; no mode filters or transforms
+        // it.
+        switch (mode) {
+        default:
+            delegate.j(obj);
+            break;
+
+        case 0:
+            delegate.j(obj);
+            break;
+
+        case 1:
+            delegate.j(obj);
+            break;
+
+        case 2:
+            delegate.j(obj);
+            break;
+
+        case 3:
+            delegate.j(obj);
+            break;
+
+        case 4:
+            delegate.j(obj);
+            break;
+
+        case 5:
+            delegate.j(obj);
+            break;
+
+        case 6:
+            delegate.j(obj);
+            break;
+
+        case 7:
+            delegate.j(obj);
+            break;
+
+        case 8:
+            delegate.j(obj);
+            break;
+
+        case 9:
+            delegate.j(obj);
+            break;
+
+        case 10:
+            delegate.j(obj);
+            break;
+
+        case 11:
+            delegate.j(obj);
+            break;
+
+        case 12:
+            delegate.j(obj);
+            break;
+
+        case 13:
+            delegate.j(obj);
+            break;
+
+        case 14:
+            delegate.j(obj);
+            break;
+
+        case 15:
+            delegate.j(obj);
+            break;
+
+        case 16:
+            delegate.j(obj);
+            break;
+
+        case 17:
+            delegate.j(obj);
+            break;
+
+        case 18:
+            delegate.j(obj);
+            break;
+
+        case 19:
+            delegate.j(obj);
+            break;
+
+        case 20:
+            delegate.j(obj);
+            break;
+
+        case 21:
+            delegate.j(obj);
+            break;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        boolean flag;
+        switch (mode) {
+        default:
+        case 0:
+        case 1:
+        case 2:
+        case 3:
+        case 4:
+        case 5:
+        case 6:
+        case 7:
+        case 8:
+        case 9:
+        case 10:
+        case 11:
+        case 12:
+        case 13:
+        case 14:
+        case 15:
+        case 16:
+        case 17:
+        case 18:
+        case 19:
+        case 20:
+        case 21:
+            // Equal to any object that is both G_2 and e7.f and whose a() equals this delegate.
+            // Mode is not compared, so wrappers differing only in mode are equal. Non-matching
+            // types, null included, give false.
+            if (obj instanceof G_2 && obj instanceof e7.f) {
+                obj = ((e7.f)obj).a();
+                flag = delegate.equals(obj);
+            } else
+            {
+                flag = false;
+            }
+            break;
+        }
+        return flag;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // The hash comes from the delegate alone, consistent with equals, which also ignores mode.
+        // Changing either one alone would break hash-based collections.
+        switch (mode) {
+        case 0:
+            return a().hashCode();
+
+        case 1:
+            return a().hashCode();
+
+        case 2:
+            return a().hashCode();
+
+        case 3:
+            return a().hashCode();
+
+        case 4:
+            return a().hashCode();
+
+        case 5:
+            return a().hashCode();
+
+        case 6:
+            return a().hashCode();
+
+        case 7:
+            return a().hashCode();
+
+        case 8:
+            return a().hashCode();
+
+        case 9:
+            return a().hashCode();
+
+        case 10:
+            return a().hashCode();
+
+        case 11:
+            return a().hashCode();
+
+        case 12:
+            return a().hashCode();
+
+        case 13:
+            return a().hashCode();
+
+        case 14:
+            return a().hashCode();
+
+        case 15:
+            return a().hashCode();
+
+        case 16:
+            return a().hashCode();
+
+        case 17:
+            return a().hashCode();
+
+        case 18:
+            return a().hashCode();
+
+        case 19:
+            return a().hashCode();
+
+        case 20:
+            return a().hashCode();
+
+        case 21:
+            return a().hashCode();
+        }
+        return a().hashCode();
+    }
+
+    public final int mode;
+}

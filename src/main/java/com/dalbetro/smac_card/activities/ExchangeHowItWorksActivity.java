@@ -1,0 +1,78 @@
+package com.dalbetro.smac_card.activities;
+
+import J2.k_2;
+
+import app.auth2.BaseActivity;
+
+import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.InsetsAndCollectionFactory;
+
+import databinding.HowItWorksBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+public final class ExchangeHowItWorksActivity extends BaseActivity {
+    public static final int STABLE;
+    public HowItWorksBinding binding;
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent and not attached. The root is later cast to ConstraintLayout, so
+        // the layout's root must be one, or a ClassCastException is thrown before any id check
+        // reports.
+        View view = getLayoutInflater().inflate(2131558435, null, false);
+        // Required child views are looked up in turn; the id of the first missing one is reported
+        int missingId = 2131362089;
+        Button button = (Button) k_2.a(view, 2131362089);
+        if (button != null) {
+            missingId = 2131362299;
+            if (k_2.a(view, 2131362299) != null) {
+                missingId = 2131362300;
+                if (k_2.a(view, 2131362300) != null) {
+                    missingId = 2131362329;
+                    if (k_2.a(view, 2131362329) != null) {
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        // This id is not pre-assigned like the others. missingId takes it only
+                        // after this check fails, so the message still names the right view.
+                        if (k_2.a(view, 2131362623) != null) {
+                            this.binding = new HowItWorksBinding(layout, button, layout);
+                            setContentView(layout);
+
+                            Window window = getWindow();
+                            if (window != null) {
+                                // Skipped when there is no window. The colour is then never
+                                // resolved and the status bar keeps its default.
+                                window.setStatusBarColor(getColor(2131099678));
+                            }
+
+                            binding.button.setOnClickListener(new ClickHandler(2, this));
+                            ConstraintLayout container = binding.container;
+                            InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(3);
+                            WeakHashMap viewMap = J_2.a;
+                            A_2.l(container, insetsListener);
+                            return;
+                        }
+                        missingId = 2131362623;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,78 @@
+package com.dalbetro.smac_card.activities;
+
+import J2.k_2;
+
+import app.auth2.BaseActivity;
+
+import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.InsetsAndCollectionFactory;
+
+import databinding.HowItWorksBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+public final class HowItWorksActivity extends BaseActivity {
+    public static final int STABLE;
+    public HowItWorksBinding binding;
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated detached with a null parent. setContentView below is reached only once every
+        // required id has been found, so a missing view never leaves a half-built screen showing.
+        View view = getLayoutInflater().inflate(2131558436, null, false);
+        // Required child views are looked up in turn; the id of the first missing one is reported
+        int missingId = 2131362089;
+        Button button = (Button) k_2.a(view, 2131362089);
+        if (button != null) {
+            missingId = 2131362299;
+            if (k_2.a(view, 2131362299) != null) {
+                missingId = 2131362300;
+                if (k_2.a(view, 2131362300) != null) {
+                    missingId = 2131362329;
+                    if (k_2.a(view, 2131362329) != null) {
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        // missingId is set to this id only after the check fails, because it gets
+                        // no assignment before the test.
+                        if (k_2.a(view, 2131362623) != null) {
+                            this.binding = new HowItWorksBinding(layout, button, layout);
+                            setContentView(layout);
+
+                            Window window = getWindow();
+                            if (window != null) {
+                                // Only applied when getWindow() returns a window. Otherwise the
+                                // status bar colour is left as it is.
+                                window.setStatusBarColor(getColor(2131099678));
+                            }
+                            ConstraintLayout container = binding.container;
+                            InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(4);
+                            WeakHashMap viewMap = J_2.a;
+                            A_2.l(container, insetsListener);
+                            binding.button.setOnClickListener(new ClickHandler(3, this));
+                            return;
+                        }
+                        missingId = 2131362623;
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException for an unknown id. That exception
+        // would then surface instead of the NullPointerException below.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

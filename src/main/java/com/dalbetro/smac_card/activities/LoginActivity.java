@@ -1,0 +1,48 @@
+package com.dalbetro.smac_card.activities;
+
+import J2.k_2;
+
+import app.auth2.BaseActivity;
+
+import app.ui.callbacks.InsetsAndCollectionFactory;
+
+import databinding.FragmentBinding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+public final class LoginActivity extends BaseActivity {
+    public static final int STABLE;
+    public FragmentBinding binding;
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout's root must be a ConstraintLayout for this cast.
+        View view = getLayoutInflater().inflate(2131558438, null, false);
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // One child id is required. If it is absent, the exception is thrown before
+        // setContentView, so no binding is ever stored.
+        if (k_2.a(view, 2131362507) == null) {
+            String resourceName = view.getResources().getResourceName(2131362507);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = new FragmentBinding(layout, layout);
+        setContentView(layout);
+        ConstraintLayout container = binding.container;
+        InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(5);
+        WeakHashMap viewMap = J_2.a;
+        A_2.l(container, insetsListener);
+    }
+}

@@ -1,0 +1,104 @@
+package com.dalbetro.smac_card.activities;
+
+import viewmodels.DivideViewModelLazy;
+
+import prefs.PreferenceUtils;
+
+import J2.k_2;
+
+import app.auth2.BaseActivity;
+import app.auth2.ProfileViewModel;
+
+import app.ui.callbacks.FunctionWrapper;
+import app.ui.callbacks.PaymentProvider;
+import app.ui.callbacks.PaymentStatusHandler;
+
+import databinding.TransactionsBinding;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+
+import e7.r_2;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+import app.ui.callbacks.InsetsAndCollectionFactory;
+
+public final class PaymentQRCodeActivity extends BaseActivity {
+    public static final int STABLE;
+    public TransactionsBinding binding;
+    public final DivideViewModelLazy viewModel;
+
+    static {
+        STABLE = 0;
+    }
+
+    /**
+     * Builds only the lazy holder, while no Context is attached yet. ProfileViewModel is first
+     * obtained in onCreate.
+     */
+    public PaymentQRCodeActivity() {
+        PaymentProvider factoryProducer = new PaymentProvider(this, 0);
+        viewModel = new DivideViewModelLazy(
+                r_2.a(ProfileViewModel.class),
+                new PaymentProvider(this, 1),
+                factoryProducer,
+                new PaymentProvider(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558442, null, false);
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // If this child is missing, onCreate throws before the binding, the content view or either
+        // observer is set up.
+        if (k_2.a(view, 2131362507) == null) {
+            String resourceName = view.getResources().getResourceName(2131362507);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = new TransactionsBinding(layout, layout);
+        setContentView(layout);
+
+        ConstraintLayout container = binding.container;
+        InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(8);
+        WeakHashMap viewMap = J_2.a;
+        A_2.l(container, insetsListener);
+        // Both observers are attached after setContentView, with this activity passed in, so any
+        // handler that touches the views finds them in place.
+        D_2 messages = ((ProfileViewModel) viewModel.getValue()).messages;
+        PaymentStatusHandler messagesHandler = new PaymentStatusHandler(this, 0);
+        messages.e(this, new FunctionWrapper(messagesHandler, 1));
+        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        PaymentStatusHandler profileHandler = new PaymentStatusHandler(this, 1);
+        profileData.e(this, new FunctionWrapper(profileHandler, 1));
+    }
+
+    /**
+     * Clears the stored token and restarts at login with no transition animation.
+     */
+    public final void logout() {
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = preferences.edit();
+        // A null value through putString removes the key, so later reads of "tokenKey" return
+        // their default (null here).
+        editor.putString("tokenKey", null);
+        // commit() writes synchronously, so the token is gone before LoginActivity starts.
+        editor.commit();
+        Intent intent = new Intent(this, LoginActivity.class);
+        // CLEAR_TASK takes effect only together with NEW_TASK. The existing task is cleared, so
+        // back does not return here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,76 @@
+package com.dalbetro.smac_card.activities;
+
+import J2.k_2;
+
+import app.auth2.BaseActivity;
+
+import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.InsetsAndCollectionFactory;
+
+import databinding.HowItWorksBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+public final class ReceiptNeedHelpActivity extends BaseActivity {
+    public static final int STABLE;
+    public HowItWorksBinding binding;
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated detached. The root must be a ConstraintLayout for the cast after the checks.
+        View view = getLayoutInflater().inflate(2131558444, null, false);
+        // Required child views are looked up in turn; the id of the first missing one is reported
+        int missingId = 2131362089;
+        Button button = (Button) k_2.a(view, 2131362089);
+        if (button != null) {
+            missingId = 2131362299;
+            if (k_2.a(view, 2131362299) != null) {
+                missingId = 2131362300;
+                if (k_2.a(view, 2131362300) != null) {
+                    missingId = 2131362329;
+                    // Only four child ids are required here, and the binding is built as soon as
+                    // the fourth one is found.
+                    if (k_2.a(view, 2131362329) != null) {
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        this.binding = new HowItWorksBinding(layout, button, layout);
+                        setContentView(layout);
+
+                        Window window = getWindow();
+                        if (window != null) {
+                            // A different colour resource from the other help screens. It is
+                            // applied only when a window exists.
+                            window.setStatusBarColor(getColor(2131100424));
+                        }
+                        ConstraintLayout container = binding.container;
+                        InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(9);
+                        WeakHashMap viewMap = J_2.a;
+                        A_2.l(container, insetsListener);
+
+                        // Listener attached last, after content and insets are in place.
+                        binding.button.setOnClickListener(new ClickHandler(5, this));
+                        return;
+                    }
+                }
+            }
+        }
+        // missingId names the first id whose lookup returned null. getResourceName throws
+        // Resources.NotFoundException if that id is unknown.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

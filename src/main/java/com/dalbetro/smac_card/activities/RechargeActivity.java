@@ -1,0 +1,76 @@
+package com.dalbetro.smac_card.activities;
+
+import viewmodels.DivideViewModelLazy;
+
+import J2.k_2;
+
+import functions.ObserverLambda;
+
+import app.auth2.BaseActivity;
+import app.auth2.ProfileViewModel;
+
+import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.InsetsAndCollectionFactory;
+import app.ui.callbacks.RechargeProvider;
+
+import databinding.FragmentBinding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+
+import e7.r_2;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+public final class RechargeActivity extends BaseActivity {
+    public static final int STABLE;
+    public FragmentBinding binding;
+    public final DivideViewModelLazy viewModel;
+
+    static {
+        STABLE = 0;
+    }
+
+    /**
+     * Only the lazy holder is built in the constructor. The view model is first fetched in
+     * onCreate, after super.onCreate().
+     */
+    public RechargeActivity() {
+        RechargeProvider factoryProducer = new RechargeProvider(this, 0);
+        viewModel = new DivideViewModelLazy(
+                r_2.a(ProfileViewModel.class),
+                new RechargeProvider(this, 1),
+                factoryProducer,
+                new RechargeProvider(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558445, null, false);
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // If this child id is absent, onCreate throws before the binding, the content view and the
+        // observer are set up.
+        if (k_2.a(view, 2131362507) == null) {
+            String resourceName = view.getResources().getResourceName(2131362507);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = new FragmentBinding(layout, layout);
+        setContentView(layout);
+        ConstraintLayout container = binding.container;
+        InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(10);
+        WeakHashMap viewMap = J_2.a;
+        A_2.l(container, insetsListener);
+        // Observed only after setContentView, with this activity passed in, so the handler runs
+        // once the views exist.
+        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        ObserverLambda observer = new ObserverLambda(9, this);
+        profileData.e(this, new LiveDataObserverWrapper(observer, 9));
+    }
+}

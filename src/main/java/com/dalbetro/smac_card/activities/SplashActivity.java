@@ -1,0 +1,130 @@
+package com.dalbetro.smac_card.activities;
+
+import views.SplashBinding;
+
+import viewmodels.DivideViewModelLazy;
+
+import prefs.PreferenceUtils;
+
+import J2.k_2;
+
+import functions.ObserverLambda;
+
+import app.auth2.BaseActivity;
+
+import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.InsetsAndCollectionFactory;
+import app.ui.callbacks.SplashProvider;
+import app.ui.callbacks.SplashTimerTask;
+import app.ui.callbacks.SplashViewModel;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+
+import com.bumptech.glide.b_2;
+
+import e7.r_2;
+
+import java.util.Timer;
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
+
+public final class SplashActivity extends BaseActivity {
+    public static final int STABLE;
+    public SplashBinding binding;
+    public final DivideViewModelLazy viewModel;
+
+    static {
+        STABLE = 0;
+    }
+
+    /**
+     * Only the lazy holder is built here. SplashViewModel is first requested with getValue() in
+     * onCreate.
+     */
+    public SplashActivity() {
+        SplashProvider factoryProducer = new SplashProvider(this, 0);
+        viewModel = new DivideViewModelLazy(r_2.a(SplashViewModel.class),
+                new SplashProvider(this, 1),
+                factoryProducer,
+                new SplashProvider(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558446, null, false);
+        // Required child views are looked up in turn; the id of the first missing one is reported
+        int missingId = 2131362011;
+        ImageView firstImage = (ImageView) k_2.a(view, 2131362011);
+        if (firstImage != null) {
+            missingId = 2131362381;
+            ImageView secondImage = (ImageView) k_2.a(view, 2131362381);
+            if (secondImage != null) {
+                missingId = 2131362410;
+                ImageView thirdImage = (ImageView) k_2.a(view, 2131362410);
+                if (thirdImage != null) {
+                    missingId = 2131362419;
+                    // The fourth required child must be a ConstraintLayout, or the cast throws
+                    // ClassCastException.
+                    ConstraintLayout innerLayout = (ConstraintLayout) k_2.a(view, 2131362419);
+                    if (innerLayout != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        this.binding = new SplashBinding(root, firstImage, secondImage, thirdImage, innerLayout, 12);
+                        setContentView(root);
+                        ConstraintLayout container = (ConstraintLayout) binding.container;
+                        InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(11);
+                        WeakHashMap viewMap = J_2.a;
+                        A_2.l(container, insetsListener);
+                        // With a stored token, the SplashTimerTask is scheduled. Without one, the
+                        // screen goes straight to login.
+                        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
+                        String token = preferences.getString("tokenKey", null);
+                        if (token != null) {
+                            // Timer delays are in milliseconds, so 1500L means the task runs 1.5 s
+                            // later. It runs on the Timer's own thread, not the main thread.
+                            long delay = 1500L;
+                            (new Timer()).schedule(new SplashTimerTask(this, token), delay);
+                        } else {
+                            // onCreate continues after this call, so the observer and the image
+                            // loads below still run.
+                            navigateToLogin();
+                        }
+                        // Attached on both paths, after the token branch, with this activity
+                        // passed in.
+                        D_2 messages = ((SplashViewModel) this.viewModel.getValue()).messagesView;
+                        ObserverLambda observer = new ObserverLambda(10, this);
+                        messages.e(this, new LiveDataObserverWrapper(observer, 10));
+                        b_2.b(this).c(this).n(2131951622).A((ImageView) binding.topImage);
+                        b_2.b(this).c(this).n(2131231180).A((ImageView) binding.middleImage);
+                        b_2.b(this).c(this).n(2131231109).A((ImageView) binding.bottomImage);
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Unlike logout() in the other screens, this neither touches the stored token nor overrides
+     * the transition.
+     */
+    public final void navigateToLogin() {
+        Intent intent = new Intent(this, LoginActivity.class);
+        // CLEAR_TASK needs NEW_TASK to take effect. The cleared task means back does not return to
+        // the splash.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+}

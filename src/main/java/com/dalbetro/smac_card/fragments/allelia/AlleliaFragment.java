@@ -1,0 +1,292 @@
+package com.dalbetro.smac_card.fragments.allelia;
+
+import models.DivideViewModelLazy;
+
+import helpers.LazyProvider;
+import helpers.FragmentViewModelLazy;
+import helpers.PreferenceUtils;
+
+import util.WindowUtils;
+import util.ViewBindings;
+
+import core.Lazy;
+import core.LazyMode;
+
+import listeners.RechargeEmptyBinding;
+
+import base.BaseFragment;
+
+import bindings.CardDataBinding;
+
+import factories.ViewModelOwnerGetter;
+import factories.ViewModelFactory;
+
+import allelia.AlleliaLambda;
+import app.allelia.AlleliaViewModel;
+import allelia.TransactionAdapter;
+
+import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.FunctionWrapper;
+
+import app.store.FilterItemClickListener;
+
+import suppliers.FunctionLambda;
+
+import fonts.FontUtils;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.F_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.activities.TransactionsActivity;
+import com.dalbetro.smac_card.network.response.Deducibility;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Shows deductible totals for a chosen year as a pie chart and a list. Tapping an item opens
+ * TransactionsActivity for that year and group.
+ */
+public final class AlleliaFragment extends BaseFragment {
+    public CardDataBinding binding;
+    public final DivideViewModelLazy viewModelLazy;
+    public final TransactionAdapter transactionAdapter;
+    /**
+     * Replaced on every onViewCreated, so it always holds the years for the current view.
+     */
+    public ArrayList years = new ArrayList();
+    public ArrayAdapter yearAdapter;
+
+    public AlleliaFragment() {
+        FunctionLambda functionLambda0 = new FunctionLambda(3, this);
+        // The view model is created on the first getViewModel call, not when the fragment is
+        // constructed.
+        Lazy lazy1 = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(4, functionLambda0));
+        this.viewModelLazy = FragmentViewModelLazy.fragmentViewModels(this, Reflection.getOrCreateKotlinClass(AlleliaViewModel.class), new ViewModelOwnerGetter(lazy1, 2), new ViewModelOwnerGetter(lazy1, 3), new ViewModelFactory(this, lazy1, 1));
+        // Created once per fragment instance and reused across view recreations. onViewCreated
+        // re-attaches it to the new RecyclerView.
+        this.transactionAdapter = new TransactionAdapter();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(2131558482, container, false);
+        // Every required child must exist; the id of the first missing one is reported
+        int i = 2131362009;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+        if (imageButton != null) {
+            i = 2131362123;
+            // Several children are only checked for presence and are not stored in the binding.
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362123)) != null) {
+                i = 2131362308;
+                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362308)) != null) {
+                    i = 2131362354;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362354)) != null) {
+                        i = 2131362390;
+                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362390)) != null) {
+                            i = 2131362391;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362391);
+                            if (recyclerView != null) {
+                                i = 2131362400;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                if (imageView != null) {
+                                    i = 2131362401;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                    if (constraintLayout != null) {
+                                        i = 2131362604;
+                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362604)) != null) {
+                                            i = 2131362605;
+                                            PieChart pieChart = (PieChart) ViewBindings.findChildViewById(inflate, 2131362605);
+                                            if (pieChart != null) {
+                                                i = 2131362832;
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832)) != null) {
+                                                    i = 2131362833;
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362833);
+                                                    if (textView != null) {
+                                                        i = 2131362834;
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
+                                                            i = 2131362835;
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362835)) != null) {
+                                                                i = 2131362836;
+                                                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362836)) != null) {
+                                                                    i = 2131362904;
+                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131362904);
+                                                                    if (materialAutoCompleteTextView != null) {
+                                                                        i = 2131362905;
+                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362905);
+                                                                        if (textInputLayout != null) {
+                                                                            ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                            // Keeps only the views that are used after
+                                                                            // inflation: back button, list, overlay, chart, year
+                                                                            // field and dropdown.
+                                                                            this.binding = new CardDataBinding(root, imageButton, recyclerView, imageView, constraintLayout, pieChart, textView, materialAutoCompleteTextView, textInputLayout);
+                                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                            return root;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        // setDetailsVisible and openTransactions read the binding, so they must only run while the
+        // view exists.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Activity activity = k();
+        // The status bar colour is applied only when the fragment is attached to an activity that
+        // has a window. Otherwise the step is skipped.
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
+            }
+        }
+        // Offer the current year and the two years before it
+        this.years = new ArrayList();
+        // If the current year is Y, the list becomes Y, Y-1, Y-2, in that order, so index 0 is
+        // always the current year.
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTime(new Date());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
+        ArrayList arrayList = this.years;
+        String format0 = simpleDateFormat.format(calendar.getTime());
+        Intrinsics.checkNotNullExpressionValue(format0, "format(...)");
+        arrayList.add(format0);
+        // Field 1 is Calendar.YEAR. Each step moves back one whole year.
+        calendar.add(1, -1);
+        ArrayList arrayList2 = this.years;
+        String format1 = simpleDateFormat.format(calendar.getTime());
+        Intrinsics.checkNotNullExpressionValue(format1, "format(...)");
+        arrayList2.add(format1);
+        calendar.add(1, -1);
+        ArrayList arrayList3 = this.years;
+        String format2 = simpleDateFormat.format(calendar.getTime());
+        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
+        arrayList3.add(format2);
+        EditText editText = ((TextInputLayout) this.binding.yearInputLayout).getEditText();
+        if (editText != null) {
+            // The year field starts on the current year, the same year that is loaded below.
+            editText.setText((CharSequence) this.years.get(0));
+        }
+        Context contextR = R();
+        ArrayList arrayList4 = this.years;
+        // The adapter is built over the same list object as this.years.
+        this.yearAdapter = new ArrayAdapter(contextR, 2131558551, arrayList4);
+        ((MaterialAutoCompleteTextView) this.binding.yearDropdown).setAdapter(this.yearAdapter);
+        ((ImageButton) this.binding.backButton).setOnClickListener(new ClickHandler(11, this));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) this.binding.recyclerView).setAdapter(this.transactionAdapter);
+        // Points the reused adapter at this fragment, so item taps call back into this fragment.
+        this.transactionAdapter.fragment = this;
+        PieChart pieChart = (PieChart) this.binding.pieChart;
+        pieChart.setUsePercentValues(false);
+        pieChart.setDescription(null);
+        pieChart.setDrawCenterText(false);
+        pieChart.setDrawHoleEnabled(true);
+        // MPAndroidChart takes this as a percentage of the chart radius.
+        pieChart.setHoleRadius(18.0f);
+        pieChart.setRotationAngle(0.0f);
+        pieChart.setDrawEntryLabels(false);
+        pieChart.getLegend().a = false;
+        pieChart.setTransparentCircleRadius(0.0f);
+        pieChart.setNoDataTextTypeface(FontUtils.getFont(R(), 2131296257));
+        pieChart.setNoDataText(q(2132017496));
+        pieChart.setOnChartValueSelectedListener(new RechargeEmptyBinding(this, 8, pieChart));
+        F_2 tokenData = getViewModel().token;
+        SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(R());
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        // The token is read from the default preferences under "tokenKey". It is null if that key
+        // was never written. It is set before the first load.
+        tokenData.j(defaultSharedPreferences.getString("tokenKey", null));
+        getViewModel().loadYear((String) this.years.get(0));
+        getViewModel().loadYear((String) this.years.get(0));
+        // Both observers are tied to the r() lifecycle and are registered again each time the view
+        // is created.
+        getViewModel().deductibilities.e(r(), new FunctionWrapper(new AlleliaLambda(this, 0), 4));
+        getViewModel().loading.e(r(), new FunctionWrapper(new AlleliaLambda(this, 1), 4));
+        ((MaterialAutoCompleteTextView) this.binding.yearDropdown).setOnItemClickListener(new FilterItemClickListener(3, this));
+    }
+
+    public final void openTransactions(Deducibility item) {
+        // A null item is ignored, so nothing is started.
+        if (item == null) {
+            return;
+        }
+        Intent intent = new Intent(R(), TransactionsActivity.class);
+        // The year comes from the dropdown's text at tap time, not from the years list.
+        intent.putExtra("DEDUC_YEAR", ((MaterialAutoCompleteTextView) this.binding.yearDropdown).getText().toString());
+        // The item goes into the intent as an extra, so Deducibility must be an extra-compatible
+        // type.
+        Intent intentPutExtra = intent.putExtra("DEDUC_GROUP", item);
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "run(...)");
+        startActivity(intentPutExtra);
+    }
+
+    public final AlleliaViewModel getViewModel() {
+        // The first call creates the view model. Later calls return the same instance.
+        return (AlleliaViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final void setDetailsVisible(boolean visible) {
+        if (visible) {
+            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(0);
+            // The image is loaded through Glide every time the overlay is shown.
+            Glide.with(this).load(2131951621).into((ImageView) this.binding.overlayImage);
+        } else {
+            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(8);
+        }
+    }
+}

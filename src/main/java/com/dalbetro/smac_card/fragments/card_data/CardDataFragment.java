@@ -1,0 +1,296 @@
+package com.dalbetro.smac_card.fragments.card_data;
+
+import D.l_2;
+
+import I2.u5_2;
+import I2.u6_2;
+
+import J2.f;
+import J2.k_2;
+
+import app.base.BaseFragment;
+
+import app.layouts.CardDataBinding;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.Q_2;
+
+import app.ui.callbacks.FunctionWrapper;
+
+import app.card.CardDataClickListener;
+import app.card.CardDataObserverLambda;
+import app.card.CardDataViewModel;
+import app.card.CardDataViewModelFactory;
+import app.card.FetchCardDataCoroutine;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
+import com.google.android.material.textfield.TextInputLayout;
+
+import e7.i;
+import e7.r_2;
+
+import n7.x_2;
+
+/**
+ * Card data entry fragment. It fetches with the stored token, observes the shared cardResult and
+ * its own dataResult, and wires the back and continue buttons.
+ */
+public final class CardDataFragment extends BaseFragment
+{
+    /**
+     * The three factories differ only in their index, passed in order 0, 1, 2. Keep each index in
+     * its position.
+     */
+    public final l_2 viewModel =
+        u5_2.a(
+            this,
+            r_2.a(CardDataViewModel.class),
+            new CardDataViewModelFactory(this, 0),
+            new CardDataViewModelFactory(this, 1),
+            new CardDataViewModelFactory(this, 2)
+        );
+
+    public CardDataBinding binding;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        i.f(inflater, "inflater");
+
+        View view = inflater.inflate(2131558473, container, false);
+
+        // Tracks the id of the child view being looked up, for the error message
+        int missingId = 2131362009;
+        // Each lookup first stores its id in missingId, so the exception names the first view that
+        // came back null. For example, if the back button exists but 2131362050 does not, the
+        // message names 2131362050.
+        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
+        if (backButton != null)
+        {
+            missingId = 2131362050;
+            TextInputLayout numberInput = (TextInputLayout) k_2.a(view, 2131362050);
+            if (numberInput != null)
+            {
+                missingId = 2131362053;
+                // Several views are only checked for presence and not kept in the binding. They
+                // must still exist in the layout or inflation fails.
+                if ((TextView) k_2.a(view, 2131362053) != null)
+                {
+                    missingId = 2131362054;
+                    TextView numberLabel = (TextView) k_2.a(view, 2131362054);
+                    if (numberLabel != null)
+                    {
+                        missingId = 2131362055;
+                        TextInputLayout dateInput = (TextInputLayout) k_2.a(view, 2131362055);
+                        if (dateInput != null)
+                        {
+                            missingId = 2131362123;
+                            if ((TextView) k_2.a(view, 2131362123) != null)
+                            {
+                                missingId = 2131362125;
+                                TextInputLayout codeInput = (TextInputLayout) k_2.a(view, 2131362125);
+                                if (codeInput != null)
+                                {
+                                    missingId = 2131362298;
+                                    if ((Guideline) k_2.a(view, 2131362298) != null)
+                                    {
+                                        missingId = 2131362354;
+                                        if ((ImageView) k_2.a(view, 2131362354) != null)
+                                        {
+                                            missingId = 2131362400;
+                                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
+                                            if (logo != null)
+                                            {
+                                                missingId = 2131362401;
+                                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
+                                                if (loadingOverlay != null)
+                                                {
+                                                    missingId = 2131362607;
+                                                    Button continueButton = (Button) k_2.a(view, 2131362607);
+                                                    if (continueButton != null)
+                                                    {
+                                                        missingId = 2131362728;
+                                                        if ((ImageView) k_2.a(view, 2131362728) != null)
+                                                        {
+                                                            missingId = 2131362832;
+                                                            if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
+                                                            {
+                                                                ConstraintLayout root;
+                                                                // Keeps the back button, the three input layouts,
+                                                                // the number label, logo, overlay and continue
+                                                                // button. The argument order must match the
+                                                                // CardDataBinding constructor.
+                                                                binding = new CardDataBinding(root = (ConstraintLayout) view,
+                                                                        backButton, numberInput, numberLabel, dateInput, codeInput, logo,
+                                                                        loadingOverlay, continueButton);
+
+                                                                i.e(root, "getRoot(...)");
+
+                                                                return root;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds that view's id.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D()
+    {
+        B0 = true;
+
+        // binding is null from here on. setLoadingState and the click handlers must not touch it
+        // after this.
+        binding = null;
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState)
+    {
+        i.f(view, "view");
+
+        // When the activity or its window is null, only the window call is skipped.
+        Activity activity = k();
+
+        if (activity != null)
+        {
+            Window window = activity.getWindow();
+
+            if (window != null)
+            {
+                f.u(view, 2131100424, window);
+            }
+        }
+
+        SharedPreferences preferences = u6_2.a(R());
+
+        i.e(
+            preferences,
+            "getDefaultSharedPreferences(...)"
+        );
+
+        // A missing "tokenKey" entry yields null, which leads to openSignIn instead of a fetch.
+        String token = preferences.getString("tokenKey", null);
+
+        if (token != null)
+        {
+            ((CardDataViewModel) viewModel.getValue())
+                .tokenStore
+                .j(token);
+
+            // This local shadows the field; the token is stored before the coroutine is built.
+            CardDataViewModel viewModel =
+                (CardDataViewModel) this.viewModel.getValue();
+
+            x_2.i(
+                Q_2.g(viewModel),
+                null,
+                new FetchCardDataCoroutine(viewModel, null),
+                3
+            );
+        }
+        else
+        {
+            openSignIn();
+        }
+
+        // cardResult comes from sharedModel(), not from this fragment's CardDataViewModel.
+        D_2 cardResult = sharedModel().cardResult;
+
+        // Both observers use r() as owner and are registered whether or not a token was found.
+        cardResult.e(
+            r(),
+            new FunctionWrapper(new CardDataObserverLambda(this, 0), 3)
+        );
+
+        ( (CardDataViewModel) viewModel.getValue() )
+            .dataResult
+            .e(
+                r(),
+                new FunctionWrapper(new CardDataObserverLambda(this, 1), 3)
+            );
+
+        // The listeners are attached after the observers. Both read binding, which is non-null
+        // only between B and D.
+        CardDataBinding currentBinding = binding;
+
+        i.c(currentBinding);
+
+        ((ImageButton) currentBinding.backButton)
+            .setOnClickListener(
+                new CardDataClickListener(this, 0)
+            );
+
+        CardDataBinding buttonBinding = binding;
+
+        i.c(buttonBinding);
+
+        ((Button) buttonBinding.continueButton)
+            .setOnClickListener(
+                new CardDataClickListener(this, 1)
+            );
+    }
+
+    /**
+     * true shows the overlay (View.VISIBLE, 0) and loads 2131951621 into the logo. false hides the
+     * overlay (View.GONE, 8). Both paths need binding to be non-null.
+     */
+    public final void setLoadingState(boolean isLoading)
+    {
+        if (isLoading)
+        {
+            CardDataBinding currentBinding = binding;
+
+            i.c(currentBinding);
+
+            ((ConstraintLayout) currentBinding.loadingOverlay)
+                .setVisibility(0);
+
+            j_2 loadRequest = b_2
+                .e(this)
+                .n(2131951621);
+
+            CardDataBinding logoBinding = binding;
+
+            i.c(logoBinding);
+
+            loadRequest.A((ImageView) logoBinding.logo);
+        }
+        else
+        {
+            CardDataBinding currentBinding = binding;
+
+            i.c(currentBinding);
+
+            ((ConstraintLayout) currentBinding.loadingOverlay)
+                .setVisibility(8);
+        }
+    }
+}

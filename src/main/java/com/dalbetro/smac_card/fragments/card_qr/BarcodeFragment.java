@@ -1,0 +1,79 @@
+package com.dalbetro.smac_card.fragments.card_qr;
+
+import databinding.QrCodeBinding;
+
+import util.ViewBindings;
+
+import lambdas.ObserverLambda;
+
+import base.BaseFragment;
+
+import app.ui.LiveDataObserverWrapper;
+
+import app.ui.callbacks.ClickHandler;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import runtime.Intrinsics;
+
+/**
+ * Fragment built on a layout with one button, two image views and a text view. The binding is set
+ * in onCreateView and cleared in D.
+ */
+public final class BarcodeFragment extends BaseFragment {
+    public QrCodeBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(2131558472, container, false);
+        // Every required child must exist; the id of the first missing one is reported
+        int i = 2131362525;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362525);
+        if (button != null) {
+            i = 2131362634;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362634);
+            if (imageView != null) {
+                i = 2131362635;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362635);
+                if (imageView2 != null) {
+                    i = 2131362638;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362638);
+                    if (textView != null) {
+                        ConstraintLayout root = (ConstraintLayout) inflate;
+                        // Only the button and the first image view are kept. The second image view
+                        // and the text view are checked for presence and then dropped.
+                        this.binding = new QrCodeBinding(root, button, imageView);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                        return root;
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        // After this the binding is null, so later callbacks must not read it.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        getSharedViewModel().cardData.e(r(), new LiveDataObserverWrapper(new ObserverLambda(15, this), 15));
+        // Relies on onCreateView having set the binding; otherwise it would have thrown.
+        this.binding.button.setOnClickListener(new ClickHandler(8, this));
+    }
+}

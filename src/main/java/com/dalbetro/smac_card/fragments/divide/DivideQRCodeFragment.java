@@ -1,0 +1,444 @@
+package com.dalbetro.smac_card.fragments.divide;
+
+import base.BaseFragment;
+import layout.RecoverPasswordBinding;
+import coroutines.CoroutineUtils;
+import app.divide.DeleteLogCoroutine;
+import app.divide.DivideQRCodeObserver;
+import app.divide.DivideQrToGenericDialogAction;
+import app.divide.DivideViewModel;
+import app.divide.QRViewModelSupplier;
+import host.HostActivity;
+import app.auth2.AppUtilsKt;
+import app.ui.LambdaFunction;
+import app.ui.ResourceCallback;
+import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.FunctionWrapper;
+import util.FirestoreProvider;
+import util.FlowUtils;
+import util.FragmentViewModelLazy;
+import util.NavigationHelper;
+import util.PreferenceUtils;
+import viewmodel.DivideViewModelLazy;
+
+import C4.e_2;
+
+import J2.k_2;
+
+import M0.E_2;
+
+import U0.B_2;
+import U0.x_2;
+
+import e7.r_2;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.network.response.P2PQrCode;
+import com.dalbetro.smac_card.network.response.Transaction;
+
+import java.text.NumberFormat;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Fragment showing the split total, the share, the remainder and the people count taken from
+ * DivideViewModel, with a "QR Code 1 di N" counter.
+ */
+public final class DivideQRCodeFragment extends BaseFragment {
+    /**
+     * This may stay null. openTransactions then skips the deletion step.
+     */
+    public P2PQrCode qrCode;
+    public final FirebaseFirestore firestore = FirestoreProvider.getFirestore();
+    public RecoverPasswordBinding binding;
+    /**
+     * refreshJob and listenerRegistration may both be null, so every use checks first.
+     */
+    public e_2 refreshJob;
+    /**
+     * This is assigned only at the end of M, and only when a token is present.
+     */
+    public E_2 listenerRegistration;
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this,
+            r_2.a(DivideViewModel.class),
+            new QRViewModelSupplier(this, 0),
+            new QRViewModelSupplier(this, 1),
+            new QRViewModelSupplier(this, 2));
+
+    // Binds the layout's views and fails on the first one that is missing.
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View viewRoot = inflater.inflate(2131558486, container, false);
+
+        // As in DivideFragment, id is set before each lookup so the exception below names the view
+        // that was missing.
+        int id = 2131361991;
+        if ((MaterialCardView) k_2.a(viewRoot, 2131361991) != null) {
+            id = 2131361992;
+            TextView peopleLabel = (TextView) k_2.a(viewRoot, 2131361992);
+            if (peopleLabel != null) {
+                id = 2131362008;
+                MaterialButton cancelButton = (MaterialButton) k_2.a(viewRoot, 2131362008);
+                if (cancelButton != null) {
+                    id = 2131362011;
+                    ImageView personImage = (ImageView) k_2.a(viewRoot, 2131362011);
+                    if (personImage != null) {
+                        id = 2131362269;
+                        // This and the other unassigned lookups only require the view to exist.
+                        if ((LinearLayout) k_2.a(viewRoot, 2131362269) != null) {
+                            id = 2131362310;
+                            if ((TextView) k_2.a(viewRoot, 2131362310) != null) {
+                                id = 2131362311;
+                                TextView subtotalLabel = (TextView) k_2.a(viewRoot, 2131362311);
+                                if (subtotalLabel != null) {
+                                    id = 2131362328;
+                                    if ((TextView) k_2.a(viewRoot, 2131362328) != null) {
+                                        id = 2131362338;
+                                        if ((ImageView) k_2.a(viewRoot, 2131362338) != null) {
+                                            id = 2131362340;
+                                            if ((ImageView) k_2.a(viewRoot, 2131362340) != null) {
+                                                id = 2131362344;
+                                                if ((ImageView) k_2.a(viewRoot, 2131362344) != null) {
+                                                    id = 2131362400;
+                                                    ImageView logoImage4 = (ImageView) k_2.a(viewRoot, 2131362400);
+                                                    if (logoImage4 != null) {
+                                                        id = 2131362401;
+                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) k_2.a(viewRoot, 2131362401);
+                                                        if (mainContentLayout != null) {
+                                                            id = 2131362502;
+                                                            if ((LinearLayout) k_2.a(viewRoot, 2131362502) != null) {
+                                                                id = 2131362633;
+                                                                if ((MaterialCardView) k_2.a(viewRoot, 2131362633) != null) {
+                                                                    id = 2131362634;
+                                                                    ImageView qrImage = (ImageView) k_2.a(viewRoot, 2131362634);
+                                                                    if (qrImage != null) {
+                                                                        id = 2131362636;
+                                                                        if ((LinearLayout) k_2.a(viewRoot, 2131362636) != null) {
+                                                                            id = 2131362637;
+                                                                            TextView qrCountText = (TextView) k_2.a(viewRoot, 2131362637);
+                                                                            if (qrCountText != null) {
+                                                                                id = 2131362736;
+                                                                                if ((TextView) k_2.a(viewRoot, 2131362736) != null) {
+                                                                                    id = 2131362737;
+                                                                                    if ((LinearLayout) k_2.a(viewRoot, 2131362737) != null) {
+                                                                                        id = 2131362738;
+                                                                                        TextView logoText3 = (TextView) k_2.a(viewRoot, 2131362738);
+                                                                                        if (logoText3 != null) {
+                                                                                            id = 2131362873;
+                                                                                            TextView totalAmountText = (TextView) k_2.a(viewRoot, 2131362873);
+                                                                                            if (totalAmountText != null) {
+                                                                                                // This is reached only when all twenty-two lookups
+                                                                                                // found a view. Only ten of them are kept in the
+                                                                                                // binding. The root cast requires the layout's root
+                                                                                                // to be a ConstraintLayout.
+                                                                                                ConstraintLayout root = (ConstraintLayout) viewRoot;
+
+                                                                                                // M writes through these field names, not the local
+                                                                                                // names. The total goes into the view stored as
+                                                                                                // totalText, and the share into the one stored as
+                                                                                                // shareText.
+                                                                                                RecoverPasswordBinding newBinding = new RecoverPasswordBinding();
+                                                                                                newBinding.countText = peopleLabel;
+                                                                                                newBinding.actionButton = cancelButton;
+                                                                                                newBinding.logoImage = personImage;
+                                                                                                newBinding.remainderText = subtotalLabel;
+                                                                                                newBinding.loadingImage = logoImage4;
+                                                                                                newBinding.loadingLayout = mainContentLayout;
+                                                                                                newBinding.qrImage = qrImage;
+                                                                                                newBinding.qrCounterText = qrCountText;
+                                                                                                newBinding.totalText = logoText3;
+                                                                                                newBinding.shareText = totalAmountText;
+                                                                                                this.binding = newBinding;
+
+                                                                                                return root;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = viewRoot.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void C() {
+        B0 = true;
+        // Both are still null when M stopped at a missing token, so each is checked before a() is
+        // called.
+        if (this.refreshJob != null) {
+            this.refreshJob.a();
+        }
+        if (this.listenerRegistration != null) {
+            this.listenerRegistration.a();
+        }
+    }
+
+    @Override
+    public final void M(View v, Bundle savedInstanceState) {
+        Glide.with(this).load(2131231180).into((ImageView) this.binding.logoImage);
+        SharedPreferences preferences1 = PreferenceUtils.getDefaultSharedPreferences(R());
+        // The token is read fresh here. When it is null, no listener or observer below is set and
+        // listenerRegistration stays null.
+        String tokenKey = preferences1.getString("tokenKey", null);
+        if (tokenKey == null) {
+            handleMissingToken();
+        } else {
+            ((MaterialButton) this.binding.actionButton).setOnClickListener(
+                    new ClickHandler(12, this));
+
+            // Each missing value leaves this screen when it is the current destination.
+            Double splitAmount = (Double) getViewModel().totalAmount.d();
+            if (splitAmount != null) {
+                double totalAmount = splitAmount.doubleValue();
+                TextView totalText = (TextView) this.binding.totalText;
+                // This uses Italian-locale currency with exactly two decimals, so 1234.5 shows as
+                // 1.234,50 €.
+                NumberFormat totalFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
+                totalFormat.setMaximumFractionDigits(2);
+                totalFormat.setMinimumFractionDigits(2);
+                totalText.setText(totalFormat.format(totalAmount));
+            } else {
+                // Several of these branches can run in one call. Each one checks the current
+                // destination again, so nothing is done once 2131362175 is no longer current.
+                x_2 backStackEntry = NavigationHelper.findNavController(this).b.f();
+                if (backStackEntry != null && backStackEntry.Y.b == 2131362175) {
+                    NavigationHelper.findNavController(this).d();
+                }
+            }
+
+            // The total is split among the people count plus one.
+            DivideViewModel divideViewModel = getViewModel();
+            Double totalAmount = (Double) divideViewModel.totalAmount.d();
+            Integer peopleValue = (Integer) divideViewModel.peopleCount.d();
+            Number remainingAmount = null;
+            if (totalAmount != null && peopleValue != null) {
+                // Worked example: total 100 with peopleCount 2 gives a share of 100 / 3 = 33.33.
+                // With peopleCount 0, the share is the whole total. The + 1 is int arithmetic, so
+                // Integer.MAX_VALUE wraps to a negative divisor.
+                double peoplePerPerson = AppUtilsKt.roundTwoDecimals(
+                        totalAmount / (peopleValue.intValue() + 1));
+                divideViewModel.shareAmount.j(peoplePerPerson);
+                // The remainder is the total minus the already rounded share, rounded again. For
+                // example, 100 - 33.33 = 66.67, and share plus remainder gives back 100.
+                remainingAmount = AppUtilsKt.roundTwoDecimals(totalAmount - peoplePerPerson);
+            }
+
+            // The remainder is null whenever the total or the people count was missing above.
+            if (remainingAmount != null) {
+                double personAmount = remainingAmount.doubleValue();
+                TextView remainderText = (TextView) this.binding.remainderText;
+                NumberFormat remainderFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
+                remainderFormat.setMaximumFractionDigits(2);
+                remainderFormat.setMinimumFractionDigits(2);
+                remainderText.setText(remainderFormat.format(personAmount));
+            } else {
+                x_2 navBackStackEntry = NavigationHelper.findNavController(this).b.f();
+                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362175) {
+                    NavigationHelper.findNavController(this).d();
+                }
+            }
+
+            Integer peopleCount = (Integer) getViewModel().peopleCount.d();
+            if (peopleCount != null) {
+                int totalPeople = peopleCount.intValue();
+
+                ((TextView) this.binding.countText)
+                        .setText(String.valueOf(totalPeople));
+            } else {
+                x_2 navBackStackEntry = NavigationHelper.findNavController(this).b.f();
+                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362175) {
+                    NavigationHelper.findNavController(this).d();
+                }
+            }
+
+            TextView qrCounterText = (TextView) this.binding.qrCounterText;
+            // The count shown is peopleCount itself, or 0 when unset. For example, 3 shows "QR
+            // Code 1 di 3".
+            StringBuilder builder = new StringBuilder("QR Code 1 di ");
+            Integer counterValue = (Integer) getViewModel().peopleCount.d();
+            qrCounterText.setText(builder.append(counterValue != null ? counterValue.intValue() : 0).toString());
+
+            TextView shareText = (TextView) this.binding.shareText;
+            NumberFormat shareFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
+            shareFormat.setMaximumFractionDigits(2);
+            shareFormat.setMinimumFractionDigits(2);
+            // This reads shareAmount after the split step above has run. With no value it shows
+            // 0,00 €.
+            Double shareValue = (Double) getViewModel().shareAmount.d();
+            shareText.setText(shareFormat.format(shareValue != null ? shareValue.doubleValue() : 0.0));
+
+            // Observer index 0 handles loadingEvent and index 1 handles errorEvent. Swapping the
+            // indices swaps the handlers.
+            ResourceCallback splitAmount1 = getViewModel().loadingEvent;
+            HostActivity splitAmount1ActivityHost = r();
+            DivideQRCodeObserver splitAmount1Observer = new DivideQRCodeObserver(this, 0);
+
+            splitAmount1.e(
+                    splitAmount1ActivityHost,
+                    new FunctionWrapper(splitAmount1Observer, 5)
+            );
+
+            ResourceCallback splitMembers = getViewModel().errorEvent;
+            HostActivity splitMembersActivityHost = r();
+            DivideQRCodeObserver splitMembersObserver = new DivideQRCodeObserver(this, 1);
+
+            splitMembers.e(
+                    splitMembersActivityHost,
+                    new FunctionWrapper(splitMembersObserver, 5)
+            );
+
+            D_2 preferences2 = getViewModel().transactions;
+            HostActivity preferences2ActivityHost = r();
+            // tokenKey is captured as read at the top of M. A later change in preferences does not
+            // reach this callback.
+            LambdaFunction transactionsCallback = new LambdaFunction(this, 3, tokenKey);
+
+            preferences2.e(
+                    preferences2ActivityHost,
+                    new FunctionWrapper(transactionsCallback, 5)
+            );
+
+            // This is registered last, so it exists only when every step above ran. C releases it.
+            this.listenerRegistration = FlowUtils.register(Q().j(), new DivideQRCodeObserver(this, 2));
+        }
+    }
+
+    public final DivideViewModel getViewModel() {
+        return (DivideViewModel) viewModel.getValue();
+    }
+
+    /**
+     * The token is checked again on every call. A missing token goes to handleMissingToken, and
+     * nothing else is done.
+     */
+    public final void openTransactions() {
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(R());
+        String tokenKey = preferences.getString("tokenKey", null);
+        if (tokenKey == null) {
+            handleMissingToken();
+        } else {
+            // The refresh job is cancelled before any navigation decision, even when the
+            // destination check below fails.
+            if (this.refreshJob != null) {
+                this.refreshJob.a();
+            }
+
+            x_2 backStackEntry = NavigationHelper.findNavController(this).b.f();
+            // This acts only while 2131362175 is the current destination. A second call after
+            // navigating away does nothing beyond the cancel above.
+            if (backStackEntry != null && backStackEntry.Y.b == 2131362175) {
+                // Deletion needs both qrCode and its uid. It is launched in the view model's scope
+                // and not awaited, so the navigation below proceeds at once.
+                if (this.qrCode != null) {
+                    P2PQrCode tempQrCode = this.qrCode;
+                    String transactionId = tempQrCode.getUid();
+                    if (transactionId != null) {
+                        CoroutineUtils.launch(
+                                ViewModelKt.getViewModelScope(this.getViewModel()),
+                                null,
+                                new DeleteLogCoroutine(tokenKey, transactionId, null),
+                                3
+                        );
+                    }
+                }
+
+                // A null or empty list takes the e() branch. Only a non-empty list is passed on as
+                // arguments.
+                Collection collection = (List) getViewModel().transactions.d();
+                if (collection != null && !collection.isEmpty()) {
+                    Object transactions = getViewModel().transactions.d();
+                    // The cast below to Parcelable[] needs Transaction to be Parcelable. A
+                    // Transaction[] is then accepted by array covariance.
+                    Transaction[] transactionsArray = (Transaction[]) ((Collection) transactions).toArray(
+                            new Transaction[0]
+                    );
+
+                    B_2 navController = NavigationHelper.findNavController(this);
+
+                    Bundle args = new Bundle();
+                    // The key "transactions" must match the one the destination reads.
+                    args.putParcelableArray("transactions", (Parcelable[]) transactionsArray);
+
+                    navController.b(2131361882, args, null);
+                } else {
+                    NavigationHelper.findNavController(this).e();
+                }
+            }
+        }
+    }
+
+    /**
+     * true shows the overlay and starts the Glide load on every call. false uses GONE, so the
+     * overlay takes no layout space.
+     */
+    public final void setLoading(boolean isLoading1) {
+        if (isLoading1) {
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
+
+            RequestBuilder<Drawable> requestBuilder1 = Glide.with(this).load(2131951621);
+            requestBuilder1.into((ImageView) this.binding.loadingImage);
+        } else {
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.GONE);
+        }
+    }
+
+    public final void showErrorDialog(String errorMessage) {
+        String defaultMessage;
+        if (errorMessage == null) {
+            // Only null falls back to the string resource. An empty message is shown as it is.
+            defaultMessage = q(2132017491);
+        } else {
+            defaultMessage = errorMessage;
+        }
+
+        // Only the message is set. The other three dialog fields are left null.
+        GenericDialogConfig errorDialog = new GenericDialogConfig(
+                defaultMessage,
+                null,
+                null,
+                null
+        );
+
+        DivideQrToGenericDialogAction navigationAction = new DivideQrToGenericDialogAction(errorDialog);
+        NavigationHelper.findNavController(this).c(navigationAction);
+    }
+}

@@ -1,0 +1,297 @@
+package com.dalbetro.smac_card.fragments.divide;
+
+import views.ViewFinder;
+
+import fragment.BaseFragment;
+
+import delegates.ErrorListener;
+
+import collections.CollectionUtils;
+
+import collections.JoinUtils;
+
+import app.ui.callbacks.ClickHandler;
+
+import bindings.DivideSuccessBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.network.response.Transaction;
+import com.dalbetro.smac_card.network.response.TransactionConfirmed;
+
+import app.divide.ArgumentsProvider;
+import app.divide.DivideSuccessFragmentArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Success screen after a split: lists debtors whose transaction is confirmed, shows the sum of
+ * their values, and names those still unconfirmed. The transactions come from
+ * DivideSuccessFragmentArgs.
+ */
+public final class DivideSuccessFragment extends BaseFragment {
+    public DivideSuccessBinding binding;
+    /**
+     * Resolves the navigation arguments as DivideSuccessFragmentArgs. onViewCreated casts
+     * getValue() to that type, so the two must stay in step.
+     */
+    public final ErrorListener viewModelDelegate = new ErrorListener(
+            Reflection.getOrCreateKotlinClass(DivideSuccessFragmentArgs.class),
+            4,
+            new ArgumentsProvider(0, this)
+    );
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Every lookup below must find its view. i always holds the ID being looked up, so on
+        // failure the message names the first missing view. The Guideline, ScrollView and last
+        // LinearLayout are only checked for presence; they are not kept in the binding.
+        View inflate = inflater.inflate(2131558487, container, false);
+        int i = 2131361974;
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361974);
+        if (textView != null) {
+            i = 2131361975;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131361975);
+            if (imageView != null) {
+                i = 2131361977;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131361977);
+                if (textView2 != null) {
+                    i = 2131362101;
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362101);
+                    if (imageView2 != null) {
+                        i = 2131362102;
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362102);
+                        if (textView3 != null) {
+                            i = 2131362106;
+                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362106);
+                            if (linearLayout != null) {
+                                i = 2131362283;
+                                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362283);
+                                if (materialButton != null) {
+                                    i = 2131362302;
+                                    if (((Guideline) ViewFinder.findChildViewById(inflate, 2131362302)) != null) {
+                                        i = 2131362364;
+                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362364);
+                                        if (imageView3 != null) {
+                                            i = 2131362688;
+                                            if (((ScrollView) ViewFinder.findChildViewById(inflate, 2131362688)) != null) {
+                                                i = 2131362792;
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362792);
+                                                if (materialCardView != null) {
+                                                    i = 2131362826;
+                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362826);
+                                                    if (textView4 != null) {
+                                                        i = 2131362840;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362840);
+                                                        if (linearLayout2 != null) {
+                                                            i = 2131362841;
+                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362841);
+                                                            if (textView5 != null) {
+                                                                i = 2131362845;
+                                                                if (((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362845)) != null) {
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                    binding = new DivideSuccessBinding(constraintLayout, textView, imageView, textView2, imageView2, textView3, linearLayout, materialButton, imageView3, materialCardView, textView4, linearLayout2, textView5);
+                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                                    return constraintLayout;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i still holds that view's ID.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        RequestBuilder requestBuilder = Glide.with(this).load(2131231186);
+        DivideSuccessBinding gBinding = this.binding;
+        Intrinsics.checkNotNull(gBinding);
+        requestBuilder.into(gBinding.animationImage);
+        DivideSuccessBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.titleText.setText(2132017621);
+        DivideSuccessBinding kBinding = this.binding;
+        Intrinsics.checkNotNull(kBinding);
+        // The same colour resource goes to the title, subtitle and message text and also tints
+        // both icons. Change them together.
+        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, kBinding.titleText);
+        DivideSuccessBinding jBinding = this.binding;
+        Intrinsics.checkNotNull(jBinding);
+        jBinding.secondaryIcon.setColorFilter(view.getContext().getColor(2131099677));
+        DivideSuccessBinding aBinding = this.binding;
+        Intrinsics.checkNotNull(aBinding);
+        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, aBinding.subtitleText);
+        DivideSuccessBinding bBinding = this.binding;
+        Intrinsics.checkNotNull(bBinding);
+        bBinding.primaryIcon.setColorFilter(view.getContext().getColor(2131099677));
+        DivideSuccessBinding cBinding = this.binding;
+        Intrinsics.checkNotNull(cBinding);
+        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, cBinding.messageText);
+        DivideSuccessBinding dBinding = this.binding;
+        Intrinsics.checkNotNull(dBinding);
+        com.google.android.gms.internal.measurement.k_2.k(view, 2131099685, dBinding.totalText);
+        DivideSuccessBinding eBinding = this.binding;
+        Intrinsics.checkNotNull(eBinding);
+        eBinding.messageText.setText(2132017183);
+        // The array may be empty. Then no names are added, the total reads "+ " plus a formatted
+        // zero, and the missing text is hidden.
+        Transaction[] transactions = ((DivideSuccessFragmentArgs) viewModelDelegate.getValue()).transactions;
+
+        DivideSuccessBinding kBinding2 = this.binding;
+        Intrinsics.checkNotNull(kBinding2);
+        View progress = kBinding2.namesSection;
+        // The names section is made visible even when no transaction is confirmed.
+        progress.setVisibility(0);
+
+        // Anything whose flag is not exactly CONFIRMED.getType() counts as unconfirmed. The
+        // confirmed list here and the unconfirmed list below therefore split the array with no
+        // overlap.
+        List<Transaction> confirmedTransactions = new ArrayList<>();
+        for (Transaction transaction : transactions) {
+            if (transaction.getTra_isConfirmed() == TransactionConfirmed.CONFIRMED.getType()) {
+                confirmedTransactions.add(transaction);
+            }
+        }
+        List<String> debtors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(confirmedTransactions, 10));
+        for (Transaction transaction : confirmedTransactions) {
+            String debtorName = transaction.getTra_debtor_name();
+            if (debtorName == null) {
+                // A confirmed transaction without a debtor name shows "sconosciuto". In the
+                // missing list below, a null name becomes an empty string instead.
+                debtorName = "sconosciuto";
+            }
+            debtors.add(debtorName);
+        }
+
+        // One TextView per confirmed debtor, appended in array order. Duplicate names are shown
+        // twice.
+        for (String debtor : debtors) {
+            TextView textView = new TextView(requireContext());
+            textView.setText(debtor);
+            textView.setTextColor(requireContext().getColor(2131099684));
+            textView.setTextSize(14.0f);
+            // -2 is WRAP_CONTENT for both width and height.
+            textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+
+            DivideSuccessBinding containerBinding = this.binding;
+            Intrinsics.checkNotNull(containerBinding);
+            containerBinding.namesContainer.addView(textView);
+        }
+
+        DivideSuccessBinding kBinding3 = this.binding;
+        Intrinsics.checkNotNull(kBinding3);
+
+        TextView valuesScore = kBinding3.totalText;
+
+
+        // The total is "+ " followed by an Italian-locale currency amount with exactly two
+        // decimals. For example, confirmed values 12.5 and 3 sum to 15.5, which shows with a comma
+        // as the decimal separator and two digits.
+        StringBuilder sb = new StringBuilder("+ ");
+        NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.ITALY);
+        currencyInstance.setMaximumFractionDigits(2);
+        currencyInstance.setMinimumFractionDigits(2);
+
+        // Only confirmed transactions count towards the total
+        List<Number> values = new ArrayList<>(transactions.length);
+        // Unconfirmed entries add a 0 placeholder rather than being skipped, so the list has one
+        // slot per transaction.
+        for (Transaction transaction : transactions) {
+            if (transaction.getTra_isConfirmed() == TransactionConfirmed.CONFIRMED.getType()) {
+                values.add(transaction.getTra_value());
+            } else {
+                values.add(Integer.valueOf(0));
+            }
+        }
+
+        double totalValue = 0.0;
+        for (Number value : values) {
+            // A null value on a confirmed transaction also adds 0 instead of failing.
+            totalValue += value != null ? value.doubleValue() : 0.0;
+        }
+
+        valuesScore.setText(sb.append(currencyInstance.format(totalValue)).toString());
+
+        DivideSuccessBinding mBinding = this.binding;
+        Intrinsics.checkNotNull(mBinding);
+        // 0 is View.VISIBLE; 8 below is View.GONE.
+        mBinding.totalSection.setVisibility(0);
+
+        List<Transaction> unconfirmedTransactions = new ArrayList<>();
+        for (Transaction transaction : transactions) {
+            if (transaction.getTra_isConfirmed() != TransactionConfirmed.CONFIRMED.getType()) {
+                unconfirmedTransactions.add(transaction);
+            }
+        }
+
+        // The missing text is shown only when at least one transaction is unconfirmed, and hidden
+        // otherwise.
+        if (!unconfirmedTransactions.isEmpty()) {
+            DivideSuccessBinding binding2 = this.binding;
+            Intrinsics.checkNotNull(binding2);
+            binding2.missingText.setVisibility(0);
+
+            DivideSuccessBinding binding3 = this.binding;
+            Intrinsics.checkNotNull(binding3);
+            TextView textView = binding3.missingText;
+            // The message is the first string, the names joined by "," with no space, then ".\n",
+            // then the second string. For names A and B it reads prefix + "A,B.\n" + suffix.
+            StringBuilder message = new StringBuilder().append(getString(2132017602));
+            List<String> missingDebtors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(unconfirmedTransactions, 10));
+            for (Transaction transaction : unconfirmedTransactions) {
+                String debtorName = transaction.getTra_debtor_name();
+                if (debtorName == null) {
+                    // An empty name still takes a slot, so A and an unnamed debtor join as "A,".
+                    debtorName = "";
+                }
+                missingDebtors.add(debtorName);
+            }
+            textView.setText(message.append(JoinUtils.joinToString(missingDebtors, ",", null, null, null, 62))
+                    .append(".\n").append(getString(2132017557)).toString());
+        } else {
+            DivideSuccessBinding binding2 = this.binding;
+            Intrinsics.checkNotNull(binding2);
+            binding2.missingText.setVisibility(8);
+        }
+
+        DivideSuccessBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        // The OK button gets its handler last, after all content is filled in.
+        binding2.okButton.setOnClickListener(new ClickHandler(13, this));
+
+    }
+}

@@ -1,0 +1,378 @@
+package com.dalbetro.smac_card.fragments.events;
+
+import models.DivideViewModelLazy;
+
+import factories.FragmentViewModelLazy;
+
+import fragment.HostActivity;
+
+import callbacks.RegistrationSuccessBinding;
+
+import collections.CollectionUtils;
+import collections.ListUtils2;
+
+import observers.ProgressCallback;
+
+import base.SectionFragment;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import database.DatabaseNode;
+
+import app.events.DateFilterPeriod;
+import app.events.EventsUiObserver;
+import eventlist.EventsViewModel;
+import app.events.FilterItemClickListener;
+import app.events.FilterToggleListener;
+import app.events.FragmentDefaultProvider;
+import app.events.FirebaseEventListener;
+import app.events.ItemAdapter;
+import app.events.SearchTextWatcher;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import layouts.ProfileBinding;
+
+import app.ui.callbacks.FunctionWrapper;
+
+import app.ui.AutoWidthPopup;
+
+import views.ViewFinder;
+
+/**
+ * Events list with a date filter, two filters whose options come from the view model, and a text
+ * search. Data flows from database nodes through EventsViewModel.
+ */
+public final class EventsFragment extends SectionFragment {
+    public ProfileBinding binding;
+    public ArrayAdapter firstFilterAdapter;
+    /**
+     * The filter item lists are created once per fragment and are final. Each new view wraps the
+     * same list in a fresh ArrayAdapter, so the lists must be changed in place.
+     */
+    public final ArrayList firstFilterItems;
+    /**
+     * Fixed order of the date filter rows: today, tomorrow, this week, this month. The popup shows
+     * them in this order.
+     */
+    public final List dateRanges;
+    public ArrayAdapter secondFilterAdapter;
+    public final ArrayList secondFilterItems;
+    public final DivideViewModelLazy viewModelDelegate = FragmentViewModelLazy.createViewModelLazy(
+            this,
+            Reflection.getOrCreateKotlinClass(EventsViewModel.class),
+            new FragmentDefaultProvider(this, 0),
+            new FragmentDefaultProvider(this, 1),
+            new FragmentDefaultProvider(this, 2)
+    );
+    public final ItemAdapter eventsAdapter;
+
+    /**
+     * The events adapter gets empty item and filtered-item lists before any view exists, so it is
+     * usable before data arrives.
+     */
+    public EventsFragment() {
+        ItemAdapter adapter = new ItemAdapter(0);
+        adapter.items = new ArrayList();
+        adapter.filteredItems = new ArrayList();
+        this.eventsAdapter = adapter;
+        this.firstFilterItems = new ArrayList();
+        this.dateRanges = ListUtils2.listOf(
+                new DateFilterPeriod[]{
+                        DateFilterPeriod.TODAY,
+                        DateFilterPeriod.TOMORROW,
+                        DateFilterPeriod.THIS_WEEK,
+                        DateFilterPeriod.THIS_MONTH
+                }
+        );
+        this.secondFilterItems = new ArrayList();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(2131558489, container, false);
+        // i tracks the ID being looked up so the exception names the first missing view. Several
+        // views are only checked for presence and are not kept in the binding.
+        int i = 2131362064;
+        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362064);
+        if (button != null) {
+            i = 2131362123;
+            if (((TextView) ViewFinder.findChildViewById(inflate, 2131362123)) != null) {
+                i = 2131362204;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362204);
+                if (constraintLayout != null) {
+                    i = 2131362205;
+                    if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362205)) != null) {
+                        i = 2131362206;
+                        if (((TextView) ViewFinder.findChildViewById(inflate, 2131362206)) != null) {
+                            i = 2131362224;
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362224);
+                            if (recyclerView != null) {
+                                i = 2131362245;
+                                if (((HorizontalScrollView) ViewFinder.findChildViewById(inflate, 2131362245)) != null) {
+                                    i = 2131362354;
+                                    if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362354)) != null) {
+                                        i = 2131362400;
+                                        if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362400)) != null) {
+                                            i = 2131362401;
+                                            if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401)) != null) {
+                                                i = 2131362599;
+                                                Button button2 = (Button) ViewFinder.findChildViewById(inflate, 2131362599);
+                                                if (button2 != null) {
+                                                    i = 2131362611;
+                                                    Button button3 = (Button) ViewFinder.findChildViewById(inflate, 2131362611);
+                                                    if (button3 != null) {
+                                                        i = 2131362832;
+                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362832)) != null) {
+                                                            i = 2131362847;
+                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, 2131362847);
+                                                            if (textInputLayout != null) {
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                                                this.binding = new ProfileBinding(constraintLayout2, button, constraintLayout, recyclerView, button2, button3, textInputLayout, 9);
+                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                                                return constraintLayout2;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        view.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        ProfileBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((RecyclerView) binding.eventsList).setLayoutManager(linearLayoutManager);
+        ProfileBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        RecyclerView eventsRv = (RecyclerView) binding1.eventsList;
+        eventsRv.setAdapter(eventsAdapter);
+        // The adapter's callback is this fragment, set before any data listener is registered.
+        eventsAdapter.callback = this;
+
+        // The date popup shows the title string of each date range, in dateRanges order.
+        AutoWidthPopup dateFilterPopup = new AutoWidthPopup(requireContext());
+        ProfileBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        dateFilterPopup.anchorButton = (Button) binding2.dateFilterButton;
+        Context context = requireContext();
+        List list = this.dateRanges;
+        ArrayList collectionSizeOrDefault = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Iterator<DateFilterPeriod> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            collectionSizeOrDefault.add(getString(iterator.next().getTitleRes()));
+        }
+        dateFilterPopup.setAdapter(
+                new ArrayAdapter<>(context, 2131558558, collectionSizeOrDefault)
+        );
+        dateFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
+        // The int passed to the item listener and the one passed to the toggle listener differ for
+        // the same popup: 2 and 0 here, 1 and 2 for the second, 0 and 1 for the first. Keep each
+        // pair as it is.
+        dateFilterPopup.itemClickListener = new FilterItemClickListener(this, dateFilterPopup, 2);
+        ProfileBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        ((Button) binding3.dateFilterButton).setOnClickListener(new FilterToggleListener(this, dateFilterPopup, 0));
+
+        AutoWidthPopup secondFilterPopup = new AutoWidthPopup(requireContext());
+        ProfileBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        secondFilterPopup.anchorButton = (Button) binding4.secondFilterButton;
+        Context context2 = requireContext();
+        ArrayList secondFilterItems = this.secondFilterItems;
+        ArrayAdapter secondFilterAdapter = new ArrayAdapter(context2, 2131558558, secondFilterItems);
+        // A new adapter replaces the field on each view creation, while the backing list outlives
+        // the view.
+        this.secondFilterAdapter = secondFilterAdapter;
+
+        secondFilterPopup.setAdapter(secondFilterAdapter);
+        secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
+        secondFilterPopup.itemClickListener = new FilterItemClickListener(this, secondFilterPopup, 1);
+        ProfileBinding binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
+        ((Button) binding5.secondFilterButton).setOnClickListener(new FilterToggleListener(this, secondFilterPopup, 2));
+
+        AutoWidthPopup firstFilterPopup = new AutoWidthPopup(requireContext());
+        ProfileBinding binding6 = this.binding;
+        Intrinsics.checkNotNull(binding6);
+        firstFilterPopup.anchorButton = (Button) binding6.firstFilterButton;
+        Context context3 = requireContext();
+        ArrayList filters = this.firstFilterItems;
+        ArrayAdapter firstFilterAdapter = new ArrayAdapter(context3, 2131558558, filters);
+        this.firstFilterAdapter = firstFilterAdapter;
+
+        firstFilterPopup.setAdapter(this.firstFilterAdapter);
+        firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
+        firstFilterPopup.itemClickListener = new FilterItemClickListener(this, firstFilterPopup, 0);
+        ProfileBinding binding7 = this.binding;
+        Intrinsics.checkNotNull(binding7);
+        ((Button) binding7.firstFilterButton).setOnClickListener(new FilterToggleListener(this, firstFilterPopup, 1));
+
+        EventsViewModel viewModel = getViewModel();
+
+        DatabaseNode databaseNode = viewModel.database;
+
+        // The view model may still hold a listener from an earlier view. It is removed first so
+        // each node keeps a single listener. The new one is stored for the next time. The same
+        // pattern repeats for categories and places.
+        RegistrationSuccessBinding transactionCallback = viewModel.eventsListener;
+        if (transactionCallback != null) {
+            databaseNode.child("eventi").child("_list").ref().removeListener(transactionCallback);
+        }
+
+        RegistrationSuccessBinding eventsTransactionCallback = new RegistrationSuccessBinding(viewModel);
+        databaseNode.child("eventi").child("_list").addListener(eventsTransactionCallback);
+        viewModel.eventsListener = eventsTransactionCallback;
+
+        EventsViewModel viewModel2 = getViewModel();
+
+        DatabaseNode databaseNode2 = viewModel2.database;
+
+        FirebaseEventListener firebaseEventListener = viewModel2.categoriesListener;
+        if (firebaseEventListener != null) {
+            databaseNode2.child("filtro_categorie_evento").child("_list").ref().removeListener(firebaseEventListener);
+        }
+
+        FirebaseEventListener eventCategoryItemsListener = new FirebaseEventListener(viewModel2, 0);
+        databaseNode2.child("filtro_categorie_evento").child("_list").addListener(eventCategoryItemsListener);
+        viewModel2.categoriesListener = eventCategoryItemsListener;
+
+        EventsViewModel viewModel3 = getViewModel();
+
+        DatabaseNode databaseNode3 = viewModel3.database;
+
+        FirebaseEventListener listener = viewModel3.placesListener;
+        if (listener != null) {
+            databaseNode3.child("filtro_luoghi_evento").child("_list").ref().removeListener(listener);
+        }
+
+        FirebaseEventListener eventPlaceItemsListener = new FirebaseEventListener(viewModel3, 1);
+        databaseNode3.child("filtro_luoghi_evento").child("_list").addListener(eventPlaceItemsListener);
+        viewModel3.placesListener = eventPlaceItemsListener;
+
+        // Observers are bound to the view's lifecycle owner, not the fragment, so they stop when
+        // the view is destroyed. The int given to each EventsUiObserver selects which stream it
+        // handles.
+        D_2 loadingData = getViewModel().loadingState;
+        HostActivity lifecycleOwner = getViewLifecycleOwner();
+
+        loadingData.e(lifecycleOwner, new FunctionWrapper(new ProgressCallback(20), 6));
+
+        D_2 eventItemsData = getViewModel().eventItems;
+        HostActivity lifecycleOwner2 = getViewLifecycleOwner();
+
+        eventItemsData.e(lifecycleOwner2, new FunctionWrapper(new EventsUiObserver(this, 0), 6));
+
+        D_2 categoryItemsData = getViewModel().categoryItems;
+        HostActivity lifecycleOwner3 = getViewLifecycleOwner();
+
+        categoryItemsData.e(lifecycleOwner3, new FunctionWrapper(new EventsUiObserver(this, 1), 6));
+
+        D_2 placeItemsData = getViewModel().placeItems;
+        HostActivity lifecycleOwner4 = getViewLifecycleOwner();
+
+        placeItemsData.e(lifecycleOwner4, new FunctionWrapper(new EventsUiObserver(this, 2), 6));
+
+        D_2 categoryStateData = getViewModel().categoryState;
+        HostActivity lifecycleOwner5 = getViewLifecycleOwner();
+
+        categoryStateData.e(lifecycleOwner5, new FunctionWrapper(new EventsUiObserver(this, 3), 6));
+
+        D_2 placeStateData = getViewModel().placeState;
+        HostActivity lifecycleOwner6 = getViewLifecycleOwner();
+
+        placeStateData.e(lifecycleOwner6, new FunctionWrapper(new EventsUiObserver(this, 4), 6));
+
+        D_2 searchStateData = getViewModel().searchState;
+        HostActivity lifecycleOwner7 = getViewLifecycleOwner();
+
+        searchStateData.e(lifecycleOwner7, new FunctionWrapper(new EventsUiObserver(this, 5), 6));
+
+        SearchTextWatcher searchTextWatcher = new SearchTextWatcher(0, this);
+        ProfileBinding binding8 = this.binding;
+        Intrinsics.checkNotNull(binding8);
+        // getEditText() may be null when the layout has no edit text. Search then has no listener.
+        TextView editText = ((TextInputLayout) binding8.searchLayout).getEditText();
+        if (editText != null) {
+            editText.addTextChangedListener(searchTextWatcher);
+        }
+    }
+
+    /**
+     * A non-null selectedItem shows that text in the selected style. Null resets the button to
+     * defaultTextRes and the default style. The background and icon tint colours swap between the
+     * two states.
+     */
+    public final void updateFilterButton(Button button, String selectedItem, int defaultTextRes) {
+        if (selectedItem != null) {
+            button.setText(selectedItem);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231022, 0);
+            button.setTextAppearance(2132082702);
+            button.setBackgroundColor(requireContext().getColor(2131099677));
+            // Index 2 is the right-hand drawable, set just above, so it is present.
+            button.getCompoundDrawables()[2].setColorFilter(
+                    new PorterDuffColorFilter(
+                            requireContext().getColor(2131100455),
+                            PorterDuff.Mode.SRC_IN
+                    )
+            );
+        } else {
+            button.setText(getString(defaultTextRes));
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231034, 0);
+            button.setTextAppearance(2132083499);
+            button.setBackgroundColor(requireContext().getColor(2131100455));
+            button.getCompoundDrawables()[2].setColorFilter(
+                    new PorterDuffColorFilter(
+                            requireContext().getColor(2131099684),
+                            PorterDuff.Mode.SRC_IN
+                    )
+            );
+        }
+    }
+
+    /**
+     * Every access goes through the lazy delegate. onViewCreated calls this several times.
+     */
+    public final EventsViewModel getViewModel() {
+        return (EventsViewModel) viewModelDelegate.getValue();
+    }
+}

@@ -1,0 +1,850 @@
+package com.dalbetro.smac_card.fragments.events.detail;
+
+import I2.v5;
+
+import J2.WindowUtils;
+import J2.k_2;
+import J2.w_2;
+
+import K2.g5_2;
+
+import M2.e_2;
+
+import O2.d_2;
+
+import R6.ListUtils;
+
+import V4.c_2;
+
+import Y5.FragmentEventDetailBinding;
+
+import Z5.BaseFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.events.AcquistoM;
+import com.dalbetro.smac_card.fragments.events.AltreInfoDataM;
+import com.dalbetro.smac_card.fragments.events.ContattiM;
+import com.dalbetro.smac_card.fragments.events.DataEOrarioM;
+import com.dalbetro.smac_card.fragments.events.EditorImmagineM;
+import com.dalbetro.smac_card.fragments.events.Event;
+import com.dalbetro.smac_card.fragments.events.ImmagineM;
+import com.dalbetro.smac_card.fragments.events.LuogoEventoM;
+import com.dalbetro.smac_card.fragments.events.TariffaM;
+import com.dalbetro.smac_card.fragments.events.VideoEventoM;
+
+import app.events.EditorLista;
+import app.events.EditorValueM;
+
+import h6.EventDetailClickListener;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import l7.NumberParser;
+import l7.StringReplaceUtils;
+import l7.StringUtils;
+
+/**
+ * Shows one Event taken from the host activity's intent: title fields, date rows, price rows,
+ * purchase and contact sections, a cover image and a map. Each section hides its view or card when
+ * its source value is null or empty. The embedded MapView has the host lifecycle calls forwarded
+ * in onViewCreated, I, L, onSaveInstanceState, onLowMemory and onDestroyView.
+ */
+public final class EventDetailFragment extends BaseFragment implements e_2 {
+
+    /**
+     * Camera zoom used when centering on the event's coordinates.
+     */
+    public final float mapZoom = 16.0f;
+    public FragmentEventDetailBinding binding;
+    public Event event;
+    /**
+     * The trailing Z is a quoted literal, so the input must end with it but it is not read as a
+     * zone. Parsing uses the device default time zone and locale.
+     */
+    public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+    /**
+     * Prints the day, the full month name in the device language and the four-digit year.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+    public final SimpleDateFormat dayDateFormat = new SimpleDateFormat("EEE dd MMMM", Locale.getDefault());
+    /**
+     * Stays null until the map is delivered, so every use below checks it first.
+     */
+    public g5_2 googleMap;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without attaching. The root must be a ConstraintLayout because it is cast to
+        // one once all lookups succeed.
+        View view = inflater.inflate(2131558488, container, false);
+        // Holds the ID of the lookup in progress, so the exception after the block names the first
+        // view that was not found.
+        int id;
+        // Every lookup must succeed, and the first null leaves the block and falls through to the
+        // exception. Some views are only checked for presence and are not kept in the binding.
+        missingId:
+        {
+            id = 2131361960;
+            MaterialCardView placeCard = (MaterialCardView) k_2.a(view, id);
+            if (placeCard == null) {
+                break missingId;
+            }
+            id = 2131361961;
+            TextView addressTextView = (TextView) k_2.a(view, id);
+            if (addressTextView == null) {
+                break missingId;
+            }
+            id = 2131361964;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362009;
+            ImageButton closeButton = (ImageButton) k_2.a(view, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = 2131362031;
+            Button purchaseButton = (Button) k_2.a(view, id);
+            if (purchaseButton == null) {
+                break missingId;
+            }
+            id = 2131362032;
+            MaterialCardView purchaseCard = (MaterialCardView) k_2.a(view, id);
+            if (purchaseCard == null) {
+                break missingId;
+            }
+            id = 2131362033;
+            TextView purchaseDetailsTextView = (TextView) k_2.a(view, id);
+            if (purchaseDetailsTextView == null) {
+                break missingId;
+            }
+            id = 2131362034;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362123;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362151;
+            TextView fullDescriptionTextView = (TextView) k_2.a(view, id);
+            if (fullDescriptionTextView == null) {
+                break missingId;
+            }
+            id = 2131362159;
+            if ((MaterialCardView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362200;
+            TextView emailTextView = (TextView) k_2.a(view, id);
+            if (emailTextView == null) {
+                break missingId;
+            }
+            id = 2131362217;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362219;
+            TextView placeTextView = (TextView) k_2.a(view, id);
+            if (placeTextView == null) {
+                break missingId;
+            }
+            id = 2131362220;
+            TextView subtitleTextView = (TextView) k_2.a(view, id);
+            if (subtitleTextView == null) {
+                break missingId;
+            }
+            id = 2131362221;
+            TextView descriptionTextView = (TextView) k_2.a(view, id);
+            if (descriptionTextView == null) {
+                break missingId;
+            }
+            id = 2131362222;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362262;
+            MapView mapView = (MapView) k_2.a(view, id);
+            if (mapView == null) {
+                break missingId;
+            }
+            id = 2131362354;
+            if ((ImageView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362369;
+            if ((MaterialCardView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362370;
+            if ((LinearLayoutCompat) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362371;
+            TextView otherContactsTextView = (TextView) k_2.a(view, id);
+            if (otherContactsTextView == null) {
+                break missingId;
+            }
+            id = 2131362372;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362396;
+            LinearLayout dateContainer = (LinearLayout) k_2.a(view, id);
+            if (dateContainer == null) {
+                break missingId;
+            }
+            id = 2131362417;
+            if ((MaterialCardView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362423;
+            MaterialCardView mapCard = (MaterialCardView) k_2.a(view, id);
+            if (mapCard == null) {
+                break missingId;
+            }
+            id = 2131362563;
+            MaterialCardView organizerCard = (MaterialCardView) k_2.a(view, id);
+            if (organizerCard == null) {
+                break missingId;
+            }
+            id = 2131362564;
+            TextView organizerTextView = (TextView) k_2.a(view, id);
+            if (organizerTextView == null) {
+                break missingId;
+            }
+            id = 2131362565;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362600;
+            TextView descriptionDateTextView = (TextView) k_2.a(view, id);
+            if (descriptionDateTextView == null) {
+                break missingId;
+            }
+            id = 2131362601;
+            TextView dateTextView = (TextView) k_2.a(view, id);
+            if (dateTextView == null) {
+                break missingId;
+            }
+            id = 2131362602;
+            TextView phoneTextView = (TextView) k_2.a(view, id);
+            if (phoneTextView == null) {
+                break missingId;
+            }
+            id = 2131362624;
+            ImageView coverImageView = (ImageView) k_2.a(view, id);
+            if (coverImageView == null) {
+                break missingId;
+            }
+            id = 2131362642;
+            MaterialCardView priceCard = (MaterialCardView) k_2.a(view, id);
+            if (priceCard == null) {
+                break missingId;
+            }
+            id = 2131362643;
+            LinearLayout priceContainer = (LinearLayout) k_2.a(view, id);
+            if (priceContainer == null) {
+                break missingId;
+            }
+            id = 2131362644;
+            if ((TextView) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362832;
+            if ((ConstraintLayout) k_2.a(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362838;
+            Button videoButton = (Button) k_2.a(view, id);
+            if (videoButton == null) {
+                break missingId;
+            }
+            id = 2131362864;
+            TextView infoBreviTextView = (TextView) k_2.a(view, id);
+            if (infoBreviTextView == null) {
+                break missingId;
+            }
+            id = 2131362890;
+            TextView websiteTextView = (TextView) k_2.a(view, id);
+            if (websiteTextView == null) {
+                break missingId;
+            }
+            ConstraintLayout root = (ConstraintLayout) view;
+            // Built only when all lookups succeeded. The argument order must match the
+            // FragmentEventDetailBinding constructor.
+            binding = new FragmentEventDetailBinding(root,
+                    placeCard, addressTextView, closeButton, purchaseButton, purchaseCard,
+                    purchaseDetailsTextView, fullDescriptionTextView, emailTextView, placeTextView, subtitleTextView,
+                    descriptionTextView, mapView, otherContactsTextView, dateContainer, mapCard,
+                    organizerCard, organizerTextView, descriptionDateTextView, dateTextView, phoneTextView,
+                    coverImageView, priceCard, priceContainer, videoButton,
+                    infoBreviTextView, websiteTextView);
+            return root;
+        }
+        // Reached only through a break, with id set to the view that returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The MapView is destroyed while the binding still refers to it. After the next line the
+        // binding is null, so nothing that touches binding may run until onCreateView builds it
+        // again.
+        this.binding.mapView.onDestroy();
+        this.binding = null;
+    }
+
+    @Override
+    public void I() {
+        super.I();
+        // Forwarded so the MapView follows the fragment through this lifecycle step.
+        this.binding.mapView.e();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The MapView stores its state in this bundle, and mapView.onCreate receives it again as
+        // savedInstanceState.
+        this.binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        // Forwarded so the MapView follows the fragment through this lifecycle step.
+        this.binding.mapView.g();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Activity activity = getActivity();
+        // The status bar color is skipped when the fragment has no activity or the activity has no
+        // window.
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, R.color.background_card, window);
+            }
+        }
+        // MapView.onCreate has to run before getMapAsync. The map then arrives asynchronously on
+        // this fragment and reads this.event at that point.
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(this);
+        binding.closeButton.setOnClickListener(new EventDetailClickListener(this, 0));
+        // Without the "EVENT" extra the field keeps whatever it already holds. With the extra, a
+        // failed read sets it to null.
+        if (requireActivity().getIntent().hasExtra("EVENT")) {
+            Event parsedEvent;
+            // From API 33 the extra is read through w_2.a with the Event class. Older versions use
+            // the untyped getParcelableExtra.
+            if (Build.VERSION.SDK_INT >= 33) {
+                Activity currentActivity = getActivity();
+                Intent intent;
+                Bundle extras;
+                if (currentActivity != null && (intent = currentActivity.getIntent()) != null) {
+                    extras = intent.getExtras();
+                } else {
+                    extras = null;
+                }
+                parsedEvent = extras != null ? (Event) w_2.a(extras, "EVENT", Event.class) : null;
+            } else {
+                parsedEvent = (Event) requireActivity().getIntent().getParcelableExtra("EVENT");
+            }
+            this.event = parsedEvent;
+        }
+        // With no event there is nothing to show, so the activity is closed and no view is filled.
+        if (this.event == null) {
+            requireActivity().finish();
+            return;
+        }
+        TextView placeTextView = binding.placeTextView;
+        LuogoEventoM luogoEvento = event.getLuogo_evento();
+        EditorValueM luogo;
+        placeTextView.setText((luogoEvento != null && (luogo = luogoEvento.getLuogo()) != null) ? luogo.value : null);
+
+        EditorValueM dataDa = event.getData_da();
+        String dataDaValue = dataDa != null ? dataDa.value : null;
+        // A start date gives a "start - end" range, otherwise only the end date is shown
+        dateText:
+        {
+            // A start value that is null, empty or "scrivi" in any letter case falls through to
+            // the end-date-only branch.
+            if (dataDaValue != null && dataDaValue.length() != 0) {
+                EditorValueM dataDa2 = event.getData_da();
+                String dataDaValue2;
+                String lowerCase;
+                if (dataDa2 != null && (dataDaValue2 = dataDa2.value) != null) {
+                    // Locale.ROOT keeps the comparison with "scrivi" independent of the device
+                    // language.
+                    lowerCase = dataDaValue2.toLowerCase(Locale.ROOT);
+                } else {
+                    lowerCase = null;
+                }
+                if (!"scrivi".equals(lowerCase)) {
+                    try {
+                        EditorValueM dataDa3 = event.getData_da();
+                        Date startDate = this.isoDateFormat.parse(dataDa3 != null ? dataDa3.value : null);
+                        EditorValueM dataA = event.getData_a();
+                        String endValue;
+                        // A missing end falls back to the start, so a single-day event shows the
+                        // same date on both sides of the dash.
+                        if (dataA == null || (endValue = dataA.value) == null) {
+                            EditorValueM dataDa4 = event.getData_da();
+                            endValue = dataDa4 != null ? dataDa4.value : null;
+                        }
+                        Date endDate = this.isoDateFormat.parse(endValue);
+                        binding.dateTextView.setText(this.dateFormat.format(startDate) + " - " + this.dateFormat.format(endDate));
+                    } catch (ParseException e) {
+                        binding.dateTextView.setText(null);
+                    }
+                    break dateText;
+                }
+            }
+            try {
+                EditorValueM dataA = event.getData_a();
+                if (dataA != null) {
+                    String endValue = dataA.value;
+                    // With no end value either, the text view keeps its layout default.
+                    if (endValue != null) {
+                        Date endDate = this.isoDateFormat.parse(endValue);
+                        binding.dateTextView.setText(this.dateFormat.format(endDate));
+                    }
+                }
+            } catch (ParseException e) {
+                binding.dateTextView.setText(null);
+            }
+        }
+
+        AltreInfoDataM altreInfoData = event.getAltre_info_data();
+        EditorValueM descrizioneDate;
+        String descrizioneDateValue = (altreInfoData != null && (descrizioneDate = altreInfoData.getDescrizioneDate()) != null) ? descrizioneDate.value : null;
+        // Shown only when the text has non-whitespace content.
+        if (descrizioneDateValue != null && !StringUtils.isBlank(descrizioneDateValue)) {
+            binding.descriptionDateTextView.setVisibility(0);
+            TextView descriptionDateTextView = binding.descriptionDateTextView;
+            AltreInfoDataM altreInfoData2 = event.getAltre_info_data();
+            EditorValueM descrizioneDate2;
+            descriptionDateTextView.setText((altreInfoData2 != null && (descrizioneDate2 = altreInfoData2.getDescrizioneDate()) != null) ? descrizioneDate2.value : null);
+        } else {
+            binding.descriptionDateTextView.setVisibility(8);
+        }
+
+        EditorValueM infoBreviEvento = event.getInfo_brevi_evento();
+        if (infoBreviEvento != null) {
+            String infoBrevi = infoBreviEvento.value;
+            // This only ever makes the view visible. When the value is null the view keeps its
+            // layout visibility.
+            if (infoBrevi != null) {
+                binding.infoBreviTextView.setText(infoBrevi);
+                binding.infoBreviTextView.setVisibility(0);
+            }
+        }
+
+        AltreInfoDataM altreInfoData3 = event.getAltre_info_data();
+        EditorLista dateEOrari;
+        Collection dateEOrariItems = (altreInfoData3 != null && (dateEOrari = altreInfoData3.getDateEOrari()) != null) ? dateEOrari.items : null;
+        // A non-empty date-and-time list replaces both the single date line and the date
+        // description set above. This block must stay after them so its visibility changes win.
+        if (dateEOrariItems != null && !dateEOrariItems.isEmpty()) {
+            binding.dateContainer.setVisibility(0);
+            binding.descriptionDateTextView.setVisibility(8);
+            binding.dateTextView.setVisibility(8);
+            AltreInfoDataM altreInfoData4 = event.getAltre_info_data();
+            EditorLista dateEOrari2;
+            List dateEOrariList = (altreInfoData4 != null && (dateEOrari2 = altreInfoData4.getDateEOrari()) != null) ? dateEOrari2.items : null;
+            for (DataEOrarioM dataEOrarioM : (List<DataEOrarioM>) dateEOrariList) {
+                LayoutInflater inflater = LayoutInflater.from(requireContext());
+                // Inflated against dateContainer for its layout parameters but attached only after
+                // the entry is filled. A parse failure therefore leaves nothing half-built in the
+                // container.
+                View dateView = inflater.inflate(R.layout.view_event_date, binding.dateContainer, false);
+                TextView dayTextView = (TextView) dateView.findViewById(R.id.text_date);
+                TextView timeTextView = (TextView) dateView.findViewById(R.id.text_time);
+                try {
+                    EditorValueM data = dataEOrarioM.getData();
+                    // A null date still adds the row, with the day text left unset and only the
+                    // time filled in.
+                    if (data != null) {
+                        String dataValue = data.value;
+                        if (dataValue != null) {
+                            Date date = this.isoDateFormat.parse(dataValue);
+                            if (date != null) {
+                                dayTextView.setText(this.dayDateFormat.format(date));
+                            }
+                        }
+                    }
+                    EditorValueM orario = dataEOrarioM.getOrario();
+                    timeTextView.setText(orario != null ? orario.value : null);
+                    binding.dateContainer.addView(dateView);
+                } catch (ParseException e) {
+                    // an entry whose date cannot be parsed is not shown
+                }
+            }
+        }
+
+        TextView descriptionTextView = binding.descriptionTextView;
+        EditorValueM description = event.getDescription();
+        descriptionTextView.setText(description != null ? description.value : null);
+        TextView subtitleTextView = binding.subtitleTextView;
+        EditorValueM sottotitolo = event.getSottotitolo();
+        subtitleTextView.setText(sottotitolo != null ? sottotitolo.value : null);
+
+        EditorLista immaginiDiCopertina = event.getImmagini_di_copertina();
+        if (immaginiDiCopertina != null) {
+            List immagini = immaginiDiCopertina.items;
+            if (immagini != null) {
+                // Only the first cover image is used.
+                ImmagineM immagineM = (ImmagineM) ListUtils.first(immagini);
+                if (immagineM != null) {
+                    EditorImmagineM editorImmagineM = immagineM.getData();
+                    if (editorImmagineM != null) {
+                        String imageUrl = editorImmagineM.getValue();
+                        if (imageUrl != null) {
+                            Context context = requireContext();
+                            // The Glide request is tied to this fragment's context. The image view
+                            // becomes visible as soon as the load is started, before the image
+                            // arrives.
+                            RequestManager requestManager = Glide.getRetriever(context).get(context);
+                            RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                                    .load(imageUrl);
+                            requestBuilder.into(binding.coverImageView);
+                            binding.coverImageView.setVisibility(0);
+                        }
+                    }
+                }
+            }
+        }
+
+        EditorValueM descrizioneEstesa = event.getDescrizione_estesa();
+        String descrizioneEstesaValue;
+        String descrizioneEstesaHtml;
+        if (descrizioneEstesa != null && (descrizioneEstesaValue = descrizioneEstesa.value) != null) {
+            // The <strong> to <b> rewrite only reaches the API 24 and later path. The older path
+            // below reads the original value again.
+            descrizioneEstesaHtml = StringReplaceUtils.replace(StringReplaceUtils.replace(descrizioneEstesaValue, "<strong>", "<b>"), "</strong>", "</b>");
+        } else {
+            descrizioneEstesaHtml = null;
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            TextView fullDescriptionTextView = binding.fullDescriptionTextView;
+            Spanned fromHtml = J1_2.j(descrizioneEstesaHtml);
+            fullDescriptionTextView.setText(StringUtils.trim(fromHtml));
+        } else {
+            TextView fullDescriptionTextView = binding.fullDescriptionTextView;
+            EditorValueM descrizioneEstesa2 = event.getDescrizione_estesa();
+            Spanned fromHtml = Html.fromHtml(descrizioneEstesa2 != null ? descrizioneEstesa2.value : null);
+            fullDescriptionTextView.setText(StringUtils.trim(fromHtml));
+        }
+        // Makes links in the rendered description clickable.
+        binding.fullDescriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
+
+        VideoEventoM videoEvento = event.getVideo_evento();
+        EditorValueM linkVideoYoutube;
+        String linkVideo = (videoEvento != null && (linkVideoYoutube = videoEvento.getLink_video_youtube()) != null) ? linkVideoYoutube.value : null;
+        // Each button sharing this listener class gets its own index: 0 for close, 1 for video, 2
+        // for purchase.
+        if (linkVideo != null && linkVideo.length() != 0) {
+            binding.videoButton.setOnClickListener(new EventDetailClickListener(this, 1));
+        } else {
+            binding.videoButton.setVisibility(8);
+        }
+
+        EditorLista tariffe = event.getTariffe();
+        Collection tariffeItems = tariffe != null ? tariffe.items : null;
+        // Rows go into priceContainer. With no tariffs the whole price card is hidden.
+        if (tariffeItems != null && !tariffeItems.isEmpty()) {
+            EditorLista tariffe2 = event.getTariffe();
+            List tariffeList = tariffe2 != null ? tariffe2.items : null;
+            for (TariffaM tariffaM : (List<TariffaM>) tariffeList) {
+                LayoutInflater inflater = LayoutInflater.from(requireContext());
+                View priceView = inflater.inflate(R.layout.view_event_price, binding.dateContainer, false);
+                TextView priceDescriptionTextView = (TextView) priceView.findViewById(R.id.text_description);
+                TextView priceTextView = (TextView) priceView.findViewById(R.id.text_price);
+                EditorValueM importo = tariffaM.getImporto();
+                priceTextView.setText(importo != null ? importo.value : null);
+                EditorValueM descrizioneTariffa = tariffaM.getDescrizione_tariffa();
+                priceDescriptionTextView.setText(descrizioneTariffa != null ? descrizioneTariffa.value : null);
+                binding.priceContainer.addView(priceView);
+            }
+        } else {
+            binding.priceCard.setVisibility(8);
+        }
+
+        AcquistoM acquisto = event.getAcquisto();
+        EditorValueM linkAcquisto;
+        String linkAcquistoValue = (acquisto != null && (linkAcquisto = acquisto.getLinkAcquisto()) != null) ? linkAcquisto.value : null;
+        if (linkAcquistoValue != null && linkAcquistoValue.length() != 0) {
+            binding.purchaseButton.setVisibility(0);
+            binding.purchaseButton.setOnClickListener(new EventDetailClickListener(this, 2));
+        } else {
+            binding.purchaseButton.setVisibility(8);
+        }
+
+        AcquistoM acquisto2 = event.getAcquisto();
+        EditorValueM dettagliAcquisto;
+        String dettagliAcquistoValue = (acquisto2 != null && (dettagliAcquisto = acquisto2.getDettagliAcquisto()) != null) ? dettagliAcquisto.value : null;
+        if (dettagliAcquistoValue != null && dettagliAcquistoValue.length() != 0) {
+            binding.purchaseDetailsTextView.setVisibility(0);
+            if (Build.VERSION.SDK_INT >= 24) {
+                TextView purchaseDetailsTextView = binding.purchaseDetailsTextView;
+                AcquistoM acquisto3 = event.getAcquisto();
+                EditorValueM dettagliAcquisto2;
+                String dettagli = (acquisto3 != null && (dettagliAcquisto2 = acquisto3.getDettagliAcquisto()) != null) ? dettagliAcquisto2.value : null;
+                Spanned fromHtml = J1_2.j(dettagli);
+                purchaseDetailsTextView.setText(StringUtils.trim(fromHtml));
+            } else {
+                TextView purchaseDetailsTextView = binding.purchaseDetailsTextView;
+                AcquistoM acquisto3 = event.getAcquisto();
+                EditorValueM dettagliAcquisto2;
+                String dettagli = (acquisto3 != null && (dettagliAcquisto2 = acquisto3.getDettagliAcquisto()) != null) ? dettagliAcquisto2.value : null;
+                Spanned fromHtml = Html.fromHtml(dettagli);
+                purchaseDetailsTextView.setText(StringUtils.trim(fromHtml));
+            }
+            // Makes links in the rendered purchase details clickable.
+            binding.purchaseDetailsTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            binding.purchaseDetailsTextView.setVisibility(8);
+        }
+
+        AcquistoM acquisto4 = event.getAcquisto();
+        EditorValueM linkAcquisto2;
+        String linkAcquistoValue2 = (acquisto4 != null && (linkAcquisto2 = acquisto4.getLinkAcquisto()) != null) ? linkAcquisto2.value : null;
+        // The purchase card is hidden only when both the purchase link and the purchase details
+        // are empty. Either one alone keeps it visible.
+        if (linkAcquistoValue2 == null || linkAcquistoValue2.length() == 0) {
+            AcquistoM acquisto5 = event.getAcquisto();
+            EditorValueM dettagliAcquisto3;
+            String dettagliAcquistoValue2 = (acquisto5 != null && (dettagliAcquisto3 = acquisto5.getDettagliAcquisto()) != null) ? dettagliAcquisto3.value : null;
+            if (dettagliAcquistoValue2 == null || dettagliAcquistoValue2.length() == 0) {
+                binding.purchaseCard.setVisibility(8);
+            }
+        }
+
+        ContattiM contatti = event.getContatti();
+        EditorValueM telefono;
+        String telefonoValue = (contatti != null && (telefono = contatti.getTelefono()) != null) ? telefono.value : null;
+        if (telefonoValue != null && telefonoValue.length() != 0) {
+            TextView phoneTextView = binding.phoneTextView;
+            ContattiM contatti2 = event.getContatti();
+            EditorValueM telefono2;
+            phoneTextView.setText((contatti2 != null && (telefono2 = contatti2.getTelefono()) != null) ? telefono2.value : null);
+        } else {
+            binding.phoneTextView.setVisibility(8);
+        }
+
+        ContattiM contatti3 = event.getContatti();
+        EditorValueM mail;
+        String mailValue = (contatti3 != null && (mail = contatti3.getMail()) != null) ? mail.value : null;
+        if (mailValue != null && mailValue.length() != 0) {
+            TextView emailTextView = binding.emailTextView;
+            ContattiM contatti4 = event.getContatti();
+            EditorValueM mail2;
+            emailTextView.setText((contatti4 != null && (mail2 = contatti4.getMail()) != null) ? mail2.value : null);
+        } else {
+            binding.emailTextView.setVisibility(8);
+        }
+
+        ContattiM contatti5 = event.getContatti();
+        EditorValueM sitoWeb;
+        String sitoWebValue = (contatti5 != null && (sitoWeb = contatti5.getSitoWeb()) != null) ? sitoWeb.value : null;
+        if (sitoWebValue != null && sitoWebValue.length() != 0) {
+            TextView websiteTextView = binding.websiteTextView;
+            ContattiM contatti6 = event.getContatti();
+            EditorValueM sitoWeb2;
+            websiteTextView.setText((contatti6 != null && (sitoWeb2 = contatti6.getSitoWeb()) != null) ? sitoWeb2.value : null);
+        } else {
+            binding.websiteTextView.setVisibility(8);
+        }
+
+        // The SDK level is read once and reused for the remaining HTML sections.
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 24) {
+            // Other contacts are always rendered, even when null or empty. This view is never
+            // hidden here.
+            TextView otherContactsTextView = binding.otherContactsTextView;
+            ContattiM contatti7 = event.getContatti();
+            EditorValueM altriContatti;
+            String altriContattiValue = (contatti7 != null && (altriContatti = contatti7.getAltriContatti()) != null) ? altriContatti.value : null;
+            Spanned fromHtml = J1_2.j(altriContattiValue);
+            otherContactsTextView.setText(StringUtils.trim(fromHtml));
+        } else {
+            TextView otherContactsTextView = binding.otherContactsTextView;
+            ContattiM contatti7 = event.getContatti();
+            EditorValueM altriContatti;
+            String altriContattiValue = (contatti7 != null && (altriContatti = contatti7.getAltriContatti()) != null) ? altriContatti.value : null;
+            Spanned fromHtml = Html.fromHtml(altriContattiValue);
+            otherContactsTextView.setText(StringUtils.trim(fromHtml));
+        }
+
+        LuogoEventoM luogoEvento2 = event.getLuogo_evento();
+        EditorValueM indirizzo;
+        String indirizzoValue = (luogoEvento2 != null && (indirizzo = luogoEvento2.getIndirizzo()) != null) ? indirizzo.value : null;
+        // Without an address only the address line is hidden. The place card goes only when the
+        // place name is empty too.
+        if (indirizzoValue != null && indirizzoValue.length() != 0) {
+            if (sdkInt >= 24) {
+                TextView addressTextView = binding.addressTextView;
+                LuogoEventoM luogoEvento3 = event.getLuogo_evento();
+                EditorValueM indirizzo2;
+                String address = (luogoEvento3 != null && (indirizzo2 = luogoEvento3.getIndirizzo()) != null) ? indirizzo2.value : null;
+                Spanned fromHtml = J1_2.C(address);
+                addressTextView.setText(StringUtils.trim(fromHtml));
+            } else {
+                TextView addressTextView = binding.addressTextView;
+                LuogoEventoM luogoEvento3 = event.getLuogo_evento();
+                EditorValueM indirizzo2;
+                String address = (luogoEvento3 != null && (indirizzo2 = luogoEvento3.getIndirizzo()) != null) ? indirizzo2.value : null;
+                Spanned fromHtml = Html.fromHtml(address);
+                addressTextView.setText(StringUtils.trim(fromHtml));
+            }
+        } else {
+            binding.addressTextView.setVisibility(8);
+            LuogoEventoM luogoEvento3 = event.getLuogo_evento();
+            EditorValueM luogo2;
+            String luogoValue = (luogoEvento3 != null && (luogo2 = luogoEvento3.getLuogo()) != null) ? luogo2.value : null;
+            if (luogoValue == null || luogoValue.length() == 0) {
+                binding.placeCard.setVisibility(8);
+            }
+        }
+
+        EditorValueM organizzatore = event.getOrganizzatore();
+        String organizzatoreValue = organizzatore != null ? organizzatore.value : null;
+        if (organizzatoreValue != null && organizzatoreValue.length() != 0) {
+            if (sdkInt >= 24) {
+                TextView organizerTextView = binding.organizerTextView;
+                EditorValueM organizzatore2 = event.getOrganizzatore();
+                Spanned fromHtml = J1_2.j(organizzatore2 != null ? organizzatore2.value : null);
+                organizerTextView.setText(StringUtils.trim(fromHtml));
+            } else {
+                TextView organizerTextView = binding.organizerTextView;
+                EditorValueM organizzatore2 = event.getOrganizzatore();
+                Spanned fromHtml = Html.fromHtml(organizzatore2 != null ? organizzatore2.value : null);
+                organizerTextView.setText(StringUtils.trim(fromHtml));
+            }
+        } else {
+            binding.organizerCard.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void e(g5_2 map) {
+        // The map is stored first so the null checks that follow see it.
+        this.googleMap = map;
+        map.s();
+        g5_2 currentMap = this.googleMap;
+        c_2 uiSettings = currentMap != null ? currentMap.M() : null;
+        if (uiSettings != null) {
+            uiSettings.m0();
+        }
+        if (uiSettings != null) {
+            uiSettings.n0(false);
+        }
+        Event currentEvent = this.event;
+        LuogoEventoM luogoEvento;
+        EditorValueM geolocalizzazione;
+        String coordinatesValue = (currentEvent != null && (luogoEvento = currentEvent.getLuogo_evento()) != null
+                && (geolocalizzazione = luogoEvento.getGeolocalizzazione_lat_e_long()) != null) ? geolocalizzazione.value : null;
+        // Empty or missing coordinates hide the map card.
+        if (coordinatesValue != null && coordinatesValue.length() != 0) {
+            String coordinates = null;
+            Event currentEvent2 = this.event;
+            if (currentEvent2 != null) {
+                LuogoEventoM luogoEvento2 = currentEvent2.getLuogo_evento();
+                if (luogoEvento2 != null) {
+                    EditorValueM geolocalizzazione2 = luogoEvento2.getGeolocalizzazione_lat_e_long();
+                    if (geolocalizzazione2 != null) {
+                        coordinates = geolocalizzazione2.value;
+                    }
+                }
+            }
+            String title = "";
+            // coordinates are stored as "lat,long"
+            List parts = StringUtils.split(StringReplaceUtils.replace(coordinates, " ", ""), new String[]{","});
+            // Any other part count returns without touching the map card, which keeps its layout
+            // visibility.
+            if (parts.size() == 2) {
+                Double latitude = NumberParser.parseDouble((String) parts.get(0));
+                Double longitude = NumberParser.parseDouble((String) parts.get(1));
+                // Null means the part did not parse. A value of 0.0 or -1.0 in either coordinate
+                // counts as no position and hides the card.
+                if (latitude != null && latitude != -1.0 && latitude != 0.0 && longitude != null && longitude != -1.0
+                        && longitude != 0.0) {
+                    binding.mapCard.setVisibility(0);
+                    LatLng latLng = new LatLng(latitude, longitude);
+                    g5_2 markerMap = this.googleMap;
+                    if (markerMap != null) {
+                        d_2 markerOptions = new d_2();
+                        markerOptions.X = latLng;
+                        // this.event is non-null here because the coordinate value above was read
+                        // from it.
+                        EditorValueM description = this.event.getDescription();
+                        if (description != null) {
+                            String descriptionValue = description.value;
+                            if (descriptionValue != null) {
+                                title = descriptionValue;
+                            }
+                        }
+                        // The marker title is the event description, or an empty string when the
+                        // description is null.
+                        markerOptions.Y = title;
+                        markerMap.p(markerOptions);
+                    }
+                    // The camera is centered on the marker at mapZoom, which is 16.
+                    c_2 cameraUpdate = v5.a(latLng, this.mapZoom);
+                    g5_2 cameraMap = this.googleMap;
+                    if (cameraMap != null) {
+                        cameraMap.q(cameraUpdate);
+                        return;
+                    }
+                } else {
+                    binding.mapCard.setVisibility(8);
+                }
+            }
+            return;
+        }
+        binding.mapCard.setVisibility(8);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        this.binding.mapView.onLowMemory();
+    }
+}

@@ -1,0 +1,168 @@
+package com.dalbetro.smac_card.fragments.exchange;
+
+import app.ui.LiveDataObserverWrapper;
+
+import lazy.DivideViewModelLazy;
+
+import ktx.FragmentViewModelLazy;
+
+import views.ViewFinder;
+
+import base.BaseFragment;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import reflection.ClassReferences;
+
+import app.exchange.AskExchangeFirstClickListener;
+import app.exchange.AskExchangeFirstViewModelLambda;
+import app.exchange.AskExchangeViewModel;
+
+import observers.ObserverLambda;
+
+import databinding.ModifyPasswordBinding;
+
+import java.util.Objects;
+
+/**
+ * First step of an exchange. The binding exists only between onCreateView and onDestroyView; every
+ * use goes through Objects.requireNonNull, so a call outside that window throws instead of
+ * touching a stale view.
+ */
+public final class AskExchangeFirstFragment extends BaseFragment {
+
+    public ModifyPasswordBinding binding;
+    /**
+     * The view model is resolved lazily through the three lambdas; its first read here is in
+     * onViewCreated, once the fragment has a view.
+     */
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(AskExchangeViewModel.class), new AskExchangeFirstViewModelLambda(this, 0), new AskExchangeFirstViewModelLambda(this, 1), new AskExchangeFirstViewModelLambda(this, 2));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(2131558469, container, false);
+        // missingId is reassigned before each lookup, so the exception below names the first child
+        // that is absent, not the last one checked.
+        int missingId = 2131361991;
+        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991);
+        if (materialCardView != null) {
+            missingId = 2131361992;
+            EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131361992);
+            if (editText != null) {
+                missingId = 2131362008;
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362008);
+                if (materialButton != null) {
+                    missingId = 2131362011;
+                    // Some children are checked for presence but not kept in the binding; the
+                    // layout must still contain them or inflation fails here.
+                    if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362011) != null) {
+                        missingId = 2131362215;
+                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362215) != null) {
+                            missingId = 2131362276;
+                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362276);
+                            if (materialButton2 != null) {
+                                missingId = 2131362328;
+                                if ((TextView) ViewFinder.findChildViewById(inflate, 2131362328) != null) {
+                                    missingId = 2131362331;
+                                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362331);
+                                    if (materialButton3 != null) {
+                                        missingId = 2131362338;
+                                        if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362338) != null) {
+                                            missingId = 2131362400;
+                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362400);
+                                            if (imageView3 != null) {
+                                                missingId = 2131362401;
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401);
+                                                if (constraintLayout != null) {
+                                                    // The cast assumes the layout's root is a
+                                                    // ConstraintLayout; any other root type throws
+                                                    // ClassCastException.
+                                                    ConstraintLayout root = (ConstraintLayout) inflate;
+                                                    this.binding = new ModifyPasswordBinding(root, materialCardView, editText, materialButton, materialButton2, materialButton3, imageView3, constraintLayout);
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A required child view is missing from the inflated layout
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView so the fragment holds no views while it waits on the
+        // back stack; setLoading after this point throws.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The activity layout must contain this view; if findViewById returns null, this line
+        // throws.
+        this.requireActivity().findViewById(2131362419).setBackgroundColor(this.requireContext().getColor(2131099684));
+        ModifyPasswordBinding modifyPasswordBinding = this.binding;
+        Objects.requireNonNull(modifyPasswordBinding);
+        MaterialButton cancelButton = (MaterialButton) modifyPasswordBinding.cancelButton;
+        cancelButton.setOnClickListener(new AskExchangeFirstClickListener(this, 0));
+        ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+        Objects.requireNonNull(modifyPasswordBinding2);
+        MaterialCardView qrCard = (MaterialCardView) modifyPasswordBinding2.card;
+        qrCard.setOnClickListener(new AskExchangeFirstClickListener(this, 1));
+        ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+        Objects.requireNonNull(modifyPasswordBinding3);
+        MaterialButton confirmButton = (MaterialButton) modifyPasswordBinding3.confirmButton;
+        confirmButton.setOnClickListener(new AskExchangeFirstClickListener(this, 2));
+        ((AskExchangeViewModel) this.viewModel.getValue()).transferResource.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(new ObserverLambda(17, this), 17));
+        ModifyPasswordBinding modifyPasswordBinding4 = this.binding;
+        Objects.requireNonNull(modifyPasswordBinding4);
+        MaterialButton backButton = (MaterialButton) modifyPasswordBinding4.backButton;
+        backButton.setOnClickListener(new AskExchangeFirstClickListener(this, 3));
+    }
+
+    /**
+     * 0 and 8 are View.VISIBLE and View.GONE. Hiding only changes visibility and leaves the
+     * progress image loaded.
+     */
+    public final void setLoading(boolean isLoading) {
+        if (isLoading) {
+            ModifyPasswordBinding modifyPasswordBinding = this.binding;
+            Objects.requireNonNull(modifyPasswordBinding);
+            ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding.progressContainer;
+            progressContainer.setVisibility(0);
+            // The progress image is loaded again each time loading is shown, not once per view.
+            RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(2131951621);
+            ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+            Objects.requireNonNull(modifyPasswordBinding2);
+            ImageView progressImage = (ImageView) modifyPasswordBinding2.progressImage;
+            progressImageBuilder.into(progressImage);
+        } else {
+            ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+            Objects.requireNonNull(modifyPasswordBinding3);
+            ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding3.progressContainer;
+            progressContainer.setVisibility(8);
+        }
+    }
+}

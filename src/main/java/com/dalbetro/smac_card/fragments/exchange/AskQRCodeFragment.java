@@ -1,0 +1,259 @@
+package com.dalbetro.smac_card.fragments.exchange;
+
+import app.ui.LiveDataObserverWrapper;
+
+import lazy.DivideViewModelLazy;
+
+import ktx.BackPressCallbacks;
+import ktx.FirestoreProvider;
+import ktx.FragmentViewModelLazy;
+import ktx.NavigationHelper;
+import ktx.PreferenceUtils;
+
+import views.ViewFinder;
+
+import backpress.BackPressRegistration;
+
+import navargs.ErrorListener;
+
+import navigation.BackStackEntry;
+
+import base.BaseFragment;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import firestore.core.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import firestore.core.ListenerRegistration;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+
+import app.divide.ArgumentsProvider;
+import app.divide.FirestoreListener;
+
+import reflection.ClassReferences;
+
+import json.ModifyPasswordCoroutine;
+
+import app.exchange.AskQRCodeViewModelLambda;
+import app.exchange.AskQRCodeFragmentArgs;
+import app.exchange.AskExchangeViewModel;
+import app.exchange.AskQRCodeResultHandler;
+import app.exchange.AskQrCodeToGenericDialogAction;
+import app.exchange.DeleteResourceCoroutine;
+
+import app.auth2.AppUtilsKt;
+
+import app.ui.callbacks.ClickHandler;
+
+import coroutines.CoroutineUtils;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+import java.util.Objects;
+
+import viewbinding.ProfileBinding;
+
+/**
+ * Shows the QR code for a pending exchange and watches its Firestore document until the exchange
+ * is confirmed or the screen stops.
+ */
+public final class AskQRCodeFragment extends BaseFragment {
+
+    public ProfileBinding binding;
+    /**
+     * Navigation arguments are read lazily; every use goes through p2pQrCode.
+     */
+    public final ErrorListener args = new ErrorListener(ClassReferences.kotlinClass(AskQRCodeFragmentArgs.class), 4, new ArgumentsProvider(1, this));
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(AskExchangeViewModel.class), new AskQRCodeViewModelLambda(this, 0), new AskQRCodeViewModelLambda(this, 1), new AskQRCodeViewModelLambda(this, 2));
+    /**
+     * Set only when the QR code has a uid; it stays null otherwise. Removed in onStop and in
+     * confirmExchange.
+     */
+    public ListenerRegistration exchangeListener;
+    /**
+     * Registered on the activity's back dispatcher, so it must be removed explicitly; onStop does
+     * that.
+     */
+    public BackPressRegistration backPressRegistration;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(2131558470, container, false);
+        // missingId is reassigned before each lookup, so the exception names the first absent
+        // child.
+        int missingId = 2131361991;
+        if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991) != null) {
+            missingId = 2131361992;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361992);
+            if (textView != null) {
+                missingId = 2131362008;
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362008);
+                if (materialButton != null) {
+                    missingId = 2131362011;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362011);
+                    if (imageView != null) {
+                        missingId = 2131362328;
+                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362328) != null) {
+                            missingId = 2131362338;
+                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362338) != null) {
+                                missingId = 2131362400;
+                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362400);
+                                if (imageView3 != null) {
+                                    missingId = 2131362401;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401);
+                                    if (constraintLayout != null) {
+                                        missingId = 2131362633;
+                                        if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362633) != null) {
+                                            missingId = 2131362634;
+                                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362634);
+                                            if (imageView4 != null) {
+                                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                                this.binding = new ProfileBinding(root, textView, materialButton, imageView, imageView3, constraintLayout, imageView4, 8);
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A required child view is missing from the inflated layout
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onStop() {
+        // Both registrations are created only in onViewCreated, so after a stop and start without
+        // a new view they stay removed.
+        super.onStop();
+        ListenerRegistration listenerRegistration = this.exchangeListener;
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        BackPressRegistration dispatcherCallback = this.backPressRegistration;
+        if (dispatcherCallback != null) {
+            dispatcherCallback.remove();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseFirestore firestore = FirestoreProvider.getFirestore();
+        RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(2131231180);
+        ProfileBinding profileBinding = this.binding;
+        Objects.requireNonNull(profileBinding);
+        logoImageBuilder.into((ImageView) profileBinding.imageView);
+        // The QR payload is the JSON form of the p2pQrCode argument; a null result fails at
+        // requireNonNull before any bitmap is made.
+        String qrData = new ModifyPasswordCoroutine().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
+        ProfileBinding profileBinding2 = this.binding;
+        Objects.requireNonNull(profileBinding2);
+        ImageView imageView = (ImageView) profileBinding2.endImageView;
+        Objects.requireNonNull(qrData);
+        imageView.setImageBitmap(AppUtilsKt.createQrBitmap(qrData));
+        ProfileBinding profileBinding3 = this.binding;
+        Objects.requireNonNull(profileBinding3);
+        TextView textView = (TextView) profileBinding3.primaryView;
+        // The Italian locale fixes the currency to euro and the decimal mark to a comma. With both
+        // fraction limits at 2, an amount of 12.5 shows as 12,50 and 3 as 3,00.
+        NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.ITALY);
+        currencyInstance.setMaximumFractionDigits(2);
+        currencyInstance.setMinimumFractionDigits(2);
+        String str = currencyInstance.format(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getImporto());
+        textView.setText(str);
+        ProfileBinding profileBinding4 = this.binding;
+        Objects.requireNonNull(profileBinding4);
+        ((MaterialButton) profileBinding4.textView).setOnClickListener(new ClickHandler(15, this));
+        // Without a uid no snapshot listener is attached, so this screen gets no document updates.
+        String documentId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
+        if (documentId != null) {
+            // The document id in the "exchange" collection is the QR code's uid.
+            CollectionReference collectionReference = firestore.collection("exchange");
+            DocumentReference documentReference = collectionReference.document(documentId);
+            this.exchangeListener = documentReference.addSnapshotListener(new FirestoreListener(this, 1));
+        }
+        ((AskExchangeViewModel) this.viewModel.getValue()).qrCodeEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(new AskQRCodeResultHandler(this, 0), 18));
+        this.backPressRegistration = BackPressCallbacks.addCallback(this.requireActivity().getOnBackPressedDispatcher(), new AskQRCodeResultHandler(this, 1));
+    }
+
+    public final void confirmExchange() {
+        // A missing "tokenKey" hands off to handleMissingToken; nothing is removed, launched or
+        // popped in that case.
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        String authorizationToken = preferences.getString("tokenKey", null);
+        if (authorizationToken == null) {
+            this.handleMissingToken();
+        } else {
+            // The snapshot listener is detached before the current destination is checked, so it
+            // is gone even if no navigation follows.
+            ListenerRegistration listenerRegistration = this.exchangeListener;
+            if (listenerRegistration != null) {
+                listenerRegistration.remove();
+            }
+            BackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backStack.getCurrentEntry();
+            if (navBackStackEntry != null && navBackStackEntry.destination.id == 2131361990) { // safe navigate resource id matched
+                String transactionDocId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
+                if (transactionDocId != null) {
+                    // Launched in the view model's scope rather than the fragment's, so popping
+                    // the back stack on the next line does not tie the work to this view. Skipped
+                    // when the QR code has no uid, but the pop still happens.
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope((AskExchangeViewModel) this.viewModel.getValue()), null, new DeleteResourceCoroutine(authorizationToken, transactionDocId, null), 3);
+                }
+                NavigationHelper.findNavController(this).popBackStack();
+            }
+        }
+    }
+
+    public final void setLoading(boolean isLoading) {
+        if (isLoading) {
+            ProfileBinding profileBinding = this.binding;
+            Objects.requireNonNull(profileBinding);
+            ConstraintLayout progressContainer = (ConstraintLayout) profileBinding.groupView;
+            progressContainer.setVisibility(0);
+            RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(2131951621);
+            ProfileBinding profileBinding2 = this.binding;
+            Objects.requireNonNull(profileBinding2);
+            ImageView progressImage = (ImageView) profileBinding2.secondaryView;
+            progressImageBuilder.into(progressImage);
+        } else {
+            ProfileBinding profileBinding3 = this.binding;
+            Objects.requireNonNull(profileBinding3);
+            ConstraintLayout progressContainer = (ConstraintLayout) profileBinding3.groupView;
+            progressContainer.setVisibility(8);
+        }
+    }
+
+    public final void showError(String errorMessage) {
+        // A null message falls back to a string resource, so the dialog always has text.
+        if (errorMessage == null) {
+            errorMessage = this.getString(2132017491);
+        }
+        GenericDialogConfig config = new GenericDialogConfig(errorMessage, null, null, null);
+        AskQrCodeToGenericDialogAction action = new AskQrCodeToGenericDialogAction(config);
+        BackStackEntry currentEntry = NavigationHelper.findNavController(this).backStack.getCurrentEntry();
+        // Navigation happens only while this fragment is the current destination; otherwise the
+        // error is dropped without a dialog.
+        if (currentEntry != null && currentEntry.destination.id == 2131361990) {
+            NavigationHelper.findNavController(this).navigate(action);
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.dalbetro.smac_card.fragments.exchange;
+
+import base.BaseFragment;
+
+import app.ui.VisibilityToggle;
+
+import ktx.PreferenceUtils;
+
+import views.WindowUtils;
+import views.ViewFinder;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.network.response.Profile;
+import com.dalbetro.smac_card.network.response.Resource;
+
+import app.exchange.ExchangeClickListener;
+import app.exchange.ExchangeResultHandler;
+import app.exchange.NoOpClickListener;
+
+import app.ui.callbacks.FunctionWrapper;
+
+import java.util.Objects;
+
+import viewbinding.ProfileBinding;
+
+/**
+ * Exchange home screen. It shows the profile balance, masked or not, and opens the exchange
+ * options from three cards.
+ */
+public final class ExchangeFragment extends BaseFragment {
+    /**
+     * Set in onCreateView and cleared in onDestroyView; every use goes through requireNonNull,
+     * which throws outside that window.
+     */
+    public ProfileBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(2131558490, container, false);
+        // missingId is reassigned before each lookup, so the exception names the first child the
+        // layout lacks.
+        int missingId = 2131361991;
+        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991);
+        if (materialCardView != null) {
+            missingId = 2131361994;
+            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131361994) != null) {
+                missingId = 2131361995;
+                if ((TextView) ViewFinder.findChildViewById(inflate, 2131361995) != null) {
+                    missingId = 2131362003;
+                    if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362003) != null) {
+                        missingId = 2131362004;
+                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362004) != null) {
+                            missingId = 2131362005;
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362005);
+                            if (textView3 != null) {
+                                missingId = 2131362009;
+                                ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, 2131362009);
+                                if (imageButton != null) {
+                                    missingId = 2131362123;
+                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131362123) != null) {
+                                        missingId = 2131362177;
+                                        MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362177);
+                                        if (materialCardView3 != null) {
+                                            missingId = 2131362178;
+                                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362178) != null) {
+                                                missingId = 2131362179;
+                                                if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362179) != null) {
+                                                    missingId = 2131362180;
+                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131362180) != null) {
+                                                        missingId = 2131362232;
+                                                        if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362232) != null) {
+                                                            missingId = 2131362354;
+                                                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362354) != null) {
+                                                                missingId = 2131362707;
+                                                                MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362707);
+                                                                if (materialCardView4 != null) {
+                                                                    missingId = 2131362708;
+                                                                    if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362708) != null) {
+                                                                        missingId = 2131362709;
+                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362709) != null) {
+                                                                            missingId = 2131362832;
+                                                                            if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362832) != null) {
+                                                                                missingId = 2131362884;
+                                                                                ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131362884);
+                                                                                if (imageButton2 != null) {
+                                                                                    ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                    this.binding = new ProfileBinding(root, materialCardView, textView3, imageButton, materialCardView3, materialCardView4, imageButton2, 10);
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A required child view is missing from the inflated layout
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView; a later updateBalance that finds profile data throws
+        // at requireNonNull.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onResume() {
+        // The profile is reloaded on every resume, not just on first creation, so returning to
+        // this screen refreshes the balance.
+        super.onResume();
+        SharedPreferences sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        String authorizationToken = sharedPreferences.getString("tokenKey", null);
+        if (authorizationToken != null) {
+            this.getMainViewModel().loadProfile(authorizationToken);
+        } else {
+            this.handleMissingToken();
+        }
+        ((ConstraintLayout) this.requireActivity().findViewById(2131362419)).setBackgroundColor(this.requireContext().getColor(2131100424));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The status bar color is set only when the fragment is attached and its activity has a
+        // window; otherwise the step is skipped silently.
+        Activity owner = this.getActivity();
+        if (owner != null) {
+            Window window = owner.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
+            }
+        }
+        ProfileBinding profileBinding = this.binding;
+        Objects.requireNonNull(profileBinding);
+        ImageButton backButton = (ImageButton) profileBinding.imageView;
+        backButton.setOnClickListener(new ExchangeClickListener(this, 0));
+        // Profile updates arrive through the view lifecycle owner, so they stop when the view is
+        // destroyed.
+        this.getMainViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ExchangeResultHandler(this, 0), 8));
+        ProfileBinding profileBinding2 = this.binding;
+        Objects.requireNonNull(profileBinding2);
+        MaterialCardView card1 = (MaterialCardView) profileBinding2.primaryView;
+        card1.setOnClickListener(new ExchangeClickListener(this, 1));
+        ProfileBinding profileBinding3 = this.binding;
+        Objects.requireNonNull(profileBinding3);
+        MaterialCardView card2 = (MaterialCardView) profileBinding3.groupView;
+        card2.setOnClickListener(new ExchangeClickListener(this, 2));
+        ProfileBinding profileBinding4 = this.binding;
+        Objects.requireNonNull(profileBinding4);
+        MaterialCardView card3 = (MaterialCardView) profileBinding4.secondaryView;
+        card3.setOnClickListener(new ExchangeClickListener(this, 3));
+        // toggledAlias is a static field shared beyond this screen, so a toggle made elsewhere
+        // also reaches this observer while the view is alive.
+        VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ExchangeResultHandler(this, 1), 8));
+        ProfileBinding profileBinding5 = this.binding;
+        Objects.requireNonNull(profileBinding5);
+        ImageButton addButton = (ImageButton) profileBinding5.endImageView;
+        addButton.setOnClickListener(new NoOpClickListener(0));
+    }
+
+    /**
+     * Does nothing until the profile resource and its data are both present.
+     */
+    public final void updateBalance() {
+        Resource resource = (Resource) this.getMainViewModel().profile.getValue();
+        if (resource != null) {
+            Profile data = (Profile) resource.getData();
+            if (data != null) {
+                Boolean hidden;
+                // A toggle that has never been set reads as false, so the balance is shown.
+                boolean isHidden = (hidden = (Boolean) VisibilityToggle.toggledAlias.getValue()) != null ? hidden.booleanValue() : false;
+                // The balance is masked while it is toggled hidden
+                String str = "****";
+                if (!isHidden) {
+                    // The balance is joined as its plain string form, without the two-decimal
+                    // currency formatting used on the QR screen. A saldo of 12.5 reads "12.5 €".
+                    str = data.getSaldo() + " €";
+                }
+                // Reached only once profile data exists; after onDestroyView this throws.
+                ProfileBinding profileBinding = this.binding;
+                Objects.requireNonNull(profileBinding);
+                ((TextView) profileBinding.textView).setText(str);
+            }
+        }
+    }
+}

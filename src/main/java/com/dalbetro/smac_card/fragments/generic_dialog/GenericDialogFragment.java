@@ -1,0 +1,186 @@
+package com.dalbetro.smac_card.fragments.generic_dialog;
+
+import D.DivideViewModelLazy;
+
+import I2.FragmentViewModelLazy;
+
+import J2.ViewBindings;
+
+import M0.BaseDialogFragment;
+
+import R2.ErrorListener;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.R;
+
+import app.allelia.MerchantClickListener;
+
+import app.divide.ArgumentsProvider;
+
+import e7.Intrinsics;
+import e7.Reflection;
+
+import k6.GenericDialogArgs;
+import k6.SetPasswordOwnerProvider;
+import k6.SetPasswordViewModel;
+
+import l7.StringUtils;
+
+import m0.ResourcesCompat;
+
+/**
+ * Dialog built entirely from the GenericDialogConfig passed in its navigation arguments.
+ */
+public final class GenericDialogFragment extends BaseDialogFragment {
+    /**
+     * Arguments are read lazily on first getValue, so they are not read before onViewCreated.
+     */
+    public final ErrorListener configHolder = new ErrorListener(Reflection.getOrCreateKotlinClass(GenericDialogArgs.class), 4, new ArgumentsProvider(2, this));
+    /**
+     * View model created lazily through three owner/factory providers bound to this fragment.
+     */
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new SetPasswordOwnerProvider(this, 0), new SetPasswordOwnerProvider(this, 1), new SetPasswordOwnerProvider(this, 2));
+    public ErrorListener binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.generic_dialog_fragment, container, false);
+        // Each required id is recorded before its lookup, so a failure reports exactly which view
+        // the layout lacks.
+        int missingId = R.id.button;
+        Button btn = (Button) ViewBindings.findChildViewById(inflate, R.id.button);
+        if (btn != null) {
+            missingId = R.id.card_view;
+            // card_view and both guidelines are required by the layout but not stored.
+            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_view)) != null) {
+                missingId = R.id.centralGuideline;
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.centralGuideline)) != null) {
+                    missingId = R.id.centralGuideline2;
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.centralGuideline2)) != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        missingId = R.id.icon;
+                        ImageView img = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
+                        if (img != null) {
+                            missingId = R.id.text;
+                            TextView txtView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
+                            if (txtView != null) {
+                                // The stored order maps button to primaryButton, text to
+                                // secondaryView and icon to tertiaryView.
+                                binding = new ErrorListener(constraintLayout,btn,img,txtView,9);
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public final void onStart() {
+        // Sets the called flag directly rather than calling super.onStart().
+        mCalled = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT in both directions, so the dialog window fills the screen.
+                window.setLayout(-1, -1);
+            }
+        }
+
+        dialog = this.dialog;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // A transparent window background means only the layout's own card is drawn, not
+                // the default dialog frame.
+                window.setBackgroundDrawableResource(R.color.transparent);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The config comes from the navigation arguments; it is read once per view creation.
+        GenericDialogConfig config = ((GenericDialogArgs) this.configHolder.getValue()).config;
+        Number image = config.getIcon();
+        Spanned spanned = null;
+        // With no icon, the ImageView keeps whatever the layout declares.
+        if (image != null) {
+            int imgId = image.intValue();
+            ErrorListener binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            ImageView img = (ImageView) binding.tertiaryView;
+            Resources res = getResources();
+            ThreadLocal tempValue = ResourcesCompat.tempTypedValue;
+            img.setImageDrawable(res.getDrawable(imgId, null));
+        }
+        // API 24 and up take the helper path. Older versions use the one-argument Html.fromHtml.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            ErrorListener binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            TextView txtView = (TextView) binding.secondaryView;
+            String primaryText = config.getPrimaryText();
+            // A null or blank text sets null, which leaves the TextView empty rather than showing
+            // markup.
+            txtView.setText(primaryText != null && !StringUtils.isBlank(primaryText)
+                    ? J1_2.j(config.getPrimaryText()) : spanned);
+        } else {
+            ErrorListener binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            TextView txtView = (TextView) binding.secondaryView;
+            String primaryText = config.getPrimaryText();
+            txtView.setText(primaryText != null && !StringUtils.isBlank(primaryText)
+                    ? Html.fromHtml(config.getPrimaryText()) : spanned);
+        }
+        String actionText = config.getActionText();
+        // A null action text keeps the button label from the layout.
+        if (actionText != null) {
+            ErrorListener binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            ((Button) binding.primaryButton).setText(actionText);
+        }
+
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            // Touching outside does not dismiss the dialog. Back handling is left as it is.
+            dialog.setCanceledOnTouchOutside(false);
+        }
+
+        // The listener receives the config, so the button's action depends on what the caller
+        // passed.
+        ErrorListener binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((Button) binding.primaryButton).setOnClickListener(new MerchantClickListener(this, 1, config));
+    }
+}

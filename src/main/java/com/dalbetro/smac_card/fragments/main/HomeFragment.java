@@ -1,0 +1,311 @@
+package com.dalbetro.smac_card.fragments.main;
+
+import companions.CardStatusCompanion;
+import companions.MensaAbilitateCompanion;
+
+import app.ui.SpacingItemDecoration;
+import app.ui.VisibilityToggle;
+
+import util.PreferenceUtils;
+
+import ui.ViewLookup;
+import ui.WindowUtils;
+
+import collections.ListUtils2;
+
+import databinding.TransactionsBinding2;
+
+import base.BaseFragment;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.FunctionWrapper;
+
+import app.exchange.NoOpClickListener;
+
+import com.dalbetro.smac_card.network.response.MensaAbilitate;
+import com.dalbetro.smac_card.network.response.Profile;
+import com.dalbetro.smac_card.network.response.Resource;
+
+import home.HomeAdapter;
+import home.HomeCallback;
+import home.HomeClickListener;
+
+import java.util.Locale;
+
+/**
+ * Home screen: the profile summary card plus a horizontal row of ButtonHome entries.
+ */
+public final class HomeFragment extends BaseFragment {
+    public TransactionsBinding2 binding;
+    public final HomeAdapter adapter;
+
+    public HomeFragment() {
+        HomeAdapter homeAdapter = new HomeAdapter();
+        // The adapter shows the buttons in this list's order, which differs from the enum's order.
+        // Reordering or dropping an entry here changes the home row directly.
+        homeAdapter.buttons = ListUtils2.asList(new ButtonHome[]{ButtonHome.CARDDATA, ButtonHome.EXCHANGE,
+                ButtonHome.AUTHENTICATOR, ButtonHome.TRANSACTIONS, ButtonHome.DEDUCIBILITY});
+        this.adapter = homeAdapter;
+    }
+
+    /**
+     * Every listed view must exist in the inflated layout, including the ones that are checked but
+     * never stored. The first one missing ends the method with a NullPointerException, and no
+     * binding is set.
+     */
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                       Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558496, container, false);
+        // Every view of the layout is looked up in turn; the id tried last names the missing one
+        int viewId = 2131361972;
+        if ((CardView) ViewLookup.findViewById(view, 2131361972) != null) {
+            viewId = 2131362004;
+            if ((TextView) ViewLookup.findViewById(view, 2131362004) != null) {
+                viewId = 2131362005;
+                TextView textView = (TextView) ViewLookup.findViewById(view, 2131362005);
+                if (textView != null) {
+                    viewId = 2131362030;
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findViewById(view, 2131362030);
+                    if (recyclerView != null) {
+                        viewId = 2131362052;
+                        CardView cardView = (CardView) ViewLookup.findViewById(view, 2131362052);
+                        if (cardView != null) {
+                            viewId = 2131362056;
+                            ImageButton imageButton = (ImageButton) ViewLookup.findViewById(view, 2131362056);
+                            if (imageButton != null) {
+                                viewId = 2131362058;
+                                if ((TextView) ViewLookup.findViewById(view, 2131362058) != null) {
+                                    viewId = 2131362060;
+                                    TextView secondTextView = (TextView) ViewLookup.findViewById(view, 2131362060);
+                                    if (secondTextView != null) {
+                                        viewId = 2131362085;
+                                        TextView thirdTextView = (TextView) ViewLookup.findViewById(view, 2131362085);
+                                        if (thirdTextView != null) {
+                                            viewId = 2131362123;
+                                            TextView fourthTextView = (TextView) ViewLookup.findViewById(view, 2131362123);
+                                            if (fourthTextView != null) {
+                                                viewId = 2131362265;
+                                                ImageView imageView = (ImageView) ViewLookup.findViewById(view, 2131362265);
+                                                if (imageView != null) {
+                                                    viewId = 2131362347;
+                                                    if ((ImageView) ViewLookup.findViewById(view, 2131362347) != null) {
+                                                        viewId = 2131362451;
+                                                        TextView fifthTextView = (TextView) ViewLookup.findViewById(view, 2131362451);
+                                                        if (fifthTextView != null) {
+                                                            viewId = 2131362545;
+                                                            if ((ImageButton) ViewLookup.findViewById(view, 2131362545) != null) {
+                                                                viewId = 2131362546;
+                                                                ImageButton secondImageButton = (ImageButton) ViewLookup.findViewById(view,
+                                                                        2131362546);
+                                                                if (secondImageButton != null) {
+                                                                    viewId = 2131362652;
+                                                                    if ((ImageButton) ViewLookup.findViewById(view, 2131362652) != null) {
+                                                                        viewId = 2131362728;
+                                                                        ImageView secondImageView = (ImageView) ViewLookup.findViewById(view,
+                                                                                2131362728);
+                                                                        if (secondImageView != null) {
+                                                                            viewId = 2131362832;
+                                                                            if ((ConstraintLayout) ViewLookup.findViewById(view,
+                                                                                    2131362832) != null) {
+                                                                                viewId = 2131362884;
+                                                                                ImageButton thirdImageButton = (ImageButton) ViewLookup.findViewById(view,
+                                                                                        2131362884);
+                                                                                if (thirdImageButton != null) {
+                                                                                    // Assumes the layout's root is a ConstraintLayout.
+                                                                                    // Any other root type makes this cast throw
+                                                                                    // ClassCastException.
+                                                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                                                    this.binding = new TransactionsBinding2(
+                                                                                            root,
+                                                                                            textView,
+                                                                                            recyclerView,
+                                                                                            cardView,
+                                                                                            imageButton,
+                                                                                            secondTextView,
+                                                                                            thirdTextView,
+                                                                                            fourthTextView,
+                                                                                            imageView,
+                                                                                            fifthTextView,
+                                                                                            secondImageButton,
+                                                                                            secondImageView,
+                                                                                            thirdImageButton);
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the numeric id into its resource name so the exception message names the view.
+        String missingId = view.getResources().getResourceName(viewId);
+        throw new NullPointerException( "Missing required view with ID: " + missingId);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Marks the lifecycle callback as handled
+        this.called = true;
+        // Dropped so the destroyed view hierarchy is not held. Until onCreateView runs again,
+        // anything that reads binding, such as updateProfile, would throw NullPointerException.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onStart() {
+        // Same handled flag as in onDestroyView.
+        this.called = true;
+        SharedPreferences prefs = PreferenceUtils.getDefaultPreferences(this.requireContext());
+        // A null default separates "no token stored" from any stored value. The profile is
+        // requested again on every start, but only when a token exists.
+        String token = prefs.getString("tokenKey", null);
+        if (token != null) {
+            getViewModel().loadProfile(token);
+        } else {
+            onMissingToken();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Activity activity = this.getActivity();
+        // The activity or its window can be null while the fragment is detached. Then the status
+        // bar colour is left unchanged.
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
+            }
+        }
+        view.getContext();
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the buttons scroll sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager( 0);
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
+        ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+        // The adapter keeps a back-reference to this fragment. It is set after the adapter is
+        // attached and before any listener below can fire.
+        this.adapter.fragment = this;
+        ((RecyclerView) this.binding.recyclerView).g(new SpacingItemDecoration());
+        this.getViewModel().profile.e(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 0), 11));
+        VisibilityToggle.toggledAlias.e(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 1), 11));
+        ((ImageButton) this.binding.visibilityButton).setOnClickListener(new HomeClickListener(this, 0));
+        ((ImageView) this.binding.statusIcon).setOnClickListener(new HomeClickListener(this, 1));
+        ((ImageButton) this.binding.profileButton).setOnClickListener(new NoOpClickListener(1));
+        ((ImageButton) this.binding.helpButton).setOnClickListener(new HomeClickListener(this, 2));
+    }
+
+    /**
+     * Does nothing until the profile resource and its data are both present. It reads binding, so
+     * it may only run while the view exists.
+     */
+    public final void updateProfile() {
+        Resource profileResource = (Resource) getViewModel().profile.d();
+        if (profileResource != null) {
+            Profile profile = (Profile) profileResource.getData();
+            if (profile != null) {
+                Boolean isVisible = (Boolean) VisibilityToggle.toggledAlias.d();
+                // A toggle value that was never set counts as false, so balance and SMAC id show
+                // in clear. When true, both are replaced by "****".
+                boolean personalScreen = isVisible != null ? isVisible.booleanValue() : false;
+                ((TextView) this.binding.balanceText).setText(personalScreen ? "****" : profile.getSaldo() + " €");
+                ((TextView) this.binding.smacIdText).setText(!personalScreen ? profile.getSmacId().toString() : "****");
+                ((CardView) this.binding.mensaCard).setCardBackgroundColor(
+                        MensaAbilitateCompanion.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
+                                requireContext().getColor(2131100453) :
+                                requireContext().getColor(2131099765));
+                ((TextView) this.binding.mensaText).setText(
+                        MensaAbilitateCompanion.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
+                                getString(2132017617) : getString(2132017495));
+                // Name and surname must be non-null, or toLowerCase throws. Each one is
+                // lower-cased as a whole and only its first character is upper-cased. So "MARIO"
+                // and "DE LUCA" give "Mario De luca".
+                StringBuilder nameBuilder = new StringBuilder();
+                String str = profile.getNome();
+                // Locale.ROOT keeps case mapping independent of the device language, so letters
+                // such as 'I' lower-case the same everywhere.
+                Locale locale = Locale.ROOT;
+                String first = str.toLowerCase(locale);
+                // Capitalize the first letter of each name part
+                String s = first.length() > 0 ?
+                        Character.toUpperCase(first.charAt(0)) + (first.substring(1)) : first;
+
+                // The space is always appended. An empty first name therefore gives a leading
+                // space, and an empty surname gives a trailing one.
+                StringBuilder fName = nameBuilder.append(s).append(' ');
+                str = profile.getCognome();
+                locale = Locale.ROOT;
+                first = str.toLowerCase(locale);
+                s = first.length() > 0 ?
+                        Character.toUpperCase(first.charAt(0)) + (first.substring(1)) : first;
+                fName.append(s);
+                ((TextView) this.binding.nameText).setText(fName.toString());
+
+                // Reads the same profile value again rather than reusing profile. A null status
+                // leaves the status views exactly as the previous call set them.
+                Resource statusResource = (Resource) getViewModel().profile.d();
+                if (statusResource != null) {
+                    Profile sProfile = (Profile) statusResource.getData();
+                    if (sProfile != null) {
+                        String status = sProfile.getStatus();
+                        if (status != null) {
+                            // Only ACTIVE shows the lock icon. LOCKED and any other status get the
+                            // same icon and text and hide the lock icon. Visibility 0 is
+                            // View.VISIBLE and 4 is View.INVISIBLE, which keeps the icon's space
+                            // in the layout.
+                            switch (CardStatusCompanion.fromValue(status)) {
+                                case ACTIVE:
+                                    ((ImageView) binding.statusIcon).setVisibility(0);
+                                    ((ImageView) binding.lockIcon).setVisibility(0);
+                                    ((TextView) binding.statusText).setVisibility(0);
+                                    ((ImageView) binding.statusIcon).setImageResource(2131231181);
+                                    ((TextView) binding.statusText).setText(2132017608);
+                                    break;
+                                case LOCKED:
+                                    ((ImageView) binding.statusIcon).setVisibility(0);
+                                    ((ImageView) binding.lockIcon).setVisibility(4);
+                                    ((TextView) binding.statusText).setVisibility(0);
+                                    ((ImageView) binding.statusIcon).setImageResource(2131231182);
+                                    ((TextView) binding.statusText).setText(2132017581);
+                                    break;
+                                default:
+                                    ((ImageView) binding.statusIcon).setVisibility(0);
+                                    ((ImageView) binding.lockIcon).setVisibility(4);
+                                    ((TextView) binding.statusText).setVisibility(0);
+                                    ((ImageView) binding.statusIcon).setImageResource(2131231182);
+                                    ((TextView) binding.statusText).setText(2132017581);
+                                    break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.dalbetro.smac_card.fragments.mismacco;
+
+import C6.LiveDataObserverWrapper;
+
+import D.DivideViewModelLazy;
+
+import I2.FragmentViewModelLazy;
+import I2.PreferenceUtils;
+
+import J2.WindowUtils;
+import J2.ViewBindings;
+import J2.BundleUtils;
+
+import M0.Fragment;
+
+import R6.ObserverLambda;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalbetro.smac_card.network.response.GasStation;
+
+import e7.Intrinsics;
+import e7.Reflection;
+
+import app.dialog.nav.InsertTypeClickListener;
+import app.dialog.nav.ChooseInsertTypeOwnerLambda;
+import app.dialog.nav.ReceiptViewModel;
+
+/**
+ * Reads a GasStation from the host activity's intent and the stored token, and hands both to
+ * ReceiptViewModel.
+ */
+public final class ChooseInsertTypeFragment extends Fragment {
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ChooseInsertTypeOwnerLambda(this, 0), new ChooseInsertTypeOwnerLambda(this, 1), new ChooseInsertTypeOwnerLambda(this, 2));
+
+    /**
+     * Holds the root and the views used by listeners. It is null outside the view lifecycle.
+     */
+    public DivideViewModelLazy binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558476, viewGroup, false);
+        // missingId is set either before a lookup or in the matching else branch. Either way, the
+        // exception names the first view that is absent.
+        int missingId = 2131361964;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361964);
+        if (textView != null) {
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+            if (imageButton != null) {
+                missingId = 2131362047;
+                // Several views are only checked for presence and not kept. The layout must still
+                // contain them, or inflation fails.
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362047)) != null) {
+                    missingId = 2131362296;
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362296)) != null) {
+                        missingId = 2131362309;
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362309)) != null) {
+                            missingId = 2131362353;
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362353)) != null) {
+                                missingId = 2131362361;
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362361)) != null) {
+                                    missingId = 2131362406;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362406)) != null) {
+                                        missingId = 2131362421;
+                                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362421);
+                                        if (materialButton != null) {
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362505);
+                                            if (textView2 != null) {
+                                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362790);
+                                                if (materialButton2 != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362805)) != null) {
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                        DivideViewModelLazy divideViewModelLazy = new DivideViewModelLazy(constraintLayout, textView, imageButton, materialButton, textView2, materialButton2, 17);
+                                                        this.binding = divideViewModelLazy;
+                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                        return constraintLayout;
+                                                    }
+                                                    missingId = 2131362805;
+                                                } else {
+                                                    missingId = 2131362790;
+                                                }
+                                            } else {
+                                                missingId = 2131362505;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                missingId = 2131362009;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.mCalled = true;
+        // After this, onViewCreated's checkNotNull calls fail if they run on a destroyed view.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Boolean bool;
+        GasStation gasStation;
+        Intent intent;
+        Boolean bool2;
+        Intrinsics.checkNotNullParameter(view, "view");
+        System.out.println((Object) "Gas Station On view created");
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100452, window);
+            }
+        }
+        Activity activity2 = getActivity();
+        if (activity2 != null) {
+            // This view belongs to the activity, not this fragment's layout. If the activity lacks
+            // it, the recolouring is skipped.
+            View findViewById = activity2.findViewById(2131362419);
+            if (findViewById != null) {
+                findViewById.setBackgroundColor(requireContext().getColor(2131100452));
+            }
+        }
+        DivideViewModelLazy divideViewModelLazy = this.binding;
+        Intrinsics.checkNotNull(divideViewModelLazy);
+        ((ImageButton) divideViewModelLazy.imageButton).setOnClickListener(new InsertTypeClickListener(this, 0));
+        DivideViewModelLazy divideViewModelLazy2 = this.binding;
+        Intrinsics.checkNotNull(divideViewModelLazy2);
+        ((MaterialButton) divideViewModelLazy2.firstButton).setOnClickListener(new InsertTypeClickListener(this, 1));
+        DivideViewModelLazy divideViewModelLazy3 = this.binding;
+        Intrinsics.checkNotNull(divideViewModelLazy3);
+        ((MaterialButton) divideViewModelLazy3.secondButton).setOnClickListener(new InsertTypeClickListener(this, 2));
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(requireContext());
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
+        // The token is null if it was never stored. The view model's token is then left as it was.
+        String string = preferences.getString("tokenKey", null);
+        DivideViewModelLazy divideViewModelLazy4 = this.viewModel;
+        if (string != null) {
+            ((ReceiptViewModel) divideViewModelLazy4.getValue()).token.j(string);
+        }
+        // API 33 and later use the class-checked parcelable lookup. Older versions use the untyped
+        // getParcelable with a cast.
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 33) {
+            StringBuilder sb = new StringBuilder("Gas Station tiramisu ");
+            Activity activity3 = getActivity();
+            if (activity3 == null || (intent = activity3.getIntent()) == null) {
+                bool2 = null;
+            } else {
+                bool2 = Boolean.valueOf(intent.hasExtra("gasstation"));
+            }
+            sb.append(bool2);
+            System.out.println((Object) sb.toString());
+            Activity activity4 = getActivity();
+            Bundle extras = (activity4 == null || (intent = activity4.getIntent()) == null) ? null : intent.getExtras();
+            // Null when the activity, intent or extras are missing, or when the "gasstation" key
+            // is absent.
+            gasStation = extras != null ? (GasStation) BundleUtils.getParcelable(extras, "gasstation", GasStation.class) : null;
+        } else {
+            StringBuilder sb2 = new StringBuilder("Gas Station old ");
+            Activity activity5 = getActivity();
+            if (activity5 == null || (intent = activity5.getIntent()) == null) {
+                bool = null;
+            } else {
+                bool = Boolean.valueOf(intent.hasExtra("gasstation"));
+            }
+            sb2.append(bool);
+            System.out.println((Object) sb2.toString());
+            Activity activity6 = getActivity();
+            Bundle extras2 = (activity6 == null || (intent = activity6.getIntent()) == null) ? null : intent.getExtras();
+            // The cast fails if the extra under "gasstation" is some other Parcelable type.
+            gasStation = extras2 != null ? (GasStation) extras2.getParcelable("gasstation") : null;
+        }
+        ((ReceiptViewModel) divideViewModelLazy4.getValue()).gasStation.j(gasStation);
+        ((ReceiptViewModel) divideViewModelLazy4.getValue()).gasStation.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(new ObserverLambda(24, this), 24));
+    }
+}

@@ -1,0 +1,371 @@
+package com.dalbetro.smac_card.fragments.mismacco;
+
+import viewmodel.DivideViewModelLazy;
+
+import databinding.StoreFilterBinding;
+
+import fragment.FragmentViewModelLazy;
+import fragment.NavigationHelper;
+
+import views.ViewBindings;
+import views.WindowUtils;
+
+import navigation.NavBackStackEntry;
+
+import base.BaseFragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialog.nav.ReceiptClickHandler;
+import app.dialog.nav.ReceiptFieldUpdater;
+import app.dialog.nav.ReceiptToGenericDialogAction;
+import app.dialog.nav.ReceiptUpdaterHolder;
+import app.dialog.nav.ReceiptViewModel;
+import app.dialog.nav.ReceiptViewModelFactoryProvider;
+import app.ui.callbacks.FunctionWrapper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.B_2;
+import com.google.android.material.datepicker.E_2;
+import com.google.android.material.datepicker.a_2;
+import com.google.android.material.datepicker.b_2;
+import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.t_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.i;
+import com.google.android.material.timepicker.l_2;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.network.response.GasStation;
+import com.dalbetro.smac_card.network.response.GasStationType;
+
+import reflect.Reflection;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import strings.StringUtils;
+
+import types.GasStationTypeResolver;
+
+/**
+ * Screen that builds its views by hand, wires view-model observers and click handlers, prepares
+ * the date and time pickers and shows a loading frame or an error dialog.
+ */
+public final class ReceiptFragment extends BaseFragment {
+
+    /**
+     * Three factory providers with indices 0, 1 and 2 are passed to the lazy holder, and
+     * getViewModel casts its value, so the view model is created on first access and reused after
+     * that.
+     */
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptViewModelFactoryProvider(this, 0), new ReceiptViewModelFactoryProvider(this, 1), new ReceiptViewModelFactoryProvider(this, 2));
+    public r_2 datePicker;
+    public StoreFilterBinding binding;
+    public i timePicker;
+
+    public final SimpleDateFormat dateFormat;
+
+    public ReceiptFragment() {
+        super();
+        // The pattern and locale are fixed, so the text does not follow the device locale: day and
+        // month are always two digits and the year is four, separated by slashes.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY);
+        this.dateFormat = simpleDateFormat;
+    }
+
+    public final ReceiptViewModel getViewModel() {
+        return (ReceiptViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The third argument is false because the fragment's container attaches the returned view
+        // itself.
+        View view = inflater.inflate(2131558520, container, false);
+        // i always holds the id currently being looked up, so the exception at the end names the
+        // first required child that is missing.
+        int i = R.id.aliasInputLayout;
+        TextInputLayout editText = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.aliasInputLayout);
+        if (editText != null) {
+            i = R.id.btnBack;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnBack);
+            if (imageButton != null) {
+                i = R.id.btnConfirm;
+                Button limitInputLayout = (Button) ViewBindings.findChildViewById(view, R.id.btnConfirm);
+                if (limitInputLayout != null) {
+                    i = R.id.dateInput;
+                    TextInputEditText loadingImage = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.dateInput);
+                    if (loadingImage != null) {
+                        i = R.id.dateLayout;
+                        TextInputLayout loadingLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.dateLayout);
+                        if (loadingLayout != null) {
+                            i = R.id.timeProfile;
+                            TextInputLayout priceInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.timeProfile);
+                            if (priceInputLayout != null) {
+                                i = R.id.timeInput;
+                                TextInputEditText sendButton = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.timeInput);
+                                if (sendButton != null) {
+                                    i = R.id.timeLayout;
+                                    TextInputLayout serialInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.timeLayout);
+                                    if (serialInputLayout != null) {
+                                        i = R.id.serialInputIcon;
+                                        ImageView serialInputIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.serialInputIcon);
+                                        if (serialInputIcon != null) {
+                                            i = R.id.sendLoadingImage;
+                                            ImageView btnNegative = (ImageView) ViewBindings.findChildViewById(view, R.id.sendLoadingImage);
+                                            if (btnNegative != null) {
+                                                i = R.id.sendLoadingFrame;
+                                                ConstraintLayout btnSend = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sendLoadingFrame);
+                                                if (btnSend != null) {
+                                                    i = R.id.sourceApplicationText;
+                                                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.sourceApplicationText);
+                                                    if (priceText != null) {
+                                                        i = R.id.sendButton;
+                                                        MaterialButton limitInput = (MaterialButton) ViewBindings.findChildViewById(view, R.id.sendButton);
+                                                        if (limitInput != null) {
+                                                            i = R.id.hint;
+                                                            TextInputLayout dateLabel = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.hint);
+                                                            if (dateLabel != null) {
+                                                                i = R.id.news;
+                                                                TextInputLayout sendAnother = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.news);
+                                                                if (sendAnother != null) {
+                                                                    // The layout's root must be a ConstraintLayout, or
+                                                                    // this cast throws.
+                                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                                    this.binding = new StoreFilterBinding(root, editText, imageButton, limitInputLayout, loadingImage, loadingLayout, priceInputLayout, sendButton, serialInputLayout, btnNegative, btnSend, limitInput, dateLabel, sendAnother);
+                                                                    return root;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding only lives as long as the view. Anything that reads it, such as setLoading,
+        // throws a NullPointerException if called before onCreateView or after this point.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The status bar is recoloured only when the fragment is attached to an activity that has
+        // a window.
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
+            }
+        }
+
+        View header;
+        Activity hostActivity = getActivity();
+        // The header belongs to the host activity's layout, not this fragment's, and is left alone
+        // when the activity has none.
+        if (hostActivity != null && (header = hostActivity.findViewById(R.id.header)) != null) {
+            header.setBackgroundColor(this.requireContext().getColor(2131100424));
+        }
+
+        TextView textInputEditText = ((TextInputLayout) binding.timeProfile).getEditText();
+        if (textInputEditText != null) {
+            GasStation station = (GasStation) getViewModel().selectedGasStation.getValue();
+            // With no selected station the field gets null, and a TextView shows that as empty
+            // text.
+            textInputEditText.setText(station != null ? station.getGss_description() : null);
+        }
+
+        GasStation station = (GasStation) getViewModel().selectedGasStation.getValue();
+        // The source is boxed so that a missing station can pass null to the resolver.
+        Integer source = station != null ? Integer.valueOf(station.getGss_gssc_SR()) : null;
+        GasStationType kind = GasStationTypeResolver.fromSource(source);
+
+        // Every GasStationType constant must be listed here: an unlisted one reaches the default
+        // and throws when the view is created, and a null kind throws a NullPointerException from
+        // the switch itself. Only MASER changes the hint. GILBARCO and FORTECH keep the hint from
+        // the layout.
+        switch (kind) {
+            case MASER:
+                TextInputLayout bound = (TextInputLayout) binding.hint;
+                bound.setHint(2132017365);
+                break;
+
+            case GILBARCO:
+            case FORTECH:
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        // Observers are tied to the view's lifecycle, so they stop when the view is destroyed and
+        // are not duplicated when it is created again.
+        getViewModel().errorMessage.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 0), 16));
+        getViewModel().hourFormatPlaceholder.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 3), 16));
+        getViewModel().navigationEvent.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 4), 16));
+        getViewModel().requestResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 5), 16));
+        getViewModel().sendResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 6), 16));
+
+        ((ImageButton) binding.btnBack).setOnClickListener(new ReceiptClickHandler(this, 5));
+
+        B_2 dateSelector = new B_2();
+        long timeInMillis = E_2.f().getTimeInMillis();
+        a_2 constraintsBuilder = new a_2();
+        constraintsBuilder.a = a_2.f;
+        constraintsBuilder.b = a_2.g;
+        constraintsBuilder.e = new com.google.android.material.datepicker.f(Long.MIN_VALUE);
+        b_2 constraints = constraintsBuilder.a();
+        t_2 end = constraints.Y;
+        t_2 start = constraints.X;
+        dateSelector.X = E_2.a(timeInMillis);
+        // Open the calendar at the selected month if it is within bounds, otherwise at the current month when that is
+        if (constraints.b0 == null) {
+            t_2 checked;
+            // The existing comment covers the normal case. When the fallback value is also outside
+            // start..end, start stays at the lower bound.
+            if (dateSelector.a().isEmpty() || (checked = t_2.c((Long) dateSelector.a().iterator().next())).a(start) < 0 || checked.a(end) > 0) {
+                checked = new t_2(E_2.f());
+                if (checked.a(start) >= 0 && checked.a(end) <= 0) {
+                    start = checked;
+                }
+            } else {
+                start = checked;
+            }
+            // This is only filled in when nothing set it already, so a value already present in
+            // the constraints is kept.
+            constraints.b0 = start;
+        }
+
+        r_2 datePickerDialog = new r_2<>();
+        // These keys must match the ones the dialog reads. Bundle ignores a key that nobody reads,
+        // and a misspelled lookup just returns its default.
+        Bundle bundle = new Bundle();
+        bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
+        bundle.putParcelable("DATE_SELECTOR_KEY", dateSelector);
+        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
+        bundle.putInt("TITLE_TEXT_RES_ID_KEY", 2132017568);
+        bundle.putCharSequence("TITLE_TEXT_KEY", null);
+        bundle.putInt("INPUT_MODE_KEY", 0);
+        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
+        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
+        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
+        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
+        datePickerDialog.setArguments(bundle);
+
+        datePicker = datePickerDialog;
+        l_2 builder = new l_2(1);
+        // With no earlier time, these zeros are the starting values of the picker.
+        builder.d(0);
+        builder.e0 = 0;
+        builder.b0 = 0;
+
+        // Preselect the previously chosen "HH:mm" time
+        String time = (String) getViewModel().sendResult.getValue();
+        // The value must split on ':' into at least two integer parts. Input like "9" or "ab:cd"
+        // throws here, inside onViewCreated.
+        if (time != null && !StringUtils.isBlank(time)) {
+            List list = StringUtils.split((CharSequence) getViewModel().sendResult.getValue(), new String[] {":"});
+            int hour = Integer.parseInt((String) list.get(0));
+            // For "14:30", e0 becomes 1, b0 becomes 14 and d receives 30. For "09:05", e0 is 0, b0
+            // is 9 and d receives 5.
+            builder.e0 = hour >= 12 ? 1 : 0;
+            builder.b0 = hour;
+            builder.d(Integer.parseInt((String) list.get(1)));
+        }
+
+        i timePickerDialog = new i();
+        Bundle b = new Bundle();
+        b.putParcelable("TIME_PICKER_TIME_MODEL", builder);
+        b.putInt("TIME_PICKER_INPUT_MODE", 1);
+        b.putInt("TIME_PICKER_TITLE_RES", 2132017569);
+        b.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+        b.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+        b.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
+        timePickerDialog.setArguments(b);
+
+        timePicker = timePickerDialog;
+        ((TextInputEditText) binding.dateInput).setOnClickListener(new ReceiptClickHandler(this, 0));
+        ((TextInputEditText) binding.timeInput).setOnClickListener(new ReceiptClickHandler(this, 1));
+
+        // The listeners are added after the dialogs are built and stored in the fields, so they
+        // are registered on the instances the click handlers open.
+        if (datePicker != null) datePicker.k1.add(new ReceiptUpdaterHolder(new ReceiptFieldUpdater(this, 1)));
+        if (timePicker != null) timePicker.k1.add(new ReceiptClickHandler(this, 2));
+
+        ((Button) binding.btnConfirm).setOnClickListener(new ReceiptClickHandler(this, 3));
+
+        getViewModel().resetTrigger.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 2), 16));
+
+        ((MaterialButton) binding.sendButton).setOnClickListener(new ReceiptClickHandler(this, 4));
+    }
+
+    /**
+     * Every call with true starts a new Glide load. Because it is bound to this fragment, Glide
+     * ties the request to the fragment's lifecycle. Passing false only hides the frame.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            ((ConstraintLayout) binding.sendLoadingFrame).setVisibility(View.VISIBLE);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            requestBuilder.into((ImageView) this.binding.sendLoadingImage);
+        } else {
+            ((ConstraintLayout) binding.sendLoadingFrame).setVisibility(View.GONE);
+        }
+    }
+
+    public final void showErrorDialog(String message) {
+        if (message == null) {
+            // A null message falls back to a generic string resource.
+            message = getString(2132017533);
+        }
+
+        GenericDialogConfig config = new GenericDialogConfig(message, null, null, null);
+        ReceiptToGenericDialogAction actionErr = new ReceiptToGenericDialogAction(config);
+        // lastOrNull gives null on an empty back stack, and then no dialog is shown.
+        NavBackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backQueue.lastOrNull();
+
+        // Navigate only while this fragment is still the current destination
+        if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.receiptFragment) {
+            // While an error dialog is already on top, the current destination is no longer this
+            // fragment. Later errors are then dropped instead of stacking more dialogs.
+            NavigationHelper.findNavController(this).navigate(actionErr);
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalbetro.smac_card.fragments.mismacco.how_it_works;
+
+import J2.k_2;
+
+import M0.t_2;
+
+import X5.ClickHandler;
+
+import Y5.DivideHowItWorks1Binding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalbetro.smac_card.R;
+
+import e7.i;
+
+public final class MiSmaccoHowItWorks1Fragment extends t_2 {
+
+    public DivideHowItWorks1Binding binding;
+
+    /**
+     * Inflates divide_how_it_works_1. button2 is checked before text, so when both are absent the
+     * message names button2. The text view must exist but is not kept.
+     */
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+        i.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.divide_how_it_works_1, container, false);
+        int missingId;
+        Button button = (Button) k_2.a(inflate, R.id.button2);
+        if (button != null) {
+            if (((TextView) k_2.a(inflate, R.id.text)) != null) {
+                this.binding = new DivideHowItWorks1Binding((ConstraintLayout) inflate, button);
+                return (ConstraintLayout) inflate;
+            }
+            missingId = R.id.text;
+        } else {
+            missingId = R.id.button2;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Clears the binding set in B. M must not run after this.
+     */
+    @Override
+    public final void D() {
+        B0 = true;
+        this.binding = null;
+    }
+
+    /**
+     * binding.button holds the view found under button2 in B.
+     */
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        i.f(view, "view");
+        DivideHowItWorks1Binding binding = this.binding;
+        i.c(binding);
+        binding.button.setOnClickListener(new ClickHandler(26, this));
+    }
+}

@@ -1,0 +1,256 @@
+package com.dalbetro.smac_card.fragments.payment_qr;
+
+import Z5.BaseFragment;
+
+import C6.LiveDataObserverWrapper;
+import C6.ResourceCallback;
+
+import app.divide.ArgumentsProvider;
+
+import D.l_2;
+
+import I2.O5_2;
+import I2.u5_2;
+
+import J2.k_2;
+
+import L7.FunctionLambda;
+
+import M0.Y_2;
+
+import Q6.c_2;
+import Q6.d_2;
+
+import R2.z1_2;
+
+import R6.ObserverLambda;
+
+import a6.ViewModelOwnerGetter;
+import a6.ViewModelFactory;
+
+import E6.CardDataBinding;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.card.MaterialCardView;
+import com.dalbetro.smac_card.R;
+
+import e7.i;
+
+import e7.r_2;
+
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.payment.ConfirmP2PClickListener;
+import app.payment.ConfirmP2PFragmentArgs;
+import app.payment.P2PSuccessViewModel;
+
+/**
+ * Shows the nickname and amount carried in ConfirmP2PFragmentArgs.p2pQr together with the current
+ * date. It also observes the state of P2PSuccessViewModel.
+ */
+public final class ConfirmP2PFragment extends BaseFragment {
+
+    public CardDataBinding binding;
+
+    public final l_2 viewModel;
+
+    public final z1_2 args;
+
+    public final SimpleDateFormat dateFormat;
+
+    /**
+     * The view model holder and args are created here, before any view exists, so B and M can read
+     * them. The second FunctionLambda wraps the first. Their result feeds both
+     * ViewModelOwnerGetter instances and the ViewModelFactory for P2PSuccessViewModel.
+     */
+    public ConfirmP2PFragment() {
+        final FunctionLambda parentFragmentProducer = new FunctionLambda(8, this);
+        final c_2 parentViewModel = O5_2.a(d_2.NONE, new FunctionLambda(9,
+                parentFragmentProducer));
+        viewModel = u5_2.a(this, r_2.a(P2PSuccessViewModel.class),
+                new ViewModelOwnerGetter(parentViewModel, 8),
+                new ViewModelOwnerGetter(parentViewModel, 9),
+                new ViewModelFactory(this, parentViewModel, 4));
+        args = new z1_2(r_2.a(ConfirmP2PFragmentArgs.class), 4, new ArgumentsProvider(5, this));
+        // The default locale is read once, when the fragment is constructed. The pattern gives a
+        // two-digit day and month and a four-digit year, separated by slashes.
+        dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+        i.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.card_data, container, false);
+        // missingId is updated ahead of each lookup, so the exception names the first absent view
+        // in this order. Several views are only checked for presence and never stored. Removing
+        // any of them from card_data still makes inflation fail here.
+        int missingId = 2131361972;
+        if (((MaterialCardView) k_2.a(inflate, 2131361972)) != null) {
+            missingId = 2131361973;
+            TextView textView = (TextView) k_2.a(inflate, 2131361973);
+            if (textView != null) {
+                missingId = 2131361975;
+                if (((ImageView) k_2.a(inflate, 2131361975)) != null) {
+                    missingId = 2131361978;
+                    if (((TextView) k_2.a(inflate, 2131361978)) != null) {
+                        missingId = 2131362011;
+                        ImageView imageView = (ImageView) k_2.a(inflate, 2131362011);
+                        if (imageView != null) {
+                            missingId = 2131362039;
+                            Button button = (Button) k_2.a(inflate, 2131362039);
+                            if (button != null) {
+                                missingId = 2131362097;
+                                Button button2 = (Button) k_2.a(inflate, 2131362097);
+                                if (button2 != null) {
+                                    missingId = 2131362127;
+                                    if (((MaterialCardView) k_2.a(inflate, 2131362127)) != null) {
+                                        missingId = 2131362128;
+                                        TextView textView2 = (TextView) k_2.a(inflate, 2131362128);
+                                        if (textView2 != null) {
+                                            missingId = 2131362132;
+                                            if (((ImageView) k_2.a(inflate, 2131362132)) != null) {
+                                                missingId = 2131362137;
+                                                if (((TextView) k_2.a(inflate, 2131362137)) != null) {
+                                                    missingId = 2131362400;
+                                                    ImageView imageView2 = (ImageView) k_2.a(inflate, 2131362400);
+                                                    if (imageView2 != null) {
+                                                        missingId = 2131362401;
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(inflate, 2131362401);
+                                                        if (constraintLayout != null) {
+                                                            missingId = 2131362452;
+                                                            if (((MaterialCardView) k_2.a(inflate, 2131362452)) != null) {
+                                                                missingId = 2131362453;
+                                                                TextView textView3 = (TextView) k_2.a(inflate, 2131362453);
+                                                                if (textView3 != null) {
+                                                                    missingId = 2131362454;
+                                                                    if (((ImageView) k_2.a(inflate, 2131362454)) != null) {
+                                                                        missingId = 2131362455;
+                                                                        if (((TextView) k_2.a(inflate, 2131362455)) != null) {
+                                                                            missingId = 2131362688;
+                                                                            if (((ScrollView) k_2.a(inflate, 2131362688)) != null) {
+                                                                                missingId = 2131362824;
+                                                                                if (((ImageView) k_2.a(inflate, 2131362824)) != null) {
+                                                                                    missingId = 2131362826;
+                                                                                    if (((TextView) k_2.a(inflate, 2131362826)) != null) {
+                                                                                        // Nine of the found views are kept, and several
+                                                                                        // share a type: three TextViews, two ImageViews and
+                                                                                        // two Buttons. Swapping same-typed arguments would
+                                                                                        // still compile but wire the wrong views.
+                                                                                        this.binding = new CardDataBinding((ConstraintLayout) inflate, textView, imageView, button, button2,
+                                                                                                textView2, imageView2, constraintLayout,
+                                                                                                textView3);
+                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                                                                        i.e(constraintLayout2, "getRoot(...)");
+                                                                                        return constraintLayout2;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void D() {
+        B0 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        i.f(view, "view");
+        // The activity may be null, and it may lack background_service_view. In either case the
+        // recolouring is skipped and the rest of the setup still runs.
+        Activity activity = k();
+        if (activity != null) {
+            View backgroundView = activity.findViewById(R.id.background_service_view);
+            if (backgroundView != null) {
+                backgroundView.setBackgroundColor(R().getColor(R.color.ghost_white));
+            }
+        }
+
+        // binding is dereferenced without a check from here on, so M relies on B having set it.
+        Glide.with(this).load(R.drawable.caritas_gif).into((ImageView) this.binding.gifImage);
+
+        ((TextView) this.binding.nicknameText).setText(((ConfirmP2PFragmentArgs) args.getValue()).p2pQr.getNikname());
+        ((Button) this.binding.firstButton).setOnClickListener(new ConfirmP2PClickListener(this, 0));
+
+        // Locale.ITALY fixes the separators whatever the device locale is, and exactly two
+        // decimals are always shown. For example, 1234.5 becomes "1.234,50" with the euro sign.
+        TextView amountView = (TextView) this.binding.amountText;
+        Number importo = ((ConfirmP2PFragmentArgs) args.getValue()).p2pQr.getImporto();
+        String amountText = null;
+        if (importo != null) {
+            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
+            currencyFormat.setMaximumFractionDigits(2);
+            currencyFormat.setMinimumFractionDigits(2);
+            amountText = currencyFormat.format(importo);
+        }
+        // NumberFormat.format does not return null, so this only covers a missing importo. In that
+        // case the amount shows as blank.
+        if (amountText == null) {
+            amountText = "";
+        }
+
+        amountView.setText(amountText);
+
+        TextView dateView = (TextView) this.binding.dateText;
+        // The date shown is the moment the view is set up, not a value taken from the QR.
+        Date now = new Date();
+        SimpleDateFormat format = this.dateFormat;
+        dateView.setText(format.format(now));
+
+        ((Button) this.binding.secondButton).setOnClickListener(new ConfirmP2PClickListener(this, 1));
+
+        // A new observer is registered each time M runs, bound to the owner that r() returns.
+        ResourceCallback state = ((P2PSuccessViewModel) viewModel.getValue()).state;
+        Y_2 owner = r();
+        ObserverLambda observer = new ObserverLambda(26, this);
+        state.observe(owner, new LiveDataObserverWrapper(observer, 25));
+    }
+
+    // Shows the loading overlay with its animation, or hides it
+    public final void setLoadingVisible(boolean visible) {
+        // Must only be called while binding is set, after B and before D; otherwise it throws
+        // NullPointerException. 0 and 8 are View.VISIBLE and View.GONE. Hiding leaves the last
+        // image in place, and showing again loads the animation anew.
+        if (visible) {
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(0);
+            Glide.with(this).load(2131951621)
+                    .into((ImageView) this.binding.loadingImage);
+        } else {
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(8);
+        }
+    }
+}

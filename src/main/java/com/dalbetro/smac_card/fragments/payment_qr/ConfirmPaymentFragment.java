@@ -1,0 +1,278 @@
+package com.dalbetro.smac_card.fragments.payment_qr;
+
+import I2.O5_2;
+import I2.u5_2;
+
+import J2.k_2;
+
+import Q6.c_2;
+import Q6.d_2;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.args.ErrorListener;
+import app.base.BaseFragment;
+import app.binding.ModifyPasswordBinding;
+import app.divide.ArgumentsProvider;
+import app.holder.DivideViewModelLazy;
+import app.lambda.FunctionLambda;
+import app.observer.ObserverLambda;
+import app.payment.ConfirmPaymentClickListener;
+import app.payment.ConfirmPaymentFragmentArgs;
+import app.payment.PaymentSuccessViewModel;
+import app.ui.LiveDataObserverWrapper;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelOwnerGetter;
+import app.window.WindowUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.card.MaterialCardView;
+
+import e7.r_2;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shows the details of a QR payment taken from the navigation arguments and lets the user confirm
+ * it. binding exists only from B until D, and every method here that reads it must run inside that
+ * span.
+ */
+public final class ConfirmPaymentFragment extends BaseFragment {
+    public ModifyPasswordBinding binding;
+    public final DivideViewModelLazy viewModel;
+    public final ErrorListener navArgs;
+    public final SimpleDateFormat isoUtcDateFormat;
+    public final SimpleDateFormat isoLocalDateFormat;
+    public final SimpleDateFormat displayDateFormat;
+
+    /**
+     * The view model and the arguments are held in lazy holders and are first read through
+     * getValue() in M, not here.
+     */
+    public ConfirmPaymentFragment() {
+        FunctionLambda ownerProducer = new FunctionLambda(10, this);
+        c_2 owner = O5_2.a(d_2.NONE, new FunctionLambda(11, ownerProducer));
+        this.viewModel = u5_2.a(this, r_2.a(PaymentSuccessViewModel.class), new ViewModelOwnerGetter(owner, 10), new ViewModelOwnerGetter(owner, 11), new ViewModelFactory(this, owner, 5));
+        this.navArgs = new ErrorListener(r_2.a(ConfirmPaymentFragmentArgs.class), 4, new ArgumentsProvider(6, this));
+        // Both parse patterns and the display pattern use the device locale. The two parse
+        // patterns differ only in the trailing quoted 'Z', which is matched as a literal
+        // character.
+        this.isoUtcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        this.isoLocalDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+        this.displayDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e7.i.f(inflater, "inflater");
+        View inflate = inflater.inflate(2131558479, container, false);
+        // Each required child view is checked; the ID of the first missing one is reported.
+        int i = 2131361972;
+        if (((MaterialCardView) k_2.a(inflate, 2131361972)) != null) {
+            i = 2131361973;
+            TextView amountTextView = (TextView) k_2.a(inflate, 2131361973);
+            if (amountTextView != null) {
+                i = 2131361975;
+                if (((ImageView) k_2.a(inflate, 2131361975)) != null) {
+                    i = 2131361978;
+                    if (((TextView) k_2.a(inflate, 2131361978)) != null) {
+                        i = 2131362039;
+                        Button billOtherFiscalCodeButton = (Button) k_2.a(inflate, 2131362039);
+                        if (billOtherFiscalCodeButton != null) {
+                            i = 2131362097;
+                            Button itemRowButton = (Button) k_2.a(inflate, 2131362097);
+                            if (itemRowButton != null) {
+                                i = 2131362127;
+                                if (((MaterialCardView) k_2.a(inflate, 2131362127)) != null) {
+                                    i = 2131362128;
+                                    TextView textView = (TextView) k_2.a(inflate, 2131362128);
+                                    if (textView != null) {
+                                        i = 2131362132;
+                                        if (((ImageView) k_2.a(inflate, 2131362132)) != null) {
+                                            i = 2131362137;
+                                            if (((TextView) k_2.a(inflate, 2131362137)) != null) {
+                                                i = 2131362400;
+                                                ImageView imageView = (ImageView) k_2.a(inflate, 2131362400);
+                                                if (imageView != null) {
+                                                    i = 2131362401;
+                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) k_2.a(inflate, 2131362401);
+                                                    if (progressBarLayout != null) {
+                                                        i = 2131362452;
+                                                        if (((MaterialCardView) k_2.a(inflate, 2131362452)) != null) {
+                                                            i = 2131362453;
+                                                            TextView textView2 = (TextView) k_2.a(inflate, 2131362453);
+                                                            if (textView2 != null) {
+                                                                i = 2131362454;
+                                                                if (((ImageView) k_2.a(inflate, 2131362454)) != null) {
+                                                                    i = 2131362455;
+                                                                    if (((TextView) k_2.a(inflate, 2131362455)) != null) {
+                                                                        i = 2131362688;
+                                                                        if (((ScrollView) k_2.a(inflate, 2131362688)) != null) {
+                                                                            i = 2131362824;
+                                                                            if (((ImageView) k_2.a(inflate, 2131362824)) != null) {
+                                                                                i = 2131362826;
+                                                                                if (((TextView) k_2.a(inflate, 2131362826)) != null) {
+                                                                                    // This point is reached only when every lookup above
+                                                                                    // succeeded. The cards, icons and scroll view are
+                                                                                    // required to exist but are not kept in the binding.
+                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                                    this.binding = new ModifyPasswordBinding(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, textView, imageView, progressBarLayout, textView2);
+                                                                                    e7.i.e(constraintLayout, "getRoot(...)");
+                                                                                    return constraintLayout;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the ID of the lookup that returned null, so the message names the exact
+        // view that is missing from the layout.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D() {
+        B0 = true;
+        // After this, binding is null. setLoading and the click handlers must not run once the
+        // view is destroyed.
+        this.binding = null;
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        e7.i.f(view, "view");
+        // The activity and its window are each null-checked, so a detached fragment skips the tint
+        // instead of failing.
+        Activity activityK = k();
+        if (activityK != null) {
+            Window window = activityK.getWindow();
+            if (window != null) {
+                WindowUtils.setWindowColor(view, 2131100424, window);
+            }
+        }
+        Activity activityK2 = k();
+        if (activityK2 != null) {
+            View viewFindViewById = activityK2.findViewById(2131362419);
+            if (viewFindViewById != null) {
+                // This view gets the same color resource as the window, so the two match.
+                viewFindViewById.setBackgroundColor(R().getColor(2131100424));
+            }
+        }
+        ModifyPasswordBinding modifyPasswordBinding = this.binding;
+        e7.i.c(modifyPasswordBinding);
+        ((Button) modifyPasswordBinding.billOtherFiscalCodeButton).setOnClickListener(new ConfirmPaymentClickListener(this, 0));
+        ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+        e7.i.c(modifyPasswordBinding2);
+        TextView textView = (TextView) modifyPasswordBinding2.merchantNameText;
+        MerchantInfo merchantInfo = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getMercInfo();
+        // When there is no merchant info, null is passed and the text is left empty.
+        textView.setText(merchantInfo != null ? merchantInfo.getMerchantName() : null);
+        ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+        e7.i.c(modifyPasswordBinding3);
+        TextView textView2 = (TextView) modifyPasswordBinding3.dateText;
+        String time = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getTime();
+        // A missing time, or one that matches neither pattern, shows as an empty date.
+        String str = "";
+        if (time != null) {
+            // Tries the pattern with the 'Z' suffix first, then the one without it.
+            Date date;
+            try {
+                // A time ending in Z matches this pattern. One without the Z fails at that
+                // character and is retried below. For example, "2024-03-05T14:30:00.000Z" is shown
+                // as "05/03/2024".
+                date = this.isoUtcDateFormat.parse(time);
+            } catch (ParseException e) {
+                try {
+                    date = this.isoLocalDateFormat.parse(time);
+                } catch (ParseException e2) {
+                    date = null;
+                }
+            }
+            if (date != null) {
+                str = this.displayDateFormat.format(date);
+            }
+        }
+        if (str == null) {
+            str = "";
+        }
+        textView2.setText(str);
+        ModifyPasswordBinding modifyPasswordBinding4 = this.binding;
+        e7.i.c(modifyPasswordBinding4);
+        TextView textView3 = (TextView) modifyPasswordBinding4.amountText;
+        AmountBarcode amount = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getAmount();
+        // A missing amount or value leaves the text empty.
+        String str2 = "";
+        if (amount != null) {
+            Number value = amount.getValue();
+            if (value != null) {
+                NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.ITALY);
+                // With both the minimum and the maximum set to 2, there are always exactly two
+                // decimals. For example, 12345 becomes 123.45 and 5 becomes 0.05, both with the
+                // Italian decimal comma.
+                currencyInstance.setMaximumFractionDigits(2);
+                currencyInstance.setMinimumFractionDigits(2);
+                // The stored value is divided by 100 before formatting.
+                String formatted = currencyInstance.format(value.doubleValue() / 100.0d);
+                if (formatted != null) {
+                    str2 = formatted;
+                }
+            }
+        }
+        textView3.setText(str2);
+        ModifyPasswordBinding modifyPasswordBinding5 = this.binding;
+        e7.i.c(modifyPasswordBinding5);
+        ((Button) modifyPasswordBinding5.itemRowButton).setOnClickListener(new ConfirmPaymentClickListener(this, 1));
+        ((PaymentSuccessViewModel) this.viewModel.getValue()).state.e(r(), new LiveDataObserverWrapper(new ObserverLambda(27, this), 26));
+    }
+
+    /**
+     * true makes the overlay VISIBLE (0) and loads the animation into progressImage on every call.
+     * false only sets the overlay to GONE (8).
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            ModifyPasswordBinding modifyPasswordBinding = this.binding;
+            e7.i.c(modifyPasswordBinding);
+            ((ConstraintLayout) modifyPasswordBinding.progressBarLayout).setVisibility(0);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
+            ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+            e7.i.c(modifyPasswordBinding2);
+            requestBuilder.into((ImageView) modifyPasswordBinding2.progressImage);
+            return;
+        }
+        ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+        e7.i.c(modifyPasswordBinding3);
+        ((ConstraintLayout) modifyPasswordBinding3.progressBarLayout).setVisibility(8);
+    }
+}

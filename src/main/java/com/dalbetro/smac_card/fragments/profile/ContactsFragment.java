@@ -1,0 +1,112 @@
+package com.dalbetro.smac_card.fragments.profile;
+
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
+
+import fragment.BaseFragment;
+
+import registration.RegistrationSuccessBinding;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.payment.ClickDispatcher;
+
+import com.google.android.material.card.MaterialCardView;
+
+import runtime.Intrinsics;
+
+/**
+ * Screen bound through RegistrationSuccessBinding. Only the image button is kept in the binding;
+ * the other views are looked up only to check that they exist.
+ */
+public final class ContactsFragment extends BaseFragment {
+    /**
+     * Set in onCreateView and cleared in onDestroyView. Outside that span it is null, and the
+     * non-null checks that read it will throw.
+     */
+    public RegistrationSuccessBinding binding;
+
+    @Override // fragment.BaseFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // attachToRoot is false because the container only supplies layout params; the fragment
+        // manager attaches the returned view itself.
+        View view = layoutInflater.inflate(2131558481, viewGroup, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = 2131362009;
+        // missingId is moved forward before each lookup, so the first null ends the chain and that
+        // view's id is the one reported.
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        if (imageButton != null) {
+            missingId = 2131362199;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362199) != null) {
+                missingId = 2131362202;
+                if ((TextView) ViewBindings.findChildViewById(view, 2131362202) != null) {
+                    missingId = 2131362267;
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362267) != null) {
+                        missingId = 2131362468;
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
+                            missingId = 2131362543;
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362543) != null) {
+                                missingId = 2131362544;
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362544) != null) {
+                                    missingId = 2131362823;
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362823) != null) {
+                                        missingId = 2131362888;
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362888) != null) {
+                                            missingId = 2131362889;
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362889) != null) {
+                                                // The layout root must be a ConstraintLayout; any
+                                                // other root type makes this cast throw
+                                                // ClassCastException.
+                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                this.binding = new RegistrationSuccessBinding(root, imageButton);
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the resource name of the
+        // first missing view, not every missing one.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onDestroyView() {
+        this.called = true;
+        this.binding = null;
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Window window;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Activity activity = getActivity();
+        if (activity != null && (window = activity.getWindow()) != null) {
+            // The status bar colour is set only while an activity with a window is attached;
+            // otherwise this step is skipped without error.
+            WindowUtils.setStatusBarColor(view, 2131100424, window);
+        }
+        RegistrationSuccessBinding registrationSuccessBinding = this.binding;
+        // onViewCreated runs after onCreateView has returned, so the binding is set by this point.
+        Intrinsics.checkNotNull(registrationSuccessBinding);
+        ((ImageButton) registrationSuccessBinding.button).setOnClickListener(new ClickDispatcher(4, this));
+    }
+}

@@ -1,0 +1,132 @@
+package com.dalbetro.smac_card.fragments.profile;
+
+import account.DeleteUserBinding;
+
+import app.ui.LiveDataObserverWrapper;
+import app.ui.ResourceCallback;
+
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
+
+import fragment.ViewLifecycleOwner;
+
+import base.SharedViewModelFragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import runtime.Intrinsics;
+
+import app.navigation2.DeleteUserClickListener;
+import app.navigation2.ResourceObserver;
+
+/**
+ * Screen with a back button and an action button that reacts to the shared view model's result.
+ */
+public final class DeleteUserFragment extends SharedViewModelFragment {
+    public DeleteUserBinding binding;
+
+    /**
+     * true makes the overlay visible (0) and loads the animated resource into loadingImage; false
+     * sets it to GONE (8). Call only while the view exists, because the binding is checked as
+     * non-null.
+     */
+    public final void showLoading(boolean loading) {
+        if (loading) {
+            DeleteUserBinding deleteUserBinding = this.binding;
+            Intrinsics.checkNotNull(deleteUserBinding);
+            ((ConstraintLayout) deleteUserBinding.loadingLayout).setVisibility(0);
+            // Glide.with(this) scopes the request to this fragment, so loading stops with the
+            // fragment.
+            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(2131951621));
+            DeleteUserBinding deleteUserBinding2 = this.binding;
+            Intrinsics.checkNotNull(deleteUserBinding2);
+            requestBuilder.into((ImageView) deleteUserBinding2.loadingImage);
+            return;
+        }
+        DeleteUserBinding deleteUserBinding3 = this.binding;
+        Intrinsics.checkNotNull(deleteUserBinding3);
+        ((ConstraintLayout) deleteUserBinding3.loadingLayout).setVisibility(8);
+    }
+
+    @Override // fragment.BaseFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(2131558483, viewGroup, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = 2131361987;
+        // Six views are required, checked in this order. The first one missing is named in the
+        // exception thrown below.
+        if ((TextView) ViewBindings.findChildViewById(view, 2131361987) != null) {
+            missingId = 2131362009;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+            if (imageButton != null) {
+                missingId = 2131362400;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                if (imageView != null) {
+                    missingId = 2131362401;
+                    ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                    if (loadingLayout != null) {
+                        missingId = 2131362468;
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
+                            missingId = 2131362895;
+                            Button button = (Button) ViewBindings.findChildViewById(view, 2131362895);
+                            if (button != null) {
+                                // The root must be a ConstraintLayout for this cast to succeed.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                this.binding = new DeleteUserBinding(root, imageButton, imageView, loadingLayout, button, 13);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onDestroyView() {
+        this.called = true;
+        // Clearing the binding here means any later showLoading call fails its non-null check.
+        this.binding = null;
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Window window;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Activity activity = getActivity();
+        if (activity != null && (window = activity.getWindow()) != null) {
+            // Skipped when no activity or window is attached.
+            WindowUtils.setStatusBarColor(view, 2131100424, window);
+        }
+        DeleteUserBinding deleteUserBinding = this.binding;
+        Intrinsics.checkNotNull(deleteUserBinding);
+        ((ImageButton) deleteUserBinding.backButton).setOnClickListener(new DeleteUserClickListener(this, 0));
+        DeleteUserBinding deleteUserBinding2 = this.binding;
+        Intrinsics.checkNotNull(deleteUserBinding2);
+        ((Button) deleteUserBinding2.actionButton).setOnClickListener(new DeleteUserClickListener(this, 1));
+        // Registered against the view lifecycle owner, whose lifetime matches that of the binding
+        // the observer writes to.
+        ResourceCallback resultData = getSharedViewModel().result;
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        ResourceObserver resourceObserver = new ResourceObserver(0, this);
+        resultData.observe(lifecycleOwner, new LiveDataObserverWrapper(resourceObserver, 29));
+    }
+}

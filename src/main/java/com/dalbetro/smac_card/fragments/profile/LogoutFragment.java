@@ -1,0 +1,95 @@
+package com.dalbetro.smac_card.fragments.profile;
+
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
+
+import session.LogoutBinding;
+
+import base.SharedViewModelFragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import runtime.Intrinsics;
+
+import app.navigation2.LogoutClickListener;
+
+/**
+ * Screen with a back button and two further buttons, each given its own listener.
+ */
+public final class LogoutFragment extends SharedViewModelFragment {
+    public LogoutBinding binding;
+
+    @Override // fragment.BaseFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // attachToRoot is false; the fragment manager adds the returned view.
+        View view = layoutInflater.inflate(2131558503, viewGroup, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = 2131361987;
+        // Five views are required, in this order. The first one missing stops the chain and is
+        // reported by its resource name.
+        if ((TextView) ViewBindings.findChildViewById(view, 2131361987) != null) {
+            missingId = 2131362007;
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131362007);
+            if (button != null) {
+                missingId = 2131362009;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+                if (imageButton != null) {
+                    missingId = 2131362412;
+                    Button otherButton = (Button) ViewBindings.findChildViewById(view, 2131362412);
+                    if (otherButton != null) {
+                        missingId = 2131362468;
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
+                            // The layout root must be a ConstraintLayout.
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            this.binding = new LogoutBinding(root, button, imageButton, otherButton, 10);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required view was not found.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onDestroyView() {
+        this.called = true;
+        // Past this point the binding is null, and every read of it fails its non-null check.
+        this.binding = null;
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Window window;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Activity activity = getActivity();
+        if (activity != null && (window = activity.getWindow()) != null) {
+            WindowUtils.setStatusBarColor(view, 2131100424, window);
+        }
+        // Listeners are attached here, after onCreateView has set the binding. Each one re-reads
+        // the field.
+        LogoutBinding logoutBinding = this.binding;
+        Intrinsics.checkNotNull(logoutBinding);
+        ((Button) logoutBinding.primaryButton).setOnClickListener(new LogoutClickListener(this, 0));
+        LogoutBinding logoutBinding2 = this.binding;
+        Intrinsics.checkNotNull(logoutBinding2);
+        ((ImageButton) logoutBinding2.backButton).setOnClickListener(new LogoutClickListener(this, 1));
+        LogoutBinding logoutBinding3 = this.binding;
+        Intrinsics.checkNotNull(logoutBinding3);
+        ((Button) logoutBinding3.secondaryButton).setOnClickListener(new LogoutClickListener(this, 2));
+    }
+}

@@ -1,0 +1,274 @@
+package com.dalbetro.smac_card.fragments.profile;
+
+import state.DivideViewModelLazy;
+
+import card.CardDataBinding;
+
+import common.FragmentViewModelLazy;
+import common.LazyProvider;
+import common.NavigationHelper;
+import common.PreferenceUtils;
+
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
+
+import functions.FunctionLambda;
+
+import fragment.BiometricPromptHelper;
+import fragment.BaseFragment;
+
+import lazy.Lazy;
+import lazy.LazyMode;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import switches.FingerprintSwitchListener;
+
+import app.navigation2.ActionManageFingerprintFragmentToGenericDialogFragment;
+import app.navigation2.FingerprintClickListener;
+import app.navigation2.ObserverWrapper;
+import app.navigation2.ResourceObserver;
+import app.navigation2.ViewModelLookup;
+
+import viewmodel.ViewModelOwnerGetter;
+import viewmodel.ViewModelFactory;
+
+import auth.LoginViewModel;
+
+import app.auth2.ProfileViewModel;
+
+/**
+ * Fingerprint settings screen. Its initial state comes from whether "pwdUserKey" is present in the
+ * default shared preferences; results arrive through LoginViewModel.
+ */
+public final class ManageFingerprintFragment extends BaseFragment {
+
+    public final DivideViewModelLazy loginViewModel;
+
+    public final DivideViewModelLazy profileViewModel;
+
+    public BiometricPromptHelper biometricPromptHelper;
+
+    public CardDataBinding binding;
+
+    public ManageFingerprintFragment() {
+        // The owner lookup is wrapped in one lazy that is shared by the store, extras and factory
+        // producers, so all three resolve the same owner, and only once.
+        ViewModelLookup ownerLookup = new ViewModelLookup(this, 3);
+        Lazy ownerLazy = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(14, ownerLookup));
+        this.loginViewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelOwnerGetter(ownerLazy, 14), new ViewModelOwnerGetter(ownerLazy, 15), new ViewModelFactory(this, ownerLazy, 7));
+        // ProfileViewModel uses its own producers and does not go through ownerLazy.
+        this.profileViewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelLookup(this, 0), new ViewModelLookup(this, 1), new ViewModelLookup(this, 2));
+    }
+
+    /**
+     * Navigates only while this fragment is the current destination. A result that arrives after
+     * the user has left is dropped instead of navigating from another screen.
+     */
+    public final void navigateToSuccess(String message) {
+        // currentEntry is null when there is no current entry; in that case nothing happens.
+        NavBackStackEntry currentEntry = NavigationHelper.findNavController(this)
+                .b
+                .f();
+        // Only navigate while this fragment is still the current destination
+        if (currentEntry != null && currentEntry.Y.b == R.id.manageFingerprintFragment) {
+            NavController navController = NavigationHelper.findNavController(this);
+            Bundle bundle = new Bundle();
+            // These keys are looked up by name on the receiving side and must match the names used
+            // there.
+            bundle.putString("successString", message);
+            bundle.putInt("icon", 2131231191);
+            navController.navigate(2131361904, bundle, null);
+        }
+    }
+
+    /**
+     * true shows the overlay and starts the animated image; false hides it with GONE (8). Requires
+     * a live binding.
+     */
+    public final void showLoading(boolean loading) {
+        if (loading) {
+            CardDataBinding cardDataBinding = this.binding;
+            Intrinsics.checkNotNull(cardDataBinding);
+            ((ConstraintLayout) cardDataBinding.loadingLayout).setVisibility(0);
+            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(2131951621));
+            CardDataBinding cardDataBinding2 = this.binding;
+            Intrinsics.checkNotNull(cardDataBinding2);
+            requestBuilder.into((ImageView) cardDataBinding2.loadingImage);
+            return;
+        }
+        CardDataBinding cardDataBinding3 = this.binding;
+        Intrinsics.checkNotNull(cardDataBinding3);
+        ((ConstraintLayout) cardDataBinding3.loadingLayout).setVisibility(8);
+    }
+
+    /**
+     * A null message falls back to a string resource. Any non-null message, including an empty
+     * one, is shown as given.
+     */
+    public final void showErrorDialog(String message) {
+        if (message == null) {
+            message = getString(2132017491);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        }
+        GenericDialogConfig genericDialogConfig = new GenericDialogConfig(message, null, null, null);
+        ActionManageFingerprintFragmentToGenericDialogFragment genericDialogFragment = new ActionManageFingerprintFragmentToGenericDialogFragment(genericDialogConfig);
+        NavBackStackEntry currentEntry = NavigationHelper.findNavController(this)
+                .b
+                .f();
+        // The same current-destination guard as navigateToSuccess, so an error never opens a
+        // dialog from another screen.
+        if (currentEntry != null && currentEntry.Y.b == R.id.manageFingerprintFragment) {
+            NavigationHelper.findNavController(this).navigate(genericDialogFragment);
+        }
+    }
+
+    @Override // fragment.BaseFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(2131558504, viewGroup, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = 2131362009;
+        // Eleven views are required, in this order. The first one missing is named in the
+        // exception.
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        if (imageButton != null) {
+            missingId = 2131362042;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362042) != null) {
+                missingId = 2131362208;
+                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, 2131362208);
+                if (switchCompat != null) {
+                    missingId = 2131362345;
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362345) != null) {
+                        missingId = 2131362400;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                        if (imageView != null) {
+                            missingId = 2131362401;
+                            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                            if (loadingLayout != null) {
+                                missingId = 2131362468;
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
+                                    missingId = 2131362583;
+                                    TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131362583);
+                                    if (labelView != null) {
+                                        missingId = 2131362585;
+                                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362585);
+                                        if (inputLayout != null) {
+                                            missingId = 2131362678;
+                                            Button button = (Button) ViewBindings.findChildViewById(view, 2131362678);
+                                            if (button != null) {
+                                                missingId = 2131362773;
+                                                TextView statusView = (TextView) ViewBindings.findChildViewById(view, 2131362773);
+                                                if (statusView != null) {
+                                                    missingId = 2131362826;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null) {
+                                                        ConstraintLayout root = (ConstraintLayout) view;
+                                                        // Only the views passed here are kept; the others
+                                                        // are checked for presence only.
+                                                        this.binding = new CardDataBinding(root, imageButton, switchCompat,
+                                                                imageView, loadingLayout, labelView, inputLayout, button, statusView);
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                        return root;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onDestroyView() {
+        this.called = true;
+        this.binding = null;
+    }
+
+    @Override // fragment.BaseFragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        Activity activity = getActivity();
+
+        if (activity != null) {
+            Window window = activity.getWindow();
+
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
+            }
+        }
+        // With no activity the screen pops itself. Execution then continues, and the listeners and
+        // observer below are still attached.
+        Context context = getActivity();
+        if (context != null) {
+            SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
+            // Only whether the key is present matters here; the stored value is not read.
+            boolean hasStoredPassword = preferences.getString("pwdUserKey", null) != null;
+            if (hasStoredPassword) {
+                CardDataBinding cardDataBinding = this.binding;
+                Intrinsics.checkNotNull(cardDataBinding);
+                ((TextView) cardDataBinding.passwordLabel).setVisibility(0);
+                ((TextInputLayout) cardDataBinding.passwordInput).setVisibility(0);
+                ((SwitchCompat) cardDataBinding.fingerprintSwitch).setChecked(true);
+                ((TextView) cardDataBinding.statusText).setText(2132017617);
+                ((TextView) cardDataBinding.statusText).setTextColor(context.getColor(2131099684));
+            } else {
+                CardDataBinding cardDataBinding2 = this.binding;
+                Intrinsics.checkNotNull(cardDataBinding2);
+                ((TextView) cardDataBinding2.passwordLabel).setVisibility(4);
+                ((TextInputLayout) cardDataBinding2.passwordInput).setVisibility(4);
+                ((SwitchCompat) cardDataBinding2.fingerprintSwitch).setChecked(false);
+                ((TextView) cardDataBinding2.statusText).setText(2132017495);
+                ((TextView) cardDataBinding2.statusText).setTextColor(context.getColor(2131099686));
+            }
+        } else {
+            // Pops this screen when no activity is attached, since the preferences cannot be read.
+            NavigationHelper.findNavController(this).popBackStack();
+        }
+        CardDataBinding cardDataBinding3 = this.binding;
+        Intrinsics.checkNotNull(cardDataBinding3);
+        ((SwitchCompat) cardDataBinding3.fingerprintSwitch).setOnCheckedChangeListener(new FingerprintSwitchListener(2, this));
+        CardDataBinding cardDataBinding4 = this.binding;
+        Intrinsics.checkNotNull(cardDataBinding4);
+        ((Button) cardDataBinding4.confirmButton).setOnClickListener(new FingerprintClickListener(this, 0));
+        ((LoginViewModel) this.loginViewModel.getValue()).result.observe(getViewLifecycleOwner(), new ObserverWrapper(new ResourceObserver(1, this), 0));
+        CardDataBinding cardDataBinding5 = this.binding;
+        Intrinsics.checkNotNull(cardDataBinding5);
+        ((ImageButton) cardDataBinding5.backButton).setOnClickListener(new FingerprintClickListener(this, 1));
+    }
+}

@@ -1,0 +1,213 @@
+package com.dalbetro.smac_card.fragments.profile.lock_unlock;
+
+import app.card.action.ActionLockUnlockToGenericDialogArgs;
+import app.card.action.BlockCardClickListener;
+import app.card.action.LoadCardCoroutine;
+import app.card.action.LockCardObserver;
+import app.card.action.LockUnlockViewModel;
+import app.ui.callbacks.FunctionWrapper;
+
+import events.LiveEvent;
+
+import holder.ValueHolder;
+
+import extensions.FragmentViewModelLazy;
+import extensions.LazyProvider;
+import extensions.NavigationHelper;
+
+import viewutils.ViewBindings;
+import viewutils.WindowUtils;
+
+import lambdas.FunctionLambda;
+
+import fragmentsupport.ViewLifecycleOwner;
+
+import lazyinit.Lazy;
+import lazyinit.LazyMode;
+
+import navigation.Destination;
+
+import base.BaseFragment;
+
+import factories.ViewModelFactory;
+import factories.ViewModelOwnerGetter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.Q_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+
+import kotlinjvm.Reflection;
+
+import coroutines.CoroutineUtils;
+
+import layouts.ProfileBinding;
+
+/**
+ * Screen for locking the card. The binding is valid only between onCreateView and onDestroyView.
+ * The view model is looked up lazily.
+ */
+public final class LockUnlockFragment extends BaseFragment {
+    public ProfileBinding binding;
+    public ArrayAdapter adapter;
+    public final ValueHolder viewModel;
+
+    /**
+     * This only sets up the lazy lookup. The view model is not created until viewModel.getValue()
+     * is first called, which happens in onViewCreated.
+     */
+    public LockUnlockFragment() {
+        FunctionLambda ownerProducer = new FunctionLambda(19, this);
+        Lazy owner = LazyProvider.create(LazyMode.NONE, new FunctionLambda(20, ownerProducer));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
+            new ViewModelOwnerGetter(owner, 20),
+            new ViewModelOwnerGetter(owner, 21),
+            new ViewModelFactory(this, owner, 10));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View view = inflater.inflate(2131558501, container, false);
+
+        // id always holds the view being looked up, so a failed lookup is reported by the name of
+        // the first missing view. The TextViews and the TextInputLayout are checked but not kept,
+        // and the layout must still contain them or creation fails.
+        int id = 2131362007;
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, 2131362007);
+        if (cancelButton != null) {
+            id = 2131362009;
+            ImageButton btnCardHeaderAvatar = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+            if (btnCardHeaderAvatar != null) {
+                id = 2131362400;
+                ImageView cardProfilePicture = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                if (cardProfilePicture != null) {
+                    id = 2131362401;
+                    ConstraintLayout clCardProfilePictureOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                    if (clCardProfilePictureOverlay != null) {
+                        id = 2131362404;
+                        Button btnCardProfilePicture = (Button) ViewBindings.findChildViewById(view, 2131362404);
+                        if (btnCardProfilePicture != null) {
+                            id = 2131362405;
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362405) != null) {
+                                id = 2131362406;
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362406) != null) {
+                                    id = 2131362469;
+                                    MaterialAutoCompleteTextView actvReasonSelect = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362469);
+                                    if (actvReasonSelect != null) {
+                                        id = 2131362471;
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131362471) != null) {
+                                            ConstraintLayout root = (ConstraintLayout) view;
+                                            binding = new ProfileBinding(root, cancelButton, btnCardHeaderAvatar, cardProfilePicture, clCardProfilePictureOverlay, btnCardProfilePicture, actvReasonSelect, 11);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is absent. The screen fails at once rather than
+        // running with a partial binding.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, so clearing the binding drops references to the
+        // destroyed hierarchy. Anything that touches binding afterwards, such as setLoading,
+        // throws.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Window colouring is skipped when the fragment has no activity or the activity has no
+        // window. The rest of setup still runs.
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.applyWindowColor(view, 2131100424, window);
+            }
+        }
+
+        LockUnlockViewModel value = (LockUnlockViewModel) viewModel.getValue();
+        // This runs on every view creation, so coming back to this screen from the back stack
+        // loads the card again.
+        CoroutineUtils.launch(Q_2.g(value), null, new LoadCardCoroutine(value, null), 3);
+
+        D_2 data = ((LockUnlockViewModel) viewModel.getValue()).data;
+        // Both subscriptions pass the view lifecycle owner rather than the fragment, so they are
+        // tied to this view instance and not to the fragment's longer lifetime.
+        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LockCardObserver dataObserver = new LockCardObserver(this, 0);
+        data.e(owner, new FunctionWrapper(dataObserver, 18));
+
+        ((Button) binding.secondButton).setOnClickListener(new BlockCardClickListener(this, 0));
+        ((ImageButton) binding.imageButton).setOnClickListener(new BlockCardClickListener(this, 1));
+        ((Button) binding.button).setOnClickListener(new BlockCardClickListener(this, 2));
+
+        LiveEvent lockEvent = ((LockUnlockViewModel) viewModel.getValue()).lockEvent;
+        ViewLifecycleOwner eventOwner = getViewLifecycleOwner();
+        LockCardObserver eventObserver = new LockCardObserver(this, 1);
+        lockEvent.e(eventOwner, new FunctionWrapper(eventObserver, 18));
+    }
+
+    /**
+     * Call this only while the view exists. Each call with true starts a fresh Glide load into the
+     * image; false only hides the overlay.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            requestBuilder.into((ImageView) binding.loadingImage);
+        } else {
+            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A null message falls back to a string resource, so the dialog always has text to show.
+     */
+    public final void showErrorDialog(String message) {
+        String errorMessage;
+        if (message == null) {
+            errorMessage = getString(2132017491);
+        } else {
+            errorMessage = message;
+        }
+        GenericDialogConfig type = new GenericDialogConfig(errorMessage, null, null, null);
+        ActionLockUnlockToGenericDialogArgs args = new ActionLockUnlockToGenericDialogArgs(type);
+        // Navigate only while this screen is the current destination
+        Destination destination = NavigationHelper.findNavController(this).state.currentDestination();
+        // When the dialog or any other screen is already current, the error is dropped rather than
+        // queued, so repeated failures do not stack dialogs.
+        if (destination != null && destination.info.id == 2131362403) {
+            NavigationHelper.findNavController(this).navigate(args);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.dalbetro.smac_card.fragments.profile.lock_unlock;
+
+import app.card.action.LockUnlockViewModel;
+import app.card.action.UnlockClickListener;
+import app.navigation2.ObserverWrapper;
+import app.navigation2.ResourceObserver;
+
+import events.LiveEvent;
+
+import holder.ValueHolder;
+
+import extensions.FragmentViewModelLazy;
+import extensions.LazyProvider;
+
+import viewutils.ViewBindings;
+import viewutils.WindowUtils;
+
+import lambdas.FunctionLambda;
+
+import fragmentsupport.ViewLifecycleOwner;
+
+import lazyinit.Lazy;
+import lazyinit.LazyMode;
+
+import base.BaseFragment;
+
+import factories.ViewModelFactory;
+import factories.ViewModelOwnerGetter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import kotlinjvm.Reflection;
+
+/**
+ * Unlock confirmation screen. It has the same binding lifetime rules as the lock screen and no
+ * error dialog of its own.
+ */
+public final class UnlockFragment extends BaseFragment {
+    public ValueHolder binding;
+    public final ValueHolder viewModel;
+
+    /**
+     * The view model is resolved on first getValue() and not here. The owner lookup is deferred
+     * the same way.
+     */
+    public UnlockFragment() {
+        FunctionLambda ownerProducer = new FunctionLambda(21, this);
+        Lazy owner = LazyProvider.create(LazyMode.NONE, new FunctionLambda(22, ownerProducer));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
+                new ViewModelOwnerGetter(owner, 22),
+                new ViewModelOwnerGetter(owner, 23),
+                new ViewModelFactory(this, owner, 11));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        View inflate = inflater.inflate(2131558536, container, false);
+
+        // id is updated before each lookup so the exception below names the first view the layout
+        // lacks. Two TextViews are required even though the binding does not keep them.
+        int id = 2131361987;
+        if ((TextView) ViewBindings.findChildViewById(inflate, 2131361987) != null) {
+            id = 2131362007;
+            Button btnOk = (Button) ViewBindings.findChildViewById(inflate, 2131362007);
+            if (btnOk != null) {
+                id = 2131362009;
+                ImageButton btnCardHeaderAvatar = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+                if (btnCardHeaderAvatar != null) {
+                    id = 2131362400;
+                    ImageView ivCardProfilePicture = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                    if (ivCardProfilePicture != null) {
+                        id = 2131362401;
+                        ConstraintLayout clCardProfilePictureOverlay = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                        if (clCardProfilePictureOverlay != null) {
+                            id = 2131362468;
+                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362468) != null) {
+                                id = 2131362870;
+                                Button actionButton = (Button) ViewBindings.findChildViewById(inflate, 2131362870);
+                                if (actionButton != null) {
+                                    ConstraintLayout root = (ConstraintLayout) inflate;
+                                    this.binding = new ValueHolder(root, btnOk, btnCardHeaderAvatar, ivCardProfilePicture, clCardProfilePictureOverlay, actionButton, 21);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached on a missing view; the screen refuses to start without every required
+        // child.
+        String missingId = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Releases the destroyed view hierarchy. setLoading must not be called after this point,
+        // because binding is then null.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Without an activity or window the colour step is skipped silently and listeners are
+        // still wired.
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.applyWindowColor(view, 2131100424, window);
+            }
+        }
+
+        ((Button) this.binding.button).setOnClickListener(new UnlockClickListener(this, 0));
+        ((ImageButton) this.binding.imageButton).setOnClickListener(new UnlockClickListener(this, 1));
+        ((Button) this.binding.secondButton).setOnClickListener(new UnlockClickListener(this, 2));
+
+        LiveEvent unlockEvent = ((LockUnlockViewModel) this.viewModel.getValue()).unlockEvent;
+        // Scoped to the view lifecycle, so the subscription ends with this view rather than with
+        // the fragment.
+        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        ResourceObserver observer = new ResourceObserver(4, this);
+        unlockEvent.e(owner, new ObserverWrapper(observer, 3));
+    }
+
+    /**
+     * Valid only while the view exists. true restarts the Glide load each time; false hides the
+     * overlay and leaves the image as it is.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            requestBuilder.into((ImageView) binding.loadingImage);
+        } else {
+            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.GONE);
+        }
+    }
+}

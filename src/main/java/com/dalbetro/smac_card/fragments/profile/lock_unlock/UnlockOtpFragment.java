@@ -1,0 +1,187 @@
+package com.dalbetro.smac_card.fragments.profile.lock_unlock;
+
+import app.card.action.ActionUnlockOtpToGenericDialogArgs;
+import app.card.action.LockUnlockViewModel;
+import app.card.action.UnlockOtpClickListener;
+import app.card.action.UnlockOtpObserver;
+import app.ui.callbacks.FunctionWrapper;
+
+import events.LiveEvent;
+
+import holder.ValueHolder;
+
+import extensions.FragmentViewModelLazy;
+import extensions.LazyProvider;
+import extensions.NavigationHelper;
+
+import viewutils.ViewBindings;
+
+import lambdas.FunctionLambda;
+
+import fragmentsupport.ViewLifecycleOwner;
+
+import lazyinit.Lazy;
+import lazyinit.LazyMode;
+
+import navigation.Destination;
+
+import bindings.UnlockOtpBinding;
+
+import base.BaseFragment;
+
+import factories.ViewModelFactory;
+import factories.ViewModelOwnerGetter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+
+import kotlinjvm.Reflection;
+
+/**
+ * OTP step of unlocking. Like the other two screens, it resolves LockUnlockViewModel lazily and
+ * holds its binding only while the view exists.
+ */
+public final class UnlockOtpFragment extends BaseFragment {
+    public UnlockOtpBinding binding;
+    public final ValueHolder viewModel;
+
+    /**
+     * Nothing is created here; the first getValue() in onViewCreated triggers the view model
+     * lookup.
+     */
+    public UnlockOtpFragment() {
+        FunctionLambda ownerProducer = new FunctionLambda(23, this);
+        Lazy owner = LazyProvider.create(LazyMode.NONE, new FunctionLambda(24, ownerProducer));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
+                new ViewModelOwnerGetter(owner, 24),
+                new ViewModelOwnerGetter(owner, 25),
+                new ViewModelFactory(this, owner, 12));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(2131558537, container, false);
+
+        // id tracks the current lookup so the failure message names the first missing view. Three
+        // ImageViews and TextViews are required but not stored in the binding.
+        int id = 2131362008;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
+        if (materialButton != null) {
+            id = 2131362051;
+            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362051) != null) {
+                id = 2131362097;
+                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
+                if (button != null) {
+                    id = 2131362400;
+                    ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                    if (loadingImage != null) {
+                        id = 2131362401;
+                        ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                        if (loadingOverlay != null) {
+                            id = 2131362410;
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362410) != null) {
+                                id = 2131362524;
+                                MaterialButton secondMaterialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362524);
+                                if (secondMaterialButton != null) {
+                                    id = 2131362569;
+                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362569);
+                                    if (textInputLayout != null) {
+                                        id = 2131362826;
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362826) != null) {
+                                            ConstraintLayout root = (ConstraintLayout) inflate;
+                                            this.binding = new UnlockOtpBinding(root, materialButton, button, loadingImage, loadingOverlay, secondMaterialButton, textInputLayout);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any absent required view ends creation with this exception instead of a partly built
+        // binding.
+        String missingId = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view hierarchy the fragment would otherwise keep after its view is gone. Later
+        // binding access throws.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.binding.materialButton.setOnClickListener(new UnlockOtpClickListener(this, 0));
+
+        this.binding.button.setOnClickListener(new UnlockOtpClickListener(this, 1));
+
+        LiveEvent otpEvent = ((LockUnlockViewModel) this.viewModel.getValue()).otpEvent;
+        // Observed through the view lifecycle owner, so the subscription is tied to this view
+        // instance.
+        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        UnlockOtpObserver otpObserver = new UnlockOtpObserver(this, 0);
+        otpEvent.e(owner, new FunctionWrapper(otpObserver, 19));
+
+        this.binding.secondMaterialButton.setOnClickListener(new UnlockOtpClickListener(this, 2));
+
+        // This event comes from the base class's shared view model, not from LockUnlockViewModel.
+        // It is also scoped to the view lifecycle.
+        LiveEvent sharedEvent = getSharedViewModel().sharedEvent;
+        ViewLifecycleOwner sharedOwner = getViewLifecycleOwner();
+        UnlockOtpObserver sharedObserver = new UnlockOtpObserver(this, 1);
+        sharedEvent.e(sharedOwner, new FunctionWrapper(sharedObserver, 19));
+    }
+
+    /**
+     * Call this only while the view exists. Each call with true starts a new Glide load; false
+     * only hides the overlay.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            this.binding.loadingOverlay.setVisibility(View.VISIBLE);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            requestBuilder.into(this.binding.loadingImage);
+        } else {
+            this.binding.loadingOverlay.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A null message is replaced by a string resource, so the dialog is never built without text.
+     */
+    public final void showErrorDialog(String message) {
+        String errorMessage;
+        if (message == null) {
+            errorMessage = getString(2132017491);
+        } else {
+            errorMessage = message;
+        }
+        GenericDialogConfig type = new GenericDialogConfig(errorMessage, null, null, null);
+        ActionUnlockOtpToGenericDialogArgs args = new ActionUnlockOtpToGenericDialogArgs(type);
+        // Navigate only while this screen is the current destination
+        Destination destination = NavigationHelper.findNavController(this).state.currentDestination();
+        // If the dialog or another screen is already on top, the error is dropped. A second
+        // failure therefore does not open a second dialog.
+        if (destination != null && destination.info.id == 2131362869) {
+            NavigationHelper.findNavController(this).navigate(args);
+        }
+    }
+}

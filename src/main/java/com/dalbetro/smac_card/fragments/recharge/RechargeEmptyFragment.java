@@ -1,0 +1,103 @@
+package com.dalbetro.smac_card.fragments.recharge;
+
+import J2.k_2;
+
+import M0.t_2;
+
+import actions.CaseClickListener;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.RechargeEmptyBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalbetro.smac_card.R;
+
+import ui.WindowUtils;
+
+/**
+ * Builds its binding in B and wires its two buttons in M.
+ */
+public final class RechargeEmptyFragment extends t_2 {
+
+    public RechargeEmptyBinding binding;  // ViewBinding variable
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false, so the caller attaches the returned root to the
+        // container.
+        View view = inflater.inflate(2131558521, container, false);  // inflate the fragment layout
+
+        // get references to child views
+        int id;
+        // Each view is required in turn. The first one missing sets id, and nothing after it is
+        // looked up. messageText, icon and main are only checked for presence and are not kept in
+        // the binding.
+        ImageButton closeButton = (ImageButton) k_2.a(view, R.id.closeButton);
+        if (closeButton != null) {
+            TextView messageText = (TextView) k_2.a(view, R.id.messageText);
+            if (messageText != null) {
+                MaterialButton actionButton = (MaterialButton) k_2.a(view, R.id.actionButton);
+                if (actionButton != null) {
+                    ImageView iconView = (ImageView) k_2.a(view, R.id.icon);
+                    if (iconView != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(view, R.id.main);
+                        if (constraintLayout != null) {
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            binding = new RechargeEmptyBinding(
+                                root,
+                                closeButton,
+                                actionButton
+                                );
+                            return root;  // return the root view
+                        }
+                        id = R.id.main;
+                    } else {
+                        id = R.id.icon;
+                    }
+                } else {
+                    id = R.id.actionButton;
+                }
+            } else {
+                id = R.id.messageText;
+            }
+        } else {
+            id = R.id.closeButton;
+        }
+        // Reports the resource name of the first missing view rather than returning a partial
+        // layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void D() {
+        B0 = true;
+        // From here on binding is null, so M must only run between B and D or it throws.
+        binding = null;
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        Activity activity = k();
+        // Without an activity or window the status bar is left unchanged, but the click listeners
+        // below are still set.
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                WindowUtils.setStatusBarColor(view, 2131100424, window);  // set the status bar color
+            }
+        }
+        ((MaterialButton) binding.actionButton).setOnClickListener(new CaseClickListener(this, 0));  // set onClick listeners on clickable items in the UI
+        ((ImageButton) binding.closeButton).setOnClickListener(new CaseClickListener(this, 1));
+    }
+}

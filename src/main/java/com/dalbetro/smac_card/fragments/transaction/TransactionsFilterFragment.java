@@ -1,0 +1,654 @@
+package com.dalbetro.smac_card.fragments.transaction;
+
+import D.l_2;
+
+import I2.q6_2;
+import I2.u5_2;
+
+import M0.Y_2;
+import M0.m_2;
+
+import R6.k_2;
+
+import app.auth2.AppUtilsKt;
+
+import layouts.TransactionsFilterBinding;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.network.response.DeducibilityType;
+
+import e7.r_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import l7.h_2;
+import l7.n_2;
+
+import n7.x_2;
+
+import app.movements.FilterClickListener;
+import app.movements.FilterDateSetListener;
+import app.movements.FilterItemClickListener;
+import app.movements.FilterOpType;
+import app.movements.FragmentViewModelSupplier;
+import app.movements.LoadResourceData;
+import app.movements.MovementsViewModel;
+import app.movements.TransactionsFilterObserver;
+
+import app.ui.callbacks.FunctionWrapper;
+
+/**
+ * Transaction filter dialog: filters by type, deducibility, amount and time period.
+ */
+public final class TransactionsFilterFragment extends m_2 {
+
+    // view model
+    public final l_2 viewModel$delegate = u5_2.a(
+            this,
+            r_2.a(MovementsViewModel.class),
+            new FragmentViewModelSupplier(this, 0),
+            new FragmentViewModelSupplier(this, 1),
+            new FragmentViewModelSupplier(this, 2)
+            );
+
+    /**
+     * The pattern is a two-digit day, a two-digit month and a four-digit year separated by
+     * slashes, in the device locale. SimpleDateFormat keeps internal state while formatting, so
+     * this instance should only be used from one thread.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+
+    // dropdown(s) items & adapter(s)
+    public final List<FilterOpType> transactionTypes = k_2.c(new FilterOpType[]{
+        FilterOpType.ALL,
+        FilterOpType.TAX,
+        FilterOpType.RECHARGE,
+        FilterOpType.PAYM_RECHARGE,
+        FilterOpType.PAYM_TAX,
+        FilterOpType.EXCHANGE
+    });
+
+    /**
+     * Order matters. M builds the dropdown labels in list order, so adapter position i maps to
+     * element i of this list, and the same holds for transactionTypes.
+     */
+    public final List<DeducibilityType> alleliaTypes = k_2.c(new DeducibilityType[]{
+        DeducibilityType.DEDUC_QUOTA_SMAC,
+        DeducibilityType.NON_DEDUC_QUOTA_SMAC,
+        DeducibilityType.CARBURANTI,
+        DeducibilityType.CORSI_SPORTIVI_NON_AGO,
+        DeducibilityType.DEDUC_DA_ACCERTARE_IGR
+    });
+
+    /**
+     * Assigned in M, not at construction, so these are null until M has run.
+     */
+    public ArrayAdapter typeAdapter;
+    public ArrayAdapter adapter;
+    public ArrayAdapter deducibilityAdapter;
+
+    // binding
+    public TransactionsFilterBinding binding;
+
+    /**
+     * Inflates the layout and resolves every required view in a fixed order. Several TextView,
+     * ImageView and MaterialCardView lookups only check for presence and are not kept. A layout
+     * without them still fails here.
+     */
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the caller adds the returned root to the container.
+        View view = inflater.inflate(2131558535, container, false);
+        int id;
+        // The first missing view stops the chain, and its ID is the one reported by the exception
+        // below. Views after it are not looked up.
+        Button actionButton = (Button) J2.k_2.a(view, R.id.actionButton);
+        if (actionButton != null) {
+            MaterialAutoCompleteTextView categoryAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, R.id.categoryAutoCompleted);
+            if (categoryAutoCompleted != null) {
+                TextInputLayout categoryInput = (TextInputLayout) J2.k_2.a(view, R.id.categoryInput);
+                if (categoryInput != null) {
+                    MaterialButton cancelButton = (MaterialButton) J2.k_2.a(view, R.id.cancelButton);
+                    if (cancelButton != null) {
+                        MaterialAutoCompleteTextView alleliaAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, R.id.alleliaAutoCompleteTextView);
+                        if (alleliaAutoCompleted != null) {
+                            TextInputLayout alleliaInput = (TextInputLayout) J2.k_2.a(view, R.id.alleliaInput);
+                            if (alleliaInput != null) {
+                                MaterialAutoCompleteTextView maxAmountAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, 2131362135);
+                                if (maxAmountAutoCompleted != null) {
+                                    TextInputLayout maxAmountInput = (TextInputLayout) J2.k_2.a(view, 2131362136);
+                                    if (maxAmountInput != null) {
+                                        if ((TextView) J2.k_2.a(view, 2131362268) != null) {
+                                            if ((MaterialCardView) J2.k_2.a(view, 2131362270) != null) {
+                                                if ((TextView) J2.k_2.a(view, 2131362271) != null) {
+                                                    MaterialAutoCompleteTextView minAmountAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, 2131362291);
+                                                    if (minAmountAutoCompleted != null) {
+                                                        if ((TextInputLayout) J2.k_2.a(view, 2131362292) != null) {
+                                                            if ((ImageView) J2.k_2.a(view, 2131362336) != null) {
+                                                                if ((ImageView) J2.k_2.a(view, 2131362337) != null) {
+                                                                    if ((ImageView) J2.k_2.a(view, 2131362346) != null) {
+                                                                        MaterialCardView maxAmountThreeMonthsCard = (MaterialCardView) J2.k_2.a(view, 2131362383);
+                                                                        if (maxAmountThreeMonthsCard != null) {
+                                                                            MaterialCardView maxAmountSixMonthsCard = (MaterialCardView) J2.k_2.a(view, 2131362384);
+                                                                            if (maxAmountSixMonthsCard != null) {
+                                                                                MaterialCardView maxAmountOneYearCard = (MaterialCardView) J2.k_2.a(view, 2131362385);
+                                                                                if (maxAmountOneYearCard != null) {
+                                                                                    ImageView loadingImage = (ImageView) J2.k_2.a(view, 2131362400);
+                                                                                    if (loadingImage != null) {
+                                                                                        ConstraintLayout progressLayout = (ConstraintLayout) J2.k_2.a(view, 2131362401);
+                                                                                        if (progressLayout != null) {
+                                                                                            TextInputLayout startDateInput = (TextInputLayout) J2.k_2.a(view, 2131362619);
+                                                                                            if (startDateInput != null) {
+                                                                                                if ((MaterialCardView) J2.k_2.a(view, 2131362620) != null) {
+                                                                                                    TextInputLayout endDateInput = (TextInputLayout) J2.k_2.a(view, 2131362621);
+                                                                                                    if (endDateInput != null) {
+                                                                                                        if ((TextView) J2.k_2.a(view, 2131362622) != null) {
+                                                                                                            Button resetButton = (Button) J2.k_2.a(view, 2131362668);
+                                                                                                            if (resetButton != null) {
+                                                                                                                if ((TextView) J2.k_2.a(view, 2131362827) != null) {
+                                                                                                                    if ((TextView) J2.k_2.a(view, 2131362828) != null) {
+                                                                                                                        MaterialAutoCompleteTextView startDateTextView = (MaterialAutoCompleteTextView) J2.k_2.a(view, 2131362862);
+                                                                                                                        if (startDateTextView != null) {
+                                                                                                                            TextInputLayout minAmountInput = (TextInputLayout) J2.k_2.a(view, 2131362863);
+                                                                                                                            if (minAmountInput != null) {
+                                                                                                                                // Argument order must match the binding constructor.
+                                                                                                                                // Swapping two views of the same type still compiles
+                                                                                                                                // but wires the wrong widgets.
+                                                                                                                                binding = new TransactionsFilterBinding(
+                                                                                                                                        (ConstraintLayout) view,
+                                                                                                                                        actionButton,
+                                                                                                                                        categoryAutoCompleted,
+                                                                                                                                        categoryInput,
+                                                                                                                                        cancelButton,
+                                                                                                                                        alleliaAutoCompleted,
+                                                                                                                                        alleliaInput,
+                                                                                                                                        maxAmountAutoCompleted,
+                                                                                                                                        maxAmountInput,
+                                                                                                                                        minAmountAutoCompleted,
+                                                                                                                                        maxAmountThreeMonthsCard,
+                                                                                                                                        maxAmountSixMonthsCard,
+                                                                                                                                        maxAmountOneYearCard,
+                                                                                                                                        loadingImage,
+                                                                                                                                        progressLayout,
+                                                                                                                                        startDateInput,
+                                                                                                                                        endDateInput,
+                                                                                                                                        resetButton,
+                                                                                                                                        startDateTextView,
+                                                                                                                                        minAmountInput
+                                                                                                                                );
+
+                                                                                                                                // The window animation is applied only when a
+                                                                                                                                // dialog, its window and its attributes all exist.
+                                                                                                                                // Otherwise the step is skipped without error.
+                                                                                                                                Dialog dialog = this.f1;
+                                                                                                                                if (dialog != null) {
+                                                                                                                                    Window window = dialog.getWindow();
+                                                                                                                                    if (window != null) {
+                                                                                                                                        WindowManager.LayoutParams params = window.getAttributes();
+                                                                                                                                        if (params != null) {
+                                                                                                                                            params.windowAnimations = 2132083014;
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+
+                                                                                                                                ConstraintLayout root1 = binding.root;
+                                                                                                                                return root1;
+                                                                                                                            }
+                                                                                                                            id = 2131362863;
+                                                                                                                        } else {
+                                                                                                                            id = 2131362862;
+                                                                                                                        }
+                                                                                                                    } else {
+                                                                                                                        id = 2131362828;
+                                                                                                                    }
+                                                                                                                } else {
+                                                                                                                    id = 2131362827;
+                                                                                                                }
+                                                                                                            } else {
+                                                                                                                id = 2131362668;
+                                                                                                            }
+                                                                                                        } else {
+                                                                                                            id = 2131362622;
+                                                                                                        }
+                                                                                                    } else {
+                                                                                                        id = 2131362621;
+                                                                                                    }
+                                                                                                } else {
+                                                                                                    id = 2131362620;
+                                                                                                }
+                                                                                            } else {
+                                                                                                id = 2131362619;
+                                                                                            }
+                                                                                        } else {
+                                                                                            id = 2131362401;
+                                                                                        }
+                                                                                    } else {
+                                                                                        id = 2131362400;
+                                                                                    }
+                                                                                } else {
+                                                                                    id = 2131362385;
+                                                                                }
+                                                                            } else {
+                                                                                id = 2131362384;
+                                                                            }
+                                                                        } else {
+                                                                            id = 2131362383;
+                                                                        }
+                                                                    } else {
+                                                                        id = 2131362346;
+                                                                    }
+                                                                } else {
+                                                                    id = 2131362337;
+                                                                }
+                                                            } else {
+                                                                id = 2131362336;
+                                                            }
+                                                        } else {
+                                                            id = 2131362292;
+                                                        }
+                                                    } else {
+                                                        id = 2131362291;
+                                                    }
+                                                } else {
+                                                    id = 2131362271;
+                                                }
+                                            } else {
+                                                id = 2131362270;
+                                            }
+                                        } else {
+                                            id = 2131362268;
+                                        }
+                                    } else {
+                                        id = 2131362136;
+                                    }
+                                } else {
+                                    id = 2131362135;
+                                }
+                            } else {
+                                id = R.id.alleliaInput;
+                            }
+                        } else {
+                            id = R.id.alleliaAutoCompleteTextView;
+                        }
+                    } else {
+                        id = R.id.cancelButton;
+                    }
+                } else {
+                    id = R.id.categoryInput;
+                }
+            } else {
+                id = R.id.categoryAutoCompleted;
+            }
+        } else {
+            id = R.id.actionButton;
+        }
+        // Thrown instead of returning a view with gaps, so M can dereference binding fields
+        // without null checks.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void D() {
+        // Binding is cleared after the superclass call. applyFilters, updateCardColors and
+        // setLoadingVisible dereference it and throw if called after this.
+        super.D();
+        binding = null;
+    }
+
+    @Override
+    public final void I() {
+        B0 = true;
+
+        Dialog dialog = this.f1;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 applies to both width and height, so the dialog window spans the full
+                // available area.
+                window.setLayout(-1, -1);  // match parent layout
+            }
+        }
+        Dialog dialog1 = this.f1;
+        if (dialog1 != null) {
+            Window window1 = dialog1.getWindow();
+            if (window1 != null) {
+                window1.setBackgroundDrawableResource(android.R.color.transparent);  // set background transparent
+            }
+        }
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        // dropdown(s) set-up
+        ArrayList typeLabels;
+        // Labels are added in the same order as transactionTypes, so a clicked position indexes
+        // that list directly.
+        typeLabels = new ArrayList<>(R6.l_2.f(this.transactionTypes, 10));  // create a list of labels to populate the ComboBox
+        for (FilterOpType it : (Iterable<FilterOpType>) transactionTypes) {  // iterate over the transaction types
+            typeLabels.add(q(it.labelRes));  // add each label to the list
+        }
+        // Both dropdowns use the same item layout resource.
+        this.typeAdapter = new ArrayAdapter<>(R(),
+                2131558551,
+                typeLabels);  // create an ArrayAdapter with the transaction type labels
+        ((MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted).setAdapter(this.typeAdapter);  // set the adapter for the type ComboBox
+
+        ArrayList alleliaLabels;
+        alleliaLabels = new ArrayList<>(R6.l_2.f(this.alleliaTypes, 10));  // create a list of labels to populate the ComboBox
+        for (DeducibilityType it : (Iterable<DeducibilityType>) alleliaTypes) {  // iterate over the deducibility types
+            alleliaLabels.add(q(it.getDescr()));  // add each label to the list
+        }
+        this.deducibilityAdapter = new ArrayAdapter<>(R(),
+                2131558551,
+                alleliaLabels);  // create an ArrayAdapter with the deducibility type labels
+        ((MaterialAutoCompleteTextView) this.binding.alleliaAutoCompleteTextView).setAdapter(this.deducibilityAdapter);  // set the adapter for the deducibility ComboBox
+
+        // load resource data and observe its page state
+        MovementsViewModel viewModel = getViewModel();
+        // Runs on every call to M, so recreating the view loads the resource data again.
+        x_2.i(ViewModelKt.getViewModelScope(viewModel), null, new LoadResourceData(viewModel, null), 3);  // launch a coroutine to load resource data
+        LiveData pageStateLive = getViewModel().pageState;  // get the LiveData page state from the view model
+        // Observers are bound to this owner. LiveData removes them when the owner is destroyed,
+        // and delivers the latest value, if there is one, once the owner is active.
+        Y_2 owner = r();
+        // Each LiveData gets its own index: 0 for page state, 1 for minAmount, 2 for startDate, 3
+        // for endDate, 4 for errorMessage, 5 for groupedMovements and 6 for maxAmount.
+        TransactionsFilterObserver observer = new TransactionsFilterObserver(this, 0);  // create an observer of the LiveData page state
+        pageStateLive.observe(owner, new FunctionWrapper(observer, 21));
+
+        // add listener
+        ((MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted).setOnItemClickListener(new FilterItemClickListener(this, 0));
+
+        this.binding.extraFilterAutoCompleted.setOnItemClickListener(new FilterItemClickListener(this, 1));
+
+        ((MaterialAutoCompleteTextView) this.binding.alleliaAutoCompleteTextView).setOnItemClickListener(new FilterItemClickListener(this, 2));
+
+        ((MaterialButton) this.binding.actionButton).setOnClickListener(new FilterClickListener(this, 0));
+
+        // FilterClickListener indices 0 to 9 are each used once in this method, as are
+        // FilterItemClickListener indices 0 to 2.
+        this.binding.cancelButton.setOnClickListener(new FilterClickListener(this, 1));
+
+        ((Button) this.binding.resetButton).setOnClickListener(new FilterClickListener(this, 2));
+
+        ((MaterialCardView) this.binding.maxAmountThreeMonthsCard).setOnClickListener(new FilterClickListener(this, 3));
+
+        ((MaterialCardView) this.binding.maxAmountSixMonthsCard).setOnClickListener(new FilterClickListener(this, 4));
+
+        ((MaterialCardView) this.binding.maxAmountOneYearCard).setOnClickListener(new FilterClickListener(this, 5));
+
+        // The category and deducibility inputs react to their end icon (indices 6 and 8),
+        // separately from item clicks on the dropdown text.
+        this.binding.categoryInput.setEndIconOnClickListener(new FilterClickListener(this, 6));
+
+        this.binding.endDateInput.setOnClickListener(new FilterClickListener(this, 7));
+
+        this.binding.alleliaInput.setEndIconOnClickListener(new FilterClickListener(this, 8));
+
+        ((MaterialAutoCompleteTextView) this.binding.startDateTextView).setOnClickListener(new FilterClickListener(this, 9));
+
+        // observe main view model LiveData objects (for setting the respective UI element)
+        LiveData startDateLive = getViewModel().startDate;  // get the LiveData start date from the view model (similarly for end date)
+        Y_2 owner5 = r();
+        TransactionsFilterObserver observer10 = new TransactionsFilterObserver(this, 2);
+        startDateLive.observe(owner5, new FunctionWrapper(observer10, 21));
+
+        LiveData endDateLive = getViewModel().endDate;
+
+        Y_2 owner6 = r();
+        TransactionsFilterObserver observer11 = new TransactionsFilterObserver(this, 3);
+        endDateLive.observe(owner6, new FunctionWrapper(observer11, 21));
+
+        LiveData errorMessage = getViewModel().errorMessage;
+        Y_2 owner7 = r();
+        TransactionsFilterObserver observer12 = new TransactionsFilterObserver(this, 4);
+        errorMessage.observe(owner7, new FunctionWrapper(observer12, 21));
+
+        LiveData groupedMovementsLive = getViewModel().groupedMovements;
+        Y_2 owner8 = r();
+        TransactionsFilterObserver observer13 = new TransactionsFilterObserver(this, 5);
+        groupedMovementsLive.observe(owner8, new FunctionWrapper(observer13, 21));
+
+        LiveData maxAmountLive = getViewModel().maxAmount;
+        Y_2 owner9 = r();
+        TransactionsFilterObserver observer14 = new TransactionsFilterObserver(this, 6);
+
+        maxAmountLive.observe(owner9, new FunctionWrapper(observer14, 21));
+
+        LiveData minAmountLive = getViewModel().minAmount;
+        Y_2 owner10 = r();
+        TransactionsFilterObserver observer15 = new TransactionsFilterObserver(this, 1);
+        minAmountLive.observe(owner10, new FunctionWrapper(observer15, 21));
+
+        // The flags are read once here and stay false when a LiveData has no value yet. Later
+        // changes to these values do not update the default text.
+        boolean showFiscal = false;
+        boolean showRecharge = false;
+        boolean showExpense = false;
+        boolean showP2P = false;
+
+        // read which operation types are enabled
+        Boolean bool = (Boolean) getViewModel().fiscalEnabled.getValue();
+        if (bool != null) {
+            showFiscal = bool;
+        }
+
+        bool = (Boolean) getViewModel().rechargeEnabled.getValue();
+        if (bool != null) {
+            showRecharge = bool;
+        }
+
+        bool = (Boolean) getViewModel().expenseEnabled.getValue();
+        if (bool != null) {
+            showExpense = bool;
+        }
+
+        bool = (Boolean) getViewModel().p2pEnabled.getValue();
+        if (bool != null) {
+            showP2P = bool;
+        }
+
+        // set the default text of the type dropdown for these combinations of enabled types
+        if (showFiscal && !showRecharge && !showExpense && !showP2P) {  // only fiscal op in
+            // Passing false to setText skips filtering, so the suggestion list is not narrowed to
+            // the new text. Any combination not listed below, such as all four enabled or none,
+            // leaves the text as it is.
+            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            FilterOpType selectedItem = FilterOpType.ALL;
+            autoCompleteTextView.setText(q(2132017589), false);
+
+        } else if (!showFiscal && showRecharge && !showExpense && !showP2P) {  // only recharge op in
+            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            FilterOpType selectedItem = FilterOpType.ALL;
+            autoCompleteTextView.setText(q(2132017545), false);
+
+        } else if (showFiscal && !showRecharge && showExpense && !showP2P) {
+            // Fiscal and expense are enabled; recharge and P2P are off.
+            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            FilterOpType selectedItem = FilterOpType.ALL;
+            autoCompleteTextView.setText(q(2132017520), false);
+
+        } else if (!showFiscal && showRecharge && showExpense && !showP2P) {
+            // Recharge and expense are enabled; fiscal and P2P are off.
+            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            FilterOpType selectedItem = FilterOpType.ALL;
+            autoCompleteTextView.setText(q(2132017519), false);
+
+        } else if (!showFiscal && !showRecharge && !showExpense && showP2P) {  // only p2p op in
+            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            FilterOpType selectedItem = FilterOpType.ALL;
+            autoCompleteTextView.setText(q(2132017304), false);
+        }
+    }
+
+    // apply the selected filters
+    public final void applyFilters() {
+        // Both bounds are written before filterMovements and refreshFilters run, so filtering sees
+        // the values from this call.
+        MovementsViewModel viewModel = getViewModel();
+
+        EditText editText = binding.maxAmountInput.getEditText();  // set max amount filter
+        // With no EditText, String.valueOf on null gives the text "null", which then goes through
+        // the same conversion as user input.
+        Float maxAmount = n_2.e(h_2.D(String.valueOf(editText != null ? editText.getText() : null)).toString());
+        viewModel.maxAmountFilter.j(maxAmount);
+
+        MovementsViewModel viewModel2 = getViewModel();
+
+        EditText editText2 = binding.minAmountInput.getEditText();  // set min amount filter
+        Float minAmount = n_2.e(h_2.D(String.valueOf(editText2 != null ? editText2.getText() : null)).toString());
+        viewModel2.minAmountFilter.j(minAmount);
+
+        getViewModel().filterMovements();  // filter the transactions
+        getViewModel().refreshFilters();
+
+        // if the filters destination is currently shown, navigate up
+        U0.x_2 value = q6_2.a(this).b.f();
+        if (value != null && value.Y.b == R.id.filtersFragment) {
+            q6_2.a(this).d();
+        }
+    }
+
+    // update the card colors based on selected dates
+    public final void updateCardColors() {
+        // Both dates must be set. If either is null, the card colors stay as they are.
+        Date endDate = (Date) getViewModel().endDate.getValue();  // get the end date from the view model
+        if (endDate != null) {
+            Date startDate = (Date) getViewModel().startDate.getValue();
+            if (startDate != null) {
+                // Reference points are computed from the current time on each call, so the
+                // highlighted card can change when the day changes. Calendar.add clamps the day of
+                // month: from the 31st, going back three months into a 30-day month gives the
+                // 30th.
+                Calendar calendar = Calendar.getInstance();
+                calendar.add(Calendar.MONTH, -3);
+                Calendar calendar2 = Calendar.getInstance();
+                calendar2.add(Calendar.MONTH, -6);
+                Calendar calendar3 = Calendar.getInstance();
+                calendar3.add(Calendar.YEAR, -1);
+                // Checked in the order three months, six months, one year, and the first match
+                // wins. The end date must be today for any card to be selected. 2131100441 is the
+                // selected color and 2131100455 the unselected one, as the branch comments show.
+                if (AppUtilsKt.isSameDay(startDate, calendar.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
+                    // set selected color for three months and unselected for others
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100441));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100455));
+                } else if (AppUtilsKt.isSameDay(startDate, calendar2.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
+                    // set selected color for six months and unselected for others
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100441));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100455));
+                } else if (AppUtilsKt.isSameDay(startDate, calendar3.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
+                    // set selected color for one year and unselected for others
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100441));
+                } else {
+                    // if no match, reset all cards to unselected color
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100455));
+                }
+            }
+        }
+    }
+
+    public final MovementsViewModel getViewModel() {
+        return (MovementsViewModel) viewModel$delegate.getValue();
+    }
+
+    /**
+     * With no start date the picker opens on today. Listener index 0 is used for the start date.
+     */
+    public final void showDatePickerFrom() {
+        Calendar calendar = Calendar.getInstance();
+
+        Date startDate = (Date) getViewModel().startDate.getValue();  // get the start date from the view model
+        if (startDate == null) {
+            startDate = new Date();
+        }
+
+        calendar.setTime(startDate);  // set the calendar to the start date
+
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which is what
+        // DatePickerDialog expects, so no adjustment is needed.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(
+                Q(),
+                new FilterDateSetListener(this, 0),
+                calendar.get(1),
+                calendar.get(2),
+                calendar.get(5)
+                );
+        datePickerDialog.show();  // show the date picker dialog
+    }
+
+    /**
+     * Same as showDatePickerFrom but for the end date: it falls back to today and uses listener
+     * index 1.
+     */
+    public final void showDatePickerTo() {
+        Calendar calendar = Calendar.getInstance();
+
+        Date endDate = (Date) getViewModel().endDate.getValue();  // get the end date from the view model
+        if (endDate == null) {
+            endDate = new Date();
+        }
+
+        calendar.setTime(endDate);  // set the calendar to the end date
+
+        DatePickerDialog datePickerDialog = new DatePickerDialog(
+                Q(),
+                new FilterDateSetListener(this, 1),
+                calendar.get(1),
+                calendar.get(2),
+                calendar.get(5)
+                );
+        datePickerDialog.show();  // show the date picker dialog
+    }
+
+    // set the loading state of the UI based on parameter
+    public final void setLoadingVisible(boolean visible) {
+        // Each call with true starts a new Glide load. Hiding only changes the visibility and
+        // leaves the image in place.
+        if (visible) {
+            ((ConstraintLayout) binding.progressLayout).setVisibility(View.VISIBLE);  // show progressLayout
+
+            // Glide.with(this) ties the request to this fragment's lifecycle.
+            Glide.with(this)
+                    .load(2131951621)
+                    .into(binding.loadingImage);  // load loading gif into the loading image
+
+        } else {
+            ((ConstraintLayout) binding.progressLayout).setVisibility(View.GONE);  // hide progressLayout
+        }
+    }
+}

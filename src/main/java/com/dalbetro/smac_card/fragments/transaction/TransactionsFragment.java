@@ -1,0 +1,483 @@
+package com.dalbetro.smac_card.fragments.transaction;
+
+import deducibility.DeducibilityTypeResolver;
+
+import app.ui.VisibilityToggle;
+
+import helpers.FragmentViewModelLazy;
+import helpers.NavigationHelper;
+import helpers.PreferenceUtils;
+
+import views.ViewBindings;
+import views.WindowUtils;
+
+import host.HostActivity;
+
+import navigation.NavBackStackEntry;
+import navigation.ValueHolder;
+
+import bindings.TransactionsBinding2;
+
+import base.BaseFragment;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.network.response.Deducibility;
+import com.dalbetro.smac_card.network.response.DeducibilityType;
+
+import app.events.SearchTextWatcher;
+import app.exchange.NoOpClickListener;
+import app.movements.ActionTransactionsToGenericDialog;
+import app.movements.FragmentOwnerProvider;
+import app.movements.MovementListAdapter;
+import app.movements.MovementsViewModel;
+import app.movements.TransactionsClickListener;
+import app.movements.TransactionsObserver;
+import app.ui.callbacks.FunctionWrapper;
+
+import delegates.DivideViewModelLazy;
+
+import kotlinsupport.Reflection;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Transactions screen. The binding exists only between onCreateView and onDestroyView, and
+ * onViewCreated reads it without null checks.
+ */
+public final class TransactionsFragment extends BaseFragment {
+    /**
+     * Null before onCreateView and after onDestroyView; every use in onViewCreated assumes it is
+     * set.
+     */
+    public TransactionsBinding2 binding;
+
+    /**
+     * Resolved lazily, so the view model is created or fetched on the first getViewModel call, not
+     * at construction.
+     */
+    public final DivideViewModelLazy viewModelLazy = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovementsViewModel.class), new FragmentOwnerProvider(this, 0), new FragmentOwnerProvider(this, 1), new FragmentOwnerProvider(this, 2));
+
+    /**
+     * One adapter per fragment instance, reattached to each newly created recycler view.
+     */
+    public final MovementListAdapter adapter = new MovementListAdapter();
+
+    public final MovementsViewModel getViewModel() {
+        return (MovementsViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * A null message falls back to a string resource, so the dialog never gets a null text.
+     */
+    public final void showMessageDialog(final String message) {
+        String message2 = message;
+        if (message == null) {
+            message2 = getString(2132017491);
+        }
+
+        GenericDialogConfig config = new GenericDialogConfig(message2, null, null, null);
+        ActionTransactionsToGenericDialog action = new ActionTransactionsToGenericDialog(config);
+
+        // Navigate only while this screen is the current destination
+        NavBackStackEntry entry = NavigationHelper.findNavController(this).backQueue.lastOrNull();
+        // An empty back stack also skips navigation, and the message is then dropped without any
+        // fallback.
+        if (entry != null && entry.destination.id == 2131362849) {
+            NavigationHelper.findNavController(this).navigate(action);
+        }
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // Not attached to the container here; the fragment host attaches the returned root.
+        View inflate = inflater.inflate(2131558534, container, false);
+
+        // i always holds the ID being checked, so the exception below names the first view that is
+        // missing.
+        int i = 2131362009;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildView(inflate, 2131362009);
+
+        if (imageButton != null) {
+            i = 2131362123;
+            // Several views are only checked for presence and are not kept in the binding; the
+            // layout must still contain them or inflation fails.
+            if ((TextView) ViewBindings.findChildView(inflate, 2131362123) != null) {
+                i = 2131362204;
+                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildView(inflate, 2131362204);
+
+                if (clFilters != null) {
+                    i = 2131362205;
+                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362205) != null) {
+                        i = 2131362206;
+                        if ((TextView) ViewBindings.findChildView(inflate, 2131362206) != null) {
+                            i = 2131362230;
+                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362230);
+
+                            if (materialCard != null) {
+                                i = 2131362244;
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildView(inflate, 2131362244);
+
+                                if (imageButton2 != null) {
+                                    i = 2131362341;
+                                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362341) != null) {
+                                        i = 2131362350;
+                                        if ((ImageView) ViewBindings.findChildView(inflate, 2131362350) != null) {
+                                            i = 2131362351;
+                                            if ((ImageView) ViewBindings.findChildView(inflate, 2131362351) != null) {
+                                                i = 2131362352;
+                                                if ((ImageView) ViewBindings.findChildView(inflate, 2131362352) != null) {
+                                                    i = 2131362354;
+                                                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362354) != null) {
+                                                        i = 2131362400;
+                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildView(inflate, 2131362400);
+
+                                                        if (imageView7 != null) {
+
+                                                            i = 2131362401;
+                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildView(inflate, 2131362401);
+
+                                                            if (clHeader != null) {
+
+                                                                i = 2131362590;
+                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362590);
+
+                                                                if (materialCard2 != null) {
+
+                                                                    i = 2131362650;
+                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362650);
+
+                                                                    if (materialCard3 != null) {
+
+                                                                        i = 2131362654;
+                                                                        if ((TextView) ViewBindings.findChildView(inflate, 2131362654) != null) {
+
+                                                                            i = 2131362661;
+                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(inflate, 2131362661);
+
+                                                                            if (recyclerView != null) {
+
+                                                                                i = 2131362795;
+                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362795);
+
+                                                                                if (materialCard4 != null) {
+
+                                                                                    i = 2131362796;
+                                                                                    if ((TextView) ViewBindings.findChildView(inflate, 2131362796) != null) {
+
+                                                                                        i = 2131362806;
+                                                                                        if ((TextView) ViewBindings.findChildView(inflate, 2131362806) != null) {
+
+                                                                                            i = 2131362807;
+                                                                                            if ((TextView) ViewBindings.findChildView(inflate, 2131362807) != null) {
+
+                                                                                                i = 2131362832;
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildView(inflate, 2131362832) != null) {
+
+                                                                                                    i = 2131362847;
+                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildView(inflate, 2131362847);
+
+                                                                                                    if (searchLayout != null) {
+                                                                                                        i = 2131362883;
+                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildView(inflate, 2131362883);
+
+                                                                                                        if (imageButton3 != null) {
+
+                                                                                                            // Assumes the layout root is a ConstraintLayout; any
+                                                                                                            // other root type fails with a ClassCastException.
+                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate;
+
+                                                                                                            TransactionsBinding2 binding = new TransactionsBinding2(
+                                                                                                                    constraintLayout4, imageButton, clFilters, materialCard, imageButton2, imageView7, clHeader, materialCard2, materialCard3, recyclerView, materialCard4, searchLayout, imageButton3
+                                                                                                            );
+
+                                                                                                            this.binding = binding;
+
+                                                                                                            return constraintLayout4;
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child is absent; getResourceName(i) turns the failing ID into
+        // a readable name.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Sets the lifecycle flag directly instead of calling the super method.
+        this.mCalled = true;
+        // Releases the view hierarchy; any binding access after this point throws.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        final Activity activity = this.getActivity();
+
+        if (activity != null) {
+            final Window window = activity.getWindow();
+
+            if (window != null) {
+                // The status bar colour is skipped when the fragment is detached or has no window.
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
+            }
+        }
+
+        // An entry opened with a deducibility year and group presets the group and the date range
+        // before anything loads.
+        if (this.requireActivity().getIntent().hasExtra("DEDUC_YEAR")) {
+            String deducYear = this.requireActivity().getIntent().getStringExtra("DEDUC_YEAR");
+
+            if (deducYear == null) {
+                return;
+            }
+
+            Deducibility groupDeduc = this.requireActivity().getIntent().getParcelableExtra("DEDUC_GROUP");
+
+            if (groupDeduc == null) {
+                return;
+            }
+
+            MovementsViewModel vm = this.getViewModel();
+            Integer deducId = groupDeduc.getId();
+            // The group's numeric id is mapped to a DeducibilityType, which becomes the grouping
+            // filter.
+            DeducibilityType type = DeducibilityTypeResolver.fromId(deducId);
+            vm.groupedMovements.j(type);
+
+            // set(year, month, day) leaves the hour, minute and second from getInstance untouched,
+            // so both bounds carry the current time of day.
+            Calendar calendar = Calendar.getInstance(Locale.ITALY);
+
+            // Months are zero-based, so 0 is January and 11 is December: year Y gives January 1 to
+            // December 31 of Y. A non-numeric year throws NumberFormatException.
+            calendar.set(Integer.parseInt(deducYear), 0, 1);
+
+            MovementsViewModel vm2 = this.getViewModel();
+
+            // getTime takes a snapshot, so reusing the calendar for the end date leaves startTime
+            // unchanged.
+            Date startTime = calendar.getTime();
+
+            vm2.startDate.j(startTime);
+
+            calendar.set(Integer.parseInt(deducYear), 11, 31);
+
+            MovementsViewModel vm3 = this.getViewModel();
+
+            Date endTime = calendar.getTime();
+
+            vm3.endDate.j(endTime);
+        }
+
+        view.getContext();
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+
+        RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        RecyclerView recyclerView2 = (RecyclerView) this.binding.recyclerView;
+
+        recyclerView2.setAdapter(this.adapter);
+
+        SharedPreferences sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+
+        // A stored token means a session exists; without one the user is sent to login and nothing
+        // is loaded.
+        String tokenKey = sharedPreferences.getString("tokenKey", null);
+
+        if (tokenKey != null) {
+            String lastStatus1 = tokenKey;
+            // The token is handed to the view model before either load starts.
+            this.getViewModel().lastStatus.j(lastStatus1);
+
+            this.getViewModel().loadProducts();
+
+            this.getViewModel().loadMovements();
+        } else {
+            this.navigateToLogin();
+        }
+
+        // Every observer is bound to the view lifecycle owner, so it is dropped with the view and
+        // registered again on each onViewCreated.
+        final D_2 toggledAlias = VisibilityToggle.toggledAlias;
+
+        final HostActivity hostActivity = this.getViewLifecycleOwner();
+
+        // The second argument selects the handler. Indices 0 through 8 are each used exactly once
+        // in this method, so a new observer needs an unused index.
+        final TransactionsObserver obs = new TransactionsObserver(this, 0);
+
+        // All observers here are wrapped with the same FunctionWrapper code, 22.
+        FunctionWrapper wrapper = new FunctionWrapper(obs, 22);
+
+        toggledAlias.e(hostActivity, wrapper);
+
+        D_2 movementsResource = this.getViewModel().movementsResource;
+        HostActivity actids = this.getViewLifecycleOwner();
+
+        TransactionsObserver observer = new TransactionsObserver(this, 7);
+
+        FunctionWrapper fw8 = new FunctionWrapper(observer, 22);
+
+        movementsResource.e(actids, fw8);
+
+        D_2 movementItems = this.getViewModel().movementItems;
+
+        HostActivity activr = this.getViewLifecycleOwner();
+
+        TransactionsObserver transObs = new TransactionsObserver(this, 8);
+
+        FunctionWrapper fw = new FunctionWrapper(transObs, 22);
+
+        movementItems.e(activr, fw);
+
+        D_2 balanceResource = this.getViewModel().balanceResource;
+
+        HostActivity activityCompt = this.getViewLifecycleOwner();
+
+        TransactionsObserver transObserver = new TransactionsObserver(this, 1);
+
+        FunctionWrapper fWrap = new FunctionWrapper(transObserver, 22);
+
+        balanceResource.e(activityCompt, fWrap);
+
+        D_2 movementsMediatorGet = this.getViewModel().movementsMediator;
+
+        HostActivity observerHost = this.getViewLifecycleOwner();
+
+        // Unlike the other observers, this one is given no reference to the fragment.
+        ValueHolder mediatorObserver = new ValueHolder(23);
+
+        FunctionWrapper lbdaWrapper = new FunctionWrapper(mediatorObserver, 22);
+
+        movementsMediatorGet.e(observerHost, lbdaWrapper);
+
+        D_2 loading = this.getViewModel().loading;
+
+        HostActivity ownerHold = this.getViewLifecycleOwner();
+
+        TransactionsObserver newTo = new TransactionsObserver(this, 2);
+
+        FunctionWrapper fFunButton = new FunctionWrapper(newTo, 22);
+
+        loading.e(ownerHold, fFunButton);
+
+        ((MaterialCardView) this.binding.p2pCard).setOnClickListener(new TransactionsClickListener(this, 0));
+
+        ((MaterialCardView) this.binding.expenseCard).setOnClickListener(new TransactionsClickListener(this, 1));
+
+        ((MaterialCardView) this.binding.rechargeCard).setOnClickListener(new TransactionsClickListener(this, 2));
+
+        ((MaterialCardView) this.binding.fiscalCard).setOnClickListener(new TransactionsClickListener(this, 3));
+
+        ((ImageButton) this.binding.infoButton).setOnClickListener(new NoOpClickListener(2));
+
+        ((ImageButton) this.binding.filterButton).setOnClickListener(new TransactionsClickListener(this, 4));
+
+        // Each filter flag has its own observer, indices 3 to 6, registered in the same order as
+        // the cards above.
+        final D_2 p2pFilterLiveget = this.getViewModel().p2pFilterLive;
+
+        HostActivity transObsvr = this.getViewLifecycleOwner();
+
+        TransactionsObserver transOb = new TransactionsObserver(this, 3);
+
+        FunctionWrapper fnewtobsservr = new FunctionWrapper(transOb, 22);
+
+        p2pFilterLiveget.e(transObsvr, fnewtobsservr);
+
+        final D_2 expenseFilterLive = this.getViewModel().expenseFilterLive;
+
+        HostActivity livedata = this.getViewLifecycleOwner();
+
+        TransactionsObserver transOba = new TransactionsObserver(this, 4);
+
+        FunctionWrapper trOhostact = new FunctionWrapper(transOba, 22);
+
+        expenseFilterLive.e(livedata, trOhostact);
+
+        final D_2 ld3 = this.getViewModel().rechargeFilterLive;
+
+        HostActivity rd = this.getViewLifecycleOwner();
+
+        TransactionsObserver transObr = new TransactionsObserver(this, 5);
+
+        FunctionWrapper searchl = new FunctionWrapper(transObr, 22);
+
+        ld3.e(rd, searchl);
+
+        final D_2 ld4 = this.getViewModel().fiscalFilterLive;
+
+        HostActivity gettr = this.getViewLifecycleOwner();
+
+        TransactionsObserver searcl = new TransactionsObserver(this, 6);
+
+        FunctionWrapper searc2 = new FunctionWrapper(searcl, 22);
+
+        ld4.e(gettr, searc2);
+
+        // Typing in the search field is routed to this fragment through the watcher.
+        var tW = new SearchTextWatcher(4, this);
+
+        TextView etEditText = ((TextInputLayout) this.binding.searchLayout).getEditText();
+
+        // TextInputLayout returns null when it holds no EditText, and the watcher is then never
+        // attached.
+        if (etEditText != null) {
+            etEditText.addTextChangedListener(tW);
+        }
+
+        ImageButton imageButton2 = (ImageButton) this.binding.backButton;
+
+        // Listener indices 0 to 5 are each used once: the four cards, the filter button, and this
+        // back button.
+        TransactionsClickListener fun = new TransactionsClickListener(this, 5);
+
+        imageButton2.setOnClickListener(fun);
+    }
+}

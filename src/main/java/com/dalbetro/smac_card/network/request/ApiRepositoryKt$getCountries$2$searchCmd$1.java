@@ -1,0 +1,11 @@
+package com.dalbetro.smac_card.network.request;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Keeps Map<String, String> at runtime for Gson, past type erasure.
+ */
+public final class ApiRepositoryKt$getCountries$2$searchCmd$1 extends TypeToken<Map<String, ? extends String>> {
+}

@@ -1,0 +1,8 @@
+package com.dalbetro.smac_card.network.request.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class SendOtpRequest(
+    val smac: Int
+)
