@@ -1,8 +1,7 @@
 package app.login;
 
-import util.NavigationHelper;
-
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
@@ -26,19 +25,19 @@ public final class InitialLoginClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 InitialLoginFragment initialLoginFragment = this.fragment;
-                NavBackStackEntry value = NavigationHelper.findNavController(initialLoginFragment).backQueue.lastOrNull();
+                NavBackStackEntry value = NavHostFragment.findNavController(initialLoginFragment).getCurrentBackStackEntry();
                 // Navigates only while the initial login screen is still on top of the back stack.
                 // A second quick tap finds another destination there and does nothing, instead of
                 // failing on an action the current destination lacks.
-                if (value != null && value.destination.id == R.id.initialLoginFragment) {
-                    NavigationHelper.findNavController(initialLoginFragment).navigate(R.id.action_navigateUp_to_loginFragment, null, null);
+                if (value != null && value.getDestination().getId() == R.id.initialLoginFragment) {
+                    NavHostFragment.findNavController(initialLoginFragment).navigate(R.id.action_navigateUp_to_loginFragment, null, null);
                 }
                 return;
             default:
                 InitialLoginFragment initialLoginFragment2 = this.fragment;
-                NavBackStackEntry value2 = NavigationHelper.findNavController(initialLoginFragment2).backQueue.lastOrNull();
-                if (value2 != null && value2.destination.id == R.id.initialLoginFragment) {
-                    NavigationHelper.findNavController(initialLoginFragment2).navigate(R.id.action_navigateUp_to_signupFragment, null, null);
+                NavBackStackEntry value2 = NavHostFragment.findNavController(initialLoginFragment2).getCurrentBackStackEntry();
+                if (value2 != null && value2.getDestination().getId() == R.id.initialLoginFragment) {
+                    NavHostFragment.findNavController(initialLoginFragment2).navigate(R.id.action_navigateUp_to_signupFragment, null, null);
                 }
                 return;
         }

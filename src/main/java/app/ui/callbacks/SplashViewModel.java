@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class SplashViewModel extends W_2
+public final class SplashViewModel extends ViewModel
 {
-    public final F_2 messages = new F_2();
+    public final MutableLiveData messages = new MutableLiveData();
     /**
-     * This is the same instance as messages; both fields always refer to one F_2.
+     * This is the same instance as messages; both fields always refer to one MutableLiveData.
      */
-    public final F_2 messagesView;
+    public final MutableLiveData messagesView;
 
     public SplashViewModel()
     {

@@ -2,15 +2,14 @@ package com.dalbetro.smac_card.fragments.login;
 
 import C0.InitialLoginBinding;
 
-import I2.NavigationHelper;
-import I2.PreferenceUtils;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 
-import J2.WindowUtils;
-import J2.ViewBindings;
+import views.WindowUtils;
 
-import M0.BaseFragment;
-
-import U0.NavBackStackEntry;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -28,7 +27,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.dalbetro.smac_card.R;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.InitialLoginClickListener;
 
@@ -36,7 +35,7 @@ import app.login.InitialLoginClickListener;
  * Entry screen offering sign-in or registration. It is skipped when a refresh token is already
  * stored.
  */
-public final class InitialLoginFragment extends BaseFragment {
+public final class InitialLoginFragment extends Fragment {
     public InitialLoginBinding binding;
 
     @Override
@@ -72,7 +71,7 @@ public final class InitialLoginFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -117,15 +116,15 @@ public final class InitialLoginFragment extends BaseFragment {
         ((MaterialButton) binding4.registerButton).setOnClickListener(new InitialLoginClickListener(this,1));
 
         // The default shared preferences must be the same store that receives refreshTokenKey.
-        SharedPreferences prefs = PreferenceUtils.getDefaultSharedPreferences(requireContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         // An already stored session skips this screen
         if (prefs.getString("refreshTokenKey", null) != null) {
             // Navigation is guarded by the current destination id, so a repeat onViewCreated after
             // leaving does not navigate again.
-            NavBackStackEntry currentBackStackEntry = NavigationHelper.findNavController(this).backStack.getValue();
-            if (currentBackStackEntry != null && currentBackStackEntry.destination.id == 2131362373) {
-                NavigationHelper.findNavController(this).navigate(2131361896, null, null);
+            NavBackStackEntry currentBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            if (currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == 2131362373) {
+                NavHostFragment.findNavController(this).navigate(2131361896, null, null);
             }
         }
     }
