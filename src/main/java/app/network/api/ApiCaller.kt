@@ -28,7 +28,7 @@ object ApiCaller {
             if (result.isSuccessful) {
                 // A successful status with an empty body is still reported as an error.
                 val response = result.body() ?: return Resource.createErrorResponse("Errore di rete")
-                if (response is ApiResponse<*>) {
+                if (response is ApiResponse) {
                     // OTP counts as success; only ERROR becomes an error carrying the server's
                     // messaggio.
                     return when (ErrorResponseType.fromValue(response.errore)) {
@@ -44,7 +44,7 @@ object ApiCaller {
                 Log.d("ERROR RESPONSE", "$code: errorbody:  $errorStr")
                 // A 500 skips body parsing and, like 401, becomes an OTP error.
                 if (code == 500) {
-                    Resource.createErrorOTPResponse(result.message() ?: "Internal server error")
+                    Resource.createErrorOTPResponse(result.message() ?: "Internal server error", code)
                 } else {
                     // A null error body makes fromJson return null, so the fallback message
                     // applies; malformed JSON throws and is caught below.

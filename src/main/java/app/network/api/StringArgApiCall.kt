@@ -3,35 +3,35 @@ package app.network.api
 // Suspend bodies that call a service endpoint taking a single String argument.
 
 suspend fun stringArgCall0(query: String): Any? =
-    ApiCaller.getService().fetchData(query)
+    ApiCaller.getService().getMovementCategories(query)
 
 /**
  * Results are typed Any? for ApiCaller.safeApiCall, which casts them to a Retrofit Response;
  * anything else raises ClassCastException there and becomes a generic network error.
  */
 suspend fun stringArgCall1(query: String): Any? =
-    ApiCaller.getService().loadData(query)
+    ApiCaller.getService().getProfile(query)
 
 suspend fun stringArgCall2(query: String): Any? =
-    ApiCaller.getService().requestData(query)
+    ApiCaller.getService().requestCardUnlock(query)
 
 suspend fun stringArgCall3(query: String): Any? =
-    ApiCaller.getService().queryData(query)
+    ApiCaller.getService().getCardData(query)
 
 suspend fun stringArgCall4(query: String): Any? =
-    ApiCaller.getService().retrieveData(query)
+    ApiCaller.getService().getCardPin(query)
 
 suspend fun stringArgCall5(query: String): Any? =
-    ApiCaller.getService().lookupData(query)
+    ApiCaller.getService().getAuthenticatorOtp(query)
 
 suspend fun stringArgCall6(query: String): Any? =
-    ApiCaller.getService().obtainData(query)
+    ApiCaller.getService().getDiscounts(query)
 
 suspend fun stringArgCall7(query: String): Any? =
-    ApiCaller.getService().readData(query)
+    ApiCaller.getService().getGasStations(query)
 
 suspend fun stringArgCall8(query: String): Any? =
-    ApiCaller.getService().getData(query)
+    ApiCaller.getService().deleteUser(query)
 
 suspend fun stringArgCall9(query: String): Any? =
-    ApiCaller.getService().findData(query)
+    ApiCaller.getService().logout(query)

@@ -3,6 +3,7 @@ package com.dalbetro.smac_card.fragments.payment_qr
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class TaxQR(
@@ -39,7 +40,7 @@ data class TaxQR(
                     source.readString(),
                     source.readString(),
                     source.readString(),
-                    if (source.readInt() == 0) null else AmountTaxBarcode.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<AmountTaxBarcode>().createFromParcel(source),
                     source.readString(),
                     source.readString()
             )

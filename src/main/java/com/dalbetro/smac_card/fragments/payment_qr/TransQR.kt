@@ -3,6 +3,7 @@ package com.dalbetro.smac_card.fragments.payment_qr
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class TransQR(
@@ -38,8 +39,8 @@ data class TransQR(
             // Swapping them would parse one nested object as the other.
             override fun createFromParcel(source: Parcel): TransQR = TransQR(
                     source.readString(),
-                    if (source.readInt() == 0) null else MerchantInfo.CREATOR.createFromParcel(source),
-                    if (source.readInt() == 0) null else AmountBarcode.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<MerchantInfo>().createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<AmountBarcode>().createFromParcel(source),
                     source.readString()
             )
 

@@ -3,6 +3,7 @@ package com.dalbetro.smac_card.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ConfirmationResponse(
@@ -15,7 +16,7 @@ data class ConfirmationResponse(
             // A leading 0 marks a missing txRes, 1 a present one.
             override fun createFromParcel(parcel: Parcel): ConfirmationResponse =
                 ConfirmationResponse(
-                    if (parcel.readInt() == 0) null else TransactionTaxResponse.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<TransactionTaxResponse>().createFromParcel(parcel)
                 )
 
             override fun newArray(size: Int): Array<ConfirmationResponse?> = arrayOfNulls(size)
