@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 @Keep
 data class Resource<T>(
     val status: Status,
-    val data: T,
+    val data: T?,
     val message: String?
 ) {
     companion object {
@@ -25,9 +25,9 @@ data class Resource<T>(
             message = message
         )
 
-        fun <T> loading(data: T): Resource<T> = Resource(Status.LOADING, data, null)
+        fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
 
-        fun <T> error(message: String?): Resource<T?> = Resource(Status.ERROR, null, message)
+        fun <T> error(message: String?): Resource<T> = Resource(Status.ERROR, null, message)
 
         /**
          * ERROR carrying the server's (or the caller's) message.
