@@ -10,14 +10,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 
-import popup.DropDownPopup;
-import popup.PopupListView;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Popup that, with WRAP_CONTENT, sizes itself to its widest adapter item, capped at the available
  * width.
  */
-public final class AutoWidthPopup extends DropDownPopup {
+public final class AutoWidthPopup extends ListPopupWindow {
     /**
      * A value of -1 means unset. minWidth then counts as 0, and the display width is used as the
      * limit.
@@ -30,14 +31,14 @@ public final class AutoWidthPopup extends DropDownPopup {
 
     @Override
     public void setContentWidth(int width) {
-        contentWidth = width;
+        super.setContentWidth(width);
         autoWidth = width == ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     // When the width is WRAP_CONTENT, measures the adapter's items and sizes the popup to the widest one
     @Override
     public void show() {
-        // show runs twice: first before the measuring below, which reads dropDownList, and again
+        // show runs twice: first before the measuring below, which reads the list view, and again
         // at the end to apply the computed contentWidth.
         super.show();
 
@@ -47,7 +48,7 @@ public final class AutoWidthPopup extends DropDownPopup {
                 .orElseGet(() -> context.getResources().getDisplayMetrics().widthPixels);
 
         ArrayAdapter adapter = this.adapter;
-        PopupListView list = dropDownList;
+        ListView list = getListView();
         int width = minWidth;
         if (width < 0) width = 0;
         if (adapter != null && list != null) {
@@ -87,7 +88,7 @@ public final class AutoWidthPopup extends DropDownPopup {
         } else {
             width = maxAvailableWidth / 2;
         }
-        contentWidth = width;
+        super.setContentWidth(width);
 
         super.show();
     }
@@ -99,9 +100,9 @@ public final class AutoWidthPopup extends DropDownPopup {
     }
 
     public AutoWidthPopup(Context context) {
-        super(context, null, 2130969352, 0);
-        // autoWidth starts from the default contentWidth until setContentWidth changes it.
-        autoWidth = contentWidth == ViewGroup.LayoutParams.WRAP_CONTENT;
+        super(context, null, androidx.appcompat.R.attr.listPopupWindowStyle, 0);
+        // autoWidth starts from the default content width until setContentWidth changes it.
+        autoWidth = getWidth() == ViewGroup.LayoutParams.WRAP_CONTENT;
         this.context = context;
     }
 }
