@@ -1,12 +1,16 @@
 package cluster;
 
+import app.geo.QuadNode;
+
+import com.google.maps.android.clustering.algo.AbstractAlgorithm;
+
 import java.util.Set;
 
-public final class ClusterInvalidator extends D3.b_2 {
+public final class ClusterInvalidator extends AbstractAlgorithm {
     public ClusterManager clusterManager;
 
     public ClusterInvalidator(int i) {
-        super(i);
+        super();
     }
 
     /**
@@ -19,14 +23,14 @@ public final class ClusterInvalidator extends D3.b_2 {
         synchronized (config.quadTree) {
             config.clusterItems.clear();
 
-            final t5.a_2 quadTree = config.quadTree;
-            quadTree.d = null;
-            final Set treeItems = quadTree.c;
+            final QuadNode quadTree = config.quadTree;
+            quadTree.children = null;
+            final Set treeItems = quadTree.points;
             if (treeItems != null) {
                 treeItems.clear();
             }
         }
 
-        clusterManager.clusterCache.m(-1);
+        clusterManager.clusterCache.evictAll();
     }
 }

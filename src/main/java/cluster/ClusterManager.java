@@ -1,7 +1,11 @@
 package cluster;
 
-import Y.j_2;
+import androidx.collection.LruCache;
 import com.dalbetro.smac_card.network.response.Merchant;
+import com.google.maps.android.clustering.algo.AbstractAlgorithm;
+import com.google.maps.android.geometry.Point;
+
+import geometry.GeoBounds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,14 +15,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class ClusterManager extends D3.b_2 {
-    public final j_2 clusterCache = new j_2(5);
+public final class ClusterManager extends AbstractAlgorithm {
+    public final LruCache clusterCache = new LruCache(5);
     public final ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final ClusterConfig config;
 
     public ClusterManager(final ClusterConfig config) {
-        super(4);
+        super();
         this.config = config;
     }
 
@@ -39,11 +43,11 @@ public final class ClusterManager extends D3.b_2 {
                 added = config.clusterItems.add(item);
 
                 if (added) {
-                    final s5.a_2 point = item.point;
+                    final Point point = item.point;
 
                     // Only items inside the tree's bounds are inserted
-                    if (config.quadTree.a.a(point.a, point.b)) {
-                        config.quadTree.a(point.a, point.b, item);
+                    if (config.quadTree.bounds.contains(point.x, point.y)) {
+                        config.quadTree.insert(point.x, point.y, item);
                     }
                 }
             }
@@ -54,7 +58,7 @@ public final class ClusterManager extends D3.b_2 {
         // Runs only when something was added, so a batch of already known merchants leaves
         // clusterCache alone.
         if (invalidate) {
-            clusterCache.m(-1);
+            clusterCache.evictAll();
         }
 
         return invalidate;
@@ -64,13 +68,13 @@ public final class ClusterManager extends D3.b_2 {
         // This is checked under the read lock, then checked again under the write lock, so two
         // threads missing the same zoom build it only once.
         cacheLock.readLock().lock();
-        var clusters = (Set) clusterCache.g(zoom);
+        var clusters = (Set) clusterCache.get(zoom);
         cacheLock.readLock().unlock();
 
         if (null == clusters) {
             cacheLock.writeLock().lock();
 
-            clusters = (Set) clusterCache.g(zoom);
+            clusters = (Set) clusterCache.get(zoom);
 
             if (null == clusters) {
                 // Each zoom step halves the span. At zoom 0 it is 100 / 1 / 256 ≈ 0.39 of the
@@ -90,11 +94,11 @@ public final class ClusterManager extends D3.b_2 {
                             continue;
                         }
 
-                        final s5.a_2 point = candidate.point;
+                        final Point point = candidate.point;
                         final double halfSpan = zoomSpecificSpan / 2.0;
-                        final r5.a_2 searchBounds = new r5.a_2(point.a - halfSpan, point.a + halfSpan, point.b - halfSpan, point.b + halfSpan);
+                        final GeoBounds searchBounds = new GeoBounds(point.x - halfSpan, point.x + halfSpan, point.y - halfSpan, point.y + halfSpan);
                         final ArrayList nearbyItems = new ArrayList<>();
-                        config.quadTree.b(searchBounds, nearbyItems);
+                        config.quadTree.collectInBounds(searchBounds, nearbyItems);
 
                         // The only hit is the candidate itself, so it is returned as a plain item,
                         // not wrapped in a cluster.
@@ -113,10 +117,10 @@ public final class ClusterManager extends D3.b_2 {
                         for (final Object o : nearbyItems) {
                             final var clusterItem = (MerchantClusterItem) o;
                             final Double existingDistance = distanceToCluster.get(clusterItem);
-                            final s5.a_2 itemPoint = clusterItem.point;
-                            final s5.a_2 candidatePoint = candidate.point;
-                            final double dx = itemPoint.a - candidatePoint.a;
-                            final double dy = itemPoint.b - candidatePoint.b;
+                            final Point itemPoint = clusterItem.point;
+                            final Point candidatePoint = candidate.point;
+                            final double dx = itemPoint.x - candidatePoint.x;
+                            final double dy = itemPoint.y - candidatePoint.y;
                             // This is the squared distance. It is only compared, so no square root
                             // is needed.
                             final double distance = dy * dy + dx * dx;
@@ -145,7 +149,7 @@ public final class ClusterManager extends D3.b_2 {
                 }
 
                 // This is stored while the write lock is still held.
-                clusterCache.k(zoom, results);
+                clusterCache.put(zoom, results);
                 clusters = results;
             }
 

@@ -1,12 +1,13 @@
 package cluster;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.Cluster;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 // Actually, cluster isn't quite static because it can grow
-public final class StaticCluster implements n5.a_2 {
+public final class StaticCluster implements Cluster {
     public final LatLng center;
     public final ArrayList items = new ArrayList();
 
@@ -23,12 +24,12 @@ public final class StaticCluster implements n5.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         return items.size();
     }
 
     @Override
-    public Collection b() {
+    public Collection getItems() {
         return items;
     }
 

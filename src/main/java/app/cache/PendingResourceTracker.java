@@ -1,26 +1,25 @@
 package app.cache;
 
-import M2.a_2;
-import M2.b_2;
-import M2.c_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.collections.MarkerManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import p4.g_2;
-
 public final class PendingResourceTracker {
 
-    public a_2 callback;
+    public GoogleMap.OnInfoWindowClickListener callback;
 
-    public b_2 listener;
+    public GoogleMap.OnInfoWindowLongClickListener listener;
 
-    public c_2 clickListener;
+    public GoogleMap.OnMarkerClickListener clickListener;
 
-    public final g_2 owner;
+    public final MarkerManager owner;
 
-    public final g_2 cache;
+    public final MarkerManager cache;
 
     public final HashSet pendingKeys;
 
@@ -28,7 +27,7 @@ public final class PendingResourceTracker {
      * owner and cache both refer to the same registry, so keys are removed through the registry's
      * own map.
      */
-    public PendingResourceTracker(g_2 registry) {
+    public PendingResourceTracker(MarkerManager registry) {
         this.owner = registry;
         this.cache = registry;
         this.pendingKeys = new HashSet();
@@ -43,9 +42,17 @@ public final class PendingResourceTracker {
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
             Object key = it.next();
-            p4.g_2.K(key);
-            ((HashMap) this.cache.Z).remove(key);
+            ((Marker) key).remove();
+            ((HashMap) this.cache.mAllObjects).remove(key);
         }
         hashSet.clear();
+    }
+
+    /** Puts a marker on the registry's map and keeps it in this collection. */
+    public final Marker addMarker(MarkerOptions options) {
+        Marker marker = this.owner.mMap.addMarker(options);
+        this.pendingKeys.add(marker);
+        ((HashMap) this.cache.mAllObjects).put(marker, this);
+        return marker;
     }
 }

@@ -1,9 +1,5 @@
 package app.map;
 
-import I2.F5_2;
-
-import K2.g5_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,14 +15,26 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import app.store.PermissionResultListener;
+import app.cache.PendingResourceTracker;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.ui.BubbleDrawable;
+import com.google.maps.android.ui.IconGenerator;
 import com.google.maps.android.ui.RotationLayout;
+import com.google.maps.android.ui.SquareTextView;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.network.response.Merchant;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -44,22 +52,22 @@ public class MerchantClusterRenderer {
     public final int minClusterSize=4;
     public static final DecelerateInterpolator interpolator= new DecelerateInterpolator();
     public final ExecutorService executor;
-    public final g5_2 clusterManager;
+    public final GoogleMap clusterManager;
     public Set visibleItems;
     public float zoom;
     public Set activeRequests;
-    public PermissionResultListener cachedItems;
-    public PermissionResultListener pendingItems;
+    public ClusterManager.OnClusterClickListener cachedItems;
+    public ClusterManager.OnClusterItemInfoWindowClickListener pendingItems;
     public final SparseArray iconCache= new SparseArray<>();
-    public final p3.f iconGenerator;
+    public final IconGenerator iconGenerator;
     public final ShapeDrawable backgroundDrawable;
-    public final p4.g_2 clusterPool= new p4.g_2(2);
-    public final p4.g_2 bitmapPool= new p4.g_2(2);
-    public final n5.c_2 clusterConfig;
+    public final HashMap clusterPool= new HashMap();
+    public final HashMap bitmapPool= new HashMap();
+    public final ClusterManager clusterConfig;
     public final boolean animate;
     public final CardViewModel renderHandler= new CardViewModel(this);
 
-    public MerchantClusterRenderer(Context context, g5_2 map, n5.c_2 manager) {
+    public MerchantClusterRenderer(Context context, GoogleMap map, ClusterManager manager) {
         this.executor = Executors.newSingleThreadExecutor();
         // backed by ConcurrentHashMap so the set tolerates access from more than one thread, e.g.
         // the single-thread executor above
@@ -67,19 +75,19 @@ public class MerchantClusterRenderer {
         this.clusterManager = map;
         this.animate = true;
         float density = context.getResources().getDisplayMetrics().density;
-        p3.f generator = new p3.f();
-        u5.a_2 bubble = new u5.a_2(context);
+        IconGenerator generator = new IconGenerator();
+        BubbleDrawable bubble = new BubbleDrawable(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup bubbleRoot = (ViewGroup)inflater.inflate(2131558449, null);
-        generator.X = bubbleRoot;
+        generator.mContainer = bubbleRoot;
         // the inflated bubble layout must have a RotationLayout as its first child, or this cast
         // throws
         RotationLayout rotationLayout = (RotationLayout) bubbleRoot.getChildAt(0);
-        generator.Y = rotationLayout;
-        generator.Z = (TextView)rotationLayout.findViewById(R.id.amu_text);
-        bubble.c = -1;
-        generator.o(bubble);
-        TextView bubbleText = (TextView) generator.Z;
+        generator.mRotationLayout = rotationLayout;
+        generator.mTextView = (TextView)rotationLayout.findViewById(R.id.amu_text);
+        bubble.mColor = -1;
+        generator.setBackground(bubble);
+        TextView bubbleText = (TextView) generator.mTextView;
         if (bubbleText != null) {
             bubbleText.setTextAppearance(context, 2132083884);
         }
@@ -87,21 +95,21 @@ public class MerchantClusterRenderer {
         this.iconGenerator = generator;
         // the default bubble content is swapped for a square text view that carries the amu_text
         // id, so the lookup below and later setText calls reach it
-        u5.b_2 squareText = new u5.b_2(context, null);
-        squareText.i0 = 0;
-        squareText.j0 = 0;
+        SquareTextView squareText = new SquareTextView(context, null);
+        squareText.mOffsetTop = 0;
+        squareText.mOffsetLeft = 0;
         squareText.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         int textId = R.id.amu_text;
         squareText.setId(textId);
         // 12dp padding, e.g. density 2.0 gives 24px on every side
         int padding = (int)(12.0F * density);
         squareText.setPadding(padding, padding, padding, padding);
-        RotationLayout contentLayout = (RotationLayout)this.iconGenerator.Y;
+        RotationLayout contentLayout = (RotationLayout)this.iconGenerator.mRotationLayout;
         contentLayout.removeAllViews();
         contentLayout.addView(squareText);
         View found = contentLayout.findViewById(textId);
         TextView clusterText = found instanceof TextView ? (TextView) found : null;
-        this.iconGenerator.Z = clusterText;
+        this.iconGenerator.mTextView = clusterText;
         if (clusterText != null) {
             clusterText.setTextAppearance(context, 2132083886);
         }
@@ -115,7 +123,7 @@ public class MerchantClusterRenderer {
         LayerDrawable layers = new LayerDrawable(new Drawable[]{outline, background});
         int inset = (int)(density * 3.0F);
         layers.setLayerInset(1, inset, inset, inset, inset);
-        this.iconGenerator.o(layers);
+        this.iconGenerator.setBackground(layers);
         this.clusterConfig = manager;
     }
 
@@ -123,8 +131,8 @@ public class MerchantClusterRenderer {
      * Sizes up to 10 keep their exact count; larger ones are bucketed, e.g. 75 becomes 50 and is
      * labelled "50+", and 5000 becomes 1000.
      */
-    public final O2.b_2 getClusterIcon(n5.a_2 cluster) {
-        int size = cluster.a();
+    public final BitmapDescriptor getClusterIcon(Cluster cluster) {
+        int size = cluster.getSize();
         // round the size down to the largest bucket it reaches
         if (size > clusterSizes[0]) {
             int index = 0;
@@ -149,7 +157,7 @@ public class MerchantClusterRenderer {
         // keyed by the bucketed size, so all clusters in one bucket share one icon and only the
         // first of them pays for drawing it
         SparseArray cache = this.iconCache;
-        O2.b_2 icon = (O2.b_2)cache.get(size);
+        BitmapDescriptor icon = (BitmapDescriptor)cache.get(size);
         if (icon == null) {
             // hue goes from blue for small clusters to red for 300 and more
             float remaining = 300.0F - Math.min(size, 300.0F);
@@ -167,15 +175,15 @@ public class MerchantClusterRenderer {
                 label = builder.toString();
             }
 
-            p3.f generator = this.iconGenerator;
-            TextView textView = (TextView)generator.Z;
+            IconGenerator generator = this.iconGenerator;
+            TextView textView = (TextView)generator.mTextView;
             if (textView != null) {
                 textView.setText(label);
             }
 
             // mode 0 is UNSPECIFIED, so the bubble measures to its content size
             int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-            ViewGroup container = (ViewGroup) generator.X;
+            ViewGroup container = (ViewGroup) generator.mContainer;
             container.measure(measureSpec, measureSpec);
             int width = container.getMeasuredWidth();
             int height = container.getMeasuredHeight();
@@ -184,7 +192,7 @@ public class MerchantClusterRenderer {
             // cleared to transparent so the area outside the oval stays see-through
             bitmap.eraseColor(0);
             container.draw(new Canvas(bitmap));
-            icon = F5_2.a(bitmap);
+            icon = BitmapDescriptorFactory.fromBitmap(bitmap);
             cache.put(size, icon);
         }
 
@@ -192,11 +200,11 @@ public class MerchantClusterRenderer {
     }
 
     // closest point to the target within the configured distance, or null
-    public static s5.a_2 nearestItem(MerchantClusterRenderer renderer, ArrayList items, s5.a_2 target) {
-        s5.a_2 nearest = null;
+    public static Point nearestItem(MerchantClusterRenderer renderer, ArrayList items, Point target) {
+        Point nearest = null;
         // null or empty input returns null without reading the config
         if (items != null && !items.isEmpty()) {
-            int maxDistance = renderer.clusterConfig.b0.Z.Z.Z;
+            int maxDistance = renderer.clusterConfig.mAlgorithm.clusterManager.config.maxItems;
             // squared distances are compared so no square root is needed, e.g. a limit of 10
             // becomes 100
             double bestDistance = maxDistance * maxDistance;
@@ -206,9 +214,9 @@ public class MerchantClusterRenderer {
             while (index < count) {
                 Object item = items.get(index);
                 index++;
-                s5.a_2 point = (s5.a_2)item;
-                double dx = point.a - target.a;
-                double dy = point.b - target.b;
+                Point point = (Point)item;
+                double dx = point.x - target.x;
+                double dy = point.y - target.y;
                 double distance = dy * dy + dx * dx;
                 // strict comparison: a point exactly at the limit is never chosen, and among
                 // equally close points the first one wins
@@ -227,32 +235,37 @@ public class MerchantClusterRenderer {
      * callback classes in opposite slots.
      */
     public final void bindListeners() {
-        n5.c_2 manager = this.clusterConfig;
-        q5.a_2 itemCollection = manager.Y;
-        itemCollection.e = new ClusterCallback(this);
-        itemCollection.c = new ClusterListener(this);
-        itemCollection.d = new ClusterCallback(this);
-        q5.a_2 clusterCollection = manager.Z;
-        clusterCollection.e = new ClusterListener(this);
-        clusterCollection.c = new ClusterCallback(this);
-        clusterCollection.d = new ClusterListener(this);
+        ClusterManager manager = this.clusterConfig;
+        PendingResourceTracker itemCollection = manager.mMarkers;
+        itemCollection.clickListener = new ClusterCallback(this);
+        itemCollection.callback = new ClusterListener(this);
+        itemCollection.listener = new ClusterCallback(this);
+        PendingResourceTracker clusterCollection = manager.mClusterMarkers;
+        clusterCollection.clickListener = new ClusterListener(this);
+        clusterCollection.callback = new ClusterCallback(this);
+        clusterCollection.listener = new ClusterListener(this);
     }
 
     /**
      * When both are set they fill two fields; when only one is set it goes into the field that
      * would hold the title, and nothing changes when both are null.
      */
-    public void applyTitleAndSnippet(Merchant merchant, O2.d_2 options) {
+    public void applyTitleAndSnippet(Merchant merchant, MarkerOptions options) {
         if (merchant.getTitle() != null && merchant.getSnippet() != null) {
-            options.Y = merchant.getTitle();
-            options.Z = merchant.getSnippet();
+            options.title = merchant.getTitle();
+            options.snippet = merchant.getSnippet();
         } else {
             if (merchant.getTitle() != null) {
-                options.Y = merchant.getTitle();
+                options.title = merchant.getTitle();
             } else if (merchant.getSnippet() != null) {
-                options.Y = merchant.getSnippet();
+                options.title = merchant.getSnippet();
             }
 
         }
+    }
+
+    /** A new set of clusters from the cluster manager: its markers replace the ones on the map. */
+    public void onClustersChanged(Set clusters) {
+        renderHandler.render(clusters);
     }
 }

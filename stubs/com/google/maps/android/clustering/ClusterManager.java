@@ -1,0 +1,107 @@
+// Stand-in for android-maps-utils (not served): com.google.maps.android.clustering.ClusterManager, for merchants.
+// It uses the first commit's copies of the library internals: the algorithm is cluster.ClusterInvalidator over
+// cluster.ClusterManager (distance-based clustering on app.geo.QuadNode), the renderer is app.map.MerchantClusterRenderer
+// and the marker collections are app.cache.PendingResourceTracker. Clustering and drawing run at once on the caller's
+// thread.
+package com.google.maps.android.clustering;
+
+import android.content.Context;
+
+import app.cache.PendingResourceTracker;
+import app.map.MerchantClusterRenderer;
+
+import cluster.ClusterConfig;
+import cluster.ClusterInvalidator;
+
+import com.dalbetro.smac_card.network.response.Merchant;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.collections.MarkerManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+
+public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnInfoWindowClickListener {
+
+    public interface OnClusterClickListener {
+        boolean onClusterClick(Cluster cluster);
+    }
+
+    public interface OnClusterItemInfoWindowClickListener {
+        void onClusterItemInfoWindowClick(Merchant item);
+    }
+
+    public final GoogleMap mMap;
+    public final MarkerManager mMarkerManager;
+    public final PendingResourceTracker mMarkers;
+    public final PendingResourceTracker mClusterMarkers;
+    public ClusterInvalidator mAlgorithm;
+    public MerchantClusterRenderer mRenderer;
+    public OnClusterClickListener mOnClusterClickListener;
+    public OnClusterItemInfoWindowClickListener mOnClusterItemInfoWindowClickListener;
+    private float previousZoom = -1f;
+
+    public ClusterManager(Context context, GoogleMap map) {
+        this.mMap = map;
+        this.mMarkerManager = new MarkerManager(map);
+        this.mMarkers = new PendingResourceTracker(mMarkerManager);
+        this.mClusterMarkers = new PendingResourceTracker(mMarkerManager);
+        this.mAlgorithm = new ClusterInvalidator(0);
+        this.mAlgorithm.clusterManager = new cluster.ClusterManager(new ClusterConfig());
+        this.mRenderer = new MerchantClusterRenderer(context, map, this);
+        this.mRenderer.bindListeners();
+    }
+
+    public void clearItems() {
+        mAlgorithm.lock();
+        try {
+            mAlgorithm.invalidate();
+        } finally {
+            mAlgorithm.unlock();
+        }
+    }
+
+    public boolean addItems(Collection items) {
+        mAlgorithm.lock();
+        try {
+            return mAlgorithm.clusterManager.addMerchants(new ArrayList(items));
+        } finally {
+            mAlgorithm.unlock();
+        }
+    }
+
+    /** Clusters the items for the camera's zoom and hands the result to the renderer. */
+    public void cluster() {
+        int zoom = (int) mMap.getCameraPosition().zoom;
+        Set clusters;
+        mAlgorithm.lock.readLock().lock();
+        try {
+            clusters = mAlgorithm.clusterManager.getClusters(zoom);
+        } finally {
+            mAlgorithm.lock.readLock().unlock();
+        }
+        mRenderer.onClustersChanged(clusters);
+    }
+
+    /** Clusters again when the zoom changed. */
+    @Override
+    public void onCameraIdle() {
+        float zoom = mMap.getCameraPosition().zoom;
+        if (zoom != previousZoom) {
+            previousZoom = zoom;
+            cluster();
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return mMarkerManager.onMarkerClick(marker);
+    }
+
+    @Override
+    public void onInfoWindowClick(Marker marker) {
+        mMarkerManager.onInfoWindowClick(marker);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for android-maps-utils (not served): com.google.maps.android.collections.MarkerManager. Its collections
+// are app.cache.PendingResourceTracker (the first commit's copy of MarkerManager.Collection).
+package com.google.maps.android.collections;
+
+import app.cache.PendingResourceTracker;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.HashMap;
+
+public class MarkerManager implements GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
+    public final GoogleMap mMap;
+    /** Each marker to the collection that holds it. */
+    public final HashMap mAllObjects = new HashMap();
+
+    public MarkerManager(GoogleMap map) {
+        this.mMap = map;
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        PendingResourceTracker collection = (PendingResourceTracker) mAllObjects.get(marker);
+        return collection != null && collection.clickListener != null && collection.clickListener.onMarkerClick(marker);
+    }
+
+    @Override
+    public void onInfoWindowClick(Marker marker) {
+        PendingResourceTracker collection = (PendingResourceTracker) mAllObjects.get(marker);
+        if (collection != null && collection.callback != null) {
+            collection.callback.onInfoWindowClick(marker);
+        }
+    }
+}
