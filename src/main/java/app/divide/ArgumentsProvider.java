@@ -4,6 +4,8 @@ import M0.t_2;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.dalbetro.smac_card.fragments.divide.DivideSuccessFragment;
 import com.dalbetro.smac_card.fragments.exchange.AskQRCodeFragment;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
@@ -68,8 +70,8 @@ public final class ArgumentsProvider implements d7.a_2 {
                 }
                 break;
             case 4:
-                t_2 fragment5 = (StoreDetailFragment) this.host;
-                bundle = fragment5.d0;
+                Fragment fragment5 = (StoreDetailFragment) this.host;
+                bundle = fragment5.getArguments();
                 if (bundle == null) {
                     throw new IllegalStateException("Fragment " + fragment5 + " has null arguments");
                 }

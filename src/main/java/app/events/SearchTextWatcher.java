@@ -14,8 +14,8 @@ import com.dalbetro.smac_card.fragments.transaction.TransactionsFragment;
 
 import app.movements.DebounceSearchText;
 import app.navigation2.ModifyProfileAutoSaveCoroutine;
-import app.store.DebouncedFilterUpdate;
-import app.store.DebouncedSearchUpdate;
+import app.store.DebouncedFilterUpdateKt;
+import app.store.DebouncedSearchUpdateKt;
 import app.store.StoresListFragment;
 
 import n7.E_2;
@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
      * Holds the handle for the most recent launch. Each watcher instance keeps its own handle, so
      * a watcher should serve only one text field.
      */
-    public n7.A_2 searchJob;
+    public kotlinx.coroutines.Job searchJob;
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
@@ -71,33 +71,33 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 StoreFilterFragment storeFilterFragment = (StoreFilterFragment) baseFragment;
 
-                c0_2 callbackHandle2 = this.searchJob;
+                kotlinx.coroutines.Job callbackHandle2 = this.searchJob;
 
                 if (callbackHandle2 != null) {
 
-                    callbackHandle2.d(null);
+                    callbackHandle2.cancel(null);
                 }
-                Y_2 requireHostActivity2 = storeFilterFragment.r();
-                requireHostActivity2.e();
-                androidx.lifecycle.q_2 scope2 = Q_2.e(requireHostActivity2.c0);
-                u7.d_2 dispatcher2 = E_2.a;
-                this.searchJob = n7.x_2.i(scope2, s7.n_2.a, new DebouncedFilterUpdate(this, storeFilterFragment, editable, null), 2);
+                androidx.lifecycle.LifecycleOwner requireHostActivity2 = storeFilterFragment.getViewLifecycleOwner();
+                requireHostActivity2.getLifecycle();
+                androidx.lifecycle.LifecycleCoroutineScope scope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(requireHostActivity2);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
+                this.searchJob = kotlinx.coroutines.BuildersKt.launch(scope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DebouncedFilterUpdateKt.debouncedFilterUpdate(storeFilterFragment, editable, c));
 
                 return;
             case 2:
 
                 StoresListFragment storesListFragment = (StoresListFragment) baseFragment;
 
-                c0_2 callbackHandle3 = this.searchJob;
+                kotlinx.coroutines.Job callbackHandle3 = this.searchJob;
                 if (callbackHandle3 != null) {
 
-                    callbackHandle3.d(null);
+                    callbackHandle3.cancel(null);
                 }
-                Y_2 requireHostActivity3 = storesListFragment.r();
-                requireHostActivity3.e();
-                androidx.lifecycle.q_2 scope3 = Q_2.e(requireHostActivity3.c0);
-                u7.d_2 dispatcher3 = E_2.a;
-                this.searchJob = n7.x_2.i(scope3, s7.n_2.a, new DebouncedSearchUpdate(this, storesListFragment, editable, null), 2);
+                androidx.lifecycle.LifecycleOwner requireHostActivity3 = storesListFragment.getViewLifecycleOwner();
+                requireHostActivity3.getLifecycle();
+                androidx.lifecycle.LifecycleCoroutineScope scope3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(requireHostActivity3);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher3 = kotlinx.coroutines.Dispatchers.getDefault();
+                this.searchJob = kotlinx.coroutines.BuildersKt.launch(scope3, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DebouncedSearchUpdateKt.debouncedSearchUpdate(storesListFragment, editable, c));
                 return;
             case 3:
 

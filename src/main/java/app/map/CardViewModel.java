@@ -14,9 +14,9 @@ import java.util.Set;
  * cluster of at least minClusterSize merchants and a merchant marker for each merchant of a smaller one.
  */
 public final class CardViewModel {
-    public final MerchantClusterRenderer renderer;
+    public final BaseClusterRenderer renderer;
 
-    public CardViewModel(MerchantClusterRenderer renderer) {
+    public CardViewModel(BaseClusterRenderer renderer) {
         this.renderer = renderer;
     }
 

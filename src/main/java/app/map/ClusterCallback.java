@@ -10,9 +10,9 @@ import com.google.android.gms.maps.model.Marker;
  */
 public final class ClusterCallback implements GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener,
         GoogleMap.OnInfoWindowLongClickListener {
-    public final MerchantClusterRenderer renderer;
+    public final BaseClusterRenderer renderer;
 
-    public ClusterCallback(MerchantClusterRenderer renderer) {
+    public ClusterCallback(BaseClusterRenderer renderer) {
         this.renderer = renderer;
     }
 

@@ -11,9 +11,9 @@ import com.google.maps.android.clustering.Cluster;
  */
 public final class ClusterListener implements GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener,
         GoogleMap.OnInfoWindowLongClickListener {
-    public final MerchantClusterRenderer renderer;
+    public final BaseClusterRenderer renderer;
 
-    public ClusterListener(MerchantClusterRenderer renderer) {
+    public ClusterListener(BaseClusterRenderer renderer) {
         this.renderer = renderer;
     }
 

@@ -9,11 +9,9 @@ import java.io.Serializable
 class GenericDialogArgs(
     val genericDialogConfig: GenericDialogConfig,
 ) : NavDirections {
-    override val actionId: Int
-        get() = 2131361946
+    override fun getActionId(): Int = 2131361946
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read, keyed "genericDialogConfig".
             val result = Bundle()
             // Both checks look only at the declared class, so the same branch is taken on every

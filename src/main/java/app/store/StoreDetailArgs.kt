@@ -9,11 +9,9 @@ import java.io.Serializable
 class StoreDetailArgs(
     val merchant: Merchant,
 ) : NavDirections {
-    override val actionId: Int
-        get() = 2131361947
+    override fun getActionId(): Int = 2131361947
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read, keyed "merchant".
             val result = Bundle()
             // Both checks look only at the declared Merchant class, so the same branch is taken on

@@ -7,7 +7,7 @@ import com.dalbetro.smac_card.network.response.Merchant;
 
 import java.io.Serializable;
 
-public final class StoreDetailFragmentArgs implements U0.h_2 {
+public final class StoreDetailFragmentArgs implements androidx.navigation.NavArgs {
     public final Merchant merchant;
 
     public StoreDetailFragmentArgs(Merchant merchant) {
@@ -44,7 +44,7 @@ public final class StoreDetailFragmentArgs implements U0.h_2 {
         } else if (!(other instanceof StoreDetailFragmentArgs)) {
             return false;
         } else {
-            return e7.i.b(this.merchant, ((StoreDetailFragmentArgs)other).merchant);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.merchant, ((StoreDetailFragmentArgs)other).merchant);
         }
     }
 

@@ -231,20 +231,20 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 20:
                 StoreDetailFragment storeDetailFragment = (StoreDetailFragment) this.target;
-                U0.x_2 storeDetailEntry = q6_2.a(storeDetailFragment).b.f();
+                androidx.navigation.NavBackStackEntry storeDetailEntry = androidx.navigation.fragment.NavHostFragment.findNavController(storeDetailFragment).getCurrentBackStackEntry();
                 // Pops only while 2131362758 is current.
-                if (storeDetailEntry != null && storeDetailEntry.Y.b == 2131362758) {
-                    q6_2.a(storeDetailFragment).d();
+                if (storeDetailEntry != null && storeDetailEntry.getDestination().getId() == 2131362758) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(storeDetailFragment).popBackStack();
                     return;
                 }
                 return;
             case 21:
-                ((StoreDetailFragment2) this.target).X(false, false);
+                ((StoreDetailFragment2) this.target).dismiss();
                 return;
             case 22:
                 // An unset listener throws UninitializedPropertyAccessException naming "listener",
                 // not a NullPointerException.
-                StoresFragment storesFragment = ((MapFragment) this.target).listener;
+                StoresFragment storesFragment = ((MapFragment) this.target).storesFragment;
                 if (storesFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;

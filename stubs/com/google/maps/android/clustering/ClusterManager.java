@@ -1,6 +1,6 @@
 // Stand-in for android-maps-utils (not served): com.google.maps.android.clustering.ClusterManager, for merchants.
 // It uses the first commit's copies of the library internals: the algorithm is cluster.ClusterInvalidator over
-// cluster.ClusterManager (distance-based clustering on app.geo.QuadNode), the renderer is app.map.MerchantClusterRenderer
+// cluster.ClusterManager (distance-based clustering on app.geo.QuadNode), the renderer is app.map.BaseClusterRenderer
 // and the marker collections are app.cache.PendingResourceTracker. Clustering and drawing run at once on the caller's
 // thread.
 package com.google.maps.android.clustering;
@@ -8,7 +8,7 @@ package com.google.maps.android.clustering;
 import android.content.Context;
 
 import app.cache.PendingResourceTracker;
-import app.map.MerchantClusterRenderer;
+import app.map.BaseClusterRenderer;
 
 import cluster.ClusterConfig;
 import cluster.ClusterInvalidator;
@@ -38,7 +38,7 @@ public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap
     public final PendingResourceTracker mMarkers;
     public final PendingResourceTracker mClusterMarkers;
     public ClusterInvalidator mAlgorithm;
-    public MerchantClusterRenderer mRenderer;
+    public BaseClusterRenderer mRenderer;
     public OnClusterClickListener mOnClusterClickListener;
     public OnClusterItemInfoWindowClickListener mOnClusterItemInfoWindowClickListener;
     private float previousZoom = -1f;
@@ -50,7 +50,7 @@ public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap
         this.mClusterMarkers = new PendingResourceTracker(mMarkerManager);
         this.mAlgorithm = new ClusterInvalidator(0);
         this.mAlgorithm.clusterManager = new cluster.ClusterManager(new ClusterConfig());
-        this.mRenderer = new MerchantClusterRenderer(context, map, this);
+        this.mRenderer = new BaseClusterRenderer(context, map, this);
         this.mRenderer.bindListeners();
     }
 

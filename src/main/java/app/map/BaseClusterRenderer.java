@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 /**
  * Builds and caches the marker icons for merchant clusters, one icon per size bucket.
  */
-public class MerchantClusterRenderer {
+public class BaseClusterRenderer {
     /**
      * Cluster sizes above 10 are rounded down to one of these buckets, so only a handful of
      * large-cluster icons are ever drawn.
@@ -67,7 +67,7 @@ public class MerchantClusterRenderer {
     public final boolean animate;
     public final CardViewModel renderHandler= new CardViewModel(this);
 
-    public MerchantClusterRenderer(Context context, GoogleMap map, ClusterManager manager) {
+    public BaseClusterRenderer(Context context, GoogleMap map, ClusterManager manager) {
         this.executor = Executors.newSingleThreadExecutor();
         // backed by ConcurrentHashMap so the set tolerates access from more than one thread, e.g.
         // the single-thread executor above
@@ -200,7 +200,7 @@ public class MerchantClusterRenderer {
     }
 
     // closest point to the target within the configured distance, or null
-    public static Point nearestItem(MerchantClusterRenderer renderer, ArrayList items, Point target) {
+    public static Point nearestItem(BaseClusterRenderer renderer, ArrayList items, Point target) {
         Point nearest = null;
         // null or empty input returns null without reading the config
         if (items != null && !items.isEmpty()) {

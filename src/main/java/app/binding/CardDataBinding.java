@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Views of a merchant row (layout item_merchant), in the order ItemAdapter finds them.
+ */
+public final class CardDataBinding {
+    public final View root;
+    public final View addressView;
+    public final View hoursView;
+    public final View cardView;
+    public final View categoryView;
+    public final View logoView;
+    public final View nameView;
+    public final View phoneView;
+
+    /**
+     * address_text, category_text (the category), discountCard, discountText (the discount),
+     * logo_image, name_text and value_label (the discount label).
+     */
+    public CardDataBinding(ConstraintLayout root, TextView addressText, TextView categoryText, MaterialCardView discountCard,
+            TextView discountText, ImageView logoImage, TextView nameText, TextView valueLabel) {
+        this.root = root;
+        this.addressView = addressText;
+        this.hoursView = categoryText;
+        this.cardView = discountCard;
+        this.categoryView = discountText;
+        this.logoView = logoImage;
+        this.nameView = nameText;
+        this.phoneView = valueLabel;
+    }
+}
