@@ -1,5 +1,11 @@
 package observers;
 
+import app.store.MapFragment;
+import com.dalbetro.smac_card.network.response.Merchant;
+import com.google.maps.android.clustering.ClusterManager;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.text.StringsKt;
 import android.content.Intent;
 
 import com.dalbetro.smac_card.activities.MainActivity;
@@ -37,6 +43,26 @@ public final class ObserverLambda extends Lambda implements Function1 {
                 } else if (resource != null && resource.getStatus() != Status.LOADING) {
                     activity.navigateToLogin();
                 }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                ClusterManager clusterManager = ((MapFragment) this.owner).clusterManager;
+                if (clusterManager == null || value == null) {
+                    return Unit.INSTANCE;
+                }
+                ArrayList located = new ArrayList();
+                for (Object item : (List) value) {
+                    Merchant merchant = (Merchant) item;
+                    Double latitude = merchant.getLatitudine() != null ? StringsKt.toDoubleOrNull(merchant.getLatitudine()) : null;
+                    Double longitude = merchant.getLongitudine() != null ? StringsKt.toDoubleOrNull(merchant.getLongitudine()) : null;
+                    if (latitude != null && latitude != -1.0d && latitude != 0.0d
+                            && longitude != null && longitude != -1.0d && longitude != 0.0d) {
+                        located.add(merchant);
+                    }
+                }
+                clusterManager.clearItems();
+                clusterManager.addItems(located);
+                clusterManager.cluster();
                 return Unit.INSTANCE;
             }
             default:

@@ -234,12 +234,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 21:
-                ((StoreDetailFragment2) this.target).X(false, false);
+                ((StoreDetailFragment2) this.target).dismiss();
                 return;
             case 22:
                 // An unset listener throws UninitializedPropertyAccessException naming "listener",
                 // not a NullPointerException.
-                StoresFragment storesFragment = ((MapFragment) this.target).listener;
+                StoresFragment storesFragment = ((MapFragment) this.target).storesFragment;
                 if (storesFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;

@@ -1,5 +1,4 @@
-// Stand-in for Google Maps' LatLng (play-services-maps is not served): the app's backend models
-// (Merchant.getPosition) build it. Same shape as the real class.
+// Stand-in for Google Maps (play-services-maps, not served): com.google.android.gms.maps.model.LatLng.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
@@ -7,14 +6,17 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        double lng = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        this.longitude = longitude == 180.0 ? 180.0 : lng;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
+        if (!(o instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) o;
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
     }
 
     @Override
