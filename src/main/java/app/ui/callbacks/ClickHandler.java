@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                 datePicker.g0();
                 return;
             case 11:
-                Activity alleliaActivity = ((AlleliaFragment) this.target).k();
+                Activity alleliaActivity = ((AlleliaFragment) this.target).getActivity();
                 if (alleliaActivity != null) {
                     alleliaActivity.finish();
                 }

@@ -1,0 +1,23 @@
+package app.movements;
+
+import com.dalbetro.smac_card.R;
+
+/**
+ * Operation types of the filter dialog's type dropdown. The ordinal picks the flags
+ * (FilterItemClickListener case 0): 0 none, 1 fiscal, 2 recharge, 3 expense+fiscal,
+ * 4 expense+recharge, 5 p2p; labelRes is the dropdown text.
+ */
+public enum FilterOpType {
+    ALL(R.string.filter_op_all),
+    TAX(2132017589),
+    RECHARGE(2132017545),
+    PAYM_TAX(2132017520),
+    PAYM_RECHARGE(2132017519),
+    EXCHANGE(2132017304);
+
+    public final int labelRes;
+
+    FilterOpType(int labelRes) {
+        this.labelRes = labelRes;
+    }
+}

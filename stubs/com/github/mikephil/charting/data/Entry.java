@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's Entry (not served): only the members the app calls.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float y;
+
+    public Entry(float y) { this.y = y; }
+
+    public float getY() { return y; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's Highlight (not served): the type OnChartValueSelectedListener receives.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}
