@@ -23,9 +23,9 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.Holder>() {
     var items: List<Deducibility> = emptyList()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val color: View = view.findViewById(R.id.deducibility_color)
-        val group: TextView = view.findViewById(R.id.deducibility_group)
-        val amount: TextView = view.findViewById(R.id.deducibility_amount)
+        val color: View = view.findViewById<View>(R.id.deducibility_color)!!
+        val group: TextView = view.findViewById<TextView>(R.id.deducibility_group)!!
+        val amount: TextView = view.findViewById<TextView>(R.id.deducibility_amount)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
     /**
@@ -12,7 +13,7 @@ object MainHandlers {
      * initialisation.
      */
     private val dispatcher = try {
-        HandlerDispatcher(createHandler(Looper.getMainLooper()), immediateSupported = false)
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

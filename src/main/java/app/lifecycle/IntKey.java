@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import java.util.Arrays;
 
-import util.ObjectUtils;
+import java.util.Objects;
 
 /**
  * Equality and hash depend only on code, so two keys with equal codes match as map keys.
@@ -23,7 +23,7 @@ public final class IntKey {
             return false;
         }
         IntKey other = (IntKey) obj;
-        return code == other.code && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null);
+        return code == other.code && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -6,12 +6,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-import module.ModuleApi;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /**
  * close runs on ON_DESTROY once registered as a lifecycle observer.
  */
-public interface LifecycleCloseable extends Closeable, LifecycleObserver, ModuleApi {
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, OptionalModuleApi {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();

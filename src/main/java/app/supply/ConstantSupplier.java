@@ -1,6 +1,7 @@
 package app.supply;
 
-import app.common.Equality;
+import java.util.Objects;
+import java.util.function.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ public final class ConstantSupplier implements Supplier, Serializable {
    public final boolean equals(Object other) {
       if (other instanceof ConstantSupplier) {
          other = (ConstantSupplier)other;
-         if (Equality.equal(this.instance, ((ConstantSupplier) other).instance)) {
+         if (Objects.equals(this.instance, ((ConstantSupplier) other).instance)) {
             return true;
          }
       }

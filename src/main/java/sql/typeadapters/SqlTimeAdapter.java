@@ -6,9 +6,11 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.sql.Time;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,10 +39,10 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         Time time;
         // 9 is the null token
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -54,7 +56,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
                 time = new Time(date.getTime());
             } catch (ParseException e10) {
                 // A parse failure surfaces as a JsonSyntaxException naming the JSON path.
-                throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Time; at path " + jsonReader.getPath(true), e10);
+                throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Time; at path " + jsonReader.getPreviousPath(), e10);
             } finally {
                 // Puts back the zone read before parsing, so parse cannot leave a different zone
                 // for later calls.
@@ -65,7 +67,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object value) {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         String format;
         Time time = (Time) value;
         if (time == null) {

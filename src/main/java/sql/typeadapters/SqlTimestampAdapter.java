@@ -4,6 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -20,7 +21,7 @@ public final class SqlTimestampAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         Date date = (Date) this.delegate.read(jsonReader);
         if (date != null) {
             // When the delegate reads null (a JSON null), the result stays null.
@@ -30,7 +31,7 @@ public final class SqlTimestampAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object value) {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // A null value is passed to the delegate as is; the delegate decides how it is written.
         this.delegate.write(jsonWriter, timestamp);
