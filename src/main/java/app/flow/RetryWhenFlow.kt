@@ -1,20 +1,20 @@
 package app.flow
 
 import kotlin.jvm.internal.Ref
-import app.card.coroutines.RetryCondition
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class RetryWhenFlow<T>(
     private val mode: Ref.BooleanRef,
-    private val downstream: HashedResult<T>,
-    private val condition: RetryCondition
-) : HashedResult<T> {
+    private val downstream: FlowCollector<T>,
+    private val condition: suspend (T) -> Boolean
+) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Values are dropped while condition holds. The first failing value sets mode, and from
         // then on everything passes.
         if (mode.element) {
             downstream.emit(value)
-        } else if (!condition.test(value)) {
+        } else if (!condition(value)) {
             mode.element = true
             downstream.emit(value)
         }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.gson.TypeAdapter;
 
-import enums.EnumIndex;
+import com.google.gson.stream.JsonToken;
 
-import json.ValueAdapter;
+import java.io.IOException;
 
-import stream.JsonSink;
-import stream.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
-public final class BooleanTypeAdapter extends ValueAdapter {
+public final class BooleanTypeAdapter extends TypeAdapter {
 
     public static final BooleanTypeAdapter INSTANCE = new BooleanTypeAdapter();
 
@@ -17,22 +17,22 @@ public final class BooleanTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public void write(JsonSink out, Object o) {
+    public void write(JsonWriter out, Object o) throws IOException {
         Boolean value = (Boolean) o;
         if (value == null) {
-            out.writeNull();
+            out.nullValue();
         } else {
-            out.writeValue(value);
+            out.value(value);
         }
     }
 
     @Override
-    public Object read(JsonSource in) {
-        int token = in.peek();
+    public Object read(JsonReader in) throws IOException {
+        JsonToken token = in.peek();
         // String tokens go through Boolean.parseBoolean, so only "true", in any letter case,
         // yields true. Number tokens are true when non-zero, so 2 gives true. A null token is
         // consumed and returns null.
-        switch (EnumIndex.ordinal(token)) {
+        switch (token.ordinal()) {
             case 5:
                 return Boolean.parseBoolean(in.nextString());
             case 6:
@@ -40,11 +40,11 @@ public final class BooleanTypeAdapter extends ValueAdapter {
             case 7:
                 return in.nextBoolean();
             case 8:
-                in.skipNull();
+                in.nextNull();
                 return null;
             default:
                 throw new IllegalStateException("Expected BOOLEAN or NUMBER but was "
-                        .concat(k_2.t(token)));
+                        .concat(String.valueOf(token)));
         }
     }
 }
