@@ -7,7 +7,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import java.util.Objects;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public final class TextLayoutParams {
                     // locale.
                     if (Build.VERSION.SDK_INT >= 24) {
                         LocaleList textLocales = paint.getTextLocales();
-                        if (!J1_2.A(param.paint.getTextLocales(), textLocales)) {
+                        if (!Objects.equals(param.paint.getTextLocales(), textLocales)) {
                             return false;
                         }
                     } else if (!paint.getTextLocale().equals(param.paint.getTextLocale())) {
