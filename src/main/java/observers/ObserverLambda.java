@@ -1,5 +1,6 @@
 package observers;
 
+import com.dalbetro.smac_card.activities.TransactionsActivity;
 import app.store.MapFragment;
 import com.dalbetro.smac_card.network.response.Merchant;
 import com.google.maps.android.clustering.ClusterManager;
@@ -63,6 +64,14 @@ public final class ObserverLambda extends Lambda implements Function1 {
                 clusterManager.clearItems();
                 clusterManager.addItems(located);
                 clusterManager.cluster();
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Resource resource = (Resource) value;
+                Status status = resource != null ? resource.getStatus() : null;
+                if (status == Status.UNAUTHORIZED || status == Status.UNAVAILABLE) {
+                    ((TransactionsActivity) this.owner).logout();
+                }
                 return Unit.INSTANCE;
             }
             default:

@@ -1,5 +1,14 @@
 package app.allelia;
 
+import android.content.Intent;
+import com.dalbetro.smac_card.activities.AlleliaActivity;
+import com.dalbetro.smac_card.activities.AuthenticatorActivity;
+import com.dalbetro.smac_card.activities.CardDataActivity;
+import com.dalbetro.smac_card.activities.ExchangeActivity;
+import com.dalbetro.smac_card.activities.TransactionsActivity;
+import com.dalbetro.smac_card.fragments.main.ButtonHome;
+import home.EnumSwitchMaps;
+import home.HomeAdapter;
 import android.view.View;
 
 import app.events.ItemAdapter;
@@ -11,12 +20,12 @@ import com.dalbetro.smac_card.network.response.Merchant;
  * merchant row of ItemAdapter, handed to the adapter's listener (filters).
  */
 public final class MerchantClickListener implements View.OnClickListener {
-    public final Object owner;
+    public final Object target;
     public final int kind;
     public final Object item;
 
     public MerchantClickListener(Object owner, int kind, Object item) {
-        this.owner = owner;
+        this.target = owner;
         this.kind = kind;
         this.item = item;
     }
@@ -25,8 +34,33 @@ public final class MerchantClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 3:
-                ((ItemAdapter) this.owner).filters.onMerchantSelected((Merchant) this.item);
+                ((ItemAdapter) this.target).filters.onMerchantSelected((Merchant) this.item);
                 return;
+            case 2: {
+                HomeAdapter adapter = (HomeAdapter) this.target;
+                Class activity;
+                switch (EnumSwitchMaps.$SwitchMap$com$dalbetro$smac_card$fragments$main$ButtonHome[((ButtonHome) this.item).ordinal()]) {
+                    case 1:
+                        activity = AuthenticatorActivity.class;
+                        break;
+                    case 2:
+                        activity = CardDataActivity.class;
+                        break;
+                    case 3:
+                        activity = ExchangeActivity.class;
+                        break;
+                    case 4:
+                        activity = TransactionsActivity.class;
+                        break;
+                    case 5:
+                        activity = AlleliaActivity.class;
+                        break;
+                    default:
+                        return;
+                }
+                adapter.fragment.startActivity(new Intent(view.getContext(), activity));
+                return;
+            }
             default:
                 throw new IllegalStateException("MerchantClickListener kind " + this.kind);
         }

@@ -17,7 +17,7 @@ public final class TransactionsProvider extends kotlin.jvm.internal.Lambda imple
     public final Object invoke()
     {
         // Only modes 0 and 1 are matched; any other mode value, including negatives, returns the
-        // activity's d().
+        // creation extras, which Lifecycle 2.3.1 does not have.
         switch (mode) {
         case 0:
             return activity.getDefaultViewModelProviderFactory();

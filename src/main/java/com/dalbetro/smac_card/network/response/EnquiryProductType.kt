@@ -3,19 +3,20 @@ package com.dalbetro.smac_card.network.response
 import androidx.annotation.Keep
 
 /**
- * TransactionDetails.tipoProdotto of a pending operation.
+ * TransactionDetails.tipoProdotto of a pending item: the server sends the constant's name. An
+ * unknown or null code counts as FISCALE (plain receipt icon, default colour).
  */
 @Keep
-enum class EnquiryProductType(val code: String) {
-    PAGAMENTO("PAGAMENTO"),
-    PEERTOPEEROUT("PEERTOPEEROUT"),
-    PEERTOPEERIN("PEERTOPEERIN"),
-    RICARICA("RICARICA"),
-    FISCALE("FISCALE");
+enum class EnquiryProductType {
+    PAGAMENTO,
+    PEERTOPEEROUT,
+    PEERTOPEERIN,
+    RICARICA,
+    FISCALE;
 
     companion object {
-        /** null when the code is missing or unknown. */
         @JvmStatic
-        fun fromCode(code: String?): EnquiryProductType? = values().firstOrNull { it.code.equals(code?.trim(), ignoreCase = true) }
+        fun fromCode(code: String?): EnquiryProductType =
+            entries.firstOrNull { it.name.equals(code?.trim(), ignoreCase = true) } ?: FISCALE
     }
 }

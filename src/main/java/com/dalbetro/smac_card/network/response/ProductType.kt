@@ -3,21 +3,22 @@ package com.dalbetro.smac_card.network.response
 import androidx.annotation.Keep
 
 /**
- * Movement.TipoProdotto.
+ * Movement.TipoProdotto: the server sends the constant's name. An unknown or null code counts as
+ * BORSELLINO, which no type filter keeps and which shows the plain receipt icon.
  */
 @Keep
-enum class ProductType(val code: String) {
-    FISCALE("FISCALE"),
-    RICARICA("RICARICA"),
-    SPESA("SPESA"),
-    SPESA_FISCALE("SPESA_FISCALE"),
-    P2P("P2P"),
-    TRASF_PLAFOND("TRASF_PLAFOND"),
-    BORSELLINO("BORSELLINO");
+enum class ProductType {
+    FISCALE,
+    RICARICA,
+    SPESA,
+    SPESA_FISCALE,
+    P2P,
+    TRASF_PLAFOND,
+    BORSELLINO;
 
     companion object {
-        /** null when the code is missing or unknown. */
         @JvmStatic
-        fun fromCode(code: String?): ProductType? = values().firstOrNull { it.code.equals(code?.trim(), ignoreCase = true) }
+        fun fromCode(code: String?): ProductType =
+            entries.firstOrNull { it.name.equals(code?.trim(), ignoreCase = true) } ?: BORSELLINO
     }
 }
