@@ -1,9 +1,29 @@
 package observers;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.biometric.BiometricManager;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
+import app.login.LoginToGenericDialogAction;
+
+import com.dalbetro.smac_card.R;
 
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.activities.SplashActivity;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.fragments.login.LoginFragment;
+import com.dalbetro.smac_card.fragments.login.OldSessionFragment;
+import com.dalbetro.smac_card.fragments.login.RegistrationFragment;
+import com.dalbetro.smac_card.fragments.login.recover_password.RecoverPasswordFragment;
+import com.dalbetro.smac_card.network.response.ApiResponse;
+import com.dalbetro.smac_card.network.response.ErrorResponseType;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
@@ -39,8 +59,134 @@ public final class ObserverLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 18: {
+                // Password login: OTP step, or straight in (fingerprint offer or home); errors in the dialog.
+                LoginFragment fragment = (LoginFragment) owner;
+                Resource resource = (Resource) value;
+                if (resource == null) {
+                    return Unit.INSTANCE;
+                }
+                fragment.setProgressVisible(resource.getStatus() == Status.LOADING);
+                NavController nav = NavHostFragment.findNavController(fragment);
+                if (resource.getStatus() == Status.LOADING || !isCurrent(nav, R.id.loginFragment)) {
+                    return Unit.INSTANCE;
+                }
+                if (resource.getStatus() == Status.SUCCESS) {
+                    ApiResponse response = (ApiResponse) resource.getData();
+                    if (ErrorResponseType.fromValue(response.getErrore()) == ErrorResponseType.OTP) {
+                        nav.navigate(R.id.action_loginFragment_to_otpFragment, otpArgs(false, false), null);
+                    } else if (saveSession(fragment.requireContext(), response) && canAuthenticate(fragment.requireContext())) {
+                        nav.navigate(R.id.action_loginFragment_to_fingerprintFragment, null, null);
+                    } else {
+                        openMain(fragment.requireContext());
+                    }
+                } else {
+                    String message = resource.getMessage() != null ? resource.getMessage() : fragment.getString(R.string.general_error_message);
+                    nav.navigate(new LoginToGenericDialogAction(new GenericDialogConfig(message, null, null, null)));
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                // Saved-session login: as case 18; the fingerprint offer only when biometricPending.
+                OldSessionFragment fragment = (OldSessionFragment) owner;
+                Resource resource = (Resource) value;
+                if (resource == null) {
+                    return Unit.INSTANCE;
+                }
+                fragment.showProgress(resource.getStatus() == Status.LOADING);
+                NavController nav = NavHostFragment.findNavController(fragment);
+                if (resource.getStatus() == Status.LOADING || !isCurrent(nav, R.id.oldSessionFragment)) {
+                    return Unit.INSTANCE;
+                }
+                if (resource.getStatus() == Status.SUCCESS) {
+                    ApiResponse response = (ApiResponse) resource.getData();
+                    if (ErrorResponseType.fromValue(response.getErrore()) == ErrorResponseType.OTP) {
+                        nav.navigate(R.id.action_oldSessionFragment_to_otpFragment, otpArgs(false, false), null);
+                    } else if (saveSession(fragment.requireContext(), response) && fragment.biometricPending) {
+                        nav.navigate(R.id.action_oldSessionFragment_to_fingerprintFragment, null, null);
+                    } else {
+                        openMain(fragment.requireContext());
+                    }
+                } else {
+                    fragment.showErrorDialog(resource.getMessage());
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                // Registration sent: the OTP step of the registration.
+                RegistrationFragment fragment = (RegistrationFragment) owner;
+                Resource resource = (Resource) value;
+                if (resource == null) {
+                    return Unit.INSTANCE;
+                }
+                fragment.showProgress(resource.getStatus() == Status.LOADING);
+                if (resource.getStatus() == Status.SUCCESS) {
+                    NavController nav = NavHostFragment.findNavController(fragment);
+                    if (isCurrent(nav, R.id.RegistrationFragment)) {
+                        nav.navigate(R.id.action_registrationFragment_to_otpFragment, otpArgs(true, false), null);
+                    }
+                } else if (resource.getStatus() != Status.LOADING) {
+                    fragment.showErrorDialog(resource.getMessage());
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                // Password recovery request sent: the OTP step of the recovery.
+                RecoverPasswordFragment fragment = (RecoverPasswordFragment) owner;
+                Resource resource = (Resource) value;
+                if (resource == null) {
+                    return Unit.INSTANCE;
+                }
+                fragment.showProgress(resource.getStatus() == Status.LOADING);
+                if (resource.getStatus() == Status.SUCCESS) {
+                    NavController nav = NavHostFragment.findNavController(fragment);
+                    if (isCurrent(nav, R.id.recoverPasswordFragment)) {
+                        nav.navigate(R.id.action_recoverPasswordFragment_to_otpFragment, otpArgs(false, true), null);
+                    }
+                } else if (resource.getStatus() != Status.LOADING) {
+                    fragment.showError(resource.getMessage());
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ObserverLambda type " + type);
         }
+    }
+
+    private static boolean isCurrent(NavController nav, int destinationId) {
+        NavDestination current = nav.getCurrentDestination();
+        return current != null && current.getId() == destinationId;
+    }
+
+    private static Bundle otpArgs(boolean isRegistration, boolean isRecover) {
+        Bundle args = new Bundle();
+        args.putBoolean("isRegistration", isRegistration);
+        args.putBoolean("isRecover", isRecover);
+        return args;
+    }
+
+    /** Stores the session as OtpResultObserver case 0 does; false when the answer holds no token. */
+    private static boolean saveSession(Context context, ApiResponse response) {
+        if (response.getToken() == null) {
+            return false;
+        }
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences.edit().putString("tokenKey", response.getToken()).commit();
+        preferences.edit().putString("refreshTokenKey", response.getRefreshToken()).commit();
+        if (response.getSmacId() != null) {
+            preferences.edit().putString("usernameKey", response.getSmacId()).apply();
+        }
+        return true;
+    }
+
+    private static boolean canAuthenticate(Context context) {
+        return BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
+    }
+
+    private static void openMain(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

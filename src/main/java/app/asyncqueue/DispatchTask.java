@@ -25,13 +25,13 @@ import transport.Entry;
 import transport.Store;
 import transport.TransportRuntime;
 
-import prompt.PromptInfo;
+import androidx.biometric.BiometricPrompt.PromptInfo;
 
-import crypto.CryptoResult;
+import androidx.biometric.BiometricPrompt.CryptoObject;
 
 import app.scanner.GuardedExecutor;
 
-import biometric.BiometricPromptHelper;
+import androidx.biometric.BiometricPrompt;
 
 import preview.PreviewSurfaceOutput;
 import preview.SurfaceConfig;
@@ -346,18 +346,18 @@ public final class DispatchTask implements Runnable {
                // reported.
                Cryptography cryptography = Cryptography.INSTANCE;
                                Cipher encryptCipher = cryptography.getEncryptCipher();
-                           CryptoResult authenticationResult = new CryptoResult(encryptCipher);
-               BiometricPromptHelper biometricPromptHelper = fingerprintFragment.prompt;
+                           CryptoObject authenticationResult = new CryptoObject(encryptCipher);
+               BiometricPrompt biometricPromptHelper = fingerprintFragment.prompt;
                if (biometricPromptHelper != null) {
                    biometricPromptHelper.authenticate(promptInfo, authenticationResult);
                }
            } catch (SecurityException e) {
                // Security and keystore failures show the same error and are not retried.
-               fingerprintFragment.showErrorDialog(fingerprintFragment.q(2132017297));
+               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(2132017297));
            } catch (InvalidAlgorithmParameterException e) {
-               fingerprintFragment.showErrorDialog(fingerprintFragment.q(2132017297));
+               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(2132017297));
            } catch (KeyStoreException e) {
-               fingerprintFragment.showErrorDialog(fingerprintFragment.q(2132017297));
+               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(2132017297));
            } catch (KeyPermanentlyInvalidatedException e) {
                // The key was invalidated: drop it and retry with a fresh one.
                Cryptography cryptography2 = Cryptography.INSTANCE;
@@ -365,8 +365,8 @@ public final class DispatchTask implements Runnable {
                                // This retry sits outside the try, so a failure here propagates out
                                // of run.
                                Cipher encryptCipher2 = cryptography2.getEncryptCipher();
-                           CryptoResult authenticationResult2 = new CryptoResult(encryptCipher2);
-               BiometricPromptHelper biometricPromptHelper2 = fingerprintFragment.prompt;
+                           CryptoObject authenticationResult2 = new CryptoObject(encryptCipher2);
+               BiometricPrompt biometricPromptHelper2 = fingerprintFragment.prompt;
                if (biometricPromptHelper2 != null) {
                    biometricPromptHelper2.authenticate(promptInfo, authenticationResult2);
                }
@@ -383,13 +383,13 @@ public final class DispatchTask implements Runnable {
                // biometricPending.
                Cryptography cryptography3 = Cryptography.INSTANCE;
                Cipher decryptCipher = cryptography3.getDecryptCipher();
-               CryptoResult authenticationResult3 = new CryptoResult(decryptCipher);
-               BiometricPromptHelper biometricPromptHelper3 = oldSessionFragment.biometricPrompt;
+               CryptoObject authenticationResult3 = new CryptoObject(decryptCipher);
+               BiometricPrompt biometricPromptHelper3 = oldSessionFragment.biometricPrompt;
                if (biometricPromptHelper3 != null) {
                    biometricPromptHelper3.authenticate(promptInfo2, authenticationResult3);
                }
            } catch (SecurityException e) {
-               oldSessionFragment.showErrorDialog(oldSessionFragment.q(2132017295));
+               oldSessionFragment.showErrorDialog(oldSessionFragment.getString(2132017295));
                                oldSessionFragment.biometricPending = true;
            } catch (IllegalStateException e) {
                oldSessionFragment.showErrorDialog("Password cifrata non utilizzabile, inserirla a mano");

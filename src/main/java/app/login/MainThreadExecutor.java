@@ -3,8 +3,6 @@ package app.login;
 import android.os.Handler;
 import android.os.Looper;
 
-import handlers.AppHandler;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
@@ -59,7 +57,7 @@ public final class MainThreadExecutor implements Executor {
     /**
      * Mode 2 posts to the given handler, whose looper need not be the main one.
      */
-    public MainThreadExecutor(AppHandler handler) {
+    public MainThreadExecutor(Handler handler) {
         this.switching_field = 2;
         this.handler = handler;
     }

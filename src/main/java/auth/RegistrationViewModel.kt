@@ -1,0 +1,19 @@
+package auth
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.ui.ResourceCallback
+import com.dalbetro.smac_card.network.response.Resource
+
+/** Registration state (activity scoped): the registration result, its OTP result, the card number. */
+class RegistrationViewModel : ViewModel() {
+    @JvmField val registrationResult = ResourceCallback(0)
+    @JvmField val secondaryResult = ResourceCallback(0)
+    @JvmField val userId = MutableLiveData<Int>()
+
+    @Suppress("UNCHECKED_CAST")
+    val resourceLiveData get() = registrationResult as MutableLiveData<Resource<*>?>
+    @Suppress("UNCHECKED_CAST")
+    val resourceCallback get() = secondaryResult as MutableLiveData<Resource<*>?>
+    val userIdLiveData get() = userId
+}
