@@ -82,7 +82,7 @@ public final class OtpFragment extends Fragment {
     public final ViewModelLazy fourthViewModel;
     /**
      * Typed navigation arguments for this screen, read from the fragment's arguments through
-     * ArgumentsProvider.
+     * OtpOwnerProvider.
      */
     public final Lazy navArgs;
     public OtpBinding binding;
@@ -221,8 +221,7 @@ public final class OtpFragment extends Fragment {
         Button resend = bind.resendButton;
         resend.setOnClickListener(new OtpClickListener(this, 2));
 
-        // Reading fourthViewModel reaches the lazy owner built with LazyThreadSafetyMode.NONE, so
-        // its first access must stay on one thread.
+        // fourthViewModel belongs to this fragment, so the resend result ends with it.
         ResourceCallback fetchResult = ((ProfileViewModel) this.fourthViewModel.getValue()).profileResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 3);
