@@ -44,6 +44,8 @@ public final class OldSessionClickListener implements View.OnClickListener {
                 edit.commit();
                 SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(oldSessionFragment.requireContext()).edit();
                 edit2.putString("usernameKey", null);
+                // The saved password belongs to the forgotten user too.
+                edit2.putString("pwdUserKey", null);
                 edit2.apply();
                 SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(oldSessionFragment.requireContext()).edit();
                 edit3.putString("refreshTokenKey", null);
