@@ -1,5 +1,9 @@
 package app.allelia;
 
+import androidx.navigation.fragment.NavHostFragment;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
+import k6.SetPasswordViewModel;
 import android.content.Intent;
 import com.dalbetro.smac_card.activities.AlleliaActivity;
 import com.dalbetro.smac_card.activities.AuthenticatorActivity;
@@ -59,6 +63,17 @@ public final class MerchantClickListener implements View.OnClickListener {
                         return;
                 }
                 adapter.fragment.startActivity(new Intent(view.getContext(), activity));
+                return;
+            }
+            case 1: {
+                // Message dialog button: close the dialog, then tell the screen below which dialog it was.
+                GenericDialogFragment fragment = (GenericDialogFragment) owner;
+                GenericDialogConfig config = (GenericDialogConfig) item;
+                SetPasswordViewModel viewModel = (SetPasswordViewModel) fragment.viewModel.getValue();
+                NavHostFragment.findNavController(fragment).popBackStack();
+                if (config.getDialogType() != null) {
+                    viewModel.setPasswordResult.setValue(config.getDialogType());
+                }
                 return;
             }
             default:

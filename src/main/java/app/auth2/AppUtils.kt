@@ -7,6 +7,16 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+/** Italian month names: index + 1 is the month number. */
+@JvmField
+val months: List<String> = listOf(
+    "Gennaio", "Febbraio", "Marzo", "Aprile", "Maggio", "Giugno",
+    "Luglio", "Agosto", "Settembre", "Ottobre", "Novembre", "Dicembre"
+)
+
+@JvmField
+val APP_MONTHS: List<String> = months
+
 /** True when both dates fall on the same calendar day. */
 fun isSameDay(first: Date, second: Date): Boolean {
     val a = Calendar.getInstance().apply { time = first }
