@@ -1,5 +1,7 @@
 package app.events;
 
+import com.google.firebase.database.DataSnapshot;
+
 import com.dalbetro.smac_card.fragments.events.EditorImmagineM;
 
 public final class EditorImmagineMapper {
@@ -7,11 +9,11 @@ public final class EditorImmagineMapper {
      * Reads three string leaves directly. Any missing or non-String leaf becomes null without
      * failing the whole image.
      */
-    public static EditorImmagineM fromSnapshot(g4.b_2 snapshot) {
-        e7.i.f(snapshot, "snapshot");
-        Object mediaType = snapshot.a("_mediaType").b();
-        Object name = snapshot.a("_name").b();
-        Object value = snapshot.a("_value").b();
+    public static EditorImmagineM fromSnapshot(DataSnapshot snapshot) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        Object mediaType = snapshot.child("_mediaType").getValue();
+        Object name = snapshot.child("_name").getValue();
+        Object value = snapshot.child("_value").getValue();
         return new EditorImmagineM(
             mediaType instanceof String ? (String) mediaType : null,
             name instanceof String ? (String) name : null,

@@ -31,7 +31,7 @@ public final class EditorLista implements Parcelable {
         if (!(obj instanceof EditorLista)) {
             return false;
         }
-        return e7.i.b(this.list, ((EditorLista) obj).list);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.list, ((EditorLista) obj).list);
     }
 
     public final int hashCode() {
@@ -48,7 +48,7 @@ public final class EditorLista implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
-        e7.i.f(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         // The layout is a presence flag, then the size, then each element. The CREATOR must read
         // back this same order.
         List list = this.list;

@@ -28,7 +28,7 @@ public final class EditorValueBoolean implements Parcelable {
         if (!(obj instanceof EditorValueBoolean)) {
             return false;
         }
-        return e7.i.b(this.value, ((EditorValueBoolean) obj).value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((EditorValueBoolean) obj).value);
     }
 
     public final int hashCode() {
@@ -45,7 +45,7 @@ public final class EditorValueBoolean implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
-        e7.i.f(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         Boolean bool = this.value;
         // Null is written as a single 0. Otherwise the write is 1 followed by 1 or 0, so true
         // becomes the pair 1, 1.

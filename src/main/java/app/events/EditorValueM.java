@@ -32,7 +32,7 @@ public final class EditorValueM implements Parcelable {
             return false;
         }
         EditorValueM editorValueM = (EditorValueM) obj;
-        return e7.i.b(this.html, editorValueM.html) && e7.i.b(this.value, editorValueM.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.html, editorValueM.html) && kotlin.jvm.internal.Intrinsics.areEqual(this.value, editorValueM.value);
     }
 
     public final int hashCode() {
@@ -50,7 +50,7 @@ public final class EditorValueM implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
-        e7.i.f(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         Boolean bool = this.html;
         // Same flag layout as EditorValueBoolean, followed by the string, which may itself be
         // null.

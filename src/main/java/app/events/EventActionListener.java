@@ -36,11 +36,11 @@ public final class EventActionListener implements View.OnClickListener {
                 // Open the purchase link, adding an http scheme when it has none
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 AcquistoM acquisto = event.getAcquisto();
-                e7.i.c(acquisto);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(acquisto);
                 EditorValueM linkAcquisto = acquisto.getLinkAcquisto();
-                e7.i.c(linkAcquisto);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linkAcquisto);
                 String link = linkAcquisto.value;
-                e7.i.c(link);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(link);
                 if (!l7.p_2.l(link, "http")) {
                     // Without this prefix, a link lacking a scheme would parse into a Uri with no
                     // scheme for the viewer intent.

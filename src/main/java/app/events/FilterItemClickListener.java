@@ -54,7 +54,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                                  // The first filter whose description value passes the comparison
                                  // against the tapped label is taken, so when two filters share a
                                  // label, the earlier one always wins.
-                                 if (e7.i.b(_description != null ? _description.value : null, eventsFragment.firstFilterItems.get(i))) {
+                                 if (kotlin.jvm.internal.Intrinsics.areEqual(_description != null ? _description.value : null, eventsFragment.firstFilterItems.get(i))) {
                                     obj = next;
                                      break;
                                 }
@@ -82,7 +82,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                                 }
                                 Object next = it.next();
                                 EditorValueM _description = ((EditorFilter) next).get_description();
-                                 if (e7.i.b(_description != null ? _description.value : null, eventsFragment.secondFilterItems.get(i))) {
+                                 if (kotlin.jvm.internal.Intrinsics.areEqual(_description != null ? _description.value : null, eventsFragment.secondFilterItems.get(i))) {
                                     obj = next;
                                      break;
                                 }

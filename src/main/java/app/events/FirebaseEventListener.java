@@ -30,7 +30,7 @@ public final class FirebaseEventListener implements g4.h_2 {
 
             // Errors are ignored for every kind, so the last published list stays in place.
             default:
-                e7.i.f(error, "databaseError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "databaseError");
                 return;
         }
     }

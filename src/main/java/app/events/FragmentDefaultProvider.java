@@ -29,7 +29,7 @@ public final class FragmentDefaultProvider extends e7.j_2 implements d7.a_2 {
                 return this.fragment.Q().d();
                 default:
                 Y_2 defaultViewModelProviderFactory = this.fragment.Q().c();
-                e7.i.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
 

@@ -1,15 +1,17 @@
 package app.events;
 
+import com.google.firebase.database.DataSnapshot;
+
 import com.dalbetro.smac_card.fragments.events.EditorImmagineM;
 import com.dalbetro.smac_card.fragments.events.ImmagineM;
 
 public final class ImmagineMapper {
 
-    public static ImmagineM fromSnapshot(g4.b_2 snapshot) {
+    public static ImmagineM fromSnapshot(DataSnapshot snapshot) {
 
-         e7.i.f(snapshot, "snapshot");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "snapshot");
 
-        Object b = snapshot.a("_id").b();
+        Object b = snapshot.child("_id").getValue();
         Long l = b instanceof Long ? (Long) b : null;
 
         // A missing or non-Long _id becomes 0.
@@ -18,10 +20,10 @@ public final class ImmagineMapper {
 
         // The image is parsed only when the immagine child holds a value; otherwise the model gets
         // a null image rather than an empty one.
-        if (snapshot.a("immagine").b() != null) {
+        if (snapshot.child("immagine").getValue() != null) {
 
-            EditorImmagineMapper companion = EditorImmagineM.Companion;
-            g4.b_2 a = snapshot.a("immagine");
+            EditorImmagineM.Companion companion = EditorImmagineM.Companion;
+            DataSnapshot a = snapshot.child("immagine");
             companion.getClass();
 
             editorImmagineM = EditorImmagineMapper.fromSnapshot(a);

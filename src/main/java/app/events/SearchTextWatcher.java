@@ -142,7 +142,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.kind) {
             default:
 
-                e7.i.f(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -153,7 +153,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.kind) {
             default:
 
-                e7.i.f(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.events;
 
+import com.google.firebase.database.DataSnapshot;
+
 import com.dalbetro.smac_card.fragments.events.VideoEventoM;
 
 public final class VideoEventoMapper {
@@ -7,22 +9,22 @@ public final class VideoEventoMapper {
      * Builds a VideoEventoM. Each editor field stays null when its child node is null, so callers
      * must null-check both the field and its value.
      */
-    public static VideoEventoM fromSnapshot(g4.b_2 snapshot) {
-        e7.i.f(snapshot, "snapshot");
+    public static VideoEventoM fromSnapshot(DataSnapshot snapshot) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         EditorValueM descrizione_alternativa_pulsante = null;
-        if (snapshot.a("descrizione_alternativa_pulsante").b() != null) {
-            g4.b_2 node = snapshot.a("descrizione_alternativa_pulsante");
-            Object html = node.a("_html").b();
+        if (snapshot.child("descrizione_alternativa_pulsante").getValue() != null) {
+            DataSnapshot node = snapshot.child("descrizione_alternativa_pulsante");
+            Object html = node.child("_html").getValue();
             // A non-String value, such as a number, is dropped to null while the html flag is
             // kept.
-            Object value = node.a("_value").b();
+            Object value = node.child("_value").getValue();
             descrizione_alternativa_pulsante = new EditorValueM(html instanceof Boolean ? (Boolean) html : null, value instanceof String ? (String) value : null);
         }
         EditorValueM link_video_youtube = null;
-        if (snapshot.a("link_video_youtube").b() != null) {
-            g4.b_2 node = snapshot.a("link_video_youtube");
-            Object html = node.a("_html").b();
-            Object value = node.a("_value").b();
+        if (snapshot.child("link_video_youtube").getValue() != null) {
+            DataSnapshot node = snapshot.child("link_video_youtube");
+            Object html = node.child("_html").getValue();
+            Object value = node.child("_value").getValue();
             link_video_youtube = new EditorValueM(html instanceof Boolean ? (Boolean) html : null, value instanceof String ? (String) value : null);
         }
         return new VideoEventoM(

@@ -32,27 +32,27 @@ public final class ViewModelUpdateHandler implements d7.l_2 {
                     // passed in is not used directly.
                     eventsViewModel.applyFilters();
 
-                    return Q6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                  case 1:
                      PeriodFilter period = (PeriodFilter) p;
                      eventsViewModel.applyFilters();
 
-                     return Q6.l_2.a;
+                     return kotlin.Unit.INSTANCE;
                  case 2:
                      EditorFilter filterChoice = (EditorFilter) p;
                      eventsViewModel.applyFilters();
 
-                     return Q6.l_2.a;
+                     return kotlin.Unit.INSTANCE;
                 case 3:
                     EditorFilter categoryFilter = (EditorFilter) p;
                     eventsViewModel.applyFilters();
 
-                    return Q6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     String query = (String) p;
                     eventsViewModel.applyFilters();
 
-                    return Q6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
 
 

@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.A_2
 import app.events.AcquistoMapper
 import app.events.EditorValueM
 
-import snapshot.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 
 @Keep
 data class AcquistoM(

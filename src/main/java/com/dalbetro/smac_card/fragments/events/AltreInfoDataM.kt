@@ -11,7 +11,7 @@ import app.events.AltreInfoDataMapper
 import app.events.EditorLista
 import app.events.EditorValueM
 
-import snapshot.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 
 @Keep
 data class AltreInfoDataM(

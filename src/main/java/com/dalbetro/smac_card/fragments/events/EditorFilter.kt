@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.events.EditorFilterMapper
 import app.events.EditorValueM
 
-import snapshot.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 
 @Keep
 data class EditorFilter(

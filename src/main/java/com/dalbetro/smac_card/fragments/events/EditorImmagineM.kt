@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.A_2
 
 import app.events.EditorImmagineMapper
 
-import snapshot.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 
 @Keep
 data class EditorImmagineM(

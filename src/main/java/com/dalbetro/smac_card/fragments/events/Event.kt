@@ -12,7 +12,7 @@ import app.events.EditorValueBoolean
 import app.events.EditorValueM
 import app.events.EventMapper
 
-import store.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 
 /**
  * Every field except id, visibility and in_evidenza defaults to null; in_evidenza is nullable but
@@ -137,7 +137,7 @@ data class Event (val id:Long, val visibility:Boolean,
         return 0
     }
 
-    companion object : EventMapper(){
+    companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Event> = A_2(15)
 
@@ -146,7 +146,7 @@ data class Event (val id:Long, val visibility:Boolean,
          */
         @JvmStatic
         fun newInstance(ds: Snapshot): Event{
-            return fromSnapshot(ds)
+            return EventMapper.fromSnapshot(ds)
         }
     }
 }

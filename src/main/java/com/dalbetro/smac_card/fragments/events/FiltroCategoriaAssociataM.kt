@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.A_2
 
 import app.events.FiltroCategoriaMapper
 
-import store.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 
 @Keep
 data class FiltroCategoriaAssociataM(val id: Long=0, val _link: String?=null, val _linkedId:Long?=null)
@@ -32,13 +32,13 @@ data class FiltroCategoriaAssociataM(val id: Long=0, val _link: String?=null, va
         return 0
     }
 
-    companion object : FiltroCategoriaMapper(){
+    companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FiltroCategoriaAssociataM> = A_2(16)
 
         @JvmStatic
         fun newInstance(ds: Snapshot): FiltroCategoriaAssociataM{
-            return fromSnapshot(ds)
+            return FiltroCategoriaMapper.fromSnapshot(ds)
         }
     }
 

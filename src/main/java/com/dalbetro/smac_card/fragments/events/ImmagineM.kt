@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.android.material.datepicker.A_2
-import g4.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.ImmagineMapper
 
 @Keep
@@ -21,7 +21,7 @@ data class ImmagineM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ImmagineM> = A_2(17) as Parcelable.Creator<ImmagineM>
+        val CREATOR: Parcelable.Creator<ImmagineM> = A_2(17)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.android.material.datepicker.A_2
-import g4.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.EditorValueM
 import app.events.LuogoEventoMapper
 
@@ -23,7 +23,7 @@ data class LuogoEventoM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LuogoEventoM> = A_2(18) as Parcelable.Creator<LuogoEventoM>
+        val CREATOR: Parcelable.Creator<LuogoEventoM> = A_2(18)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.android.material.datepicker.A_2
-import g4.Snapshot
+import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.EditorValueM
 import app.events.VideoEventoMapper
 
@@ -22,7 +22,7 @@ data class VideoEventoM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<VideoEventoM> = A_2(20) as Parcelable.Creator<VideoEventoM>
+        val CREATOR: Parcelable.Creator<VideoEventoM> = A_2(20)
     }
 
     override fun describeContents(): Int {
