@@ -29,7 +29,7 @@ public final class EventActionListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0:
-                EventsFragment eventsFragment = (EventsFragment) owner.apiDateFormat;
+                EventsFragment eventsFragment = (EventsFragment) owner.dateFormat;
                 // When the owner holds no fragment, the click does nothing.
                 if (eventsFragment == null) return;
 
@@ -41,24 +41,24 @@ public final class EventActionListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(linkAcquisto);
                 String link = linkAcquisto.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(link);
-                if (!l7.p_2.l(link, "http")) {
+                if (!link.startsWith("http")) {
                     // Without this prefix, a link lacking a scheme would parse into a Uri with no
                     // scheme for the viewer intent.
                     link = "http://" + link;
                 }
                 intent.setData(Uri.parse(link));
-                eventsFragment.V(intent);
+                eventsFragment.startActivity(intent);
                 break;
             default:
-                eventsFragment = (EventsFragment) owner.apiDateFormat;
+                eventsFragment = (EventsFragment) owner.dateFormat;
                 if (eventsFragment == null) return;
 
                 // Start EventActivity with the event
-                intent = new Intent(eventsFragment.R(), EventActivity.class);
+                intent = new Intent(eventsFragment.requireContext(), EventActivity.class);
                 // The event travels as an extra under the key "EVENT", so whatever reads it must
                 // use the same key.
                 intent.putExtra("EVENT", event);
-                eventsFragment.V(intent);
+                eventsFragment.startActivity(intent);
                 break;
         }
     }

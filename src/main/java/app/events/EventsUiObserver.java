@@ -20,18 +20,19 @@ import binding.ProfileBinding;
  * One observer class serves six fragment updates; kind selects which one, and every kind other
  * than 0 to 4 is treated as a period filter.
  */
-public final class EventsUiObserver implements d7.l_2 {
+public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final EventsFragment fragment;
 
     public EventsUiObserver(EventsFragment eventsFragment, int i) {
+        super(1);
         this.kind = i;
         this.fragment = eventsFragment;
     }
 
     @Override // d7.l_2
-    public final Object j(Object p) {
+    public final Object invoke(Object p) {
 
         int i = this.kind;
         EventsFragment eventsFragment = this.fragment;
@@ -40,7 +41,7 @@ public final class EventsUiObserver implements d7.l_2 {
             case 0:
                 List list = (List) p;
                 Log.i("Events to show", String.valueOf(list));
-                eventsFragment.eventsAdapter.updateItems(list, (List) eventsFragment.getViewModel().events.d());
+                eventsFragment.eventsAdapter.updateData(list, (List) eventsFragment.getViewModel().getEvents().getValue());
 
                 ProfileBinding profileBinding = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
@@ -54,7 +55,7 @@ public final class EventsUiObserver implements d7.l_2 {
                 List list2 = (List) p;
                 // list2 fills the same argument slot that case 0 fills from events, so the adapter
                 // is refreshed whenever either list changes.
-                eventsFragment.eventsAdapter.updateItems((List) eventsFragment.getViewModel().filteredEvents.d(), list2);
+                eventsFragment.eventsAdapter.updateData((List) eventsFragment.getViewModel().getFilteredEvents().getValue(), list2);
                 ArrayList arrayList = eventsFragment.firstFilterItems;
                 // The labels are rebuilt from scratch on each update. Filters with no description
                 // or a null value get no row, so row positions can differ from positions in list2.
@@ -132,7 +133,7 @@ public final class EventsUiObserver implements d7.l_2 {
                 Integer valueOf = periodFilter != null ? Integer.valueOf(periodFilter.getTextRes()) : null;
                 // The label text comes from q() only when a period is set; otherwise null is
                 // passed, just as for the other two buttons.
-                eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.q(periodFilter.getTextRes()) : null, 2132017269);
+                eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.getString(periodFilter.getTextRes()) : null, 2132017269);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.events;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.events.EventsFragment;
 
@@ -8,7 +8,7 @@ import com.dalbetro.smac_card.fragments.events.EventsFragment;
  * Supplies one of three values from the object Q() returns: kind 0 gives f(), kind 1 gives d(),
  * and any other kind gives the default view model factory.
  */
-public final class FragmentDefaultProvider extends e7.j_2 implements d7.a_2 {
+public final class FragmentDefaultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final EventsFragment fragment;
@@ -20,15 +20,15 @@ public final class FragmentDefaultProvider extends e7.j_2 implements d7.a_2 {
     }
 
     @Override // d7.a_2
-    public final Object c() {
+    public final Object invoke() {
 
         switch (this.kind) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
                 default:
-                Y_2 defaultViewModelProviderFactory = this.fragment.Q().c();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }

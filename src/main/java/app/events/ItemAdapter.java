@@ -21,7 +21,6 @@ import app.dialog.nav.GasStationViewHolder;
 import app.store.MerchantViewHolder;
 import app.ui.callbacks.ClickHandler;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.fragments.events.AcquistoM;
 import com.dalbetro.smac_card.fragments.events.AltreInfoDataM;
@@ -37,8 +36,10 @@ import com.dalbetro.smac_card.network.response.Merchant;
 import D.DivideViewModelLazy;
 import E6.CardDataBinding;
 import Y5.TransactionsBinding2;
-import g1.A_2;
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -47,8 +48,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
-public final class ItemAdapter extends A_2
+public final class ItemAdapter extends RecyclerView.Adapter
 {
     public ArrayList items;
     public Object extra;
@@ -60,7 +62,7 @@ public final class ItemAdapter extends A_2
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0: {
                 return this.items.size();
@@ -75,7 +77,7 @@ public final class ItemAdapter extends A_2
     }
     
     @Override
-    public final void e(final X_2 x_2, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder x_2, final int n) {
         switch (this.viewType) {
             case 0: {
                 final EventViewHolder eventViewHolder = (EventViewHolder)x_2;
@@ -92,9 +94,13 @@ public final class ItemAdapter extends A_2
                 eventViewHolder.dateText.setText((CharSequence)"");
                 eventViewHolder.briefInfoText.setText((CharSequence)"");
                 eventViewHolder.otherInfoText.setText((CharSequence)"");
-                final View itemView = eventViewHolder.a;
+                // A recycled row hides what the previous event showed.
+                eventViewHolder.subtitleText.setVisibility(8);
+                eventViewHolder.briefInfoText.setVisibility(8);
+                eventViewHolder.coverImage.setVisibility(8);
+                final View itemView = eventViewHolder.itemView;
                 final Context context = itemView.getContext();
-                com.bumptech.glide.b_2.b(context).b(context).l(new com.bumptech.glide.k_2(eventViewHolder.coverImage));
+                Glide.with(context).clear(eventViewHolder.coverImage);
                 eventViewHolder.datesLayout.removeAllViews();
                 final EditorValueBoolean in_evidenza = event.getIn_evidenza();
                 boolean b2 = false;
@@ -105,7 +111,7 @@ public final class ItemAdapter extends A_2
                 final EditorLista filtro_categorie_evento_associate = event.getFiltro_categorie_evento_associate();
                 List list2 = null;
                 if (filtro_categorie_evento_associate != null) {
-                    list2 = filtro_categorie_evento_associate.items;
+                    list2 = filtro_categorie_evento_associate.list;
                 }
                 if (list2 != null && !list2.isEmpty()) {
                     eventViewHolder.categoryText.setVisibility(0);
@@ -117,7 +123,7 @@ public final class ItemAdapter extends A_2
                         final EditorLista filtro_categorie_evento_associate3 = event.getFiltro_categorie_evento_associate();
                         Long value2 = null;
                         if (filtro_categorie_evento_associate3 != null) {
-                            final List list = filtro_categorie_evento_associate3.items;
+                            final List list = filtro_categorie_evento_associate3.list;
                             if (list != null) {
                                 final FiltroCategoriaAssociataM o = (FiltroCategoriaAssociataM)kotlin.collections.CollectionsKt.firstOrNull(list);
                                 if (o != null) {
@@ -168,7 +174,7 @@ public final class ItemAdapter extends A_2
                 final EditorLista immagini_di_copertina = event.getImmagini_di_copertina();
                 List list3 = null;
                 if (immagini_di_copertina != null) {
-                    list3 = immagini_di_copertina.items;
+                    list3 = immagini_di_copertina.list;
                 }
                 if (list3 != null) {
                     final ImmagineM o2 = (ImmagineM)kotlin.collections.CollectionsKt.firstOrNull(list3);
@@ -178,8 +184,8 @@ public final class ItemAdapter extends A_2
                             final String value7 = data.getValue();
                             if (value7 != null) {
                                 final Context context2 = itemView.getContext();
-                                final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(context2).b(context2);
-                                new com.bumptech.glide.j_2(requestManager.X, requestManager, Drawable.class, requestManager.Y).B(value7).A(eventViewHolder.coverImage);
+                                final RequestManager requestManager = Glide.with(context2);
+                                requestManager.asDrawable().load(value7).into(eventViewHolder.coverImage);
                                 eventViewHolder.coverImage.setVisibility(0);
                             }
                         }
@@ -279,7 +285,7 @@ public final class ItemAdapter extends A_2
                 if (altre_info_data3 != null) {
                     final EditorLista dateEOrari = altre_info_data3.getDateEOrari();
                     if (dateEOrari != null) {
-                        list4 = dateEOrari.items;
+                        list4 = dateEOrari.list;
                     }
                 }
                 if (list4 != null && !list4.isEmpty()) {
@@ -297,7 +303,7 @@ public final class ItemAdapter extends A_2
                     if (altre_info_data4 != null) {
                         final EditorLista dateEOrari2 = altre_info_data4.getDateEOrari();
                         if (dateEOrari2 != null) {
-                            list5 = dateEOrari2.items;
+                            list5 = dateEOrari2.list;
                         }
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull((Object)list5);
@@ -368,7 +374,7 @@ public final class ItemAdapter extends A_2
                 final SimpleDateFormat dateFormat = (SimpleDateFormat)adapter.dateFormat;
                 final TextView phoneView = merchantViewHolder.phoneView;
                 final TextView categoryView = merchantViewHolder.categoryView;
-                final View itemView = merchantViewHolder.a;
+                final View itemView = merchantViewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)merchant, "merchant");
                 final String insegna = merchant.getInsegna();
                 String slug = null;
@@ -376,10 +382,10 @@ public final class ItemAdapter extends A_2
                     slug = AppUtilsKt.toSlug(insegna);
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
-                    nameView.setText((CharSequence)J1_2.j(slug));
+                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(slug, ""), Html.FROM_HTML_MODE_LEGACY));
                 }
                 else {
-                    nameView.setText((CharSequence)Html.fromHtml(slug));
+                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(slug, "")));
                 }
                 final TextView addressView = merchantViewHolder.addressView;
                 final StringBuilder sb2 = new StringBuilder();
@@ -419,10 +425,10 @@ public final class ItemAdapter extends A_2
                     categoryView.setVisibility(0);
                     phoneView.setText((CharSequence)itemView.getResources().getString(2132017545));
                     if (Build.VERSION.SDK_INT >= 24) {
-                        categoryView.setText((CharSequence)J1_2.j(merchant.getSconto()));
+                        categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(merchant.getSconto(), ""), Html.FROM_HTML_MODE_LEGACY));
                     }
                     else {
-                        categoryView.setText((CharSequence)Html.fromHtml(merchant.getSconto()));
+                        categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(merchant.getSconto(), "")));
                     }
                     if (merchant.getCampagna() != null) {
                         final Date date = new Date();
@@ -451,10 +457,10 @@ public final class ItemAdapter extends A_2
                             final String sconto2 = merchant.getCampagna().getSconto();
                             if (sconto2 != null) {
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    categoryView.setText((CharSequence)J1_2.j(sconto2));
+                                    categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(sconto2, ""), Html.FROM_HTML_MODE_LEGACY));
                                 }
                                 else {
-                                    categoryView.setText((CharSequence)Html.fromHtml(sconto2));
+                                    categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(sconto2, "")));
                                 }
                             }
                         }
@@ -486,8 +492,8 @@ public final class ItemAdapter extends A_2
                     container.setBackgroundResource(2131230935);
                     card.setVisibility(0);
                 }
-                gasStationViewHolder.nameText.setText((CharSequence)gasStation.getGss_description());
-                final TextView addressText = gasStationViewHolder.addressText;
+                gasStationViewHolder.primaryText.setText((CharSequence)gasStation.getGss_description());
+                final TextView addressText = gasStationViewHolder.secondaryText;
                 final StringBuilder sb = new StringBuilder();
                 final String gss_address = gasStation.getGss_address();
                 String string = null;
@@ -510,7 +516,7 @@ public final class ItemAdapter extends A_2
     }
     
     @Override
-    public final X_2 f(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         switch (this.viewType) {
             case 0: {
                 final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false);
@@ -635,7 +641,7 @@ public final class ItemAdapter extends A_2
         if (list2 != null) {
             extra.addAll(list2);
         }
-        this.d();
+        this.notifyDataSetChanged();
     }
     
     public ItemAdapter() {

@@ -8,19 +8,20 @@ import java.util.List;
  * Every kind reruns applyFilters no matter which value changed; the casts only fix the expected
  * type, and a null still passes.
  */
-public final class ViewModelUpdateHandler implements d7.l_2 {
+public final class ViewModelUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final EventsViewModel viewModel;
 
     public ViewModelUpdateHandler(EventsViewModel eventsViewModel, int i) {
 
+        super(1);
         this.kind = i;
         this.viewModel = eventsViewModel;
     }
 
     @Override // d7.l_2
-    public final Object j(Object p) {
+    public final Object invoke(Object p) {
 
         int i = this.kind;
        EventsViewModel eventsViewModel = this.viewModel;

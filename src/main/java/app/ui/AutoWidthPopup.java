@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import popup.DropDownPopup;
-import popup.PopupListView;
+import android.widget.ListView;
 
 /**
  * Popup that, with WRAP_CONTENT, sizes itself to its widest adapter item, capped at the available
@@ -47,7 +47,7 @@ public final class AutoWidthPopup extends DropDownPopup {
                 .orElseGet(() -> context.getResources().getDisplayMetrics().widthPixels);
 
         ArrayAdapter adapter = this.adapter;
-        PopupListView list = dropDownList;
+        ListView list = dropDownList;
         int width = minWidth;
         if (width < 0) width = 0;
         if (adapter != null && list != null) {
@@ -99,7 +99,7 @@ public final class AutoWidthPopup extends DropDownPopup {
     }
 
     public AutoWidthPopup(Context context) {
-        super(context, null, 2130969352, 0);
+        super(context, null, androidx.appcompat.R.attr.listPopupWindowStyle, 0);
         // autoWidth starts from the default contentWidth until setContentWidth changes it.
         autoWidth = contentWidth == ViewGroup.LayoutParams.WRAP_CONTENT;
         this.context = context;

@@ -67,9 +67,9 @@ public final class InsetsAndCollectionFactory implements w0.m_2, Z1.f, Z1.d_2, P
             case 1:
                 int eventNone = EventActivity.NONE;
                 Intrinsics.checkNotNullParameter(view, "view");
-                n0.c_2 eventInsets = windowInsets.a.f(519);
+                androidx.core.graphics.Insets eventInsets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(eventInsets, "getInsets(...)");
-                view.setPadding(0, eventInsets.b, 0, eventInsets.d);
+                view.setPadding(0, eventInsets.top, 0, eventInsets.bottom);
                 return windowInsets;
             case 2:
                 int exchangeNone = ExchangeActivity.NONE;

@@ -1,0 +1,15 @@
+// Stand-in for Google Maps' UiSettings (not served).
+package com.google.android.gms.maps;
+
+public class UiSettings {
+    public boolean zoomControlsEnabled;
+    public boolean mapToolbarEnabled = true;
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+}
