@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import I2.q6_2;
 import app.events.ItemAdapter;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 import app.navigation.RecoverPasswordSetRequestCoroutine;
 import app.navigation.RecoverPasswordViewModel;
 import app.store.MapFragment;
@@ -83,11 +85,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ((HowItWorksActivity) this.target).finish();
                 return;
             case 4:
-                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.DEFAULT_INDEX;
+                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.STABLE;
                 ((MiSmaccoHowItWorksActivity) this.target).finish();
                 return;
             case 5:
-                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.DEFAULT_INDEX;
+                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.STABLE;
                 ((ReceiptNeedHelpActivity) this.target).finish();
                 return;
             case 6:
@@ -255,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ChooseYourGasFragment chooseYourGasFragment = (ChooseYourGasFragment) this.target;
                 // Starting the activity needs a context. When k() returns null, no activity
                 // starts.
-                Context context = chooseYourGasFragment.k();
+                Context context = chooseYourGasFragment.getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, MiSmaccoHowItWorksActivity.class));
                     return;
@@ -263,67 +265,67 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 24:
                 ItemAdapter itemAdapter = (ItemAdapter) this.target;
-                // The fragment is read from the adapter's apiDateFormat field as it stands. A null
+                // The fragment is read from the adapter's dateFormat field as it stands. A null
                 // value makes the click do nothing.
-                ChooseYourGasFragment chooseYourGasFragment2 = (ChooseYourGasFragment) itemAdapter.apiDateFormat;
+                ChooseYourGasFragment chooseYourGasFragment2 = (ChooseYourGasFragment) itemAdapter.dateFormat;
                 if (chooseYourGasFragment2 != null) {
                     // With no selected station, message 2132017324 is shown and no activity
                     // starts.
-                    if (chooseYourGasFragment2.getViewModel().selectedGasStation.d() == null) {
-                        String message = chooseYourGasFragment2.q(2132017324);
+                    if (chooseYourGasFragment2.getViewModel().selectedGasStation.getValue() == null) {
+                        String message = chooseYourGasFragment2.getString(2132017324);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         chooseYourGasFragment2.showErrorDialog(message);
                         return;
                     }
-                    Intent intent = new Intent(chooseYourGasFragment2.R(), MiSmaccoActivity.class);
-                    Object gasStation = chooseYourGasFragment2.getViewModel().selectedGasStation.d();
+                    Intent intent = new Intent(chooseYourGasFragment2.requireContext(), MiSmaccoActivity.class);
+                    Object gasStation = chooseYourGasFragment2.getViewModel().selectedGasStation.getValue();
                     Intrinsics.checkNotNull(gasStation);
                     // Prints "Gas Station" followed directly by the value, with no separator.
                     StringBuilder sb = new StringBuilder("Gas Station");
                     sb.append(gasStation);
                     System.out.println((Object) sb.toString());
-                    Object gasStationExtra = chooseYourGasFragment2.getViewModel().selectedGasStation.d();
+                    Object gasStationExtra = chooseYourGasFragment2.getViewModel().selectedGasStation.getValue();
                     Intrinsics.checkNotNull(gasStationExtra);
                     // The stored station must implement Parcelable, or this cast throws
                     // ClassCastException.
                     intent.putExtra("gasstation", (Parcelable) gasStationExtra);
-                    chooseYourGasFragment2.V(intent);
+                    chooseYourGasFragment2.startActivity(intent);
                     return;
                 }
                 return;
             case 25:
                 MiSMaccoHowItWorks4Fragment miSMaccoHowItWorks4Fragment = (MiSMaccoHowItWorks4Fragment) this.target;
-                U0.x_2 miSmacco4Entry = q6_2.a(miSMaccoHowItWorks4Fragment).b.f();
+                NavBackStackEntry miSmacco4Entry = NavHostFragment.findNavController(miSMaccoHowItWorks4Fragment).getCurrentBackStackEntry();
                 // Pops only while 2131362457 is current.
-                if (miSmacco4Entry != null && miSmacco4Entry.Y.b == 2131362457) {
-                    q6_2.a(miSMaccoHowItWorks4Fragment).d();
+                if (miSmacco4Entry != null && miSmacco4Entry.getDestination().getId() == 2131362457) {
+                    NavHostFragment.findNavController(miSMaccoHowItWorks4Fragment).popBackStack();
                     return;
                 }
                 return;
             case 26:
                 MiSmaccoHowItWorks1Fragment miSmaccoHowItWorks1Fragment = (MiSmaccoHowItWorks1Fragment) this.target;
-                U0.x_2 miSmacco1Entry = q6_2.a(miSmaccoHowItWorks1Fragment).b.f();
+                NavBackStackEntry miSmacco1Entry = NavHostFragment.findNavController(miSmaccoHowItWorks1Fragment).getCurrentBackStackEntry();
                 // Navigates to 2131361909 only while 2131362459 is current.
-                if (miSmacco1Entry != null && miSmacco1Entry.Y.b == 2131362459) {
-                    q6_2.a(miSmaccoHowItWorks1Fragment).b(2131361909, null, null);
+                if (miSmacco1Entry != null && miSmacco1Entry.getDestination().getId() == 2131362459) {
+                    NavHostFragment.findNavController(miSmaccoHowItWorks1Fragment).navigate(2131361909, null, null);
                     return;
                 }
                 return;
             case 27:
                 NeedHelp1Fragment needHelp1Fragment = (NeedHelp1Fragment) this.target;
-                U0.x_2 needHelp1Entry = q6_2.a(needHelp1Fragment).b.f();
+                NavBackStackEntry needHelp1Entry = NavHostFragment.findNavController(needHelp1Fragment).getCurrentBackStackEntry();
                 // Navigates to 2131361919 only while 2131362516 is current.
-                if (needHelp1Entry != null && needHelp1Entry.Y.b == 2131362516) {
-                    q6_2.a(needHelp1Fragment).b(2131361919, null, null);
+                if (needHelp1Entry != null && needHelp1Entry.getDestination().getId() == 2131362516) {
+                    NavHostFragment.findNavController(needHelp1Fragment).navigate(2131361919, null, null);
                     return;
                 }
                 return;
             case 28:
                 NeedHelp2Fragment needHelp2Fragment = (NeedHelp2Fragment) this.target;
-                U0.x_2 needHelp2Entry = q6_2.a(needHelp2Fragment).b.f();
+                NavBackStackEntry needHelp2Entry = NavHostFragment.findNavController(needHelp2Fragment).getCurrentBackStackEntry();
                 // Pops only while 2131362517 is current.
-                if (needHelp2Entry != null && needHelp2Entry.Y.b == 2131362517) {
-                    q6_2.a(needHelp2Fragment).d();
+                if (needHelp2Entry != null && needHelp2Entry.getDestination().getId() == 2131362517) {
+                    NavHostFragment.findNavController(needHelp2Fragment).popBackStack();
                     return;
                 }
                 return;

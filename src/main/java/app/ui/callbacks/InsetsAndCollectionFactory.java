@@ -108,11 +108,11 @@ public final class InsetsAndCollectionFactory implements w0.m_2, Z1.f, Z1.d_2, P
                 view.setPadding(0, mainInsets.b, 0, 0);
                 return windowInsets;
             case 7:
-                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.DEFAULT_INDEX;
+                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.STABLE;
                 Intrinsics.checkNotNullParameter(view, "view");
-                n0.c_2 miSmaccoHowItWorksInsets = windowInsets.a.f(519);
+                androidx.core.graphics.Insets miSmaccoHowItWorksInsets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(miSmaccoHowItWorksInsets, "getInsets(...)");
-                view.setPadding(0, miSmaccoHowItWorksInsets.b, 0, miSmaccoHowItWorksInsets.d);
+                view.setPadding(0, miSmaccoHowItWorksInsets.top, 0, miSmaccoHowItWorksInsets.bottom);
                 return windowInsets;
             case 8:
                 int paymentIndex = PaymentQRCodeActivity.DEFAULT_INDEX;
@@ -122,11 +122,11 @@ public final class InsetsAndCollectionFactory implements w0.m_2, Z1.f, Z1.d_2, P
                 view.setPadding(0, paymentInsets.b, 0, paymentInsets.d);
                 return windowInsets;
             case 9:
-                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.DEFAULT_INDEX;
+                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.STABLE;
                 Intrinsics.checkNotNullParameter(view, "view");
-                n0.c_2 receiptNeedHelpInsets = windowInsets.a.f(519);
+                androidx.core.graphics.Insets receiptNeedHelpInsets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(receiptNeedHelpInsets, "getInsets(...)");
-                view.setPadding(0, receiptNeedHelpInsets.b, 0, receiptNeedHelpInsets.d);
+                view.setPadding(0, receiptNeedHelpInsets.top, 0, receiptNeedHelpInsets.bottom);
                 return windowInsets;
             case 10:
                 int rechargeIndex = RechargeActivity.DEFAULT_INDEX;

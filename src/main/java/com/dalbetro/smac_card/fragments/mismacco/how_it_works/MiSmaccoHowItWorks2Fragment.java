@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.fragments.mismacco.how_it_works;
 
-import M0.t_2;
+import androidx.fragment.app.Fragment;
 
 import Y5.HowItWorks2Binding;
 
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import r6.HowItWorks2ClickListener;
 
-public final class MiSmaccoHowItWorks2Fragment extends t_2 {
+public final class MiSmaccoHowItWorks2Fragment extends Fragment {
 
     public HowItWorks2Binding binding;
 
@@ -30,18 +30,18 @@ public final class MiSmaccoHowItWorks2Fragment extends t_2 {
      * absent. The text view is required but not stored in the binding.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.how_it_works_2, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.mismacco_how_it_works_2, container, false);
         int missingId = R.id.button1;
-        Button button = (Button) k_2.a(inflate, R.id.button1);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button1);
         if (button != null) {
             missingId = R.id.button2;
-            Button button2 = (Button) k_2.a(inflate, R.id.button2);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.button2);
             if (button2 != null) {
                 missingId = R.id.text;
-                TextView textView = (TextView) k_2.a(inflate, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
                 if (textView != null) {
                     this.binding = new HowItWorks2Binding((ConstraintLayout) inflate, button, button2);
                     return (ConstraintLayout) inflate;
@@ -55,8 +55,8 @@ public final class MiSmaccoHowItWorks2Fragment extends t_2 {
      * Clears the binding set in B. Later reads of binding see null.
      */
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -65,13 +65,13 @@ public final class MiSmaccoHowItWorks2Fragment extends t_2 {
      * passed is what tells the two buttons apart.
      */
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         HowItWorks2Binding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.button2.setOnClickListener(new HowItWorks2ClickListener(this, 0));
         HowItWorks2Binding binding2 = this.binding;
-        i.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.button1.setOnClickListener(new HowItWorks2ClickListener(this, 1));
     }
 }
