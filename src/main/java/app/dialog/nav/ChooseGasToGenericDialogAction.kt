@@ -8,11 +8,11 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
 data class ActionChooseYourGasFragment2ToGenericDialogFragment(
     val genericDialogConfig: GenericDialogConfig
 ) : androidx.navigation.NavDirections {
-    override val actionId: Int
-        get() = com.dalbetro.smac_card.R.id.action_chooseYourGasFragment2_to_genericDialogFragment
+    override fun getActionId(): Int =
+        com.dalbetro.smac_card.R.id.action_chooseYourGasFragment2_to_genericDialogFragment
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: android.os.Bundle
-        get() {
+    override fun getArguments(): android.os.Bundle
+        {
             val result = android.os.Bundle()
             // The test uses the declared class, not the instance, so the same branch always runs.
             // Parcelable wins when both interfaces apply.

@@ -5,11 +5,11 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
 data class ActionMiSmaccoFragmentToGenericDialogFragment(
     val genericDialogConfig: GenericDialogConfig
 ) : androidx.navigation.NavDirections {
-    override val actionId: Int
-        get() = com.dalbetro.smac_card.R.id.action_miSmaccoFragment_to_genericDialogFragment
+    override fun getActionId(): Int =
+        com.dalbetro.smac_card.R.id.action_miSmaccoFragment_to_genericDialogFragment
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: android.os.Bundle
-        get() {
+    override fun getArguments(): android.os.Bundle
+        {
             val result = android.os.Bundle()
             // Parcelable is tested first, so a class that is both gets stored as Parcelable under
             // the key genericDialogConfig.

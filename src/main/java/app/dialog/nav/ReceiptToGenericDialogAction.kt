@@ -8,10 +8,10 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
 data class ActionReceiptFragmentToGenericDialogFragment(
     val genericDialogConfig: GenericDialogConfig
 ) : androidx.navigation.NavDirections {
-    override val actionId: Int get() = com.dalbetro.smac_card.R.id.action_receiptFragment_to_genericDialogFragment
+    override fun getActionId(): Int = com.dalbetro.smac_card.R.id.action_receiptFragment_to_genericDialogFragment
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: android.os.Bundle
-        get() {
+    override fun getArguments(): android.os.Bundle
+        {
             val result = android.os.Bundle()
             // The test uses GenericDialogConfig's declared class, so the chosen branch never
             // changes between calls.

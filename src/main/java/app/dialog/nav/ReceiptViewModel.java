@@ -1,7 +1,7 @@
 package app.dialog.nav;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.Resource;
@@ -15,33 +15,42 @@ import java.util.NoSuchElementException;
  * State for ReceiptFragment. The fragment reads selectedGasStation from here when a receipt is
  * sent or help is opened.
  */
-public final class ReceiptViewModel extends W_2 {
-    public final F_2 loadingStatus;
-    public final F_2 gasStationsResource;
-    public final F_2 gasStationList;
-    public final F_2 selectedGasStation;
-    public final F_2 errorMessage;
-    public final F_2 sendResult;
-    public final F_2 requestResult;
-    public final F_2 hourFormatPlaceholder;
-    public final F_2 navigationEvent;
-    public final F_2 resetTrigger;
+public final class ReceiptViewModel extends ViewModel {
+    public final MutableLiveData loadingStatus;
+    public final MutableLiveData gasStationsResource;
+    public final MutableLiveData gasStationList;
+    public final MutableLiveData selectedGasStation;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData sendResult;
+    public final MutableLiveData requestResult;
+    public final MutableLiveData hourFormatPlaceholder;
+    public final MutableLiveData navigationEvent;
+    public final MutableLiveData resetTrigger;
     public final SimpleDateFormat dateFormat;
+    // The same streams under the names the fragments read.
+    public final MutableLiveData token;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData gasStations;
+    public final MutableLiveData gasStation;
 
     public ReceiptViewModel() {
-        this.loadingStatus = new F_2();
-        this.gasStationsResource = new F_2();
+        this.loadingStatus = new MutableLiveData();
+        this.gasStationsResource = new MutableLiveData();
         // Unlike the other holders, gasStationList starts with an empty list instead of no value.
-        this.gasStationList = new F_2(new ArrayList());
-        this.selectedGasStation = new F_2();
-        this.errorMessage = new F_2();
-        this.sendResult = new F_2();
-        this.requestResult = new F_2();
-        this.hourFormatPlaceholder = new F_2();
-        this.navigationEvent = new F_2();
-        this.resetTrigger = new F_2();
+        this.gasStationList = new MutableLiveData(new ArrayList());
+        this.selectedGasStation = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.sendResult = new MutableLiveData();
+        this.requestResult = new MutableLiveData();
+        this.hourFormatPlaceholder = new MutableLiveData();
+        this.navigationEvent = new MutableLiveData();
+        this.resetTrigger = new MutableLiveData();
         // The pattern is day/month/four-digit year with '/' separators and the Italian locale.
         this.dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY);
+        this.token = this.loadingStatus;
+        this.loadingState = this.gasStationsResource;
+        this.gasStations = this.gasStationList;
+        this.gasStation = this.selectedGasStation;
     }
 
     /**
@@ -50,19 +59,23 @@ public final class ReceiptViewModel extends W_2 {
      * gasStationsResource must already hold a Resource whose data is Iterable of GasStation, or
      * the casts fail.
      */
+    public final void selectStation(String gasStation) {
+        selectGasStation(gasStation);
+    }
+
     public final void selectGasStation(String gasStation) {
-        e7.i.f(gasStation, "gasStation");
-        if (!l7.h_2.t(gasStation)) {
-            Object resourceListD = this.gasStationsResource.d();
-            e7.i.c(resourceListD);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gasStation, "gasStation");
+        if (!kotlin.text.StringsKt.isBlank(gasStation)) {
+            Object resourceListD = this.gasStationsResource.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(resourceListD);
             Object data = ((Resource) resourceListD).getData();
-            e7.i.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             // the station with the given description must be in the loaded list
             for (Object next : (Iterable) data) {
-                if (e7.i.b(((GasStation) next).getGss_description(), gasStation)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((GasStation) next).getGss_description(), gasStation)) {
                     // The first match wins, so a later station with a duplicate description is
                     // never selected.
-                    this.selectedGasStation.j(next);
+                    this.selectedGasStation.setValue(next);
                     return;
                 }
             }

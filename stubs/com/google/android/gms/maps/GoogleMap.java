@@ -11,6 +11,12 @@ public class GoogleMap {
     public final List<Marker> markers = new ArrayList<>();
     public CameraUpdate camera;
     private final UiSettings uiSettings = new UiSettings();
+    public OnMarkerClickListener markerClickListener;
+    public boolean myLocationEnabled;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -28,5 +34,13 @@ public class GoogleMap {
 
     public void clear() {
         markers.clear();
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
     }
 }

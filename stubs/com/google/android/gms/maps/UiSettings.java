@@ -4,6 +4,8 @@ package com.google.android.gms.maps;
 public class UiSettings {
     public boolean zoomControlsEnabled;
     public boolean mapToolbarEnabled = true;
+    public boolean zoomGesturesEnabled = true;
+    public boolean myLocationButtonEnabled;
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
@@ -11,5 +13,13 @@ public class UiSettings {
 
     public void setMapToolbarEnabled(boolean enabled) {
         mapToolbarEnabled = enabled;
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        zoomGesturesEnabled = enabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
     }
 }
