@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalbetro.smac_card.fragments.events.EventsFragment;
 
 /**
- * Supplies one of three values from the object Q() returns: kind 0 gives f(), kind 1 gives d(),
+ * Supplies one of three values from requireActivity(): kind 0 gives the store, kind 1 the extras,
  * and any other kind gives the default view model factory.
  */
 public final class FragmentDefaultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

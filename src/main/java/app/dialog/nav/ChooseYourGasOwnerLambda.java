@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
 
 /**
- * One supplier class for three lookups on Q(): selectors 0 and 1 return values from it; any other
+ * One supplier class for three lookups on requireActivity(): selectors 0 and 1 return values from it; any other
  * value returns its default view-model factory.
  */
 public final class ChooseYourGasOwnerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-import U0.y_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Navigation arguments carry the confirmation, the merchant name and an isMiSmacco flag that is
  * always true.
  */
-public final class ReceiptToTaxSuccessAction implements y_2 {
+public final class ReceiptToTaxSuccessAction implements NavDirections {
     public final ConfirmationResponse confirmationResponse;
     public final String merchantName;
 
@@ -23,7 +23,7 @@ public final class ReceiptToTaxSuccessAction implements y_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // If ConfirmationResponse implements both interfaces, Parcelable wins. If it implements
         // neither, every call to a() throws.
@@ -41,7 +41,7 @@ public final class ReceiptToTaxSuccessAction implements y_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361938;
     }
 
@@ -57,7 +57,7 @@ public final class ReceiptToTaxSuccessAction implements y_2 {
             return false;
         }
         ReceiptToTaxSuccessAction receiptToTaxSuccessAction = (ReceiptToTaxSuccessAction) other;
-        return e7.i.b(this.confirmationResponse, receiptToTaxSuccessAction.confirmationResponse) && e7.i.b(this.merchantName, receiptToTaxSuccessAction.merchantName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.confirmationResponse, receiptToTaxSuccessAction.confirmationResponse) && kotlin.jvm.internal.Intrinsics.areEqual(this.merchantName, receiptToTaxSuccessAction.merchantName);
     }
 
     public int hashCode() {
@@ -68,7 +68,7 @@ public final class ReceiptToTaxSuccessAction implements y_2 {
     }
 
     public String toString() {
-        return J2.f.n(new StringBuilder("ActionReceiptFragmentToTaxSuccessFragment(confirmationResponse=").append(this.confirmationResponse)
-                .append(", esercente="), this.merchantName, ", isMiSmacco=true)");
+        return new StringBuilder("ActionReceiptFragmentToTaxSuccessFragment(confirmationResponse=").append(this.confirmationResponse)
+                .append(", esercente=").append(this.merchantName).append(", isMiSmacco=true)").toString();
     }
 }

@@ -55,7 +55,7 @@ public final class ReceiptViewModel extends ViewModel {
 
     /**
      * Selects the loaded station whose description equals gasStation exactly. It does nothing when
-     * l7.h_2.t(gasStation) is true, and throws NoSuchElementException when no station matches.
+     * the description is blank, and throws NoSuchElementException when no station matches.
      * gasStationsResource must already hold a Resource whose data is Iterable of GasStation, or
      * the casts fail.
      */

@@ -17,7 +17,7 @@ public final class ReceiptViewModelFactoryProvider extends kotlin.jvm.internal.L
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 1 return Q().f() and Q().d(). Every kind above 1 returns Q().c(), so view
+        // Kinds 0 and 1 return the activity store and extras. Every kind above 1 returns its factory, so view
         // models built through it come from the activity rather than this fragment.
         switch (this.kind) {
             case 0:
