@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * R8-merged view binding of several screens; kind picks the shape. Kind 9, the events screen: the category,
  * period and place buttons, the empty state, the list and the search field (each under both names its
- * callers use).
+ * callers use). The seven-view shape: the receipt camera screen.
  */
 public final class ProfileBinding {
     public final ViewGroup root;
@@ -21,6 +21,26 @@ public final class ProfileBinding {
     public View secondFilterButton;
     public View placeBtn;
     public View searchLayout;
+    public View actionButton;
+    public View graphicOverlay;
+    public View loadingImage;
+    public View loadingContainer;
+    public View previewView;
+    public View cameraButton;
+    public View cardImage;
+
+    public ProfileBinding(ViewGroup root, View actionButton, View graphicOverlay, View loadingImage,
+            View loadingContainer, View previewView, View cameraButton, View cardImage) {
+        this.root = root;
+        this.kind = -1;
+        this.actionButton = actionButton;
+        this.graphicOverlay = graphicOverlay;
+        this.loadingImage = loadingImage;
+        this.loadingContainer = loadingContainer;
+        this.previewView = previewView;
+        this.cameraButton = cameraButton;
+        this.cardImage = cardImage;
+    }
 
     public ProfileBinding(ViewGroup root, View a, View b, View c, View d, View e, View f, int kind) {
         this.root = root;

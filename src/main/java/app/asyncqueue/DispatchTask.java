@@ -409,17 +409,17 @@ public final class DispatchTask implements Runnable {
    		   ((FontRequestCallback) this.target).onTypefaceRetrieved((Typeface) this.argument);
            return;
    	   case 18:
-   		   CameraFuture cameraFuture = (CameraFuture) this.target;
+   		   com.google.common.util.concurrent.ListenableFuture cameraFuture = (com.google.common.util.concurrent.ListenableFuture) this.target;
            MiSmaccoFragment miSmaccoFragment = (MiSmaccoFragment) this.argument;
            // get() blocks until the camera provider future completes.
            Object obj = cameraFuture.get();
-           CameraProvider cameraProvider = (CameraProvider) obj;
-           PreviewUseCase preview = new SwitchMaps(2).buildPreview();
+           androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) obj;
+           androidx.camera.core.Preview preview = new androidx.camera.core.Preview.Builder().build();
            PreviewView previewView2 = miSmaccoFragment.previewView;
            NullChecks.checkNotNull(previewView2);
            preview.setSurfaceProvider(previewView2.getSurfaceProvider());
-           miSmaccoFragment.cameraSelector = new SwitchMaps(1).build();
-           CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+           miSmaccoFragment.cameraSelector = new androidx.camera.core.ImageCapture.Builder().build();
+           androidx.camera.core.CameraSelector cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
            try {
                // Everything bound before is removed first, so only the two use cases passed below
                // stay bound.
