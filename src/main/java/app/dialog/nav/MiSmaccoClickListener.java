@@ -46,8 +46,7 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // The indicator is shown before the null check, so it is shown even when no
-                // capture starts.
+                // The indicator is shown only when a capture can start.
                 miSmaccoFragment.setScanningVisible(miSmaccoFragment.cameraSelector != null);
                 ImageCapture imageCapture = miSmaccoFragment.cameraSelector;
                 if (imageCapture != null) {
