@@ -31,7 +31,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
         this.fragment = eventsFragment;
     }
 
-    @Override // d7.l_2
+    @Override // Function1
     public final Object invoke(Object p) {
 
         int i = this.kind;
@@ -131,7 +131,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button3, "periodBtn");
 
                 Integer valueOf = periodFilter != null ? Integer.valueOf(periodFilter.getTextRes()) : null;
-                // The label text comes from q() only when a period is set; otherwise null is
+                // The label text comes from getString() only when a period is set; otherwise null is
                 // passed, just as for the other two buttons.
                 eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.getString(periodFilter.getTextRes()) : null, 2132017269);
                 return kotlin.Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class FirebaseEventListener implements ValueEventListener {
         this.viewModel = eventsViewModel;
     }
 
-    @Override // g4.h_2
+    @Override // ValueEventListener
     public final void onCancelled(DatabaseError error) {
 
         int i = this.kind;
@@ -38,7 +38,7 @@ public final class FirebaseEventListener implements ValueEventListener {
         }
     }
 
-    @Override // g4.h_2
+    @Override // ValueEventListener
     public final void onDataChange(DataSnapshot snapshot) {
 
         int i = this.kind;

@@ -19,7 +19,7 @@ public final class FragmentDefaultProvider extends kotlin.jvm.internal.Lambda im
         this.fragment = eventsFragment;
     }
 
-    @Override // d7.a_2
+    @Override // Function0
     public final Object invoke() {
 
         switch (this.kind) {

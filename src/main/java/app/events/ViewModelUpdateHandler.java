@@ -20,7 +20,7 @@ public final class ViewModelUpdateHandler extends kotlin.jvm.internal.Lambda imp
         this.viewModel = eventsViewModel;
     }
 
-    @Override // d7.l_2
+    @Override // Function1
     public final Object invoke(Object p) {
 
         int i = this.kind;

@@ -19,7 +19,7 @@ public final class CameraPermissionListener implements androidx.activity.result.
         this.fragment = miSmaccoFragment;
     }
 
-    @Override // e.b_2
+    @Override // ActivityResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.selector) {
             case 0:

@@ -15,7 +15,7 @@ public final class GasStationSearchListener implements GoogleMap.OnMarkerClickLi
         this.fragment = chooseYourGasFragment;
     }
 
-    @Override // M2.c_2
+    @Override // GoogleMap.OnMarkerClickListener
     public boolean onMarkerClick(Marker marker) {
         String title = marker.getTitle();
         if (title != null) {
@@ -25,7 +25,7 @@ public final class GasStationSearchListener implements GoogleMap.OnMarkerClickLi
         return false;
     }
 
-    @Override // e.b_2
+    @Override // ActivityResultCallback
     public void onActivityResult(Object obj) {
         GoogleMap googleMap;
         if (((Boolean) obj).booleanValue() && (googleMap = this.fragment.map) != null) {
