@@ -1,5 +1,12 @@
 package observers;
 
+import android.app.Activity;
+import android.widget.TextView;
+import com.dalbetro.smac_card.activities.EventActivity;
+import com.dalbetro.smac_card.activities.LoginActivity;
+import com.dalbetro.smac_card.activities.MiSmaccoActivity;
+import com.dalbetro.smac_card.fragments.mismacco.ChooseInsertTypeFragment;
+import com.dalbetro.smac_card.network.response.GasStation;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -177,6 +184,21 @@ public final class ObserverLambda extends Lambda implements Function1 {
                     }
                 } else if (resource.getStatus() != Status.LOADING) {
                     fragment.showError(resource.getMessage());
+                }
+                return Unit.INSTANCE;
+            }
+            case 4:
+                endSession((EventActivity) owner, value);
+                return Unit.INSTANCE;
+            case 8:
+                endSession((MiSmaccoActivity) owner, value);
+                return Unit.INSTANCE;
+            case 24: {
+                ChooseInsertTypeFragment fragment = (ChooseInsertTypeFragment) owner;
+                GasStation station = (GasStation) value;
+                if (station != null && fragment.binding != null) {
+                    ((TextView) fragment.binding.nameText).setText(station.getGss_description());
+                    ((TextView) fragment.binding.addressText).setText(station.getGss_address() + ", " + station.getGss_number() + ", " + station.getGss_location());
                 }
                 return Unit.INSTANCE;
             }

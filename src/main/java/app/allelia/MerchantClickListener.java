@@ -1,5 +1,7 @@
 package app.allelia;
 
+import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
+import com.dalbetro.smac_card.network.response.GasStation;
 import androidx.navigation.fragment.NavHostFragment;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
@@ -73,6 +75,13 @@ public final class MerchantClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(fragment).popBackStack();
                 if (config.getDialogType() != null) {
                     viewModel.setPasswordResult.setValue(config.getDialogType());
+                }
+                return;
+            }
+            case 4: {
+                ChooseYourGasFragment fragment = (ChooseYourGasFragment) ((ItemAdapter) target).dateFormat;
+                if (fragment != null) {
+                    fragment.getViewModel().selectedGasStation.setValue((GasStation) item);
                 }
                 return;
             }

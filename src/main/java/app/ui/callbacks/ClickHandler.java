@@ -90,11 +90,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ((HowItWorksActivity) this.target).finish();
                 return;
             case 4:
-                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.DEFAULT_INDEX;
+                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.STABLE;
                 ((MiSmaccoHowItWorksActivity) this.target).finish();
                 return;
             case 5:
-                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.DEFAULT_INDEX;
+                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.STABLE;
                 ((ReceiptNeedHelpActivity) this.target).finish();
                 return;
             case 6:
@@ -258,9 +258,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 24:
                 ItemAdapter itemAdapter = (ItemAdapter) this.target;
-                // The fragment is read from the adapter's apiDateFormat field as it stands. A null
+                // The fragment is read from the adapter's dateFormat field as it stands. A null
                 // value makes the click do nothing.
-                ChooseYourGasFragment chooseYourGasFragment2 = (ChooseYourGasFragment) itemAdapter.apiDateFormat;
+                ChooseYourGasFragment chooseYourGasFragment2 = (ChooseYourGasFragment) itemAdapter.dateFormat;
                 if (chooseYourGasFragment2 != null) {
                     // With no selected station, message 2132017324 is shown and no activity
                     // starts.

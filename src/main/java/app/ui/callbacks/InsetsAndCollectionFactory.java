@@ -101,7 +101,7 @@ public final class InsetsAndCollectionFactory implements OnApplyWindowInsetsList
                 view.setPadding(0, mainInsets.top, 0, 0);
                 return windowInsets;
             case 7:
-                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.DEFAULT_INDEX;
+                int miSmaccoHowItWorksIndex = MiSmaccoHowItWorksActivity.STABLE;
                 Intrinsics.checkNotNullParameter(view, "view");
                 Insets miSmaccoHowItWorksInsets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(miSmaccoHowItWorksInsets, "getInsets(...)");
@@ -115,7 +115,7 @@ public final class InsetsAndCollectionFactory implements OnApplyWindowInsetsList
                 view.setPadding(0, paymentInsets.top, 0, paymentInsets.bottom);
                 return windowInsets;
             case 9:
-                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.DEFAULT_INDEX;
+                int receiptNeedHelpIndex = ReceiptNeedHelpActivity.STABLE;
                 Intrinsics.checkNotNullParameter(view, "view");
                 Insets receiptNeedHelpInsets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(receiptNeedHelpInsets, "getInsets(...)");

@@ -16,7 +16,7 @@ public final class MiSmaccoProvider extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke()
     {
-        // Only modes 0 and 1 are matched; every other mode value returns the activity's d().
+        // Only modes 0 and 1 are matched; every other mode value gives the extras (none in Lifecycle 2.3.1).
         switch (mode) {
         case 0:
             return activity.getDefaultViewModelProviderFactory();
