@@ -1,7 +1,5 @@
 package firestore.core;
 
-import app.asyncqueue.AppExecutors;
-
 import client.ClientCore;
 import client.ExecutorListener;
 import client.ListenFlags;
@@ -37,7 +35,7 @@ public final class DocumentReference {
      */
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
         // Callbacks always run on the default executor.
-        CallbackExecutor executor = AppExecutors.DEFAULT;
+        CallbackExecutor executor = CallbackExecutor.DEFAULT;
         Arguments.requireNotNull(executor, "Provided executor must not be null.");
         // Changes that touch only metadata are not delivered, for either the document or the
         // query.
