@@ -2,7 +2,7 @@ package app.scanner;
 
 import android.graphics.Bitmap;
 
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalbetro.smac_card.utils.camera.GraphicOverlay;
 
@@ -12,7 +12,7 @@ public final class OverlayFrame {
 
     public OverlayFrame(GraphicOverlay overlay, Bitmap bitmap) {
         // The bitmap must be non-null. The overlay is stored unchecked.
-        NullChecks.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.overlay = overlay;
         this.bitmap = bitmap;
     }

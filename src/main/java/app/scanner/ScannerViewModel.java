@@ -3,18 +3,19 @@ package app.scanner;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.F_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.MutableLiveData;
 
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScannerViewModel extends AndroidViewModel {
 
-    public F_2 liveData;
+    public MutableLiveData<ProcessCameraProvider> cameraProviderLiveData;
 
     public ScannerViewModel(Application application) {
         super(application);
         // The check runs after super, so the superclass sees a null application first.
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
 }

@@ -1,12 +1,12 @@
 package app.session;
 
-import app.barcode.BarcodeData;
+import app.barcode.Barcode;
 
 public final class Bootstrapper {
 
-    public final BarcodeData delegate;
+    public final Barcode delegate;
 
-    public Bootstrapper(BarcodeData delegate) {
+    public Bootstrapper(Barcode delegate) {
         this.delegate = delegate;
         // Both return values are ignored.
         delegate.getBoundingBox();

@@ -1,0 +1,54 @@
+package app.auth2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import java.util.Locale
+import kotlin.math.roundToLong
+
+/** Display form of a server text: every word capitalised, the rest lower case. */
+fun String.toSlug(): String =
+    lowercase(Locale.ITALY).split(" ").joinToString(" ") { word ->
+        word.replaceFirstChar { it.titlecase(Locale.ITALY) }
+    }
+
+/** A short buzz: a code was read. */
+fun vibrateShort(context: Context) = vibrate(context, 100L)
+
+/** A long buzz: a code was not recognised, or a payment failed. */
+fun vibrateLong(context: Context) = vibrate(context, 500L)
+
+private fun vibrate(context: Context, millis: Long) {
+    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
+    vibrator.vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))
+}
+
+/** Focuses the field and opens the soft keyboard on it. */
+fun showKeyboard(editText: EditText) {
+    editText.requestFocus()
+    val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    manager?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** 12.345 gives 12.35: an amount in euro with its cents. */
+fun roundTwoDecimals(value: Double): Double = (value * 100).roundToLong() / 100.0
+
+/** The 512x512 QR code of text (UTF-8, a one-module margin), black on white. */
+fun createQrBitmap(text: String): Bitmap {
+    val hints = mapOf(EncodeHintType.MARGIN to 1, EncodeHintType.CHARACTER_SET to "UTF-8")
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, hints)
+    val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
+    for (x in 0 until 512) {
+        for (y in 0 until 512) {
+            bitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
+        }
+    }
+    return bitmap
+}
