@@ -1,7 +1,9 @@
 package app.divide;
 
+import kotlin.Unit;
+
 import I2.c6;
-import I2.q6_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -40,7 +42,7 @@ public final class DivideQRCodeObserver implements d7.l_2 {
     }
 
     /**
-     * Both result variants always return Q6.l_2.a. A status no case covers throws
+     * Both result variants always return Unit.INSTANCE. A status no case covers throws
      * NoWhenBranchMatchedException.
      */
     @Override
@@ -65,7 +67,7 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                         // and no listener is registered.
                         if (p2PQrCode == null || p2PQrCode.getUid() == null) {
                             divideQRCodeFragment.showErrorDialog("Non è stato possibile mostrare il qr code. Riprovare");
-                            q6_2.a(divideQRCodeFragment).d();
+                            NavHostFragment.findNavController(divideQRCodeFragment).popBackStack();
                         } else {
                             String json = new f5.n_2().f(divideQRCodeFragment.qrCode);
                             RecoverPasswordBinding recoverPasswordBinding = divideQRCodeFragment.binding;
@@ -110,7 +112,7 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 resource = (Resource) obj;
                 // count stays 0 when the transaction list is null.
@@ -126,11 +128,11 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                             // Only a CONFIRMED transaction takes this branch. Null data or any
                             // other state falls through to the failure path below.
                             if (((Transaction) resource.getData()).getTra_isConfirmed() == TransactionConfirmed.CONFIRMED.getType()) {
-                                // Vibration and sound run only when m() is non-null, so R() is
+                                // Vibration and sound run only when getContext() is non-null, so requireContext() is
                                 // reached only then.
                                 if (divideQRCodeFragment2.m() != null) {
-                                    AppUtilsKt.vibrateShort(divideQRCodeFragment2.R());
-                                    MediaPlayer player = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.beep);
+                                    AppUtilsKt.vibrateShort(divideQRCodeFragment2.requireContext());
+                                    MediaPlayer player = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.beep);
                                     player.start();
                                 }
                                 DivideViewModel viewModel = divideQRCodeFragment2.getViewModel();
@@ -151,8 +153,8 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                             }
                         }
                         if (divideQRCodeFragment2.m() != null) {
-                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.R());
-                            MediaPlayer player2 = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.sonar);
+                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.requireContext());
+                            MediaPlayer player2 = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.sonar);
                             player2.start();
                         }
                         Collection collection = (List) divideQRCodeFragment2.getViewModel().transactions.d();
@@ -184,8 +186,8 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                         break;
                     case ERROR:
                         if (divideQRCodeFragment2.m() != null) {
-                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.R());
-                            MediaPlayer player3 = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.sonar);
+                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.requireContext());
+                            MediaPlayer player3 = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.sonar);
                             player3.start();
                         }
                         // The message is passed on as is, even when null.
@@ -198,10 +200,10 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 this.fragment.handleBackPressed();
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

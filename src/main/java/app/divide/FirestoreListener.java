@@ -1,12 +1,16 @@
 package app.divide;
 
-import I2.u6_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.preference.PreferenceManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.exchange.AskExchangeViewModel;
 import app.exchange.AskQRCodeFragmentArgs;
@@ -61,10 +65,10 @@ public final class FirestoreListener implements C4.h_2 {
                     if (listenerRegistration != null) {
                         listenerRegistration.a();
                     }
-                    // With m() null nothing further runs, not even the login redirect.
-                    if (divideQRCodeFragment.m() != null) {
-                        Context context = divideQRCodeFragment.R();
-                        SharedPreferences defaultSharedPreferences = u6_2.a(context);
+                    // With getContext() null nothing further runs, not even the login redirect.
+                    if (divideQRCodeFragment.getContext() != null) {
+                        Context context = divideQRCodeFragment.requireContext();
+                        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                         // A missing token sends the user to login. A missing QR code or uid ends
                         // silently.
                         String string = defaultSharedPreferences.getString("tokenKey", null);
@@ -78,7 +82,7 @@ public final class FirestoreListener implements C4.h_2 {
                                     break;
                                 } else {
                                     DivideViewModel viewModel = divideQRCodeFragment.getViewModel();
-                                    n7.x_2.i(Q_2.g(viewModel), null, new LoadTransactionCoroutine(viewModel, string, uid, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadTransactionCoroutine(viewModel, string, uid).invoke(c));
                                     break;
                                 }
                             }
@@ -92,7 +96,7 @@ public final class FirestoreListener implements C4.h_2 {
             default:
                 AskQRCodeFragment askQRCodeFragment = (AskQRCodeFragment) this.fragment;
                 C4.g_2 documentSnapshot2 = (C4.g_2) obj;
-                // This is the same flow as variant 0, but R() is called without an m() check and
+                // This is the same flow as variant 0, but requireContext() is called without an getContext() check and
                 // the uid comes from the fragment's arguments.
                 if (firebaseFirestoreException != null) {
                     Log.w("Firebase listener", "Listen failed.", firebaseFirestoreException);
@@ -113,15 +117,15 @@ public final class FirestoreListener implements C4.h_2 {
                     if (listenerRegistration2 != null) {
                         listenerRegistration2.a();
                     }
-                    Context context2 = askQRCodeFragment.R();
-                    SharedPreferences defaultSharedPreferences2 = u6_2.a(context2);
+                    Context context2 = askQRCodeFragment.requireContext();
+                    SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
                     String string2 = defaultSharedPreferences2.getString("tokenKey", null);
                     if (string2 != null) {
                         String uid2 = ((AskQRCodeFragmentArgs) askQRCodeFragment.args.getValue()).p2pQrCode.getUid();
                         // A null uid ends with no load and no login redirect.
                         if (uid2 != null) {
                             AskExchangeViewModel askViewModel = (AskExchangeViewModel) askQRCodeFragment.viewModel.getValue();
-                            n7.x_2.i(Q_2.g(askViewModel), null, new LoadResourceCoroutine(askViewModel, string2, uid2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(askViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadResourceCoroutine(askViewModel, string2, uid2).invoke(c));
                             break;
                         }
                     } else {

@@ -1,6 +1,8 @@
 package app.exchange;
 
-import U0.y_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -48,7 +50,7 @@ public final class ActionAskQRCodeToP2PSuccess implements y_2 {
         if (this == obj) {
             return true;
         }
-        if ((obj instanceof ActionAskQRCodeToP2PSuccess) && e7.i.b(this.transaction, ((ActionAskQRCodeToP2PSuccess) obj).transaction)) {
+        if ((obj instanceof ActionAskQRCodeToP2PSuccess) && Intrinsics.areEqual(this.transaction, ((ActionAskQRCodeToP2PSuccess) obj).transaction)) {
             return true;
         }
         return false;

@@ -1,6 +1,8 @@
 package app.exchange;
 
-import U0.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -22,7 +24,7 @@ public final class AskQRCodeFragmentArgs implements h_2 {
 
     public static final AskQRCodeFragmentArgs fromBundle(Bundle bundle) {
         AskQRCodeFragmentArgs askQRCodeFragmentArgs;
-        e7.i.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading, so the stored P2PQrCode can be restored from the
         // bundle.
         bundle.setClassLoader(AskQRCodeFragmentArgs.class.getClassLoader());
@@ -49,7 +51,7 @@ public final class AskQRCodeFragmentArgs implements h_2 {
         if (!(obj instanceof AskQRCodeFragmentArgs)) {
             return false;
         }
-        if (!e7.i.b(this.p2pQrCode, ((AskQRCodeFragmentArgs) obj).p2pQrCode)) {
+        if (!Intrinsics.areEqual(this.p2pQrCode, ((AskQRCodeFragmentArgs) obj).p2pQrCode)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package app.exchange;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.widget.ImageButton;
 
 import com.dalbetro.smac_card.fragments.exchange.ExchangeFragment;
@@ -29,7 +32,7 @@ public final class ExchangeResultHandler implements d7.l_2 {
                 if (it.getStatus() == Status.SUCCESS) {
                     fragment.updateBalance();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -37,14 +40,14 @@ public final class ExchangeResultHandler implements d7.l_2 {
                 boolean booleanValue = it.booleanValue();
                 ExchangeFragment exchangeFragment = fragment;
                 ProfileBinding binding = exchangeFragment.binding;
-                e7.i.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ImageButton imageButton = (ImageButton) binding.visibilityToggle;
 
                 // The flag picks one of two icons for the toggle. The balance is then updated
                 // again in either case.
                 imageButton.setImageResource(booleanValue ? 2131231062 : 2131231057);
                 exchangeFragment.updateBalance();
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

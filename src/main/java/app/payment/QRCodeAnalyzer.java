@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serves the QR fragment twice: c receives a granted result and f receives each camera frame.
  */
-public final class QRCodeAnalyzer implements ActivityResultCallback, ImageAnalysis.Analyzer {
+public final class QRCodeAnalyzer implements ActivityResultCallback<Boolean>, ImageAnalysis.Analyzer {
     public final QRCodeFragment fragment;
 
     public QRCodeAnalyzer(final QRCodeFragment fragment) {
@@ -23,7 +23,7 @@ public final class QRCodeAnalyzer implements ActivityResultCallback, ImageAnalys
     }
 
     @Override
-    public void onActivityResult(Object granted) {
+    public void onActivityResult(Boolean granted) {
         Intrinsics.checkNotNullParameter(granted, "granted");
         // The camera restarts only on true. An argument that is not a Boolean throws
         // ClassCastException.

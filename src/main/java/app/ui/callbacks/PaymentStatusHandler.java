@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+
 import app.auth2.AuthFailure;
 
 import com.dalbetro.smac_card.activities.PaymentQRCodeActivity;
@@ -40,7 +42,7 @@ public final class PaymentStatusHandler implements d7.l_2
             }
             break;
         }
-        return Q6.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int mode;

@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.WeakHashMap;
 
-import w0.A_2;
+import androidx.core.view.ViewCompat;
 import w0.J_2;
 
 public final class ExchangeHowItWorksActivity extends BaseActivity {
@@ -38,18 +38,18 @@ public final class ExchangeHowItWorksActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558435, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
         int missingId = 2131362089;
-        Button button = (Button) k_2.a(view, 2131362089);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
         if (button != null) {
             missingId = 2131362299;
-            if (k_2.a(view, 2131362299) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
                 missingId = 2131362300;
-                if (k_2.a(view, 2131362300) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
                     missingId = 2131362329;
-                    if (k_2.a(view, 2131362329) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // This id is not pre-assigned like the others. missingId takes it only
                         // after this check fails, so the message still names the right view.
-                        if (k_2.a(view, 2131362623) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362623) != null) {
                             this.binding = new HowItWorksBinding(layout, button, layout);
                             setContentView(layout);
 

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.divide;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
-import delegates.ErrorListener;
+import androidx.navigation.NavArgsLazy;
 
 import collections.CollectionUtils;
 
@@ -55,9 +55,8 @@ public final class DivideSuccessFragment extends BaseFragment {
      * Resolves the navigation arguments as DivideSuccessFragmentArgs. onViewCreated casts
      * getValue() to that type, so the two must stay in step.
      */
-    public final ErrorListener viewModelDelegate = new ErrorListener(
+    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(
             Reflection.getOrCreateKotlinClass(DivideSuccessFragmentArgs.class),
-            4,
             new ArgumentsProvider(0, this)
     );
 
@@ -69,47 +68,47 @@ public final class DivideSuccessFragment extends BaseFragment {
         // LinearLayout are only checked for presence; they are not kept in the binding.
         View inflate = inflater.inflate(2131558487, container, false);
         int i = 2131361974;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361974);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361974);
         if (textView != null) {
             i = 2131361975;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131361975);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361975);
             if (imageView != null) {
                 i = 2131361977;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131361977);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361977);
                 if (textView2 != null) {
                     i = 2131362101;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362101);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362101);
                     if (imageView2 != null) {
                         i = 2131362102;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362102);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362102);
                         if (textView3 != null) {
                             i = 2131362106;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362106);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362106);
                             if (linearLayout != null) {
                                 i = 2131362283;
-                                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362283);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362283);
                                 if (materialButton != null) {
                                     i = 2131362302;
-                                    if (((Guideline) ViewFinder.findChildViewById(inflate, 2131362302)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362302)) != null) {
                                         i = 2131362364;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362364);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362364);
                                         if (imageView3 != null) {
                                             i = 2131362688;
-                                            if (((ScrollView) ViewFinder.findChildViewById(inflate, 2131362688)) != null) {
+                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
                                                 i = 2131362792;
-                                                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362792);
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362792);
                                                 if (materialCardView != null) {
                                                     i = 2131362826;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362826);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362826);
                                                     if (textView4 != null) {
                                                         i = 2131362840;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362840);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362840);
                                                         if (linearLayout2 != null) {
                                                             i = 2131362841;
-                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362841);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
                                                             if (textView5 != null) {
                                                                 i = 2131362845;
-                                                                if (((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362845)) != null) {
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362845)) != null) {
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                     binding = new DivideSuccessBinding(constraintLayout, textView, imageView, textView2, imageView2, textView3, linearLayout, materialButton, imageView3, materialCardView, textView4, linearLayout2, textView5);
                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");

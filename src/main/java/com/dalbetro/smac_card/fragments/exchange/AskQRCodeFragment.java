@@ -1,22 +1,21 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import ktx.BackPressCallbacks;
 import ktx.FirestoreProvider;
-import ktx.FragmentViewModelLazy;
-import ktx.NavigationHelper;
-import ktx.PreferenceUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import backpress.BackPressRegistration;
+import androidx.activity.OnBackPressedCallback;
 
-import navargs.ErrorListener;
+import androidx.navigation.NavArgsLazy;
 
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import base.BaseFragment;
 
@@ -45,7 +44,7 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import app.divide.ArgumentsProvider;
 import app.divide.FirestoreListener;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import json.ModifyPasswordCoroutine;
 
@@ -78,8 +77,8 @@ public final class AskQRCodeFragment extends BaseFragment {
     /**
      * Navigation arguments are read lazily; every use goes through p2pQrCode.
      */
-    public final ErrorListener args = new ErrorListener(ClassReferences.kotlinClass(AskQRCodeFragmentArgs.class), 4, new ArgumentsProvider(1, this));
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(AskExchangeViewModel.class), new AskQRCodeViewModelLambda(this, 0), new AskQRCodeViewModelLambda(this, 1), new AskQRCodeViewModelLambda(this, 2));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AskQRCodeFragmentArgs.class), new ArgumentsProvider(1, this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskExchangeViewModel.class), new AskQRCodeViewModelLambda(this, 0), new AskQRCodeViewModelLambda(this, 2));
     /**
      * Set only when the QR code has a uid; it stays null otherwise. Removed in onStop and in
      * confirmExchange.
@@ -97,30 +96,30 @@ public final class AskQRCodeFragment extends BaseFragment {
         // missingId is reassigned before each lookup, so the exception names the first absent
         // child.
         int missingId = 2131361991;
-        if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991) != null) {
             missingId = 2131361992;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361992);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361992);
             if (textView != null) {
                 missingId = 2131362008;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362008);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
                 if (materialButton != null) {
                     missingId = 2131362011;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362011);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362011);
                     if (imageView != null) {
                         missingId = 2131362328;
-                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362328) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362328) != null) {
                             missingId = 2131362338;
-                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362338) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362338) != null) {
                                 missingId = 2131362400;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362400);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                 if (imageView3 != null) {
                                     missingId = 2131362401;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
                                     if (constraintLayout != null) {
                                         missingId = 2131362633;
-                                        if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362633) != null) {
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362633) != null) {
                                             missingId = 2131362634;
-                                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362634);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362634);
                                             if (imageView4 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 this.binding = new ProfileBinding(root, textView, materialButton, imageView, imageView3, constraintLayout, imageView4, 8);
@@ -191,14 +190,14 @@ public final class AskQRCodeFragment extends BaseFragment {
             DocumentReference documentReference = collectionReference.document(documentId);
             this.exchangeListener = documentReference.addSnapshotListener(new FirestoreListener(this, 1));
         }
-        ((AskExchangeViewModel) this.viewModel.getValue()).qrCodeEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(new AskQRCodeResultHandler(this, 0), 18));
+        ((AskExchangeViewModel) this.viewModel.getValue()).qrCodeEvent.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new AskQRCodeResultHandler(this, 0), 18));
         this.backPressRegistration = BackPressCallbacks.addCallback(this.requireActivity().getOnBackPressedDispatcher(), new AskQRCodeResultHandler(this, 1));
     }
 
     public final void confirmExchange() {
         // A missing "tokenKey" hands off to handleMissingToken; nothing is removed, launched or
         // popped in that case.
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
         String authorizationToken = preferences.getString("tokenKey", null);
         if (authorizationToken == null) {
             this.handleMissingToken();
@@ -209,8 +208,8 @@ public final class AskQRCodeFragment extends BaseFragment {
             if (listenerRegistration != null) {
                 listenerRegistration.remove();
             }
-            BackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backStack.getCurrentEntry();
-            if (navBackStackEntry != null && navBackStackEntry.destination.id == 2131361990) { // safe navigate resource id matched
+            BackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131361990) { // safe navigate resource id matched
                 String transactionDocId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
                 if (transactionDocId != null) {
                     // Launched in the view model's scope rather than the fragment's, so popping
@@ -218,7 +217,7 @@ public final class AskQRCodeFragment extends BaseFragment {
                     // when the QR code has no uid, but the pop still happens.
                     CoroutineUtils.launch(ViewModelKt.getViewModelScope((AskExchangeViewModel) this.viewModel.getValue()), null, new DeleteResourceCoroutine(authorizationToken, transactionDocId, null), 3);
                 }
-                NavigationHelper.findNavController(this).popBackStack();
+                NavHostFragment.findNavController(this).popBackStack();
             }
         }
     }
@@ -249,11 +248,11 @@ public final class AskQRCodeFragment extends BaseFragment {
         }
         GenericDialogConfig config = new GenericDialogConfig(errorMessage, null, null, null);
         AskQrCodeToGenericDialogAction action = new AskQrCodeToGenericDialogAction(config);
-        BackStackEntry currentEntry = NavigationHelper.findNavController(this).backStack.getCurrentEntry();
+        BackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // Navigation happens only while this fragment is the current destination; otherwise the
         // error is dropped without a dialog.
-        if (currentEntry != null && currentEntry.destination.id == 2131361990) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (currentEntry != null && currentEntry.getDestination().getId() == 2131361990) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.dalbetro.smac_card.fragments.payment_qr;
 import viewbinding.CardDataBinding;
 
 import views.WindowUtils;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import screens.ScreenFragment;
+import base.BaseFragment;
 
-import lazy.ErrorListener;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,9 +35,9 @@ import app.payment.ClickDispatcher;
 
 import app.payment.PaymentSuccessArgs;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -54,7 +54,7 @@ public final class PaymentSuccessFragment extends ScreenFragment {
      * Supplies the screen arguments. Every getValue() result is cast to PaymentSuccessArgs, so the
      * arguments must be of that type.
      */
-    public final ErrorListener viewModelDelegate = new ErrorListener(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), 4, new ArgumentsProvider(9, this));
+    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), new ArgumentsProvider(9, this));
     public CardDataBinding binding;
 
     @Override
@@ -135,7 +135,7 @@ public final class PaymentSuccessFragment extends ScreenFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Cleared so that no view is held after the view is destroyed. Any later use of binding
         // fails the checkNotNull guards in onViewCreated.
         this.binding = null;
