@@ -2,10 +2,10 @@ package app.divide
 
 import android.util.Log
 import app.network.api.ApiCaller
-import app.network.api.TwoStringApiCall
+import app.network.api.twoStringApiCall0
 
 suspend fun deleteLog(requestKey: String, requestValue: String) {
-    val response = ApiCaller.safeApiCall(TwoStringApiCall(requestKey, requestValue, null, 0))
+    val response = ApiCaller.safeApiCall { twoStringApiCall0(requestKey, requestValue) }
     // The response is only logged, never returned to the caller.
     Log.i("delete", response.toString())
 }

@@ -10,4 +10,6 @@ import app.ui.ResourceCallback;
 public final class AskExchangeViewModel extends ViewModel {
     public final ResourceCallback transferResource = new ResourceCallback(0);
     public final ResourceCallback profileResource = new ResourceCallback(0);
+    /** profileResource, as AskQRCodeFragment reads it. */
+    public final ResourceCallback qrCodeEvent = profileResource;
 }

@@ -38,7 +38,7 @@ public final class ConfirmP2PToSuccessAction implements NavDirections {
         if (Parcelable.class.isAssignableFrom(Transaction.class)) {
             result.putParcelable("transaction", (Parcelable) this.transaction);
         } else if (Serializable.class.isAssignableFrom(Transaction.class)) {
-            result.putSerializable("transaction", (Serializable) this.transaction);
+            result.putSerializable("transaction", (Serializable) (Object) this.transaction);
         } else {
             throw new UnsupportedOperationException(Transaction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -39,7 +39,7 @@ public final class ConfirmTaxToSuccessAction implements NavDirections {
         if (Parcelable.class.isAssignableFrom(ConfirmationResponse.class)) {
             result.putParcelable("confirmationResponse", (Parcelable) this.confirmationResponse);
         } else if (Serializable.class.isAssignableFrom(ConfirmationResponse.class)) {
-            result.putSerializable("confirmationResponse", (Serializable) this.confirmationResponse);
+            result.putSerializable("confirmationResponse", (Serializable) (Object) this.confirmationResponse);
         } else {
             throw new UnsupportedOperationException(ConfirmationResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

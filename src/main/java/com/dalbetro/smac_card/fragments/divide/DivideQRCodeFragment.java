@@ -1,7 +1,7 @@
 package com.dalbetro.smac_card.fragments.divide;
 
 import base.BaseFragment;
-import layout.RecoverPasswordBinding;
+import viewbinding.RecoverPasswordBinding;
 import coroutines.CoroutineUtils;
 import app.divide.DeleteLogCoroutine;
 import app.divide.DivideQRCodeObserver;
@@ -165,6 +165,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                                                                                                 newBinding.loadingLayout = mainContentLayout;
                                                                                                 newBinding.qrImage = qrImage;
                                                                                                 newBinding.qrCounterText = qrCountText;
+                                                                                                newBinding.label = qrCountText;
                                                                                                 newBinding.totalText = logoText3;
                                                                                                 newBinding.shareText = totalAmountText;
                                                                                                 this.binding = newBinding;

@@ -12,7 +12,7 @@ import collections.JoinUtils;
 
 import app.ui.callbacks.ClickHandler;
 
-import bindings.DivideSuccessBinding;
+import databinding.DivideSuccessBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

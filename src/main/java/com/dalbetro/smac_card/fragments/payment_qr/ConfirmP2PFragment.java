@@ -27,7 +27,7 @@ import observers.ObserverLambda;
 import app.viewmodel.ViewModelOwnerGetter;
 import app.viewmodel.ViewModelFactory;
 
-import E6.CardDataBinding;
+import viewbinding.CardDataBinding;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import I2.TaxSuccessBinding;
+import databinding.TaxSuccessBinding;
 
 import views.WindowUtils;
 import androidx.viewbinding.ViewBindings;

@@ -6,7 +6,7 @@ import base.BaseFragment;
 
 import app.ui.callbacks.ClickHandler;
 
-import Y5.HowItWorks1Binding;
+import bindings.HowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -6,7 +6,7 @@ import base.BaseFragment;
 
 import app.ui.callbacks.ClickHandler;
 
-import Y5.DivideHowItWorks1Binding;
+import bindings.DivideHowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

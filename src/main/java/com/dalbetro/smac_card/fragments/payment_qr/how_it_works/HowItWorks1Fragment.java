@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
-import Y5.HowItWorks1Binding;
+import bindings.HowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
