@@ -73,9 +73,9 @@ public final class DivideClickListener implements View.OnClickListener {
                     return;
                 }
                 CardDataBinding cardDataBinding3 = divideFragment.binding;
-                Double amountValue = l7.n_2.d(((EditText) cardDataBinding3.askEditText).getText().toString());
+                Double amountValue = StringsKt.toDoubleOrNull(((EditText) cardDataBinding3.askEditText).getText().toString());
                 CardDataBinding cardDataBinding4 = divideFragment.binding;
-                Integer peopleCount = l7.o_2.f(((EditText) cardDataBinding4.peopleEditText).getText().toString());
+                Integer peopleCount = StringsKt.toIntOrNull(((EditText) cardDataBinding4.peopleEditText).getText().toString());
                 // A null from either conversion shows the dialog and stores nothing.
                 if (amountValue != null && peopleCount != null) {
                     // The amount is stored only after roundTwoDecimals. people holds the entered

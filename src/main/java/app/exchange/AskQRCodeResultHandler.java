@@ -97,7 +97,7 @@ public final class AskQRCodeResultHandler implements d7.l_2 {
             }
 
             default: {
-                E_2 addCallback = (E_2) obj;
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // A back press runs confirmExchange, and this handler does not navigate back
                 // itself.

@@ -50,7 +50,7 @@ public final class ConfirmTaxClickListener implements View.OnClickListener {
                     fragment.onTokenMissing();
                 } else {
                     final TaxViewModel viewModel = (TaxViewModel) fragment.viewModel.getValue();
-                    final TaxQR taxQR = ((ConfirmTaxFragmentArgs) fragment.args.getValue()).taxQR;
+                    final TaxQR taxQR = ((ConfirmTaxFragmentArgs) fragment.navArgs.getValue()).taxQR;
                     // The task is tied to the view model's scope rather than the fragment's and
                     // gets taxQR from the screen arguments.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ConfirmTaxTask(viewModel, token, taxQR).invoke(c));

@@ -15,7 +15,7 @@ import app.ui.ResourceCallback;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
 import util.FirestoreProvider;
-import util.FlowUtils;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 import androidx.lifecycle.ViewModelLazy;
@@ -78,7 +78,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
     /**
      * This is assigned only at the end of M, and only when a token is present.
      */
-    public E_2 listenerRegistration;
+    public OnBackPressedCallback listenerRegistration;
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(DivideViewModel.class),
             new QRViewModelSupplier(this, 0),
@@ -308,7 +308,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // Observer index 0 handles loadingEvent and index 1 handles errorEvent. Swapping the
             // indices swaps the handlers.
             ResourceCallback splitAmount1 = getViewModel().loadingEvent;
-            HostActivity splitAmount1ActivityHost = getViewLifecycleOwner();
+            LifecycleOwner splitAmount1ActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitAmount1Observer = new DivideQRCodeObserver(this, 0);
 
             splitAmount1.e(
@@ -317,7 +317,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             );
 
             ResourceCallback splitMembers = getViewModel().errorEvent;
-            HostActivity splitMembersActivityHost = getViewLifecycleOwner();
+            LifecycleOwner splitMembersActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitMembersObserver = new DivideQRCodeObserver(this, 1);
 
             splitMembers.e(
@@ -326,7 +326,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             );
 
             LiveData preferences2 = getViewModel().transactions;
-            HostActivity preferences2ActivityHost = getViewLifecycleOwner();
+            LifecycleOwner preferences2ActivityHost = getViewLifecycleOwner();
             // tokenKey is captured as read at the top of M. A later change in preferences does not
             // reach this callback.
             LambdaFunction transactionsCallback = new LambdaFunction(this, 3, tokenKey);
@@ -337,7 +337,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             );
 
             // This is registered last, so it exists only when every step above ran. C releases it.
-            this.listenerRegistration = FlowUtils.register(requireActivity().j(), new DivideQRCodeObserver(this, 2));
+            this.listenerRegistration = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, new DivideQRCodeObserver(this, 2));
         }
     }
 
@@ -424,7 +424,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
         String defaultMessage;
         if (errorMessage == null) {
             // Only null falls back to the string resource. An empty message is shown as it is.
-            defaultMessage = q(2132017491);
+            defaultMessage = getString(2132017491);
         } else {
             defaultMessage = errorMessage;
         }

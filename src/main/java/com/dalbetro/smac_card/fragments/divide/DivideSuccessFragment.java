@@ -1,5 +1,7 @@
 package com.dalbetro.smac_card.fragments.divide;
 
+import views.TextColors;
+
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
@@ -147,22 +149,22 @@ public final class DivideSuccessFragment extends BaseFragment {
         Intrinsics.checkNotNull(kBinding);
         // The same colour resource goes to the title, subtitle and message text and also tints
         // both icons. Change them together.
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, kBinding.titleText);
+        TextColors.set(view, 2131099677, kBinding.titleText);
         DivideSuccessBinding jBinding = this.binding;
         Intrinsics.checkNotNull(jBinding);
         jBinding.secondaryIcon.setColorFilter(view.getContext().getColor(2131099677));
         DivideSuccessBinding aBinding = this.binding;
         Intrinsics.checkNotNull(aBinding);
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, aBinding.subtitleText);
+        TextColors.set(view, 2131099677, aBinding.subtitleText);
         DivideSuccessBinding bBinding = this.binding;
         Intrinsics.checkNotNull(bBinding);
         bBinding.primaryIcon.setColorFilter(view.getContext().getColor(2131099677));
         DivideSuccessBinding cBinding = this.binding;
         Intrinsics.checkNotNull(cBinding);
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, cBinding.messageText);
+        TextColors.set(view, 2131099677, cBinding.messageText);
         DivideSuccessBinding dBinding = this.binding;
         Intrinsics.checkNotNull(dBinding);
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099685, dBinding.totalText);
+        TextColors.set(view, 2131099685, dBinding.totalText);
         DivideSuccessBinding eBinding = this.binding;
         Intrinsics.checkNotNull(eBinding);
         eBinding.messageText.setText(2132017183);

@@ -4,7 +4,7 @@ import app.ui.callbacks.FunctionWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import ktx.BackPressCallbacks;
+import androidx.activity.OnBackPressedDispatcherKt;
 import ktx.FirestoreProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
@@ -88,7 +88,7 @@ public final class AskQRCodeFragment extends BaseFragment {
      * Registered on the activity's back dispatcher, so it must be removed explicitly; onStop does
      * that.
      */
-    public BackPressRegistration backPressRegistration;
+    public OnBackPressedCallback backPressRegistration;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -148,7 +148,7 @@ public final class AskQRCodeFragment extends BaseFragment {
         if (listenerRegistration != null) {
             listenerRegistration.remove();
         }
-        BackPressRegistration dispatcherCallback = this.backPressRegistration;
+        OnBackPressedCallback dispatcherCallback = this.backPressRegistration;
         if (dispatcherCallback != null) {
             dispatcherCallback.remove();
         }
@@ -191,7 +191,7 @@ public final class AskQRCodeFragment extends BaseFragment {
             this.exchangeListener = documentReference.addSnapshotListener(new FirestoreListener(this, 1));
         }
         ((AskExchangeViewModel) this.viewModel.getValue()).qrCodeEvent.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new AskQRCodeResultHandler(this, 0), 18));
-        this.backPressRegistration = BackPressCallbacks.addCallback(this.requireActivity().getOnBackPressedDispatcher(), new AskQRCodeResultHandler(this, 1));
+        this.backPressRegistration = OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), null, true, new AskQRCodeResultHandler(this, 1));
     }
 
     public final void confirmExchange() {
@@ -208,7 +208,7 @@ public final class AskQRCodeFragment extends BaseFragment {
             if (listenerRegistration != null) {
                 listenerRegistration.remove();
             }
-            BackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131361990) { // safe navigate resource id matched
                 String transactionDocId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
                 if (transactionDocId != null) {
@@ -248,7 +248,7 @@ public final class AskQRCodeFragment extends BaseFragment {
         }
         GenericDialogConfig config = new GenericDialogConfig(errorMessage, null, null, null);
         AskQrCodeToGenericDialogAction action = new AskQrCodeToGenericDialogAction(config);
-        BackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // Navigation happens only while this fragment is the current destination; otherwise the
         // error is dropped without a dialog.
         if (currentEntry != null && currentEntry.getDestination().getId() == 2131361990) {

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
 import observers.ObserverLambda;
@@ -233,7 +234,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
 
         // A new observer is registered each time M runs, bound to the owner that getViewLifecycleOwner() returns.
         ResourceCallback state = ((P2PSuccessViewModel) viewModel.getValue()).state;
-        Y_2 owner = getViewLifecycleOwner();
+        ViewModelProvider.Factory owner = getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(26, this);
         state.observe(owner, new FunctionWrapper(observer, 25));
     }

@@ -179,7 +179,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         if (activityK != null) {
             Window window = activityK.getWindow();
             if (window != null) {
-                WindowUtils.setWindowColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
         Activity activityK2 = getActivity();

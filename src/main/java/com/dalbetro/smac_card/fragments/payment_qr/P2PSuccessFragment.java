@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.TextColors;
+import views.TextColors;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.network.response.Transaction;
@@ -163,7 +163,7 @@ public final class P2PSuccessFragment extends BaseFragment {
         if (requireActivity != null) {
             View findViewById = requireActivity.findViewById(2131362419);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(requireResources().getColor(2131100452));
+                findViewById.setBackgroundColor(getResources().getColor(2131100452));
             }
         }
 

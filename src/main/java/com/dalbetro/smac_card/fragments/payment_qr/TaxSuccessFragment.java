@@ -5,7 +5,7 @@ import databinding.TaxSuccessBinding;
 import views.WindowUtils;
 import androidx.viewbinding.ViewBindings;
 
-import M0.BackPressHandler;
+import app.payment.BackPressHandler;
 import base.BaseFragment;
 
 import androidx.navigation.NavArgsLazy;
@@ -39,8 +39,8 @@ import kotlin.jvm.internal.Reflection;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import l7.h_2;
-import l7.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.payment.ClickDispatcher;
 import app.payment.TaxSuccessFragmentArgs;
@@ -49,7 +49,7 @@ import app.payment.TaxSuccessFragmentArgs;
  * Shows an outcome screen built from TaxSuccessFragmentArgs: an optional receipt card with up to
  * three amount rows, an optional merchant row, and a title chosen by isMiSmacco.
  */
-public final class TaxSuccessFragment extends t_2 {
+public final class TaxSuccessFragment extends BaseFragment {
 
     public TaxSuccessBinding binding;
     /**
@@ -179,7 +179,7 @@ public final class TaxSuccessFragment extends t_2 {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.applyStatusBarColor(view, R.color.white, window);
+                WindowUtils.setStatusBarColor(view, R.color.white, window);
             }
         }
         Activity activity2 = getActivity();
@@ -189,7 +189,7 @@ public final class TaxSuccessFragment extends t_2 {
                 viewById.setBackgroundColor(requireContext().getColor(R.color.white));
             }
         }
-        z1_2 navArgs = this.viewModel;
+        NavArgsLazy navArgs = this.viewModel;
         ConfirmationResponse confirmationResponse = ((TaxSuccessFragmentArgs) navArgs.getValue()).confirmationResponse;
         TransactionTaxResponse transactionTaxResponse;
         CustomReceipt customReceipt;
@@ -207,7 +207,7 @@ public final class TaxSuccessFragment extends t_2 {
             // A null gross amount hides its row. Otherwise the row is made visible (0 is
             // View.VISIBLE) with the formatted text.
             if (grossAmt != null) {
-                Number d = n_2.d(grossAmt);
+                Number d = StringsKt.toDoubleOrNull(grossAmt);
                 String format;
                 if (d != null) {
                     double doubleValue = d.doubleValue();
@@ -239,7 +239,7 @@ public final class TaxSuccessFragment extends t_2 {
             // Italian two-decimal format, and any other text is shown with " €" appended.
             String rechargedAmt = customReceipt.getRechargedAmt();
             if (rechargedAmt != null) {
-                Number d2 = n_2.d(rechargedAmt);
+                Number d2 = StringsKt.toDoubleOrNull(rechargedAmt);
                 String format2;
                 if (d2 != null) {
                     double doubleValue2 = d2.doubleValue();
@@ -268,7 +268,7 @@ public final class TaxSuccessFragment extends t_2 {
             // balanceLayout.
             String balanceAmt = customReceipt.getBalanceAmt();
             if (balanceAmt != null) {
-                Number d3 = n_2.d(balanceAmt);
+                Number d3 = StringsKt.toDoubleOrNull(balanceAmt);
                 String format3;
                 if (d3 != null) {
                     double doubleValue3 = d3.doubleValue();
@@ -302,7 +302,7 @@ public final class TaxSuccessFragment extends t_2 {
         // The merchant row is hidden when esercente is null or when h_2.t returns true for it.
         // Otherwise it shows esercente unchanged.
         String str = ((TaxSuccessFragmentArgs) navArgs.getValue()).esercente;
-        if (str == null || h_2.t(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             TaxSuccessBinding taxSuccessBinding13 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding13);
             ((ConstraintLayout) taxSuccessBinding13.merchantLayout).setVisibility(8);
@@ -328,6 +328,6 @@ public final class TaxSuccessFragment extends t_2 {
         Intrinsics.checkNotNull(taxSuccessBinding);
         ((MaterialButton) taxSuccessBinding.continueButton).setOnClickListener(new ClickDispatcher(1, this));
         // A handler is registered on every run of M, so each new view adds its own.
-        requireActivity().j().a(getViewLifecycleOwner(), new BackPressHandler(3, this, false));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressHandler(3, this, false));
     }
 }

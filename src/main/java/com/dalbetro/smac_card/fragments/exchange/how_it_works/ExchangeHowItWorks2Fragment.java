@@ -19,7 +19,7 @@ import com.dalbetro.smac_card.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j6.HowItWorksClickListener;
+import app.exchange.HowItWorksClickListener;
 
 /**
  * Middle intro screen. It needs both a back and a next button.

@@ -24,7 +24,7 @@ import app.payment.ClickDispatcher;
 /**
  * First how-it-works page: it has only a next button, wired in M.
  */
-public final class HowItWorks1Fragment extends t_2 {
+public final class HowItWorks1Fragment extends BaseFragment {
 
     public HowItWorks1Binding binding;
 

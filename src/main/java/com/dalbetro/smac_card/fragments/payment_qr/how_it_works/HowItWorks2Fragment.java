@@ -19,12 +19,12 @@ import com.dalbetro.smac_card.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u6.ButtonClickListener;
+import app.payment.ButtonClickListener;
 
 /**
  * Middle how-it-works page, with both a previous and a next button.
  */
-public final class HowItWorks2Fragment extends t_2 {
+public final class HowItWorks2Fragment extends BaseFragment {
 
     public HowItWorks2Binding binding;
 

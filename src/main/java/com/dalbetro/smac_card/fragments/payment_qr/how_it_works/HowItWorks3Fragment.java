@@ -25,7 +25,7 @@ import app.payment.ClickDispatcher;
  * Last how-it-works page: it has mPrevious but no next button, and holds its views in a
  * DivideHowItWorks1Binding.
  */
-public final class HowItWorks3Fragment extends t_2 {
+public final class HowItWorks3Fragment extends BaseFragment {
 
     public DivideHowItWorks1Binding binding;
 
