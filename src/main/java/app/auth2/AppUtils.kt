@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Locale
 import kotlin.math.roundToLong
@@ -42,8 +43,7 @@ fun roundTwoDecimals(value: Double): Double = (value * 100).roundToLong() / 100.
 
 /** The 512x512 QR code of text (UTF-8, a one-module margin), black on white. */
 fun createQrBitmap(text: String): Bitmap {
-    val hints = mapOf(EncodeHintType.MARGIN to 1, EncodeHintType.CHARACTER_SET to "UTF-8")
-    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, hints)
+    val matrix = encodeQrMatrix(text)
     val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
     for (x in 0 until 512) {
         for (y in 0 until 512) {
@@ -51,4 +51,10 @@ fun createQrBitmap(text: String): Bitmap {
         }
     }
     return bitmap
+}
+
+/** The 512x512 QR code matrix of text (UTF-8, a one-module margin). */
+fun encodeQrMatrix(text: String): BitMatrix {
+    val hints = mapOf(EncodeHintType.MARGIN to 1, EncodeHintType.CHARACTER_SET to "UTF-8")
+    return QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, hints)
 }

@@ -1,7 +1,10 @@
 package app.divide;
 
+import kotlin.text.StringsKt;
+
 import androidx.navigation.fragment.NavHostFragment;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavBackStackEntry;
 
 import android.content.Context;
@@ -65,7 +68,7 @@ public final class DivideClickListener implements View.OnClickListener {
                 return;
 
             default: {
-                D.l_2 divideViewModelLazy = divideFragment.viewModel;
+                ViewModelLazy divideViewModelLazy = divideFragment.viewModel;
                 NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(divideFragment).getCurrentBackStackEntry();
                 // This is the same check as variant 0, so a second tap after leaving the screen
                 // does not run the action again.
@@ -82,8 +85,8 @@ public final class DivideClickListener implements View.OnClickListener {
                     // count minus one: entering 4 stores 3, the number DivideQRCodeObserver
                     // compares with attempts.
                     double scrambleAndStrip = AppUtilsKt.roundTwoDecimals(amountValue);
-                    ((DivideViewModel) divideViewModelLazy.getValue()).amount.j(Double.valueOf(scrambleAndStrip));
-                    ((DivideViewModel) divideViewModelLazy.getValue()).people.j(Integer.valueOf(peopleCount.intValue() - 1));
+                    ((DivideViewModel) divideViewModelLazy.getValue()).amount.setValue(Double.valueOf(scrambleAndStrip));
+                    ((DivideViewModel) divideViewModelLazy.getValue()).people.setValue(Integer.valueOf(peopleCount.intValue() - 1));
                     NavHostFragment.findNavController(divideFragment).navigate(R.id.action_divideFragment_to_divideQRCodeFragment, null, null);
                     return;
                 }

@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Navigation action from the QR-code screen to the P2P success screen. It carries the transaction
  * and an isDebtor flag that is always false.
  */
-public final class ActionAskQRCodeToP2PSuccess implements y_2 {
+public final class ActionAskQRCodeToP2PSuccess implements NavDirections {
     public final Transaction transaction;
 
     public ActionAskQRCodeToP2PSuccess(Transaction transaction) {
@@ -24,7 +24,7 @@ public final class ActionAskQRCodeToP2PSuccess implements y_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The transaction is stored as Parcelable if it is one, otherwise as Serializable. If it
         // is neither, this throws.
@@ -41,7 +41,7 @@ public final class ActionAskQRCodeToP2PSuccess implements y_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_askQRCodeFragment_to_p2PSuccessFragment2;
     }
 

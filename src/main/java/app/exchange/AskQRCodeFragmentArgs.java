@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the QR-code screen. p2pQrCode is required, and fromBundle never yields
  * it null.
  */
-public final class AskQRCodeFragmentArgs implements h_2 {
+public final class AskQRCodeFragmentArgs implements NavArgs {
     public final P2PQrCode p2pQrCode;
 
     public AskQRCodeFragmentArgs(P2PQrCode p2PQrCode) {

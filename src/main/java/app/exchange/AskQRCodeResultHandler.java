@@ -1,5 +1,7 @@
 package app.exchange;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -23,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Mode 0 handles a transaction resource result. Any other mode handles the back-press callback.
  */
-public final class AskQRCodeResultHandler implements d7.l_2 {
+public final class AskQRCodeResultHandler implements Function1 {
     public final AskQRCodeFragment fragment;
     public final int mode;
 
@@ -33,7 +35,7 @@ public final class AskQRCodeResultHandler implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (mode) {
             case 0: {
                 Resource it = (Resource) obj;

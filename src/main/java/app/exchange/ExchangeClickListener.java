@@ -59,7 +59,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 Profile data;
                 // The card status stays null when the profile resource or its data is missing. The
                 // comparison below then fails and nothing opens.
-                Resource resource = (Resource) exchangeFragment.getCardViewModel().profileResource.d();
+                Resource resource = (Resource) exchangeFragment.getCardViewModel().profileResource.getValue();
                 String cardStatusActive = null;
                 if (resource != null) {
                     data = (Profile) resource.getData();
@@ -69,7 +69,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 // Only an active card opens the payment QR-code activity, and no destination check
                 // is made.
                 if (Intrinsics.areEqual(cardStatusActive, CardStatus.ACTIVE.getId())) {
-                    exchangeFragment.V(new Intent(exchangeFragment.requireContext(), PaymentQRCodeActivity.class));
+                    exchangeFragment.startActivity(new Intent(exchangeFragment.requireContext(), PaymentQRCodeActivity.class));
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
             default: {
                 BaseFragment baseFragment = this.fragment;
                 Profile data;
-                Resource resource = (Resource) baseFragment.getCardViewModel().profileResource.d();
+                Resource resource = (Resource) baseFragment.getCardViewModel().profileResource.getValue();
                 String cardStatusActive = null;
                 if (resource != null) {
                     data = (Profile) resource.getData();

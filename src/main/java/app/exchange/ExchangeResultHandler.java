@@ -1,5 +1,7 @@
 package app.exchange;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -15,7 +17,7 @@ import viewbinding.ProfileBinding;
  * Mode 0 observes a resource and updates the balance only on SUCCESS. Other modes observe the
  * visibility flag.
  */
-public final class ExchangeResultHandler implements d7.l_2 {
+public final class ExchangeResultHandler implements Function1 {
     public final ExchangeFragment fragment;
     public final int mode;
 
@@ -25,7 +27,7 @@ public final class ExchangeResultHandler implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object res) {
+    public final Object invoke(Object res) {
         switch (mode) {
             case 0: {
                 Resource it = (Resource) res;

@@ -28,6 +28,10 @@ public final class DocumentSnapshot {
     this.metadata = new SnapshotMetadata(hasPendingWrites, fromCache);
   }
 
+  /** The document's fields, or null when it does not exist. */
+  public java.util.Map<String, Object> getData() {
+    return document == null ? null : document.data;
+  }
 
   @Override
   public boolean equals(Object o) {

@@ -16,17 +16,14 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
-import w0.J_2;
 
 public final class ExchangeHowItWorksActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public HowItWorksBinding binding;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     @Override
@@ -63,8 +60,7 @@ public final class ExchangeHowItWorksActivity extends BaseActivity {
                             binding.button.setOnClickListener(new ClickHandler(2, this));
                             ConstraintLayout container = binding.container;
                             InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(3);
-                            WeakHashMap viewMap = J_2.a;
-                            A_2.l(container, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
                             return;
                         }
                         missingId = 2131362623;

@@ -16,17 +16,14 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
-import w0.J_2;
 
 public final class HowItWorksActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public HowItWorksBinding binding;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     @Override
@@ -60,8 +57,7 @@ public final class HowItWorksActivity extends BaseActivity {
                             }
                             ConstraintLayout container = binding.container;
                             InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(4);
-                            WeakHashMap viewMap = J_2.a;
-                            A_2.l(container, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
                             binding.button.setOnClickListener(new ClickHandler(3, this));
                             return;
                         }

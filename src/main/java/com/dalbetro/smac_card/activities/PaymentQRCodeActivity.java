@@ -25,20 +25,17 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.Reflection;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
-import w0.J_2;
 
 import app.ui.callbacks.InsetsAndCollectionFactory;
 
 public final class PaymentQRCodeActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public TransactionsBinding binding;
     public final ViewModelLazy viewModel;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     /**
@@ -47,11 +44,10 @@ public final class PaymentQRCodeActivity extends BaseActivity {
      */
     public PaymentQRCodeActivity() {
         PaymentProvider factoryProducer = new PaymentProvider(this, 0);
-        viewModel = new DivideViewModelLazy(
+        viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new PaymentProvider(this, 1),
-                factoryProducer,
-                new PaymentProvider(this, 2));
+                factoryProducer);
     }
 
     @Override
@@ -70,8 +66,7 @@ public final class PaymentQRCodeActivity extends BaseActivity {
 
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(8);
-        WeakHashMap viewMap = J_2.a;
-        A_2.l(container, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
         // Both observers are attached after setContentView, with this activity passed in, so any
         // handler that touches the views finds them in place.
         LiveData messages = ((ProfileViewModel) viewModel.getValue()).messages;

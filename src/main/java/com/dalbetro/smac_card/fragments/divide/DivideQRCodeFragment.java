@@ -1,8 +1,13 @@
 package com.dalbetro.smac_card.fragments.divide;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import base.BaseFragment;
 import viewbinding.RecoverPasswordBinding;
-import coroutines.CoroutineUtils;
 import app.divide.DeleteLogCoroutine;
 import app.divide.DivideQRCodeObserver;
 import app.divide.DivideQrToGenericDialogAction;
@@ -14,13 +19,12 @@ import app.ui.LambdaFunction;
 import app.ui.ResourceCallback;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
-import util.FirestoreProvider;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import C4.e_2;
+import firestore.core.ListenerRegistration;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -69,12 +73,12 @@ public final class DivideQRCodeFragment extends BaseFragment {
      * This may stay null. openTransactions then skips the deletion step.
      */
     public P2PQrCode qrCode;
-    public final FirebaseFirestore firestore = FirestoreProvider.getFirestore();
+    public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public RecoverPasswordBinding binding;
     /**
      * refreshJob and listenerRegistration may both be null, so every use checks first.
      */
-    public e_2 refreshJob;
+    public ListenerRegistration refreshJob;
     /**
      * This is assigned only at the end of M, and only when a token is present.
      */
@@ -204,10 +208,10 @@ public final class DivideQRCodeFragment extends BaseFragment {
         // Both are still null when M stopped at a missing token, so each is checked before a() is
         // called.
         if (this.refreshJob != null) {
-            this.refreshJob.a();
+            this.refreshJob.remove();
         }
         if (this.listenerRegistration != null) {
-            this.listenerRegistration.a();
+            this.listenerRegistration.remove();
         }
     }
 
@@ -225,7 +229,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                     new ClickHandler(12, this));
 
             // Each missing value leaves this screen when it is the current destination.
-            Double splitAmount = (Double) getViewModel().totalAmount.d();
+            Double splitAmount = (Double) getViewModel().totalAmount.getValue();
             if (splitAmount != null) {
                 double totalAmount = splitAmount.doubleValue();
                 TextView totalText = (TextView) this.binding.totalText;
@@ -246,8 +250,8 @@ public final class DivideQRCodeFragment extends BaseFragment {
 
             // The total is split among the people count plus one.
             DivideViewModel divideViewModel = getViewModel();
-            Double totalAmount = (Double) divideViewModel.totalAmount.d();
-            Integer peopleValue = (Integer) divideViewModel.peopleCount.d();
+            Double totalAmount = (Double) divideViewModel.totalAmount.getValue();
+            Integer peopleValue = (Integer) divideViewModel.peopleCount.getValue();
             Number remainingAmount = null;
             if (totalAmount != null && peopleValue != null) {
                 // Worked example: total 100 with peopleCount 2 gives a share of 100 / 3 = 33.33.
@@ -255,7 +259,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 // Integer.MAX_VALUE wraps to a negative divisor.
                 double peoplePerPerson = AppUtilsKt.roundTwoDecimals(
                         totalAmount / (peopleValue.intValue() + 1));
-                divideViewModel.shareAmount.j(peoplePerPerson);
+                divideViewModel.shareAmount.setValue(peoplePerPerson);
                 // The remainder is the total minus the already rounded share, rounded again. For
                 // example, 100 - 33.33 = 66.67, and share plus remainder gives back 100.
                 remainingAmount = AppUtilsKt.roundTwoDecimals(totalAmount - peoplePerPerson);
@@ -276,7 +280,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 }
             }
 
-            Integer peopleCount = (Integer) getViewModel().peopleCount.d();
+            Integer peopleCount = (Integer) getViewModel().peopleCount.getValue();
             if (peopleCount != null) {
                 int totalPeople = peopleCount.intValue();
 
@@ -293,7 +297,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The count shown is peopleCount itself, or 0 when unset. For example, 3 shows "QR
             // Code 1 di 3".
             StringBuilder builder = new StringBuilder("QR Code 1 di ");
-            Integer counterValue = (Integer) getViewModel().peopleCount.d();
+            Integer counterValue = (Integer) getViewModel().peopleCount.getValue();
             qrCounterText.setText(builder.append(counterValue != null ? counterValue.intValue() : 0).toString());
 
             TextView shareText = (TextView) this.binding.shareText;
@@ -302,7 +306,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             shareFormat.setMinimumFractionDigits(2);
             // This reads shareAmount after the split step above has run. With no value it shows
             // 0,00 €.
-            Double shareValue = (Double) getViewModel().shareAmount.d();
+            Double shareValue = (Double) getViewModel().shareAmount.getValue();
             shareText.setText(shareFormat.format(shareValue != null ? shareValue.doubleValue() : 0.0));
 
             // Observer index 0 handles loadingEvent and index 1 handles errorEvent. Swapping the
@@ -311,7 +315,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             LifecycleOwner splitAmount1ActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitAmount1Observer = new DivideQRCodeObserver(this, 0);
 
-            splitAmount1.e(
+            splitAmount1.observe(
                     splitAmount1ActivityHost,
                     new FunctionWrapper(splitAmount1Observer, 5)
             );
@@ -320,7 +324,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             LifecycleOwner splitMembersActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitMembersObserver = new DivideQRCodeObserver(this, 1);
 
-            splitMembers.e(
+            splitMembers.observe(
                     splitMembersActivityHost,
                     new FunctionWrapper(splitMembersObserver, 5)
             );
@@ -331,7 +335,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // reach this callback.
             LambdaFunction transactionsCallback = new LambdaFunction(this, 3, tokenKey);
 
-            preferences2.e(
+            preferences2.observe(
                     preferences2ActivityHost,
                     new FunctionWrapper(transactionsCallback, 5)
             );
@@ -358,7 +362,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The refresh job is cancelled before any navigation decision, even when the
             // destination check below fails.
             if (this.refreshJob != null) {
-                this.refreshJob.a();
+                this.refreshJob.remove();
             }
 
             NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
@@ -371,33 +375,32 @@ public final class DivideQRCodeFragment extends BaseFragment {
                     P2PQrCode tempQrCode = this.qrCode;
                     String transactionId = tempQrCode.getUid();
                     if (transactionId != null) {
-                        CoroutineUtils.launch(
+                        BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(this.getViewModel()),
-                                null,
-                                new DeleteLogCoroutine(tokenKey, transactionId, null),
-                                3
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (s, c) -> new DeleteLogCoroutine(tokenKey, transactionId).invoke(c)
                         );
                     }
                 }
 
                 // A null or empty list takes the e() branch. Only a non-empty list is passed on as
                 // arguments.
-                Collection collection = (List) getViewModel().transactions.d();
+                Collection collection = (List) getViewModel().transactions.getValue();
                 if (collection != null && !collection.isEmpty()) {
-                    Object transactions = getViewModel().transactions.d();
+                    Object transactions = getViewModel().transactions.getValue();
                     // The cast below to Parcelable[] needs Transaction to be Parcelable. A
                     // Transaction[] is then accepted by array covariance.
                     Transaction[] transactionsArray = (Transaction[]) ((Collection) transactions).toArray(
                             new Transaction[0]
                     );
 
-                    B_2 navController = NavHostFragment.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
 
                     Bundle args = new Bundle();
                     // The key "transactions" must match the one the destination reads.
                     args.putParcelableArray("transactions", (Parcelable[]) transactionsArray);
 
-                    navController.b(2131361882, args, null);
+                    navController.navigate(2131361882, args, null);
                 } else {
                     NavHostFragment.findNavController(this).navigateUp();
                 }

@@ -8,9 +8,8 @@ import base.BaseFragment;
 
 import androidx.navigation.NavArgsLazy;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import collections.JoinUtils;
 
 import app.ui.callbacks.ClickHandler;
 
@@ -170,7 +169,7 @@ public final class DivideSuccessFragment extends BaseFragment {
         eBinding.messageText.setText(2132017183);
         // The array may be empty. Then no names are added, the total reads "+ " plus a formatted
         // zero, and the missing text is hidden.
-        Transaction[] transactions = ((DivideSuccessFragmentArgs) viewModelDelegate.getValue()).transactions;
+        Transaction[] transactions = ((DivideSuccessFragmentArgs) viewModelDelegate.getValue()).getTransactions();
 
         DivideSuccessBinding kBinding2 = this.binding;
         Intrinsics.checkNotNull(kBinding2);
@@ -187,7 +186,7 @@ public final class DivideSuccessFragment extends BaseFragment {
                 confirmedTransactions.add(transaction);
             }
         }
-        List<String> debtors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(confirmedTransactions, 10));
+        List<String> debtors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(confirmedTransactions, 10));
         for (Transaction transaction : confirmedTransactions) {
             String debtorName = transaction.getTra_debtor_name();
             if (debtorName == null) {
@@ -272,7 +271,7 @@ public final class DivideSuccessFragment extends BaseFragment {
             // The message is the first string, the names joined by "," with no space, then ".\n",
             // then the second string. For names A and B it reads prefix + "A,B.\n" + suffix.
             StringBuilder message = new StringBuilder().append(getString(2132017602));
-            List<String> missingDebtors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(unconfirmedTransactions, 10));
+            List<String> missingDebtors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unconfirmedTransactions, 10));
             for (Transaction transaction : unconfirmedTransactions) {
                 String debtorName = transaction.getTra_debtor_name();
                 if (debtorName == null) {
@@ -281,7 +280,7 @@ public final class DivideSuccessFragment extends BaseFragment {
                 }
                 missingDebtors.add(debtorName);
             }
-            textView.setText(message.append(JoinUtils.joinToString(missingDebtors, ",", null, null, null, 62))
+            textView.setText(message.append(String.join(",", missingDebtors))
                     .append(".\n").append(getString(2132017557)).toString());
         } else {
             DivideSuccessBinding binding2 = this.binding;

@@ -1,11 +1,16 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import app.ui.callbacks.FunctionWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.activity.OnBackPressedDispatcherKt;
-import ktx.FirestoreProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
@@ -36,7 +41,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import firestore.core.CollectionReference;
-import com.google.firebase.firestore.DocumentReference;
+import firestore.core.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import firestore.core.ListenerRegistration;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
@@ -46,7 +51,7 @@ import app.divide.FirestoreListener;
 
 import kotlin.jvm.internal.Reflection;
 
-import json.ModifyPasswordCoroutine;
+import com.google.gson.Gson;
 
 import app.exchange.AskQRCodeViewModelLambda;
 import app.exchange.AskQRCodeFragmentArgs;
@@ -59,7 +64,6 @@ import app.auth2.AppUtilsKt;
 
 import app.ui.callbacks.ClickHandler;
 
-import coroutines.CoroutineUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -156,14 +160,14 @@ public final class AskQRCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FirebaseFirestore firestore = FirestoreProvider.getFirestore();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(2131231180);
         ProfileBinding profileBinding = this.binding;
         Objects.requireNonNull(profileBinding);
         logoImageBuilder.into((ImageView) profileBinding.imageView);
         // The QR payload is the JSON form of the p2pQrCode argument; a null result fails at
         // requireNonNull before any bitmap is made.
-        String qrData = new ModifyPasswordCoroutine().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
+        String qrData = new Gson().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
         ProfileBinding profileBinding2 = this.binding;
         Objects.requireNonNull(profileBinding2);
         ImageView imageView = (ImageView) profileBinding2.endImageView;
@@ -215,7 +219,7 @@ public final class AskQRCodeFragment extends BaseFragment {
                     // Launched in the view model's scope rather than the fragment's, so popping
                     // the back stack on the next line does not tie the work to this view. Skipped
                     // when the QR code has no uid, but the pop still happens.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope((AskExchangeViewModel) this.viewModel.getValue()), null, new DeleteResourceCoroutine(authorizationToken, transactionDocId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope((AskExchangeViewModel) this.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DeleteResourceCoroutine(authorizationToken, transactionDocId).invoke(c));
                 }
                 NavHostFragment.findNavController(this).popBackStack();
             }

@@ -234,7 +234,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
 
         // A new observer is registered each time M runs, bound to the owner that getViewLifecycleOwner() returns.
         ResourceCallback state = ((P2PSuccessViewModel) viewModel.getValue()).state;
-        ViewModelProvider.Factory owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(26, this);
         state.observe(owner, new FunctionWrapper(observer, 25));
     }

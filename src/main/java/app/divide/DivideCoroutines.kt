@@ -1,0 +1,17 @@
+package app.divide
+
+// The bill split's coroutines, launched from Java.
+
+/** Fetches the transaction of the QR uid: resourceFetch into peopleLock. */
+class LoadTransactionCoroutine(
+    private val viewModel: DivideViewModel,
+    private val token: String,
+    private val uid: String
+) {
+    suspend operator fun invoke() = resourceFetch(viewModel, token, uid)
+}
+
+/** Deletes the QR uid: deleteLog. */
+class DeleteLogCoroutine(private val token: String, private val uid: String) {
+    suspend operator fun invoke() = deleteLog(token, uid)
+}
