@@ -1,6 +1,8 @@
 package app.divide;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 

@@ -37,7 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.auth2.AppUtilsKt;
 
-import viewbinding.RecoverPasswordBinding;
+import databinding.RecoverPasswordBinding;
 
 // Variant 0 handles the QR code result, 1 a transaction result, any other the back press.
 public final class DivideQRCodeObserver implements Function1 {

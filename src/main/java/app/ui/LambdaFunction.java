@@ -63,10 +63,10 @@ public final class LambdaFunction implements Function1 {
                     NavDestination current = NavHostFragment.findNavController(fragment).getCurrentDestination();
                     // Navigation happens only while the scanner fragment is current. Otherwise a
                     // full list does nothing.
-                    if (current != null && current.getId() == R.id.scanner_fragment) {
+                    if (current != null && current.getId() == R.id.divideQRCodeFragment) {
                         Transaction[] transactionArray = transactions.toArray(new Transaction[0]);
 
-                        int navAction = R.id.action_scannerFragment_to_resultsFragment;
+                        int navAction = R.id.action_divideQRCodeFragment_to_divideSuccessFragment;
                         NavController controller = NavHostFragment.findNavController(fragment);
                         Bundle args = new Bundle();
                         args.putParcelableArray("transactions", transactionArray);
@@ -84,7 +84,8 @@ public final class LambdaFunction implements Function1 {
                     builder.append(count != null ? count : 0);
                     textBox.setText(builder.toString());
                     DivideViewModel model = fragment.getViewModel();
-                    Double amount = (Double) fragment.getViewModel().amount.getValue();
+                    // Each person's QR asks for the share (total / (people + 1)), not the whole total.
+                    Double amount = (Double) fragment.getViewModel().shareAmount.getValue();
                     // A null amount is passed on as 0.0.
                     double value = amount != null ? amount : 0.0;
                     BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

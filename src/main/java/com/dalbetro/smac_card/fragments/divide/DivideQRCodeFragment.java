@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 import base.BaseFragment;
-import viewbinding.RecoverPasswordBinding;
+import databinding.RecoverPasswordBinding;
 import app.divide.DeleteLogCoroutine;
 import app.divide.DivideQRCodeObserver;
 import app.divide.DivideQrToGenericDialogAction;
