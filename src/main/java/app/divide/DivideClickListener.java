@@ -76,7 +76,7 @@ public final class DivideClickListener implements View.OnClickListener {
                     return;
                 }
                 CardDataBinding cardDataBinding3 = divideFragment.binding;
-                Double amountValue = StringsKt.toDoubleOrNull(((EditText) cardDataBinding3.askEditText).getText().toString());
+                Double amountValue = StringsKt.toDoubleOrNull(((EditText) cardDataBinding3.askEditText).getText().toString().replace(',', '.'));
                 CardDataBinding cardDataBinding4 = divideFragment.binding;
                 Integer peopleCount = StringsKt.toIntOrNull(((EditText) cardDataBinding4.peopleEditText).getText().toString());
                 // A null from either conversion shows the dialog and stores nothing.

@@ -75,7 +75,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                     Intrinsics.checkNotNull(binding);
                     // Text that does not parse leaves parse null, so the validation dialog is
                     // shown and no request is made.
-                    Number parse = StringsKt.toDoubleOrNull(((EditText) binding.askEditText).getText().toString());
+                    Number parse = StringsKt.toDoubleOrNull(((EditText) binding.askEditText).getText().toString().replace(',', '.'));
                     if (parse != null) {
                         // The parsed amount is rounded to two decimals before it is sent.
                         double amount = AppUtilsKt.roundTwoDecimals(parse.doubleValue());
