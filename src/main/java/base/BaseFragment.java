@@ -5,6 +5,10 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.ProfileViewModel;
+
 import com.dalbetro.smac_card.activities.LoginActivity;
 
 /**
@@ -41,5 +45,19 @@ public class BaseFragment extends Fragment {
 
     public void onMissingToken() {
         navigateToLogin();
+    }
+
+    /** No token is stored when a payment is confirmed: back to the login. */
+    public void onTokenMissing() {
+        navigateToLogin();
+    }
+
+    /** The activity's user view model (profile and card state). */
+    public ProfileViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+    }
+
+    public ProfileViewModel getCardViewModel() {
+        return getMainViewModel();
     }
 }

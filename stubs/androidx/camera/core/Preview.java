@@ -1,11 +1,14 @@
-// Stand-in for CameraX's Preview use case (not served): shows nothing.
+// Stand-in for CameraX's Preview (not served): no surface is ever drawn.
 package androidx.camera.core;
 
 public final class Preview extends UseCase {
-    public interface SurfaceProvider {
+    public SurfaceProvider surfaceProvider;
+
+    public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
+        this.surfaceProvider = surfaceProvider;
     }
 
-    public void setSurfaceProvider(SurfaceProvider provider) {
+    public interface SurfaceProvider {
     }
 
     public static final class Builder {

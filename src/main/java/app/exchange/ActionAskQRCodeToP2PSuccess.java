@@ -1,6 +1,8 @@
 package app.exchange;
 
-import U0.y_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +16,7 @@ import java.io.Serializable;
  * Navigation action from the QR-code screen to the P2P success screen. It carries the transaction
  * and an isDebtor flag that is always false.
  */
-public final class ActionAskQRCodeToP2PSuccess implements y_2 {
+public final class ActionAskQRCodeToP2PSuccess implements NavDirections {
     public final Transaction transaction;
 
     public ActionAskQRCodeToP2PSuccess(Transaction transaction) {
@@ -22,7 +24,7 @@ public final class ActionAskQRCodeToP2PSuccess implements y_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The transaction is stored as Parcelable if it is one, otherwise as Serializable. If it
         // is neither, this throws.
@@ -39,7 +41,7 @@ public final class ActionAskQRCodeToP2PSuccess implements y_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_askQRCodeFragment_to_p2PSuccessFragment2;
     }
 
@@ -48,7 +50,7 @@ public final class ActionAskQRCodeToP2PSuccess implements y_2 {
         if (this == obj) {
             return true;
         }
-        if ((obj instanceof ActionAskQRCodeToP2PSuccess) && e7.i.b(this.transaction, ((ActionAskQRCodeToP2PSuccess) obj).transaction)) {
+        if ((obj instanceof ActionAskQRCodeToP2PSuccess) && Intrinsics.areEqual(this.transaction, ((ActionAskQRCodeToP2PSuccess) obj).transaction)) {
             return true;
         }
         return false;

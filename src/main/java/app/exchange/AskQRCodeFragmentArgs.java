@@ -1,6 +1,8 @@
 package app.exchange;
 
-import U0.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -13,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the QR-code screen. p2pQrCode is required, and fromBundle never yields
  * it null.
  */
-public final class AskQRCodeFragmentArgs implements h_2 {
+public final class AskQRCodeFragmentArgs implements NavArgs {
     public final P2PQrCode p2pQrCode;
 
     public AskQRCodeFragmentArgs(P2PQrCode p2PQrCode) {
@@ -22,7 +24,7 @@ public final class AskQRCodeFragmentArgs implements h_2 {
 
     public static final AskQRCodeFragmentArgs fromBundle(Bundle bundle) {
         AskQRCodeFragmentArgs askQRCodeFragmentArgs;
-        e7.i.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading, so the stored P2PQrCode can be restored from the
         // bundle.
         bundle.setClassLoader(AskQRCodeFragmentArgs.class.getClassLoader());
@@ -49,7 +51,7 @@ public final class AskQRCodeFragmentArgs implements h_2 {
         if (!(obj instanceof AskQRCodeFragmentArgs)) {
             return false;
         }
-        if (!e7.i.b(this.p2pQrCode, ((AskQRCodeFragmentArgs) obj).p2pQrCode)) {
+        if (!Intrinsics.areEqual(this.p2pQrCode, ((AskQRCodeFragmentArgs) obj).p2pQrCode)) {
             return false;
         }
         return true;

@@ -1,10 +1,13 @@
-// Stand-in for Guava's ListenableFuture (CameraX's provider future; not served): an already completed value.
+// Stand-in for Guava's ListenableFuture (not served), as CameraX returns it.
 package com.google.common.util.concurrent;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 
-public interface ListenableFuture<V> {
+public interface ListenableFuture<V> extends Future<V> {
     void addListener(Runnable listener, Executor executor);
 
+    /** The value is always there already, so get() neither waits nor throws. */
+    @Override
     V get();
 }
