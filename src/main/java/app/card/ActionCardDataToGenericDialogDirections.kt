@@ -13,10 +13,9 @@ import java.io.Serializable
  */
 data class ActionCardDataToGenericDialogDirections(public val genericDialogConfig: GenericDialogConfig) :
     NavDirections {
-  override public val actionId: Int = R.id.action_card_data_to_generic_dialog
+  override fun getActionId(): Int = R.id.action_card_data_to_generic_dialog
 
-  override public val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The "genericDialogConfig" key must match the dialog's argument name. Parcelable is tried
       // before Serializable, and a type that is neither throws when the arguments are read.

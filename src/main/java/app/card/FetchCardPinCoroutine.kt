@@ -7,6 +7,6 @@ suspend fun CardDataViewModel.fetchCardPin() {
     // Loading is posted before the call starts. cardId must already be set, or the !! throws.
     cardPin.postValue(Resource.loading(null))
     val id = cardId.value!!
-    val response = ApiCaller.call { getCardPin(id) }
+    val response = ApiCaller.safeApiCall { ApiCaller.getService().getCardPin(id) }
     cardPin.postValue(response)
 }

@@ -5,23 +5,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.Decoration;
-import recycler.ItemHolder;
-import recycler.ItemLayout;
-import recycler.LayoutState;
 
-public final class SpacingItemDecoration extends Decoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
-            LayoutState state) {
+            RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        ItemHolder holder = RecyclerView.I(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         int lastIndex = -1;
         RecyclerView owner;
         int position;
         // An unbound view gets position -1 and so only receives the default left inset.
-        if (holder != null && (owner = holder.owner) != null) {
-            position = owner.F(holder);
+        if (holder != null && (owner = parent) != null) {
+            position = owner.getChildAdapterPosition(view);
         } else {
             position = -1;
         }
@@ -30,7 +26,7 @@ public final class SpacingItemDecoration extends Decoration {
             outRect.left = 32;
             return;
         }
-        ItemLayout layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager != null) {
             lastIndex = layoutManager.getItemCount();
         }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class VisibilityToggle {
 
-    public static final F_2 toggled = new F_2(Boolean.FALSE);
+    public static final MutableLiveData toggled = new MutableLiveData(Boolean.FALSE);
 
-    public static final F_2 toggledAlias = toggled;
+    public static final MutableLiveData toggledAlias = toggled;
 
     public static void toggle() {
-        F_2 toggled = VisibilityToggle.toggled;
-        Boolean current = (Boolean) toggled.d();
+        MutableLiveData toggled = VisibilityToggle.toggled;
+        Boolean current = (Boolean) toggled.getValue();
         // A missing value counts as true, so toggling from null stores false.
-        toggled.j(!(current != null ? current : true));
+        toggled.setValue(!(current != null ? current : true));
     }
 }

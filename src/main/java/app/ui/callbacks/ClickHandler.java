@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
 import I2.q6_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 import app.events.ItemAdapter;
 import app.navigation.RecoverPasswordSetRequestCoroutine;
 import app.navigation.RecoverPasswordViewModel;
@@ -92,8 +94,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 AuthenticatorFragment authenticatorFragment = (AuthenticatorFragment) this.target;
-                // When k() returns null, the click is ignored rather than failing.
-                Activity authenticatorActivity = authenticatorFragment.k();
+                // When getActivity() returns null, the click is ignored rather than failing.
+                Activity authenticatorActivity = authenticatorFragment.getActivity();
                 if (authenticatorActivity != null) {
                     authenticatorActivity.finish();
                     return;
@@ -102,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 CardPinFragment cardPinFragment = (CardPinFragment) this.target;
                 // Navigate only while this fragment is still the current destination.
-                U0.x_2 pinEntry = q6_2.a(cardPinFragment).b.f();
-                if (pinEntry != null && pinEntry.Y.b == 2131362044) {
-                    q6_2.a(cardPinFragment).d();
+                NavBackStackEntry pinEntry = NavHostFragment.findNavController(cardPinFragment).getCurrentBackStackEntry();
+                if (pinEntry != null && pinEntry.getDestination().getId() == 2131362044) {
+                    NavHostFragment.findNavController(cardPinFragment).popBackStack();
                     return;
                 }
                 return;
@@ -112,18 +114,18 @@ public final class ClickHandler implements View.OnClickListener {
                 BarcodeFragment barcodeFragment = (BarcodeFragment) this.target;
                 // Pops only while id 2131362012 is current. Any other destination makes the tap a
                 // no-op.
-                U0.x_2 barcodeEntry = q6_2.a(barcodeFragment).b.f();
-                if (barcodeEntry != null && barcodeEntry.Y.b == 2131362012) {
-                    q6_2.a(barcodeFragment).e();
+                NavBackStackEntry barcodeEntry = NavHostFragment.findNavController(barcodeFragment).getCurrentBackStackEntry();
+                if (barcodeEntry != null && barcodeEntry.getDestination().getId() == 2131362012) {
+                    NavHostFragment.findNavController(barcodeFragment).navigateUp();
                     return;
                 }
                 return;
             case 9:
                 CardQrFragment cardQrFragment = (CardQrFragment) this.target;
                 // Navigates to 2131361866 only while 2131362045 is the current destination.
-                U0.x_2 cardQrEntry = q6_2.a(cardQrFragment).b.f();
-                if (cardQrEntry != null && cardQrEntry.Y.b == 2131362045) {
-                    q6_2.a(cardQrFragment).b(2131361866, null, null);
+                NavBackStackEntry cardQrEntry = NavHostFragment.findNavController(cardQrFragment).getCurrentBackStackEntry();
+                if (cardQrEntry != null && cardQrEntry.getDestination().getId() == 2131362045) {
+                    NavHostFragment.findNavController(cardQrFragment).navigate(2131361866, null, null);
                     return;
                 }
                 return;

@@ -1,23 +1,27 @@
 package app.ui.callbacks;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a d7.l_2 as a G_2. All modes behave the same, so mode never changes dispatch, equality or
+ * Wraps a Function1 as an Observer. All modes behave the same, so mode never changes dispatch, equality or
  * hashing.
  */
-public final class FunctionWrapper implements G_2, e7.f
+public final class FunctionWrapper implements Observer, FunctionAdapter
 {
-    public final d7.l_2 delegate;
+    public final Function1 delegate;
 
-    public FunctionWrapper(d7.l_2 resultcallback, int mode)
+    public FunctionWrapper(Function1 resultcallback, int mode)
     {
         this.mode = mode;
         delegate = resultcallback;
     }
 
     @Override
-    public final d7.l_2 a()
+    public final Function getFunctionDelegate()
     {
         // Every mode, including values outside 0 to 21, returns the same delegate.
         switch (mode) {
@@ -91,101 +95,101 @@ public final class FunctionWrapper implements G_2, e7.f
     }
 
     @Override
-    public final void b(Object obj)
+    public final void onChanged(Object obj)
     {
         // Each mode forwards the value to the delegate unchanged; no mode filters or transforms
         // it.
         switch (mode) {
         default:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 0:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 1:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 2:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 3:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 4:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 5:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 6:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 7:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 8:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 9:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 10:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 11:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 12:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 13:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 14:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 15:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 16:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 17:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 18:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 19:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 20:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
 
         case 21:
-            delegate.j(obj);
+            delegate.invoke(obj);
             break;
         }
     }
@@ -218,11 +222,11 @@ public final class FunctionWrapper implements G_2, e7.f
         case 19:
         case 20:
         case 21:
-            // Equal to any object that is both G_2 and e7.f and whose a() equals this delegate.
+            // Equal to any object that is both Observer and FunctionAdapter and whose delegate equals this one.
             // Mode is not compared, so wrappers differing only in mode are equal. Non-matching
             // types, null included, give false.
-            if (obj instanceof G_2 && obj instanceof e7.f) {
-                obj = ((e7.f)obj).a();
+            if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                obj = ((FunctionAdapter)obj).getFunctionDelegate();
                 flag = delegate.equals(obj);
             } else
             {
@@ -240,72 +244,72 @@ public final class FunctionWrapper implements G_2, e7.f
         // Changing either one alone would break hash-based collections.
         switch (mode) {
         case 0:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 1:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 2:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 3:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 4:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 5:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 6:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 7:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 8:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 9:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 10:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 11:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 12:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 13:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 14:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 15:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 16:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 17:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 18:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 19:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 20:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
 
         case 21:
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
         }
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     public final int mode;

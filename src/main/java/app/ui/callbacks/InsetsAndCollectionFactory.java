@@ -129,7 +129,7 @@ public final class InsetsAndCollectionFactory implements w0.m_2, Z1.f, Z1.d_2, P
                 view.setPadding(0, receiptNeedHelpInsets.b, 0, receiptNeedHelpInsets.d);
                 return windowInsets;
             case 10:
-                int rechargeIndex = RechargeActivity.DEFAULT_INDEX;
+                int rechargeIndex = RechargeActivity.STABLE;
                 Intrinsics.checkNotNullParameter(view, "view");
                 n0.c_2 rechargeInsets = windowInsets.a.f(519);
                 Intrinsics.checkNotNullExpressionValue(rechargeInsets, "getInsets(...)");

@@ -1,8 +1,11 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.dalbetro.smac_card.activities.MainActivity;
 
-public final class MainProvider extends e7.j_2 implements d7.a_2
+public final class MainProvider extends Lambda implements Function0
 {
     public final MainActivity activity;
 
@@ -14,18 +17,18 @@ public final class MainProvider extends e7.j_2 implements d7.a_2
     }
 
     @Override
-    public final Object c()
+    public final Object invoke()
     {
-        // Mode 0 gives c(), mode 1 gives f(); all other values give d().
+        // Mode 0 gives the default factory, mode 1 the view-model store; all other values the creation extras (none in Lifecycle 2.3).
         switch (mode) {
         case 0:
-            return activity.c();
+            return activity.getDefaultViewModelProviderFactory();
 
         case 1:
-            return activity.f();
+            return activity.getViewModelStore();
 
         default:
-            return activity.d();
+            return null;
         }
     }
 

@@ -6,9 +6,9 @@ import androidx.annotation.Keep;
 
 import com.dalbetro.smac_card.R;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import util.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum ButtonHome {
@@ -22,9 +22,9 @@ public enum ButtonHome {
     /**
      * Built once from values() when the class loads, so every caller shares the same entry list.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

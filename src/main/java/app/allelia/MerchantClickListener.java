@@ -1,0 +1,67 @@
+package app.allelia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalbetro.smac_card.activities.AlleliaActivity;
+import com.dalbetro.smac_card.activities.AuthenticatorActivity;
+import com.dalbetro.smac_card.activities.CardDataActivity;
+import com.dalbetro.smac_card.activities.ExchangeActivity;
+import com.dalbetro.smac_card.activities.TransactionsActivity;
+import com.dalbetro.smac_card.fragments.main.ButtonHome;
+import com.dalbetro.smac_card.fragments.main.HomeFragment;
+
+import home.EnumSwitchMaps;
+import home.HomeAdapter;
+
+/**
+ * The click listeners of several lists, merged into one class: kind picks the case, target is the
+ * adapter (or screen) and payload the clicked item.
+ */
+public final class MerchantClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    public final Object payload;
+
+    public MerchantClickListener(Object target, int kind, Object payload) {
+        this.target = target;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 2: {
+                // A home button: opens the activity of that button.
+                HomeFragment fragment = ((HomeAdapter) target).fragment;
+                Context context = fragment.requireContext();
+                Class<?> activity;
+                switch (EnumSwitchMaps.$SwitchMap$com$dalbetro$smac_card$fragments$main$ButtonHome[((ButtonHome) payload).ordinal()]) {
+                    case 1:
+                        activity = AuthenticatorActivity.class;
+                        break;
+                    case 2:
+                        activity = CardDataActivity.class;
+                        break;
+                    case 3:
+                        activity = ExchangeActivity.class;
+                        break;
+                    case 4:
+                        activity = TransactionsActivity.class;
+                        break;
+                    case 5:
+                        activity = AlleliaActivity.class;
+                        break;
+                    default:
+                        return;
+                }
+                fragment.startActivity(new Intent(context, activity));
+                return;
+            }
+            default:
+                throw new IllegalStateException("MerchantClickListener case " + kind);
+        }
+    }
+}
