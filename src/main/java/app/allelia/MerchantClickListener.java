@@ -12,6 +12,18 @@ import com.dalbetro.smac_card.activities.TransactionsActivity;
 import com.dalbetro.smac_card.fragments.main.ButtonHome;
 import com.dalbetro.smac_card.fragments.main.HomeFragment;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.navigation2.MenuAdapter;
+import app.navigation2.MenuItem;
+import app.navigation2.ResponseStatusMaps;
+import app.ui.VisibilityToggle;
+
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.profile.ProfileFragment;
+
 import home.EnumSwitchMaps;
 import home.HomeAdapter;
 
@@ -58,6 +70,49 @@ public final class MerchantClickListener implements View.OnClickListener {
                         return;
                 }
                 fragment.startActivity(new Intent(context, activity));
+                return;
+            }
+            case 5: {
+                // A profile menu entry: opens its screen (only from the menu), or hides/shows the amounts.
+                ProfileFragment fragment = ((MenuAdapter) target).fragment;
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+                if (entry == null || entry.getDestination().getId() != R.id.profileFragment) {
+                    return;
+                }
+                int action;
+                switch (ResponseStatusMaps.$SwitchMap$app$navigation2$MenuItem[((MenuItem) payload).ordinal()]) {
+                    case 1:
+                        action = R.id.action_profileFragment_to_modifyProfileFragment;
+                        break;
+                    case 2:
+                        action = R.id.action_profileFragment_to_modifyPasswordFragment;
+                        break;
+                    case 3:
+                        action = R.id.action_profileFragment_to_lockUnlock;
+                        break;
+                    case 4:
+                        action = R.id.action_profileFragment_to_unlock;
+                        break;
+                    case 5:
+                        action = R.id.action_profileFragment_to_contactsFragment;
+                        break;
+                    case 6:
+                        action = R.id.action_profileFragment_to_logout;
+                        break;
+                    case 7:
+                        action = R.id.action_profileFragment_to_deleteUserFragment;
+                        break;
+                    case 8:
+                        VisibilityToggle.toggle();
+                        return;
+                    case 9:
+                        action = R.id.action_profileFragment_to_manageFingerprintFragment;
+                        break;
+                    default:
+                        return;
+                }
+                navController.navigate(action);
                 return;
             }
             default:

@@ -526,17 +526,17 @@ public final class DispatchTask implements Runnable {
                }
                Cryptography cryptography_2 = Cryptography.INSTANCE;
                            Cipher encryptCipher_2 = cryptography_2.getEncryptCipher();
-                       CryptoResult authenticationResult_2 = new CryptoResult(encryptCipher_2);
-               BiometricPromptHelper biometricPromptHelper_2 = manageFingerprintFragment.factory;
+                       BiometricPrompt.CryptoObject authenticationResult_2 = new BiometricPrompt.CryptoObject(encryptCipher_2);
+               BiometricPrompt biometricPromptHelper_2 = manageFingerprintFragment.biometricPromptHelper;
                if (biometricPromptHelper_2 != null) {
                    biometricPromptHelper_2.authenticate(promptInfo_2, authenticationResult_2);
                }
            } catch (SecurityException e) {
-               manageFingerprintFragment.showError(manageFingerprintFragment.q(2132017297));
+               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(2132017297));
            } catch (InvalidAlgorithmParameterException e) {
-               manageFingerprintFragment.showError(manageFingerprintFragment.q(2132017297));
+               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(2132017297));
            } catch (KeyStoreException e) {
-               manageFingerprintFragment.showError(manageFingerprintFragment.q(2132017297));
+               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(2132017297));
            }
            return;
    	   // Every kind above 28 ends up here.
@@ -547,13 +547,13 @@ public final class DispatchTask implements Runnable {
            try {
              	Cryptography cryptography_3 = Cryptography.INSTANCE;
              	Cipher encryptCipher_3 = cryptography_3.getEncryptCipher();
-                CryptoResult authenticationResult_3 = new CryptoResult(encryptCipher_3);
-                BiometricPromptHelper biometricPromptHelper_3 = modifyPasswordFragment.factory;
+                BiometricPrompt.CryptoObject authenticationResult_3 = new BiometricPrompt.CryptoObject(encryptCipher_3);
+                BiometricPrompt biometricPromptHelper_3 = modifyPasswordFragment.biometricPromptHelper;
                 if (biometricPromptHelper_3 != null) {
                     biometricPromptHelper_3.authenticate(promptInfo_3, authenticationResult_3);
                 }
             } catch (SecurityException e) {
-             	modifyPasswordFragment.showError(modifyPasswordFragment.q(2132017297));
+             	modifyPasswordFragment.showErrorDialog(modifyPasswordFragment.getString(2132017297));
              	
              }
    		

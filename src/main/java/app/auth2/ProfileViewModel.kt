@@ -33,7 +33,11 @@ class ProfileViewModel : ViewModel() {
     @JvmField val profileResult = ResourceCallback(0)
     @JvmField val sharedEvent = profileResult
 
+    /** The token of the last profile load: logout and the OTP resend send it. */
+    @JvmField var token: String? = null
+
     fun loadProfile(token: String) {
+        this.token = token
         viewModelScope.launch {
             profile.value = Resource.loading(profile.value?.data)
             val result = ApiCaller.safeApiCall { ApiCaller.getService().getProfile(token) }

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** Kind 0: the view-model store of the lazily found owner; kind 1: its creation extras (none in Lifecycle 2.3). */
+/** An even kind: the view-model store of the lazily found owner; an odd kind: its creation extras (none in Lifecycle 2.3). */
 public final class ViewModelOwnerGetter extends Lambda implements Function0 {
     public final Lazy owner;
     public final int kind;
@@ -19,7 +19,7 @@ public final class ViewModelOwnerGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (kind == 0) {
+        if (kind % 2 == 0) {
             return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
         return null;

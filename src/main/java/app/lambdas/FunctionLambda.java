@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The owner producers of viewModels(): an odd case holds the fragment and gives it back; the
- * even case after it holds that producer and gives back what it produces.
+ * The owner producers of viewModels(): one case holds the fragment and gives it back; the case
+ * after it holds that producer and gives back what it produces.
  */
 public final class FunctionLambda extends Lambda implements Function0 {
     public final int type;
@@ -19,13 +19,8 @@ public final class FunctionLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (type) {
-            case 1:
-                return target;
-            case 2:
-                return ((Function0) target).invoke();
-            default:
-                throw new IllegalStateException("FunctionLambda case " + type);
-        }
+        // Every case is one of the two shapes: a producer gives back what it produces, anything
+        // else (the fragment) is given back as it is.
+        return target instanceof Function0 ? ((Function0) target).invoke() : target;
     }
 }

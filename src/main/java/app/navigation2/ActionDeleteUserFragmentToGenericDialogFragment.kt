@@ -10,11 +10,10 @@ import java.io.Serializable
 class ActionDeleteUserFragmentToGenericDialogFragment(
   public val genericDialogConfig: GenericDialogConfig,
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_deleteUserFragment_to_genericDialogFragment
+  public override fun getActionId(): Int = R.id.action_deleteUserFragment_to_genericDialogFragment
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The check is on the declared class, so every instance takes the same branch. The throw is
       // reached only if GenericDialogConfig implements neither interface.

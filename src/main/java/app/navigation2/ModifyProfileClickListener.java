@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.internal.measurement.k_2;
@@ -34,9 +34,9 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
             case 0: {
                 ModifyProfileFragment modifyProfileFragment = this.fragment;
                 // Navigate back only while this screen is still the current destination
-                U0.x_2 currentDestination = I2.q6_2.a(modifyProfileFragment).b.f();
-                if (currentDestination != null && currentDestination.Y.b == R.id.modifyProfileFragment) {
-                    I2.q6_2.a(modifyProfileFragment).d();
+                NavBackStackEntry  currentDestination = NavHostFragment.findNavController(modifyProfileFragment).getCurrentBackStackEntry();
+                if (currentDestination != null && currentDestination.getDestination().getId() == R.id.modifyProfileFragment) {
+                    NavHostFragment.findNavController(modifyProfileFragment).popBackStack();
                 }
                 break;
             }
@@ -115,7 +115,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     // All arguments are strings in a fixed order: city, province, country, token,
                     // address, number, cap, phone, mobile, email. This order differs from the
                     // reading order above. Swapping two still compiles but sends the wrong field.
-                    n7.x_2.i(Q_2.g(viewModel), null, new ChangeProfileCoroutine(viewModel, strG8, strG7, strG6, string, strG, strG2, strG5, strG3, strG9, strG4, null), 3);
+                    n7.x_2.i(ViewModelKt.getViewModelScope(viewModel), null, new ChangeProfileCoroutine(viewModel, strG8, strG7, strG6, string, strG, strG2, strG5, strG3, strG9, strG4, null), 3);
                 }
                 break;
             }

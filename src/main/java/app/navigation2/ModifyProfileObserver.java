@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
@@ -72,7 +72,7 @@ public final class ModifyProfileObserver implements Function1 {
                         List list = (List) resource.getData();
                         String comune = null;
                         City city;
-                        if (list != null && (city = (City) R6.j_2.o(list)) != null) {
+                        if (list != null && (city = (City) R6.RequestBuilder.o(list)) != null) {
                             comune = city.getComune();
                         }
                         autoCompleteTextView.setText((CharSequence) comune, false);
@@ -98,9 +98,9 @@ public final class ModifyProfileObserver implements Function1 {
                         break;
                     case SUCCESS: {
                         // Navigate only while this screen is still the current destination
-                        U0.x_2 currentDestination = I2.q6_2.a(modifyProfileFragment2).b.f();
-                        if (currentDestination != null && currentDestination.Y.b == R.id.modifyProfileFragment) {
-                            U0.B_2 navController = I2.q6_2.a(modifyProfileFragment2);
+                        NavBackStackEntry  currentDestination = NavHostFragment.findNavController(modifyProfileFragment2).getCurrentBackStackEntry();
+                        if (currentDestination != null && currentDestination.getDestination().getId() == R.id.modifyProfileFragment) {
+                            U0.B_2 navController = NavHostFragment.findNavController(modifyProfileFragment2);
                             // The bundle keys are plain strings and must stay in step with the
                             // destination that reads them.
                             Bundle bundle = new Bundle();
@@ -123,11 +123,11 @@ public final class ModifyProfileObserver implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         }
                         ActionModifyProfileFragmentToGenericDialogFragment actionModifyProfileFragmentToGenericDialogFragment = new ActionModifyProfileFragmentToGenericDialogFragment(new GenericDialogConfig(message, null, null, null));
-                        U0.x_2 currentDestination = I2.q6_2.a(modifyProfileFragment2).b.f();
+                        NavBackStackEntry  currentDestination = NavHostFragment.findNavController(modifyProfileFragment2).getCurrentBackStackEntry();
                         // This is the same current-destination guard as SUCCESS, so a late ERROR
                         // after leaving the screen opens no dialog.
-                        if (currentDestination != null && currentDestination.Y.b == R.id.modifyProfileFragment) {
-                            I2.q6_2.a(modifyProfileFragment2).c(actionModifyProfileFragmentToGenericDialogFragment);
+                        if (currentDestination != null && currentDestination.getDestination().getId() == R.id.modifyProfileFragment) {
+                            NavHostFragment.findNavController(modifyProfileFragment2).navigate(actionModifyProfileFragmentToGenericDialogFragment);
                         }
                         break;
                     }
@@ -283,7 +283,7 @@ public final class ModifyProfileObserver implements Function1 {
                             ProfileViewModel viewModel2 = modifyProfileFragment3.getViewModel();
                             // The place lookup starts SearchPlaceByCodeCoroutine with localita. A
                             // null localita starts nothing, and the city text stays as it is.
-                            n7.x_2.i(Q_2.g(viewModel2), null, new SearchPlaceByCodeCoroutine(viewModel2, localita, null), 3);
+                            n7.x_2.i(ViewModelKt.getViewModelScope(viewModel2), null, new SearchPlaceByCodeCoroutine(viewModel2, localita, null), 3);
                         }
                     }
                 }

@@ -10,6 +10,7 @@ public abstract class ResponseStatusMaps {
 
     public static final int[] $SwitchMap$com$dalbetro$smac_card$network$response$Status;
     public static final int[] $SwitchMap$com$dalbetro$smac_card$network$response$CardStatus;
+    public static final int[] $SwitchMap$app$navigation2$MenuItem;
 
     static {
         // Sized by values().length so every ordinal is in range; unmapped entries stay 0.
@@ -72,5 +73,6 @@ public abstract class ResponseStatusMaps {
             MenuItem item = MenuItem.PROFILE;
             menuItemMap[8] = 9;
         } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$navigation2$MenuItem = menuItemMap;
     }
 }

@@ -2,9 +2,9 @@ package app.navigation2;
 
 import android.os.Bundle;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import U0.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class SuccessMessageFragmentArgs implements NavArgs {
     public final String successString;

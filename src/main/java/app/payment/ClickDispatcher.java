@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case CONTACTS_BACK: {
-                NavigationHelper.findNavController((ContactsFragment) target).d();
+                androidx.navigation.fragment.NavHostFragment.findNavController((ContactsFragment) target).popBackStack();
                 break;
             }
             case PROFILE_CLOSE: {
@@ -91,9 +91,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case SUCCESS_MESSAGE_NEXT: {
                 SuccessMessageFragment fragment = (SuccessMessageFragment) target;
-                x_2 entry = NavigationHelper.findNavController(fragment).b.f();
-                if (entry != null && entry.Y.b == 2131362769) {
-                    NavigationHelper.findNavController(fragment).b(2131361949, null, null);
+                androidx.navigation.NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (entry != null && entry.getDestination().getId() == 2131362769) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361949, null, null);
                 }
                 break;
             }

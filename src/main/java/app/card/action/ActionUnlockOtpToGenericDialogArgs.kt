@@ -13,11 +13,10 @@ data class ActionUnlockOtpToGenericDialogArgs(
   /**
    * Destination id that these arguments travel with.
    */
-  public override val actionId: Int
-    get() = R.id.action_unlockOtp_to_genericDialog
+  public override fun getActionId(): Int =
+    R.id.action_unlockOtp_to_genericDialog
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The checks test the class, not the instance, so the same branch runs on every call;
       // Parcelable is chosen when both apply.

@@ -1,8 +1,8 @@
 package com.dalbetro.smac_card.fragments.recharge;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.t_2;
+import androidx.fragment.app.Fragment;
 
 import actions.CaseClickListener;
 
@@ -23,17 +23,17 @@ import bindings.RechargeEmptyBinding;
 import com.google.android.material.button.MaterialButton;
 import com.dalbetro.smac_card.R;
 
-import ui.WindowUtils;
+import views.WindowUtils;
 
 /**
  * Builds its binding in B and wires its two buttons in M.
  */
-public final class RechargeEmptyFragment extends t_2 {
+public final class RechargeEmptyFragment extends Fragment {
 
     public RechargeEmptyBinding binding;  // ViewBinding variable
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the caller attaches the returned root to the
         // container.
         View view = inflater.inflate(2131558521, container, false);  // inflate the fragment layout
@@ -43,15 +43,15 @@ public final class RechargeEmptyFragment extends t_2 {
         // Each view is required in turn. The first one missing sets id, and nothing after it is
         // looked up. messageText, icon and main are only checked for presence and are not kept in
         // the binding.
-        ImageButton closeButton = (ImageButton) k_2.a(view, R.id.closeButton);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.closeButton);
         if (closeButton != null) {
-            TextView messageText = (TextView) k_2.a(view, R.id.messageText);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.messageText);
             if (messageText != null) {
-                MaterialButton actionButton = (MaterialButton) k_2.a(view, R.id.actionButton);
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.actionButton);
                 if (actionButton != null) {
-                    ImageView iconView = (ImageView) k_2.a(view, R.id.icon);
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                     if (iconView != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(view, R.id.main);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
                         if (constraintLayout != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new RechargeEmptyBinding(
@@ -80,15 +80,15 @@ public final class RechargeEmptyFragment extends t_2 {
     }
 
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // From here on binding is null, so M must only run between B and D or it throws.
         binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        Activity activity = k();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Activity activity = getActivity();
         // Without an activity or window the status bar is left unchanged, but the click listeners
         // below are still set.
         if (activity != null) {

@@ -1,0 +1,9 @@
+package auth
+
+import androidx.lifecycle.ViewModel
+import app.ui.ResourceCallback
+
+/** The delete-account screen's view model: the result of the deletion. */
+class AccountViewModel : ViewModel() {
+    @JvmField val result = ResourceCallback(0)
+}

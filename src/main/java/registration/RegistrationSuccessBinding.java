@@ -1,0 +1,21 @@
+package registration;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** Binding of the contacts layout (fragment_contacts): only its back button is used. */
+public final class RegistrationSuccessBinding {
+    public final ConstraintLayout root;
+    public final ImageButton button;
+
+    public RegistrationSuccessBinding(ConstraintLayout root, ImageButton button) {
+        this.root = root;
+        this.button = button;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}
