@@ -17,7 +17,9 @@ import app.card.ActionCardPinToGenericDialogDirections;
 import app.card.CardPinCountdownCoroutineKt;
 
 import com.dalbetro.smac_card.activities.LoginActivity;
+import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.activities.RechargeActivity;
+import com.dalbetro.smac_card.activities.SplashActivity;
 import com.dalbetro.smac_card.fragments.authenticator.AuthenticatorFragment;
 import com.dalbetro.smac_card.fragments.card_data.CardPinFragment;
 import com.dalbetro.smac_card.fragments.card_qr.BarcodeFragment;
@@ -67,6 +69,20 @@ public final class ObserverLambda extends Lambda implements Function1 {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                // Splash: a stored token that the backend still accepts opens the home screen.
+                SplashActivity activity = (SplashActivity) owner;
+                Resource resource = (Resource) value;
+                if (resource != null && resource.getStatus() == Status.SUCCESS) {
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                } else if (resource != null && resource.getStatus() != Status.LOADING) {
+                    activity.navigateToLogin();
                 }
                 return Unit.INSTANCE;
             }

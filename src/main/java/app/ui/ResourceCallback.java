@@ -4,11 +4,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
+import app.ui.callbacks.FunctionWrapper;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * type 0: a single live event (each value set is delivered once, to the observers active then);
- * type 1: a plain mediator (sources added with addSource).
+ * type 0 is a single live event: each value set reaches one observer once (LambdaFunction case 0).
+ * type 1 is a plain MediatorLiveData.
  */
 public final class ResourceCallback extends MediatorLiveData {
     public final int type;
@@ -20,20 +22,18 @@ public final class ResourceCallback extends MediatorLiveData {
 
     @Override
     public void observe(LifecycleOwner owner, Observer observer) {
-        if (type != 0) {
+        if (type == 0) {
+            super.observe(owner, new FunctionWrapper(new LambdaFunction(this, 0, observer), 0));
+        } else {
             super.observe(owner, observer);
-            return;
         }
-        super.observe(owner, value -> {
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value);
-            }
-        });
     }
 
     @Override
     public void setValue(Object value) {
-        pending.set(true);
+        if (type == 0) {
+            pending.set(true);
+        }
         super.setValue(value);
     }
 }

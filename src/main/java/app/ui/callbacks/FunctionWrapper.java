@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
@@ -21,7 +20,7 @@ public final class FunctionWrapper implements Observer, FunctionAdapter
     }
 
     @Override
-    public final Function getFunctionDelegate()
+    public final Function1 getFunctionDelegate()
     {
         // Every mode, including values outside 0 to 21, returns the same delegate.
         switch (mode) {
@@ -222,7 +221,7 @@ public final class FunctionWrapper implements Observer, FunctionAdapter
         case 19:
         case 20:
         case 21:
-            // Equal to any object that is both Observer and FunctionAdapter and whose delegate equals this one.
+            // Equal to any object that is both Observer and FunctionAdapter and whose a() equals this delegate.
             // Mode is not compared, so wrappers differing only in mode are equal. Non-matching
             // types, null included, give false.
             if (obj instanceof Observer && obj instanceof FunctionAdapter) {

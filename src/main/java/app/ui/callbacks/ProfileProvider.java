@@ -1,11 +1,8 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 import com.dalbetro.smac_card.activities.ProfileActivity;
 
-public final class ProfileProvider extends Lambda implements Function0
+public final class ProfileProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     public final ProfileActivity activity;
 
@@ -19,7 +16,7 @@ public final class ProfileProvider extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        // Mode 0 gives the default factory, mode 1 the view-model store; every other value the creation extras (none in Lifecycle 2.3).
+        // Mode 0 gives the factory, mode 1 the store; other values ask for creation extras, which lifecycle 2.3.1 lacks.
         switch (mode) {
         case 0:
             return activity.getDefaultViewModelProviderFactory();

@@ -1,11 +1,8 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 import com.dalbetro.smac_card.activities.RechargeActivity;
 
-public final class RechargeProvider extends Lambda implements Function0
+public final class RechargeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     public final RechargeActivity activity;
 

@@ -3,19 +3,19 @@ package com.dalbetro.smac_card.network.response
 import androidx.annotation.Keep
 
 /**
- * The card's state as the profile's `Status` carries it: "ATTIVA" (active) or "BLOCCATA" (locked);
- * anything else is UNKNOWN.
+ * Profile.Status: the card's state as the backend writes it.
  */
 @Keep
 enum class CardStatus(val id: String) {
     ACTIVE("ATTIVA"),
-    LOCKED("BLOCCATA"),
-    UNKNOWN("");
+    LOCKED("BLOCCATA");
 
     companion object {
-        /** Never null: an unknown or missing value gives UNKNOWN. */
+        /** Never null: anything but an active card counts as LOCKED. */
         @JvmStatic
-        fun fromValue(value: String?): CardStatus =
-            values().firstOrNull { it != UNKNOWN && it.id.equals(value?.trim(), ignoreCase = true) } ?: UNKNOWN
+        fun fromValue(value: String?): CardStatus = if (value?.trim().equals(ACTIVE.id, ignoreCase = true)) ACTIVE else LOCKED
+
+        @JvmStatic
+        fun fromString(value: String?): CardStatus = fromValue(value)
     }
 }

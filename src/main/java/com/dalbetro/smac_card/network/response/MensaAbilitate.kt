@@ -2,16 +2,16 @@ package com.dalbetro.smac_card.network.response
 
 import androidx.annotation.Keep
 
-/** Whether the card is enabled for the canteen: the profile's `Mensa`, "S" (yes) or "N" (no). */
+/**
+ * Profile.Mensa: whether the card works as a canteen card.
+ */
 @Keep
-enum class MensaAbilitate(val value: String) {
+enum class MensaAbilitate(val id: String) {
     YES("S"),
     NO("N");
 
     companion object {
-        /** Never null: anything but "S" counts as NO. */
         @JvmStatic
-        fun fromValue(value: String?): MensaAbilitate =
-            if (value != null && value.trim().equals(YES.value, ignoreCase = true)) YES else NO
+        fun fromValue(value: String?): MensaAbilitate = if (value?.trim().equals(YES.id, ignoreCase = true)) YES else NO
     }
 }
