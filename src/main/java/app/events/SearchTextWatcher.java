@@ -13,7 +13,7 @@ import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 import com.dalbetro.smac_card.fragments.transaction.TransactionsFragment;
 
 import app.movements.DebounceSearchText;
-import app.navigation2.ModifyProfileAutoSaveCoroutine;
+import app.navigation2.ModifyProfileAutoSaveCoroutineKt;
 import app.store.DebouncedFilterUpdate;
 import app.store.DebouncedSearchUpdate;
 import app.store.StoresListFragment;
@@ -103,18 +103,18 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 ModifyProfileFragment modifyProfileFragment = (ModifyProfileFragment) baseFragment;
 
-                c0_2 callbackHandle4 = this.searchJob;
+                kotlinx.coroutines.Job callbackHandle4 = this.searchJob;
 
                 if (callbackHandle4 != null) {
 
-                    callbackHandle4.d(null);
+                    callbackHandle4.cancel((java.util.concurrent.CancellationException) null);
                 }
 
-                Y_2 requireHostActivity4 = modifyProfileFragment.r();
-                requireHostActivity4.e();
-                androidx.lifecycle.q_2 scope4 = Q_2.e(requireHostActivity4.c0);
-                u7.d_2 dispatcher4 = E_2.a;
-                this.searchJob = n7.x_2.i(scope4, s7.n_2.a, new ModifyProfileAutoSaveCoroutine(this, modifyProfileFragment, editable, null), 2);
+                androidx.lifecycle.LifecycleOwner requireHostActivity4 = modifyProfileFragment.getViewLifecycleOwner();
+                requireHostActivity4.getLifecycle();
+                androidx.lifecycle.LifecycleCoroutineScope scope4 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(requireHostActivity4);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher4 = kotlinx.coroutines.Dispatchers.getDefault();
+                this.searchJob = kotlinx.coroutines.BuildersKt.launch(scope4, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.navigation2.ModifyProfileAutoSaveCoroutineKt.modifyProfileAutoSave(modifyProfileFragment, editable, continuation));
                 return;
             default:
 

@@ -1,13 +1,16 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import androidx.lifecycle.ViewModelProvider;
+
+
 import app.events.SearchTextWatcher;
 
 import app.navigation2.ModifyProfileClickListener;
 import app.navigation2.ModifyProfileItemClickListener;
 import app.navigation2.ModifyProfileObserver;
 import app.navigation2.ProfileViewModel;
-import app.navigation2.SearchPlaceDefaultCoroutine;
-import app.navigation2.SearchPlaceFallbackCoroutine;
+import app.navigation2.SearchPlaceDefaultCoroutineKt;
+import app.navigation2.SearchPlaceFallbackCoroutineKt;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -236,8 +239,6 @@ public final class ModifyProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled takes the place of the super call. Without it, the fragment framework
-        // reports that super.onDestroyView was not called.
         super.onDestroyView();
         // Releases the destroyed view tree while the fragment itself may stay alive on the back
         // stack. Any later checkNotNull on the binding throws.
@@ -273,9 +274,9 @@ public final class ModifyProfileFragment extends BaseFragment {
 
         // Both searches start on every onViewCreated, so they run again each time the view is
         // recreated, including after returning from the back stack.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new SearchPlaceFallbackCoroutine(viewModel,null), 3);
+        SearchPlaceFallbackCoroutineKt.searchPlaceFallbackCoroutine(viewModel);
         ProfileViewModel viewModel2 = this.getViewModel();
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, new SearchPlaceDefaultCoroutine(viewModel2,null), 3);
+        SearchPlaceDefaultCoroutineKt.searchPlaceDefaultCoroutine(viewModel2);
 
         this.getViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,4),17));
 
@@ -283,7 +284,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         TransactionsFilterBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
-        binding.cityInput.setOnItemClickListener(new ModifyProfileItemClickListener(this, 1));
+        binding.provinceDropdown.setOnItemClickListener(new ModifyProfileItemClickListener(this, 1));
 
         // getEditText may return null when the text field holds no edit text; in that case no
         // search watcher is attached.
@@ -324,16 +325,26 @@ public final class ModifyProfileFragment extends BaseFragment {
             // 0 is View.VISIBLE, which shows the overlay above the form.
             progress.setVisibility(0);
             // The loader image is requested again each time the overlay is shown.
-            RequestBuilder requestBuilder = Glide.with(this).n(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
             ImageView imageView2 = this.binding.loader;
             Intrinsics.checkNotNull(imageView2);
 
-            requestBuilder.A(imageView2);
+            requestBuilder.into(imageView2);
             return;
         }
         ConstraintLayout progress = this.binding.loaderBackground;
         Intrinsics.checkNotNull(progress);
         // 8 is View.GONE, which removes the overlay from the layout as well as hiding it.
         progress.setVisibility(8);
+    }
+
+    /** ProfileActivity's view model: the loaded profile (state, userProfile). */
+    public final app.auth2.ProfileViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(app.auth2.ProfileViewModel.class);
+    }
+
+    /** The same view model, under the name the observers read it by. */
+    public final app.auth2.ProfileViewModel getUserViewModel() {
+        return getMainViewModel();
     }
 }
