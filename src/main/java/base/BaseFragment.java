@@ -25,6 +25,15 @@ public class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
+    /** Removes the stored token and opens the login, emptying the task. */
+    public void logout() {
+        navigateToLogin();
+    }
+
+    public void openSignIn() {
+        navigateToLogin();
+    }
+
     /** An UNAUTHORIZED or UNAVAILABLE answer: the session is over. */
     public void handleSessionError() {
         navigateToLogin();

@@ -1,5 +1,8 @@
 package controls;
 
+import android.widget.TextView;
+import com.dalbetro.smac_card.fragments.profile.ManageFingerprintFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import android.widget.CompoundButton;
 
 import app.store.StoreViewModel;
@@ -26,6 +29,17 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 viewModel.isRefreshing.setValue(isChecked);
                 viewModel.publishItems();
                 return;
+            case 2: {
+                // Fingerprint switch: the password is asked for only while it is on.
+                ManageFingerprintFragment fragment = (ManageFingerprintFragment) owner;
+                if (fragment.binding == null) {
+                    return;
+                }
+                int visibility = checked ? 0 : 4;
+                ((TextView) fragment.binding.passwordLabel).setVisibility(visibility);
+                ((TextInputLayout) fragment.binding.passwordInput).setVisibility(visibility);
+                return;
+            }
             default:
                 throw new IllegalStateException("SwitchChangeListener kind " + this.kind);
         }

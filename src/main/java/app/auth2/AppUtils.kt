@@ -1,18 +1,17 @@
 package app.auth2
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.VibrationEffect
 import android.os.Vibrator
-import android.widget.EditText
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.EncodeHintType
-import com.google.zxing.common.BitMatrix
-import com.google.zxing.qrcode.QRCodeWriter
-import kotlin.math.roundToLong
-import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -27,59 +26,49 @@ val months: List<String> = listOf(
 @JvmField
 val APP_MONTHS: List<String> = months
 
-/** True when both dates fall on the same calendar day. */
-fun isSameDay(first: Date, second: Date): Boolean {
-    val a = Calendar.getInstance().apply { time = first }
-    val b = Calendar.getInstance().apply { time = second }
-    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
-}
+/** "MARIO de LUCA" -> "Mario De Luca": each word lower-cased, its first letter upper-cased. */
+fun String?.toSlug(): String =
+    (this ?: "").lowercase(Locale.ROOT).split(" ").joinToString(" ") { word ->
+        word.replaceFirstChar { it.titlecase(Locale.ROOT) }
+    }
 
-/** Hides the soft keyboard shown for view's window. */
 fun hideKeyboard(view: View) {
     val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     manager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** Display form of a server text: every word capitalised, the rest lower case. */
-fun String.toSlug(): String =
-    lowercase(Locale.ITALY).split(" ").joinToString(" ") { word ->
-        word.replaceFirstChar { it.titlecase(Locale.ITALY) }
-    }
-
-fun vibrateShort(context: Context) = vibrate(context, 100L)
-
-/** A long buzz: a code was not recognised, or a payment failed. */
-fun vibrateLong(context: Context) = vibrate(context, 500L)
-
-private fun vibrate(context: Context, millis: Long) {
-    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
-    vibrator.vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))
-}
-
-/** Focuses the field and opens the soft keyboard on it. */
 fun showKeyboard(editText: EditText) {
     editText.requestFocus()
     val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     manager?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 }
 
-/** 12.345 gives 12.35: an amount in euro with its cents. */
-fun roundTwoDecimals(value: Double): Double = (value * 100).roundToLong() / 100.0
+private fun vibrate(context: Context, millis: Long) {
+    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
+    vibrator.vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))
+}
 
-/** The 512x512 QR code of text (UTF-8, a one-module margin), black on white. */
+fun vibrateShort(context: Context) = vibrate(context, 100)
+
+fun vibrateLong(context: Context) = vibrate(context, 500)
+
+fun roundTwoDecimals(value: Double): Double = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+
+fun isSameDay(first: Date?, second: Date?): Boolean {
+    if (first == null || second == null) return false
+    val a = Calendar.getInstance().apply { time = first }
+    val b = Calendar.getInstance().apply { time = second }
+    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+}
+
+/** The text as a QR code (ZXing), black on white. */
 fun createQrBitmap(text: String): Bitmap {
-    val matrix = encodeQrMatrix(text)
-    val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
-    for (x in 0 until 512) {
-        for (y in 0 until 512) {
+    val matrix = MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 600, 600)
+    val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+    for (x in 0 until matrix.width) {
+        for (y in 0 until matrix.height) {
             bitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
         }
     }
     return bitmap
-}
-
-/** The 512x512 QR code matrix of text (UTF-8, a one-module margin). */
-fun encodeQrMatrix(text: String): BitMatrix {
-    val hints = mapOf(EncodeHintType.MARGIN to 1, EncodeHintType.CHARACTER_SET to "UTF-8")
-    return QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, hints)
 }

@@ -2,13 +2,15 @@ package app.auth2
 
 import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.request.model.SendOtpRequest
+import com.dalbetro.smac_card.network.response.Profile
 import com.dalbetro.smac_card.network.response.Resource
 
 /**
  * Sends the OTP code again. With a card number (login, registration and recovery steps) no token
- * is sent; without one, the session's own card is meant and the token goes along.
+ * is sent; without one, the session's own card is meant (the loaded profile's SmacId, e.g. the
+ * card-unlock step) and the token goes along.
  */
-class SendOtpCoroutine(
+class SendOtpCoroutine @JvmOverloads constructor(
     private val viewModel: ProfileViewModel,
     private val smac: Int?,
     private val token: String? = null
@@ -16,8 +18,9 @@ class SendOtpCoroutine(
     suspend operator fun invoke() {
         val liveData = viewModel.profileResult
         liveData.value = Resource.loading(null)
+        val id = smac ?: ((viewModel.profile.value?.data as? Profile)?.SmacId?.toInt() ?: 0)
         liveData.value = ApiCaller.safeApiCall {
-            ApiCaller.getService().sendOtp(token, SendOtpRequest(smac ?: 0))
+            ApiCaller.getService().sendOtp(token ?: (if (smac == null) viewModel.token else null), SendOtpRequest(id))
         }
     }
 }

@@ -122,7 +122,7 @@ public final class InsetsAndCollectionFactory implements OnApplyWindowInsetsList
                 view.setPadding(0, receiptNeedHelpInsets.top, 0, receiptNeedHelpInsets.bottom);
                 return windowInsets;
             case 10:
-                int rechargeIndex = RechargeActivity.DEFAULT_INDEX;
+                int rechargeIndex = RechargeActivity.STABLE;
                 Intrinsics.checkNotNullParameter(view, "view");
                 Insets rechargeInsets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(rechargeInsets, "getInsets(...)");
