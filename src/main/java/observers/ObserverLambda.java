@@ -461,4 +461,86 @@ public final class ObserverLambda extends Lambda implements Function1 {
                 throw new IllegalStateException("ObserverLambda type " + type);
         }
     }
+
+    private static boolean isCurrent(NavController nav, int destinationId) {
+        NavDestination current = nav.getCurrentDestination();
+        return current != null && current.getId() == destinationId;
+    }
+
+    private static Bundle otpArgs(boolean isRegistration, boolean isRecover) {
+        Bundle args = new Bundle();
+        args.putBoolean("isRegistration", isRegistration);
+        args.putBoolean("isRecover", isRecover);
+        return args;
+    }
+
+    /** Stores the session as OtpResultObserver case 0 does; false when the answer holds no token. */
+    private static boolean saveSession(Context context, ApiResponse response) {
+        if (response.getToken() == null) {
+            return false;
+        }
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences.edit().putString("tokenKey", response.getToken()).commit();
+        preferences.edit().putString("refreshTokenKey", response.getRefreshToken()).commit();
+        if (response.getSmacId() != null) {
+            preferences.edit().putString("usernameKey", response.getSmacId()).apply();
+        }
+        return true;
+    }
+
+    private static boolean canAuthenticate(Context context) {
+        return BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
+    }
+
+    private static void openMain(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    private static void endSession(Activity activity, Object failure) {
+        if (failure != null) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("tokenKey").commit();
+            Intent intent = new Intent(activity, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
+    }
+
+    /** The message dialog for a failed call: the server's message, else the generic one. */
+    static GenericDialogConfig errorConfig(Fragment fragment, Resource resource) {
+        String message = resource.getMessage();
+        return new GenericDialogConfig(message != null ? message : fragment.getString(2132017491), null, null, null);
+    }
+
+    /** The card number of a loaded profile, or null. */
+    public static String panOf(Object value) {
+        if (!(value instanceof Resource)) {
+            return null;
+        }
+        Object data = ((Resource) value).getData();
+        return data instanceof Profile ? ((Profile) data).getPan() : null;
+    }
+
+    /** Encodes text with ZXing and shows it in the image view. */
+    public static void draw(ImageView imageView, String text, BarcodeFormat format, int width, int height) {
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(text, format, width, height);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            imageView.setImageBitmap(bitmap);
+        } catch (WriterException | IllegalArgumentException e) {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    static boolean isCurrent(androidx.fragment.app.Fragment fragment, int destinationId) {
+        androidx.navigation.NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+        return entry != null && entry.getDestination().getId() == destinationId;
+    }
 }

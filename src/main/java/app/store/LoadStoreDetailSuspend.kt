@@ -1,7 +1,6 @@
 package app.store
 
 import app.network.api.ApiCaller
-import app.resource.loading
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun StoreViewModel.loadStoreDetail() {

@@ -2,7 +2,6 @@ package app.store
 
 import app.network.api.ApiCaller
 import app.network.api.merchantCall0
-import app.resource.loading
 import com.dalbetro.smac_card.network.request.model.MerchantRequest
 import com.dalbetro.smac_card.network.response.Resource
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * type 0 is a single live event: each value set reaches one observer once (LambdaFunction case 0).
  * type 1 is a plain MediatorLiveData.
  */
-public final class ResourceCallback extends MediatorLiveData {
+public final class ResourceCallback extends MediatorLiveData<Object> {
     public final int type;
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -21,7 +21,7 @@ public final class ResourceCallback extends MediatorLiveData {
     }
 
     @Override
-    public void observe(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer<? super Object> observer) {
         if (type == 0) {
             super.observe(owner, new FunctionWrapper(new LambdaFunction(this, 0, observer), 0));
         } else {
