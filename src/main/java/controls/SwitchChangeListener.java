@@ -35,7 +35,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 if (fragment.binding == null) {
                     return;
                 }
-                int visibility = checked ? 0 : 4;
+                int visibility = isChecked ? 0 : 4;
                 ((TextView) fragment.binding.passwordLabel).setVisibility(visibility);
                 ((TextInputLayout) fragment.binding.passwordInput).setVisibility(visibility);
                 return;

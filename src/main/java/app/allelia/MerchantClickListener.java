@@ -79,7 +79,7 @@ public final class MerchantClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Message dialog button: close the dialog, then tell the screen below which dialog it was.
-                GenericDialogFragment fragment = (GenericDialogFragment) owner;
+                GenericDialogFragment fragment = (GenericDialogFragment) target;
                 GenericDialogConfig config = (GenericDialogConfig) item;
                 SetPasswordViewModel viewModel = (SetPasswordViewModel) fragment.viewModel.getValue();
                 NavHostFragment.findNavController(fragment).popBackStack();
@@ -104,7 +104,7 @@ public final class MerchantClickListener implements View.OnClickListener {
                     return;
                 }
                 int action;
-                switch (ResponseStatusMaps.$SwitchMap$app$navigation2$MenuItem[((MenuItem) payload).ordinal()]) {
+                switch (ResponseStatusMaps.$SwitchMap$app$navigation2$MenuItem[((MenuItem) item).ordinal()]) {
                     case 1:
                         action = R.id.action_profileFragment_to_modifyProfileFragment;
                         break;

@@ -51,8 +51,16 @@ public final class DispatchTask implements Runnable {
           Runnable runnable = (Runnable) this.argument;
           // Released only when runnable returns normally; an exception skips the release.
           runnable.run();
-          ((Semaphore) guardedExecutor.semaphore).release();
+          ((Semaphore) guardedExecutor.guard).release();
           return;
+      case 12: {
+          // GuardedExecutor mode 0: a task handed over before the flag was set is dropped if it is set by now.
+          GuardedExecutor flagged = (GuardedExecutor) this.target;
+          if (!((java.util.concurrent.atomic.AtomicBoolean) flagged.guard).get()) {
+              ((Runnable) this.argument).run();
+          }
+          return;
+      }
    	   case 15:
    		   FingerprintFragment fingerprintFragment = (FingerprintFragment) this.target;
            PromptInfo promptInfo = (PromptInfo) this.argument;

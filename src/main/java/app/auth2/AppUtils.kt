@@ -9,7 +9,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
@@ -71,4 +74,10 @@ fun createQrBitmap(text: String): Bitmap {
         }
     }
     return bitmap
+}
+
+/** The 512x512 QR code matrix of text (UTF-8, a one-module margin). */
+fun encodeQrMatrix(text: String): BitMatrix {
+    val hints = mapOf(EncodeHintType.MARGIN to 1, EncodeHintType.CHARACTER_SET to "UTF-8")
+    return QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, hints)
 }

@@ -34,7 +34,7 @@ import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.Merchant;
 
 import D.DivideViewModelLazy;
-import E6.CardDataBinding;
+import app.binding.CardDataBinding;
 import Y5.TransactionsBinding2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +56,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
     public Object extra;
     public Object dateFormat;
     public final int viewType;
+    public app.store.MerchantClickListener filters;
     
     public ItemAdapter(final int viewType) {
         this.viewType = viewType;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AppUtilsKt;
-import app.carddata.CardDataBinding;
+import bindings.CardDataBinding;
 import app.allelia.AlleliaViewModel;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.network.ResourceFactory;
 import app.ui.ResourceCallback;
 import app.ui.callbacks.FunctionWrapper;
 
@@ -57,15 +56,15 @@ public final class StoreViewModel extends ViewModel {
     public final MutableLiveData<StoreFilterOption> selectedFilter;
     public final MutableLiveData<Category> selectedMerchant;
     public final MutableLiveData<Discount> refreshTrigger;
-    public final LiveData<Resource> messageMerged;
+    public final LiveData messageMerged;
     public final MutableLiveData<Boolean> isEnabled;
     public final LiveData<Boolean> isEnabledLiveData;
     public final MutableLiveData<Resource> itemsLiveData;
     public final LiveData<Resource> itemsExposed;
     public final MutableLiveData<Resource> filterLiveData;
     public final LiveData<Resource> filterExposed;
-    public final LiveData<List> primaryMediatorExposed;
-    public final LiveData<List> combinedExposed;
+    public final LiveData primaryMediatorExposed;
+    public final LiveData combinedExposed;
     // and the names the filter sheet uses
     public final LiveData<Resource> firstFilterOptions;
     public final LiveData<Resource> secondFilterOptions;
@@ -233,7 +232,7 @@ public final class StoreViewModel extends ViewModel {
                 // the primary error wins, so when both failed only the primary message is shown
                 if (primaryStatus == Status.ERROR) {
                     primary = (Resource)this.primaryResource.getValue();
-                    this.errorObserver.setValue(ResourceFactory.error(Resource.Companion, primary != null ? primary.getMessage() : null));
+                    this.errorObserver.setValue(Resource.Companion.error(primary != null ? primary.getMessage() : null));
                     return;
                 }
 
@@ -241,7 +240,7 @@ public final class StoreViewModel extends ViewModel {
                 secondaryStatus = secondary != null ? secondary.getStatus() : null;
                 if (secondaryStatus == Status.ERROR) {
                     secondary = (Resource)this.secondaryResource.getValue();
-                    this.errorObserver.setValue(ResourceFactory.error(Resource.Companion, secondary != null ? secondary.getMessage() : null));
+                    this.errorObserver.setValue(Resource.Companion.error(secondary != null ? secondary.getMessage() : null));
                     return;
                 }
 
@@ -277,12 +276,12 @@ public final class StoreViewModel extends ViewModel {
                 }
 
                 // unauthorized and unavailable share one failure with an empty message
-                this.errorObserver.setValue(ResourceFactory.failure(Resource.Companion, ""));
+                this.errorObserver.setValue(Resource.Companion.createErrorResponse(""));
                 return;
             }
         }
 
-        this.errorObserver.setValue(ResourceFactory.loading(Boolean.TRUE));
+        this.errorObserver.setValue(Resource.Companion.loading(Boolean.TRUE));
     }
 
     // merges both lists once both requests succeeded

@@ -27,12 +27,13 @@ public final class GoogleMap {
         void onInfoWindowLongClick(Marker marker);
     }
 
-    private final List<Marker> markers = new ArrayList<>();
+    /** The markers on the map (readable by a run). */
+    public final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2.0f);
     private boolean myLocationEnabled;
     private OnCameraIdleListener onCameraIdleListener;
-    private OnMarkerClickListener onMarkerClickListener;
+    public OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
 
     GoogleMap() {
@@ -59,7 +60,7 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
+        markerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -91,8 +92,8 @@ public final class GoogleMap {
 
     /** A tap on a marker: the click listener may take it; otherwise the info window opens (nothing to draw here). */
     public void clickMarker(Marker marker) {
-        if (onMarkerClickListener != null) {
-            onMarkerClickListener.onMarkerClick(marker);
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(marker);
         }
     }
 

@@ -4,6 +4,8 @@ package com.google.android.gms.maps;
 public final class UiSettings {
     boolean zoomControlsEnabled;
     boolean myLocationButtonEnabled = true;
+    public boolean mapToolbarEnabled = true;
+    public boolean zoomGesturesEnabled = true;
 
     UiSettings() {
     }
@@ -22,5 +24,13 @@ public final class UiSettings {
 
     public boolean isMyLocationButtonEnabled() {
         return myLocationButtonEnabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        zoomGesturesEnabled = enabled;
     }
 }

@@ -6,10 +6,13 @@ import java.util.List;
 public final class Marker {
     private final List<Marker> owner;
     private final MarkerOptions options;
+    private BitmapDescriptor icon;
+    public boolean infoWindowShown;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         this.options = options;
+        this.icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -25,11 +28,19 @@ public final class Marker {
     }
 
     public BitmapDescriptor getIcon() {
-        return options.icon;
+        return icon;
     }
 
     /** Takes the marker off its map. */
     public void remove() {
         owner.remove(this);
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
     }
 }

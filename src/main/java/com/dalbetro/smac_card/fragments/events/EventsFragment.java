@@ -188,7 +188,7 @@ public final class EventsFragment extends BaseFragment {
         AutoWidthPopup dateFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        dateFilterPopup.anchorButton = (Button) binding2.dateFilterButton;
+        dateFilterPopup.setAnchorView((Button) binding2.dateFilterButton);
         Context context = requireContext();
         List list = this.dateRanges;
         ArrayList collectionSizeOrDefault = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -203,7 +203,7 @@ public final class EventsFragment extends BaseFragment {
         // The int passed to the item listener and the one passed to the toggle listener differ for
         // the same popup: 2 and 0 here, 1 and 2 for the second, 0 and 1 for the first. Keep each
         // pair as it is.
-        dateFilterPopup.itemClickListener = new FilterItemClickListener(this, dateFilterPopup, 2);
+        dateFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, dateFilterPopup, 2));
         ProfileBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((Button) binding3.dateFilterButton).setOnClickListener(new FilterToggleListener(this, dateFilterPopup, 0));
@@ -211,7 +211,7 @@ public final class EventsFragment extends BaseFragment {
         AutoWidthPopup secondFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        secondFilterPopup.anchorButton = (Button) binding4.secondFilterButton;
+        secondFilterPopup.setAnchorView((Button) binding4.secondFilterButton);
         Context context2 = requireContext();
         ArrayList secondFilterItems = this.secondFilterItems;
         ArrayAdapter secondFilterAdapter = new ArrayAdapter(context2, 2131558558, secondFilterItems);
@@ -221,7 +221,7 @@ public final class EventsFragment extends BaseFragment {
 
         secondFilterPopup.setAdapter(secondFilterAdapter);
         secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
-        secondFilterPopup.itemClickListener = new FilterItemClickListener(this, secondFilterPopup, 1);
+        secondFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, secondFilterPopup, 1));
         ProfileBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((Button) binding5.secondFilterButton).setOnClickListener(new FilterToggleListener(this, secondFilterPopup, 2));
@@ -229,7 +229,7 @@ public final class EventsFragment extends BaseFragment {
         AutoWidthPopup firstFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        firstFilterPopup.anchorButton = (Button) binding6.firstFilterButton;
+        firstFilterPopup.setAnchorView((Button) binding6.firstFilterButton);
         Context context3 = requireContext();
         ArrayList filters = this.firstFilterItems;
         ArrayAdapter firstFilterAdapter = new ArrayAdapter(context3, 2131558558, filters);
@@ -237,7 +237,7 @@ public final class EventsFragment extends BaseFragment {
 
         firstFilterPopup.setAdapter(this.firstFilterAdapter);
         firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
-        firstFilterPopup.itemClickListener = new FilterItemClickListener(this, firstFilterPopup, 0);
+        firstFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, firstFilterPopup, 0));
         ProfileBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
         ((Button) binding7.firstFilterButton).setOnClickListener(new FilterToggleListener(this, firstFilterPopup, 1));
