@@ -250,6 +250,9 @@ public final class BackendServer {
         if (call.startsWith("DELETE p2p/qr/")) {
             return deleteP2PQr(user(token), qr(call));
         }
+        if (call.startsWith("GET firestore/exchange/")) {
+            return exchangeDocument(call.substring(call.lastIndexOf('/') + 1));
+        }
         throw new HttpError(404, "Servizio non trovato: " + call);
     }
 
@@ -578,6 +581,18 @@ public final class BackendServer {
         t.addProperty("tra_merchantName", fullName(users.get(qr.creditor)));
         t.addProperty("tra_debtor_name", qr.payer == null ? null : fullName(users.get(qr.payer)));
         return t;
+    }
+
+    /** Firestore's exchange/{uid} document: there while the P2P QR waits for its payment, gone once paid or deleted. */
+    private JsonObject exchangeDocument(String uid) {
+        QrCode qr = qrCodes.get(uid);
+        if (qr == null || qr.payer != null) {
+            throw new HttpError(404, "Documento non trovato");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", qr.uid);
+        d.addProperty("importo", qr.importo);
+        return d;
     }
 
     private JsonObject deleteP2PQr(User u, QrCode qr) {

@@ -91,7 +91,7 @@ public class DivideSplitTest {
             }
             Thread.sleep(30);
         }
-        assertEquals(destination, nav(activity).getCurrentDestination().getId());
+        assertEquals("dialog: " + DialogJobsTest.dialogText(activity), destination, nav(activity).getCurrentDestination().getId());
     }
 
  
