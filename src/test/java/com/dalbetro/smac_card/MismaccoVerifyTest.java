@@ -16,20 +16,14 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import app.dialog.nav.ReceiptViewModel;
-import app.network.api.ApiCaller;
-import app.network.api.ApiService;
 import com.dalbetro.smac_card.activities.MiSmaccoActivity;
 import com.dalbetro.smac_card.activities.MiSmaccoHowItWorksActivity;
 import com.dalbetro.smac_card.activities.ReceiptNeedHelpActivity;
 import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
-import com.dalbetro.smac_card.network.request.model.ReceiptRequest;
-import com.dalbetro.smac_card.network.response.ConfirmationResponse;
 import com.dalbetro.smac_card.network.response.GasStation;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlin.coroutines.Continuation;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,31 +33,81 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import retrofit2.Response;
 import standin.CameraStandIn;
+import stubs.backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class MismaccoVerifyTest {
-    static final GasStation S1 = new GasStation(1, "Distributore Uno", 1, "Via Tre Settembre", "10", "Dogana", "43.95", "12.50");
-    static final GasStation S2 = new GasStation(2, "Distributore Due", 2, "Strada Cardio", "5", "Serravalle", "43.96", "12.48");
-    ReceiptRequest last;
-
-    class FakeApi implements ApiService {
-        public Object getGasStations(String token, Continuation c) {
-            return Response.success(Arrays.asList(S1, S2));
-        }
-
-        public Object sendReceipt(String token, ReceiptRequest request, Continuation c) {
-            last = request;
-            return Response.success(new ConfirmationResponse());
-        }
-    }
+    // The first two stations of the backend stand-in's seed.
+    static final GasStation S1 = new GasStation(1, "Distributore Dogana", 1, "Via III Settembre", "120", "Serravalle", "43.9790", "12.4930");
+    static final GasStation S2 = new GasStation(2, "Distributore Borgo", 1, "Via Ventotto Luglio", "2", "Borgo Maggiore", "43.9440", "12.4520");
+    static final int SMAC = 123456789;
+    BackendServer backend;
+    BigDecimal startBalance;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("smac.api.url", backend.url());
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tokenKey", "T").commit();
-        ApiCaller.testService = new FakeApi();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tokenKey", login(SMAC, "Password1!")).commit();
+        startBalance = backend.balance(SMAC);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    String login(int smac, String password) throws Exception {
+        JsonObject r = post("auth/login", "{\"smac\":" + smac + ",\"password\":\"" + password + "\",\"device\":\"test\"}");
+        if (r.has("SessionId")) {
+            r = post("auth/otp", "{\"smac\":" + smac + ",\"code\":\"" + backend.lastOtp(smac) + "\",\"session\":\"" + r.get("SessionId").getAsString() + "\"}");
+        }
+        return r.get("token").getAsString();
+    }
+
+    /** The refund credited since the start (0.10 euro a litre), in euro. */
+    double refund() {
+        return backend.balance(SMAC).subtract(startBalance).doubleValue();
+    }
+
+    /** Runs the main looper until the nav host shows destination (the backend answers on other threads). */
+    void waitFor(AppCompatActivity a, int host, int destination) throws Exception {
+        for (int i = 0; i < 60 && dest(a, host) != destination; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertEquals(destination, dest(a, host));
+    }
+
+    /** Runs the main looper until the list holds count rows. */
+    RecyclerView waitForRows(RecyclerView rv, int count) throws Exception {
+        for (int i = 0; i < 60 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() != count); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return rv;
     }
 
     void idle() {
@@ -85,26 +129,27 @@ public class MismaccoVerifyTest {
     }
 
     @Test
-    public void stations() {
+    public void stations() throws Exception {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChooseYourGasFragment f = new ChooseYourGasFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         idle();
-        RecyclerView rv = layout(a.findViewById(R.id.stations_list));
-        assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals(2, f.map.markers.size());
+        RecyclerView rv = layout(waitForRows(a.findViewById(R.id.stations_list), 3));
+        idle();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(3, f.map.markers.size());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.station_container).performClick();
         idle();
         assertEquals(S1, f.getViewModel().selectedGasStation.getValue());
         rv = layout(rv);
-        View card = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.continue_card);
+        View card = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.confirm_otp_button);
         assertEquals(View.VISIBLE, card.getVisibility());
         f.map.markerClickListener.onMarkerClick(f.map.markers.get(1));
         idle();
         assertEquals(S2, f.getViewModel().selectedGasStation.getValue());
         assertTrue(f.map.markers.get(1).infoWindowShown);
         rv = layout(rv);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.continue_card).performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.confirm_otp_button).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MiSmaccoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(S2, next.getParcelableExtra("gasstation"));
@@ -120,9 +165,9 @@ public class MismaccoVerifyTest {
     }
 
     @Test
-    public void manualReceipt() {
+    public void manualReceipt() throws Exception {
         MiSmaccoActivity m = open();
-        assertEquals("Distributore Uno", ((TextView) m.findViewById(R.id.station_name)).getText().toString());
+        assertEquals("Distributore Dogana", ((TextView) m.findViewById(R.id.station_name)).getText().toString());
         m.findViewById(R.id.insert_manual_button).performClick();
         idle();
         assertEquals(R.id.receiptFragment, dest(m, R.id.nav_host_fragment));
@@ -132,17 +177,12 @@ public class MismaccoVerifyTest {
         set(m, R.id.aliasInputLayout, "20,5");
         set(m, R.id.news, "35,90");
         m.findViewById(R.id.btnConfirm).performClick();
-        idle();
-        assertNotNull(last);
-        assertEquals(1, last.getRecp_gss_SR());
-        assertEquals(35.9f, last.getRecp_receiptValue(), 0.001);
-        assertEquals(20.5f, last.getRecp_receiptQta(), 0.001);
-        assertEquals("1234", last.getRecp_receiptNumber());
-        assertEquals(R.id.taxSuccessFragment, dest(m, R.id.nav_host_fragment));
+        waitFor(m, R.id.nav_host_fragment, R.id.taxSuccessFragment);
+        assertEquals(2.05, refund(), 0.001);
     }
 
     @Test
-    public void missingField() {
+    public void missingField() throws Exception {
         MiSmaccoActivity m = open();
         m.findViewById(R.id.insert_manual_button).performClick();
         idle();
@@ -151,13 +191,12 @@ public class MismaccoVerifyTest {
         set(m, R.id.hint, "1234");
         set(m, R.id.aliasInputLayout, "20,5");
         m.findViewById(R.id.btnConfirm).performClick();
-        idle();
-        assertNull(last);
-        assertEquals(R.id.genericDialogFragment, dest(m, R.id.nav_host_fragment));
+        waitFor(m, R.id.nav_host_fragment, R.id.genericDialogFragment);
+        assertEquals(0.0, refund(), 0.001);
     }
 
     @Test
-    public void photoReceipt() {
+    public void photoReceipt() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MiSmaccoActivity m = open();
         m.findViewById(R.id.take_photo_button).performClick();
@@ -170,10 +209,8 @@ public class MismaccoVerifyTest {
         assertEquals("18:45", ((TextInputLayout) m.findViewById(R.id.timeLayout)).getEditText().getText().toString());
         assertEquals("4521", ((TextInputLayout) m.findViewById(R.id.hint)).getEditText().getText().toString());
         m.findViewById(R.id.btnConfirm).performClick();
-        idle();
-        assertEquals("4521", last.getRecp_receiptNumber());
-        assertEquals(45.5f, last.getRecp_receiptValue(), 0.001);
-        assertEquals(R.id.taxSuccessFragment, dest(m, R.id.nav_host_fragment));
+        waitFor(m, R.id.nav_host_fragment, R.id.taxSuccessFragment);
+        assertEquals(2.53, refund(), 0.001);
     }
 
     @Test
