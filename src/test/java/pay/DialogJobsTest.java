@@ -53,11 +53,11 @@ public class DialogJobsTest {
     }
 
     /** The text of the message dialog shown now (searched through the fragment tree), or null. */
-    static String dialogText(androidx.fragment.app.FragmentActivity activity) {
+    public static String dialogText(androidx.fragment.app.FragmentActivity activity) {
         return dialogText(activity.getSupportFragmentManager());
     }
 
-    static String dialogText(androidx.fragment.app.FragmentManager manager) {
+    public static String dialogText(androidx.fragment.app.FragmentManager manager) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
             if (f instanceof GenericDialogFragment && ((GenericDialogFragment) f).binding != null) {
                 return ((android.widget.TextView) ((GenericDialogFragment) f).binding.secondaryView).getText().toString();

@@ -38,7 +38,6 @@ public class AllScreensStartTest {
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName("com.dalbetro.smac_card.activities." + n);
                 Robolectric.buildActivity(c).setup();
                 for (int i = 0; i < 5; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); Thread.sleep(20); }
-                
             } catch (Throwable t) {
                 Throwable r = t; while (r.getCause() != null) r = r.getCause();
                 out.append("FAIL ").append(n).append(": ").append(r).append(" @ ").append(r.getStackTrace().length > 0 ? r.getStackTrace()[0] : "").append('\n');
