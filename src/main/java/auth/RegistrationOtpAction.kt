@@ -3,8 +3,8 @@ package auth
 import com.dalbetro.smac_card.network.request.model.RegistrationOtpRequest
 import com.dalbetro.smac_card.network.response.Resource
 import device.getDeviceSpecifications
-import app.network.api.ApiCaller
-import app.network.api.ApiCaller.safeApiCall
+import network.safeApiCall
+import util.handleResource
 
 class RegistrationOtpAction(
     private val viewModel: RegistrationViewModel,
@@ -25,7 +25,7 @@ class RegistrationOtpAction(
             deviceSpecifications.appVersion
         )
         val safeCall = safeApiCall {
-            ApiCaller.getService().verifyRegistrationOtp(request)
+            invokeApi(request)
         }
         // The result goes to resourceCallback rather than resourceLiveData.
         liveData.value = safeCall

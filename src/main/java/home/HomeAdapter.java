@@ -1,6 +1,6 @@
 package home;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 import databinding.MenuItemBinding;
 import app.allelia.MerchantClickListener;
 
@@ -18,22 +18,23 @@ import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.main.ButtonHome;
 import com.dalbetro.smac_card.fragments.main.HomeFragment;
 
-import androidx.recyclerview.widget.RecyclerView;
+import g1.A_2;
+import g1.X_2;
 
 import java.util.ArrayList;
 
-public final class HomeAdapter extends RecyclerView.Adapter {
+public final class HomeAdapter extends A_2 {
     public ArrayList buttons;
     public HomeFragment fragment;
     public int parentWidth;
 
     @Override
-    public int getItemCount() {
+    public int a() {
         return buttons.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void e(X_2 holder, int position) {
         HomeViewHolder vh = (HomeViewHolder) holder;
         ButtonHome buttonHome = (ButtonHome) buttons.get(position);
         // Three cards share the row width left after the reserved margins
@@ -47,7 +48,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public X_2 f(ViewGroup parent, int position) {
         // Captured when a holder is created. Binding reads it through vh.adapter, so every card
         // uses the width measured at that moment.
         this.parentWidth = parent.getMeasuredWidth();
@@ -58,13 +59,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // id always holds the last view looked up, so the exception names the first one that is
         // missing.
         int id = R.id.card;
-        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+        MaterialCardView card = (MaterialCardView) k_2.a(view, id);
         if (card != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView icon = (ImageView) k_2.a(view, id);
             if (icon != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView title = (TextView) k_2.a(view, id);
                 if (title != null) {
                     MenuItemBinding binding = new MenuItemBinding((ConstraintLayout) view, card, icon, title);
                     return new HomeViewHolder(this, binding);

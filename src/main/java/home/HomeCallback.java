@@ -1,7 +1,5 @@
 package home;
 
-import kotlin.Unit;
-
 import databinding.TransactionsBinding2;
 
 import android.widget.ImageButton;
@@ -11,11 +9,11 @@ import com.dalbetro.smac_card.fragments.main.HomeFragment;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-import kotlin.jvm.functions.Function1;
+import d7.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import e7.i;
 
-public final class HomeCallback implements Function1 {
+public final class HomeCallback implements l_2 {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -25,23 +23,23 @@ public final class HomeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object j(Object obj) {
         // kind 0 expects a Resource and acts only on SUCCESS. Any other kind expects a Boolean,
-        // swaps the eye icon and always calls updateProfile.
+        // swaps the button icon and always calls maybeOpenMerchantMap.
         switch (this.kind) {
             case 0:
                 if (((Resource) obj).getStatus() == Status.SUCCESS) {
-                    this.fragment.updateProfile();
+                    this.fragment.maybeOpenMerchantMap();
                 }
-                return Unit.INSTANCE;
+                return Q6.l_2.a;
             default:
                 Boolean bool = (Boolean) obj;
                 HomeFragment homeFragment = this.fragment;
                 TransactionsBinding2 binding = homeFragment.binding;
-                Intrinsics.checkNotNull(binding);
-                ((ImageButton) binding.button).setImageResource(bool.booleanValue() ? 2131231062 : 2131231057);
-                homeFragment.updateProfile();
-                return Unit.INSTANCE;
+                i.c(binding);
+                ((ImageButton) binding.button).setImageResource(bool.booleanValue() ? R.drawable.ic_location : R.drawable.ic_filter);
+                homeFragment.maybeOpenMerchantMap();
+                return Q6.l_2.a;
         }
     }
 }

@@ -1,14 +1,11 @@
 package app.divide;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.divide.DivideFragment;
 
 // Supplies the activity's view model store, creation extras or factory, by variant.
-public final class DivideViewModelSupplier extends Lambda implements Function0 {
+public final class DivideViewModelSupplier extends e7.j_2 implements d7.a_2 {
     public final int variant;
     public final DivideFragment fragment;
 
@@ -19,14 +16,14 @@ public final class DivideViewModelSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object c() {
         switch (this.variant) {
             case 0:
-                return this.fragment.requireActivity().getViewModelStore();
+                return this.fragment.Q().f();
             case 1:
-                return null;
+                return this.fragment.Q().d();
             default:
-                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = this.fragment.Q().c();
                 return factory;
         }
     }

@@ -29,36 +29,36 @@ public final class EventActionListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0:
-                EventsFragment eventsFragment = (EventsFragment) owner.dateFormat;
+                EventsFragment eventsFragment = (EventsFragment) owner.apiDateFormat;
                 // When the owner holds no fragment, the click does nothing.
                 if (eventsFragment == null) return;
 
                 // Open the purchase link, adding an http scheme when it has none
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 AcquistoM acquisto = event.getAcquisto();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(acquisto);
+                e7.i.c(acquisto);
                 EditorValueM linkAcquisto = acquisto.getLinkAcquisto();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(linkAcquisto);
+                e7.i.c(linkAcquisto);
                 String link = linkAcquisto.value;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(link);
-                if (!link.startsWith("http")) {
+                e7.i.c(link);
+                if (!l7.p_2.l(link, "http")) {
                     // Without this prefix, a link lacking a scheme would parse into a Uri with no
                     // scheme for the viewer intent.
                     link = "http://" + link;
                 }
                 intent.setData(Uri.parse(link));
-                eventsFragment.startActivity(intent);
+                eventsFragment.V(intent);
                 break;
             default:
-                eventsFragment = (EventsFragment) owner.dateFormat;
+                eventsFragment = (EventsFragment) owner.apiDateFormat;
                 if (eventsFragment == null) return;
 
                 // Start EventActivity with the event
-                intent = new Intent(eventsFragment.requireContext(), EventActivity.class);
+                intent = new Intent(eventsFragment.R(), EventActivity.class);
                 // The event travels as an extra under the key "EVENT", so whatever reads it must
                 // use the same key.
                 intent.putExtra("EVENT", event);
-                eventsFragment.startActivity(intent);
+                eventsFragment.V(intent);
                 break;
         }
     }

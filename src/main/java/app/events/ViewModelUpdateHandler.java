@@ -8,20 +8,19 @@ import java.util.List;
  * Every kind reruns applyFilters no matter which value changed; the casts only fix the expected
  * type, and a null still passes.
  */
-public final class ViewModelUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ViewModelUpdateHandler implements d7.l_2 {
 
     public final int kind;
     public final EventsViewModel viewModel;
 
     public ViewModelUpdateHandler(EventsViewModel eventsViewModel, int i) {
 
-        super(1);
         this.kind = i;
         this.viewModel = eventsViewModel;
     }
 
-    @Override // Function1
-    public final Object invoke(Object p) {
+    @Override // d7.l_2
+    public final Object j(Object p) {
 
         int i = this.kind;
        EventsViewModel eventsViewModel = this.viewModel;
@@ -33,27 +32,27 @@ public final class ViewModelUpdateHandler extends kotlin.jvm.internal.Lambda imp
                     // passed in is not used directly.
                     eventsViewModel.applyFilters();
 
-                    return kotlin.Unit.INSTANCE;
+                    return Q6.l_2.a;
                  case 1:
                      PeriodFilter period = (PeriodFilter) p;
                      eventsViewModel.applyFilters();
 
-                     return kotlin.Unit.INSTANCE;
+                     return Q6.l_2.a;
                  case 2:
                      EditorFilter filterChoice = (EditorFilter) p;
                      eventsViewModel.applyFilters();
 
-                     return kotlin.Unit.INSTANCE;
+                     return Q6.l_2.a;
                 case 3:
                     EditorFilter categoryFilter = (EditorFilter) p;
                     eventsViewModel.applyFilters();
 
-                    return kotlin.Unit.INSTANCE;
+                    return Q6.l_2.a;
                 default:
                     String query = (String) p;
                     eventsViewModel.applyFilters();
 
-                    return kotlin.Unit.INSTANCE;
+                    return Q6.l_2.a;
             }
 
 

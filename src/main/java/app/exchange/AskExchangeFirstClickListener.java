@@ -1,16 +1,9 @@
 package app.exchange;
 
-import kotlin.text.StringsKt;
+import I2.q6_2;
+import I2.u6_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
-
-import androidx.navigation.NavBackStackEntry;
+import U0.x_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +11,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Q_2;
 
 import app.auth2.AppUtilsKt;
 
@@ -47,40 +40,40 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
             case 0: {
                 AskExchangeFirstFragment fragment = this.fragment;
                 // Only go back while this screen is the current destination
-                NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
-                if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
+                x_2 currentEntry = q6_2.a(fragment).b.f();
+                if (currentEntry != null && currentEntry.Y.b == 2131361989) {
                     // Pops the back stack once. A repeated tap after leaving the screen fails the
                     // destination check and does nothing.
-                    NavHostFragment.findNavController(fragment).popBackStack();
+                    q6_2.a(fragment).d();
                 }
                 return;
             }
 
             case 1: {
                 ModifyPasswordBinding binding = this.fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                e7.i.c(binding);
                 EditText askEditText = (EditText) binding.askEditText;
-                Intrinsics.checkNotNullExpressionValue(askEditText, "askEditText");
+                e7.i.e(askEditText, "askEditText");
                 AppUtilsKt.showKeyboard(askEditText);
                 return;
             }
 
             case 2: {
                 AskExchangeFirstFragment fragment = this.fragment;
-                NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                x_2 currentEntry = q6_2.a(fragment).b.f();
                 // This uses the same destination guard as action 0, so taps after navigating away
                 // are ignored.
-                if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
+                if (currentEntry != null && currentEntry.Y.b == 2131361989) {
                     ModifyPasswordBinding binding = fragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    e7.i.c(binding);
                     // Text that does not parse leaves parse null, so the validation dialog is
                     // shown and no request is made.
-                    Number parse = StringsKt.toDoubleOrNull(((EditText) binding.askEditText).getText().toString().replace(',', '.'));
+                    Number parse = l7.n_2.d(((EditText) binding.askEditText).getText().toString());
                     if (parse != null) {
                         // The parsed amount is rounded to two decimals before it is sent.
                         double amount = AppUtilsKt.roundTwoDecimals(parse.doubleValue());
-                        SharedPreferences getDefaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
-                        Intrinsics.checkNotNullExpressionValue(getDefaultSharedPreferences, "getDefaultSharedPreferences(...)");
+                        SharedPreferences getDefaultSharedPreferences = u6_2.a(fragment.R());
+                        e7.i.e(getDefaultSharedPreferences, "getDefaultSharedPreferences(...)");
                         String token = getDefaultSharedPreferences.getString("tokenKey", null);
                         // No stored token means no session, so the user goes to login and nothing
                         // is requested.
@@ -88,10 +81,10 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                             fragment.navigateToLogin();
                         } else {
                             AskExchangeViewModel viewModel = (AskExchangeViewModel) fragment.viewModel.getValue();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GenerateP2PQrCodeCoroutine(viewModel, token, amount).invoke(c));
+                            n7.x_2.i(Q_2.g(viewModel), null, new GenerateP2PQrCodeCoroutine(viewModel, token, amount, null), 3);
                         }
                     } else {
-                        NavHostFragment.findNavController(fragment).navigate(new AskExchangeToGenericDialogAction(new GenericDialogConfig( "Inserire un importo valido. (es: 5,00", null, null, null)));
+                        q6_2.a(fragment).c(new AskExchangeToGenericDialogAction(new GenericDialogConfig( "Inserire un importo valido. (es: 5,00", null, null, null)));
                     }
                 }
 
@@ -99,7 +92,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
             }
 
             default: {
-                Context context = this.fragment.getActivity();
+                Context context = this.fragment.k();
                 // Without a context the tap is ignored.
                 if (context != null) {
                     context.startActivity(new Intent(context, ExchangeHowItWorksActivity.class));

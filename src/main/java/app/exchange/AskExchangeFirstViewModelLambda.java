@@ -1,19 +1,14 @@
 package app.exchange;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Y_2;
 
 import com.dalbetro.smac_card.fragments.exchange.AskExchangeFirstFragment;
 
 /**
- * Supplies values from fragment.requireActivity() by mode. Modes 0 and 1 return f() and d(), and any other mode
+ * Supplies values from fragment.Q() by mode. Modes 0 and 1 return f() and d(), and any other mode
  * returns the default view-model provider factory after a non-null check.
  */
-public final class AskExchangeFirstViewModelLambda extends Lambda implements Function0 {
+public final class AskExchangeFirstViewModelLambda extends e7.j_2 implements d7.a_2 {
     public final AskExchangeFirstFragment fragment;
     public final int mode;
 
@@ -25,19 +20,19 @@ public final class AskExchangeFirstViewModelLambda extends Lambda implements Fun
     }
 
     @Override
-    public final Object invoke() {
+    public final Object c() {
         switch (mode) {
             case 0: {
-                return fragment.requireActivity().getViewModelStore();
+                return fragment.Q().f();
             }
 
             case 1: {
-                return null;
+                return fragment.Q().d();
             }
 
             default: {
-                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Y_2 defaultViewModelProviderFactory = fragment.Q().c();
+                e7.i.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }

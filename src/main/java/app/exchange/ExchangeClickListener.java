@@ -1,10 +1,8 @@
 package app.exchange;
 
-import kotlin.jvm.internal.Intrinsics;
+import I2.q6_2;
 
-import androidx.navigation.fragment.NavHostFragment;
-
-import androidx.navigation.NavBackStackEntry;
+import U0.x_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +33,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0: {
-                Activity activity = this.fragment.getActivity();
+                Activity activity = this.fragment.k();
                 // Without an activity the tap is ignored.
                 if (activity != null) {
                     activity.finish();
@@ -47,9 +45,9 @@ public final class ExchangeClickListener implements View.OnClickListener {
             case 1: {
                 ExchangeFragment exchangeFragment = this.fragment;
                 // Only navigate while the exchange screen is the current destination
-                NavBackStackEntry currentEntry = NavHostFragment.findNavController(exchangeFragment).getCurrentBackStackEntry();
-                if (currentEntry != null && currentEntry.getDestination().getId() == 2131362226) {
-                    NavHostFragment.findNavController(exchangeFragment).navigate(2131361885, null, null);
+                x_2 currentEntry = q6_2.a(exchangeFragment).b.f();
+                if (currentEntry != null && currentEntry.Y.b == 2131362226) {
+                    q6_2.a(exchangeFragment).b(2131361885, null, null);
                 }
                 return;
             }
@@ -59,7 +57,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 Profile data;
                 // The card status stays null when the profile resource or its data is missing. The
                 // comparison below then fails and nothing opens.
-                Resource resource = (Resource) exchangeFragment.getCardViewModel().profileResource.getValue();
+                Resource resource = (Resource) exchangeFragment.getCardViewModel().profileResource.d();
                 String cardStatusActive = null;
                 if (resource != null) {
                     data = (Profile) resource.getData();
@@ -68,8 +66,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
                 // Only an active card opens the payment QR-code activity, and no destination check
                 // is made.
-                if (Intrinsics.areEqual(cardStatusActive, CardStatus.ACTIVE.getId())) {
-                    exchangeFragment.startActivity(new Intent(exchangeFragment.requireContext(), PaymentQRCodeActivity.class));
+                if (e7.i.b(cardStatusActive, CardStatus.ACTIVE.getId())) {
+                    exchangeFragment.V(new Intent(exchangeFragment.R(), PaymentQRCodeActivity.class));
                 }
                 return;
             }
@@ -77,7 +75,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
             default: {
                 BaseFragment baseFragment = this.fragment;
                 Profile data;
-                Resource resource = (Resource) baseFragment.getCardViewModel().profileResource.getValue();
+                Resource resource = (Resource) baseFragment.getCardViewModel().profileResource.d();
                 String cardStatusActive = null;
                 if (resource != null) {
                     data = (Profile) resource.getData();
@@ -86,11 +84,11 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
                 // This is the same active-card check as action 2. Navigation is also limited to
                 // when the exchange screen is current.
-                boolean isCardActive = Intrinsics.areEqual(cardStatusActive, CardStatus.ACTIVE.getId());
+                boolean isCardActive = e7.i.b(cardStatusActive, CardStatus.ACTIVE.getId());
                 if (isCardActive) {
-                    NavBackStackEntry currentEntry = NavHostFragment.findNavController(baseFragment).getCurrentBackStackEntry();
-                    if (currentEntry != null && currentEntry.getDestination().getId() == 2131362226) {
-                        NavHostFragment.findNavController(baseFragment).navigate(2131361886, null, null);
+                    x_2 currentEntry = q6_2.a(baseFragment).b.f();
+                    if (currentEntry != null && currentEntry.Y.b == 2131362226) {
+                        q6_2.a(baseFragment).b(2131361886, null, null);
                     }
                 }
 

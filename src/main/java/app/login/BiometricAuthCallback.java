@@ -1,10 +1,14 @@
 package app.login;
 
-import androidx.preference.PreferenceManager;
+import util.PreferenceUtils;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.biometric.BiometricPrompt;
+import authentication.AuthCallback;
+
+import result.AuthResult;
+
+import crypto.CryptoSession;
 
 import android.content.SharedPreferences;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
@@ -20,7 +24,7 @@ import com.dalbetro.smac_card.utils.Cryptography;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.OldSessionBinding;
+import binding.FragmentBinding;
 
 import java.security.KeyStoreException;
 
@@ -32,7 +36,7 @@ import javax.crypto.Cipher;
  * OldSessionFragment, 2 ManageFingerprintFragment, any other ModifyPasswordFragment. The fragment
  * is cast by classId, so a mismatched pair throws ClassCastException only when a callback fires.
  */
-public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
+public final class BiometricAuthCallback extends AuthCallback {
     public final int classId;
     public final Fragment fragment;
     /**
@@ -57,7 +61,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override
-    public final void onAuthenticationError(int errorCode, CharSequence charSequence) {
+    public final void onError(CharSequence charSequence) {
         // On error, case 0 still moves on to the main screen without enrolling. The default case
         // reports success even though nothing was stored. Cases 1 and 2 do nothing.
         switch (this.classId) {
@@ -96,23 +100,23 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override
-    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
+    public final void onAuthenticationSucceeded(AuthResult authenticationResult) {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                BiometricPrompt.CryptoObject cryptoSession = authenticationResult.getCryptoObject();
+                CryptoSession cryptoSession = authenticationResult.cryptoObject;
                 // With no crypto object or cipher nothing is stored, yet the user is still sent to
                 // the main activity.
                 if (cryptoSession != null) {
-                    Cipher cipher = (Cipher) cryptoSession.getCipher();
+                    Cipher cipher = (Cipher) cryptoSession.cipher;
                     if (cipher != null) {
                         String encryptData = Cryptography.INSTANCE.encryptData(this.password, cipher);
-                        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit = PreferenceUtils.getPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
                         // The encrypted password is written before askedForFingerprint. Both use
                         // apply(), so they reach memory before openMainActivity runs.
                         edit.putString("pwdUserKey", encryptData);
                         edit.apply();
-                        SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit2 = PreferenceUtils.getPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
                         edit2.putBoolean("askedForFingerprint", true);
                         edit2.apply();
                     }
@@ -121,9 +125,9 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                BiometricPrompt.CryptoObject cryptoSession2 = authenticationResult.getCryptoObject();
+                CryptoSession cryptoSession2 = authenticationResult.cryptoObject;
                 if (cryptoSession2 != null) {
-                    Cipher cipher2 = (Cipher) cryptoSession2.getCipher();
+                    Cipher cipher2 = (Cipher) cryptoSession2.cipher;
                     if (cipher2 != null) {
                         String str = this.password;
                         OldSessionFragment oldSessionFragment = (OldSessionFragment) this.fragment;
@@ -138,9 +142,9 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                             // Only the three caught exception types lead to the error dialog. Any
                             // other exception thrown by decryptData propagates to the caller.
                             String decryptData = Cryptography.INSTANCE.decryptData(str, cipher2);
-                            OldSessionBinding fragmentBinding = oldSessionFragment.binding;
+                            FragmentBinding fragmentBinding = oldSessionFragment.binding;
                             Intrinsics.checkNotNull(fragmentBinding);
-                            TextView editText = ((TextInputLayout) fragmentBinding.passwordLayout).getEditText();
+                            TextView editText = ((TextInputLayout) fragmentBinding.oldPasswordLayout).getEditText();
                             if (editText != null) {
                                 editText.setText(decryptData);
                             }
@@ -161,17 +165,17 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                BiometricPrompt.CryptoObject cryptoSession3 = authenticationResult.getCryptoObject();
+                CryptoSession cryptoSession3 = authenticationResult.cryptoObject;
                 if (cryptoSession3 != null) {
-                    Cipher cipher3 = (Cipher) cryptoSession3.getCipher();
+                    Cipher cipher3 = (Cipher) cryptoSession3.cipher;
                     if (cipher3 != null) {
                         // Same storage as case 0, but the screen stays open and shows a
                         // confirmation.
                         String encryptData2 = Cryptography.INSTANCE.encryptData(this.password, cipher3);
-                        SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit3 = PreferenceUtils.getPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
                         edit3.putString("pwdUserKey", encryptData2);
                         edit3.apply();
-                        SharedPreferences.Editor edit4 = PreferenceManager.getDefaultSharedPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit4 = PreferenceUtils.getPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
                         edit4.putBoolean("askedForFingerprint", true);
                         edit4.apply();
                     }
@@ -185,17 +189,17 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 return;
             default:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                BiometricPrompt.CryptoObject cryptoSession4 = authenticationResult.getCryptoObject();
+                CryptoSession cryptoSession4 = authenticationResult.cryptoObject;
                 // Password change: the new password is re-encrypted under the prompt's cipher, and
                 // success is reported whether or not a cipher came back.
                 if (cryptoSession4 != null) {
-                    Cipher cipher4 = (Cipher) cryptoSession4.getCipher();
+                    Cipher cipher4 = (Cipher) cryptoSession4.cipher;
                     if (cipher4 != null) {
                         String encryptData3 = Cryptography.INSTANCE.encryptData(this.password, cipher4);
-                        SharedPreferences.Editor edit5 = PreferenceManager.getDefaultSharedPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit5 = PreferenceUtils.getPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
                         edit5.putString("pwdUserKey", encryptData3);
                         edit5.apply();
-                        SharedPreferences.Editor edit6 = PreferenceManager.getDefaultSharedPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit6 = PreferenceUtils.getPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
                         edit6.putBoolean("askedForFingerprint", true);
                         edit6.apply();
                     }

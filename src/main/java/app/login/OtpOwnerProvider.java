@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Y_2;
 
 import com.dalbetro.smac_card.fragments.login.OtpFragment;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function0 whose result depends only on caseIndex. requireActivity() is called on each invoke, so the value
+ * Function0 whose result depends only on caseIndex. Q() is called on each invoke, so the value
  * reflects the fragment at that moment, not at construction.
  */
 public final class OtpOwnerProvider extends Lambda implements Function0 {
@@ -27,29 +27,24 @@ public final class OtpOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // indices come in groups of three per view model; 9 and 10 give the fragment's own store and
-        // factory, any other index the fragment's OtpFragmentArgs
+        // indices come in groups of three per view model; any other index yields the fragment itself
         switch (caseIndex) {
             case 0:
             case 3:
             case 6:
-                return this.fragment.requireActivity().getViewModelStore();
+                return this.fragment.Q().f();
             case 1:
             case 4:
             case 7:
-                return null;
+                return this.fragment.Q().d();
             case 2:
             case 5:
             case 8:
-                final ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                final Y_2 defaultViewModelProviderFactory = this.fragment.Q().c();
 
                 return defaultViewModelProviderFactory;
-            case 9:
-                return this.fragment.getViewModelStore();
-            case 10:
-                return this.fragment.getDefaultViewModelProviderFactory();
             default:
-                return OtpFragmentArgs.fromBundle(this.fragment.requireArguments());
+                return this.fragment;
         }
     }
 }

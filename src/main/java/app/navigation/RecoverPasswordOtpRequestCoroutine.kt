@@ -15,12 +15,12 @@ suspend fun RecoverPasswordOtpRequestCoroutine(
         value = Resource.loading(null)
 
         val request = RecoveryPasswordOtpRequest(
-            smac = userId,
-            code = otpCode)
+            userId = userId,
+            otpCode = otpCode)
 
         // The data of this result later supplies the session id for the set-password request.
         value = ApiCaller.safeApiCall {
-            ApiCaller.getService().recoverPasswordOtp(request)
+            ApiCaller.service.changePasswordOtpSend(request)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.navigation
 
 import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.request.model.RecoveryPasswordSetRequest
-import com.dalbetro.smac_card.network.response.ApiResponse
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun RecoverPasswordSetRequestCoroutine(
@@ -17,15 +16,15 @@ suspend fun RecoverPasswordSetRequestCoroutine(
         value = Resource.loading(null)
 
         // The session id comes from the preceding OTP response and must be present.
-        val sessionId = ((viewModel.resourceLiveData.value as Resource<*>?)?.data as ApiResponse?)?.SessionId!!
+        val sessionId = viewModel.resourceLiveData.value?.data?.sessionId!!
         val request = RecoveryPasswordSetRequest(
-            smac = userId,
-            password = newPassword,
-            session = sessionId)
+            userId = userId,
+            newPassword = newPassword,
+            sessionId = sessionId)
 
         // The call's result replaces the loading state.
         value = ApiCaller.safeApiCall {
-            ApiCaller.getService().recoverPasswordSet(request)
+            ApiCaller.service.changePassword(request)
         }
     }
 }

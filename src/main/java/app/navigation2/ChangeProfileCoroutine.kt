@@ -1,17 +1,18 @@
 package app.navigation2
 
-import app.network.api.ApiCaller
+import api.apiService
+import api.safeApiCall
 import com.dalbetro.smac_card.network.request.model.ChangeProfileRequest
 import com.dalbetro.smac_card.network.response.Resource
 
-suspend fun ProfileViewModel.changeProfile(
+private suspend fun ProfileViewModel.changeProfile(
     city:String, province:String, country:String, token:String, firstName:String,
     lastName:String, address:String, houseNumber:String, postalCode:String, telephoneNumber:String
 ) {
     // Without a loaded profile nothing is sent and no loading resource is emitted.
     val profile = mutableStatus.value ?: return
 
-    toastEvents.postValue(Resource.loading(null))
+    toastEvents.k(Resource.loading(null))
 
     // Resolve the entered names to their codes, falling back to the stored profile values
     var cityCodIstat = country
@@ -21,7 +22,7 @@ suspend fun ProfileViewModel.changeProfile(
     if (!cityCodIstat.isBlank()) {
         cityCodIstat = cardStatus.value?.data?.find {
             it.nazione == cityCodIstat
-        }?.cod_nazione ?: profile.Stato.orEmpty()
+        }?.cod_nazione ?: profile.stato.orEmpty()
     }
 
     var provinceCodProvincia = province
@@ -29,7 +30,7 @@ suspend fun ProfileViewModel.changeProfile(
     if (!provinceCodProvincia.isBlank()) {
         provinceCodProvincia = this.profile.value?.data?.find {
             it.provincia == provinceCodProvincia
-        }?.cod_provincia ?: profile.Provincia.orEmpty()
+        }?.cod_provincia ?: profile.provincia.orEmpty()
     }
 
     var cityCodComune = city
@@ -43,12 +44,12 @@ suspend fun ProfileViewModel.changeProfile(
             cityCodComune = it.cod_istat
             provinceCodProvincia = it.cod_provincia
         } ?: run {
-            cityCodComune = profile.Localita.orEmpty()
+            cityCodComune = profile.localita.orEmpty()
         }
     }
 
-    var luogoNascComune = profile.LuogoNascComune?.toString() ?: ""
-    var luogoNascPaese = profile.LuogoNascPaese?.toString() ?: ""
+    var luogoNascComune = profile.luogoNascComune?.toString() ?: ""
+    var luogoNascPaese = profile.luogoNascPaese?.toString() ?: ""
 
     // Missing birth-place fields default to "0". For example, a null luogoNascComune with
     // cityCodComune "A1" becomes "A1", and with a blank city it becomes "0".
@@ -62,11 +63,11 @@ suspend fun ProfileViewModel.changeProfile(
 
     val request = ChangeProfileRequest(
         firstName, lastName, cityCodComune, provinceCodProvincia, address, cityCodIstat,
-        houseNumber, postalCode, telephoneNumber, profile.CodIss_Fis,
+        houseNumber, postalCode, telephoneNumber, profile.codIss_Fis,
         luogoNascComune, luogoNascPaese, profile.codsoggiornante
     )
 
-    toastEvents.postValue(ApiCaller.safeApiCall {
-        ApiCaller.getService().changeProfile(token, request)
+    toastEvents.k(safeApiCall {
+        apiService.changeProfile(token, request)
     })
 }

@@ -1,24 +1,20 @@
 package app.navigation2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import I2.q6_2;
 
-import kotlinx.coroutines.CoroutineStart;
-
-import androidx.navigation.fragment.NavHostFragment;
-
-import androidx.preference.PreferenceManager;
+import I2.u6_2;
 
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Q_2;
 
 import auth.AccountViewModel;
 import app.auth2.FetchResourceCoroutine;
 
 import com.dalbetro.smac_card.fragments.profile.DeleteUserFragment;
 
-import kotlinx.coroutines.BuildersKt;
+import n7.x_2;
 
 public final class DeleteUserClickListener implements View.OnClickListener {
 
@@ -35,16 +31,16 @@ public final class DeleteUserClickListener implements View.OnClickListener {
         // Action 0 takes the first branch; any other value takes the token branch.
         switch (action) {
             case 0:
-                NavHostFragment.findNavController(fragment).popBackStack();
+                q6_2.a(fragment).d();
                 return;
             default: {
                 // Launch the coroutine with the stored token, if there is one.
-                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
+                SharedPreferences preferences = u6_2.a(fragment.R());
                 // If no token is stored under "tokenKey", the click does nothing.
                 String token = preferences.getString("tokenKey", null);
                 if (token != null) {
                     AccountViewModel viewModel = fragment.getViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchResourceCoroutine(viewModel, token).invoke(continuation));
+                    x_2.i(Q_2.g(viewModel), null, new FetchResourceCoroutine(null, viewModel, token), 3);
                 }
                 return;
             }

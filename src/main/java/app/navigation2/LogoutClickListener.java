@@ -1,18 +1,10 @@
 package app.navigation2;
 
-import androidx.navigation.NavBackStackEntry;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.CoroutineStart;
-
-import kotlinx.coroutines.BuildersKt;
-
-import androidx.navigation.fragment.NavHostFragment;
+import I2.q6_2;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Q_2;
 
 import app.auth2.LoadResourceCoroutine;
 import app.auth2.ProfileViewModel;
@@ -38,27 +30,27 @@ public final class LogoutClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             ProfileViewModel userViewModel = fragment.getUserViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadResourceCoroutine(userViewModel).invoke(continuation));
+            n7.x_2.i(Q_2.g(userViewModel), null, new LoadResourceCoroutine(userViewModel, null), 3);
             break;
          }
          case 1: {
-            NavBackStackEntry  currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+            U0.x_2 currentEntry = q6_2.a(fragment).b.f();
             // When the back stack has no current entry, the click does nothing.
             if (currentEntry == null) {
                break;
             }
-            if (currentEntry.getDestination().getId() == 2131362411) {
-               NavHostFragment.findNavController(fragment).popBackStack();
+            if (currentEntry.Y.b == 2131362411) {
+               q6_2.a(fragment).d();
             }
             break;
          }
          default: {
-            NavBackStackEntry  currentEntry2 = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+            U0.x_2 currentEntry2 = q6_2.a(fragment).b.f();
             if (currentEntry2 == null) {
                break;
             }
-            if (currentEntry2.getDestination().getId() == 2131362411) {
-               NavHostFragment.findNavController(fragment).popBackStack();
+            if (currentEntry2.Y.b == 2131362411) {
+               q6_2.a(fragment).d();
             }
             break;
          }

@@ -15,9 +15,10 @@ import com.dalbetro.smac_card.fragments.profile.ProfileFragment;
 
 import app.allelia.MerchantClickListener;
 
-import androidx.recyclerview.widget.RecyclerView;
+import g1.A_2;
+import g1.X_2;
 
-import androidx.viewbinding.ViewBindings;
+import J2.ViewBindings;
 
 import databinding.MenuItemBinding;
 
@@ -25,21 +26,21 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MenuAdapter extends RecyclerView.Adapter {
+public final class MenuAdapter extends A_2 {
 
     public ProfileFragment fragment;
     public ArrayList items;
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void e(X_2 viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) viewHolder;
         MenuItem item = (MenuItem) items.get(position);
-        View itemView = holder.itemView;
+        View itemView = holder.a;
         MaterialCardView cardView = holder.cardView;
 
         TextView titleView = holder.titleView;
@@ -127,7 +128,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final X_2 f(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // The parent is passed only for layout params; attachToRoot is false because the list
@@ -139,7 +140,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card);
         if (card != null) {
             i = R.id.end_icon;
-            // end_icon must be present; the binding keeps it too.
+            // end_icon must be present even though it is not passed to the binding.
             ImageView endIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.end_icon);
             if (endIcon != null) {
                 i = R.id.icon;
@@ -148,7 +149,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                     i = R.id.title;
                     TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (title != null) {
-                        MenuItemBinding binding = new MenuItemBinding((ConstraintLayout) inflate, card, icon, title, endIcon);
+                        MenuItemBinding binding = new MenuItemBinding((ConstraintLayout) inflate, card, icon, title);
                         return new MenuViewHolder(this, binding);
                     }
                 }

@@ -1,7 +1,5 @@
 package app.navigation2;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 
 import app.auth2.AppUtilsKt;
-import databinding.TransactionsFilterBinding;
+import app.databinding.TransactionsFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

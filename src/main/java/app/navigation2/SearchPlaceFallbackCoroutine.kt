@@ -14,10 +14,10 @@ fun ProfileViewModel.searchPlaceFallbackCoroutine() = viewModelScope.launch {
     mutableProfile.postValue(Resource.loading(null))
     // An empty name, not null, is sent, and the code is null.
     val request = SearchPlaceRequest("", null)
-    val resp = ApiCaller.safeApiCall {
-        ApiCaller.getService().getProvinces(
-            searchMap(request),
+    val resp = ApiCaller.apiCall {
+        it.searchPlaceV2(
+            request = request,
         )
     }
-    mutableProfile.postValue(resp.typed())
+    mutableProfile.postValue(resp)
 }

@@ -1,18 +1,14 @@
 package app.navigation2;
 
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.functions.Function0;
-
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Y_2;
 
 import com.dalbetro.smac_card.fragments.profile.ManageFingerprintFragment;
 
 /**
- * invoke() looks up a value by kind: 0 the activity's view-model store, 1 its creation extras (none
- * in Lifecycle 2.3), 2 its default factory, and any other kind the fragment itself.
+ * c() looks up a value by kind: 0 and 1 return results from Q(), 2 returns the Y_2 factory, and
+ * any other kind returns the fragment itself. Q() is called on every call to c().
  */
-public final class ViewModelLookup extends Lambda implements Function0 {
+public final class ViewModelLookup extends e7.j_2 implements d7.a_2 {
    public final int kind;
    public final ManageFingerprintFragment fragment;
 
@@ -23,17 +19,17 @@ public final class ViewModelLookup extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object c() {
       ManageFingerprintFragment fragment = this.fragment;
       switch (this.kind) {
          case 0: {
-            return fragment.requireActivity().getViewModelStore();
+            return fragment.Q().f();
          }
          case 1: {
-            return null;
+            return fragment.Q().d();
          }
          case 2: {
-            ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Y_2 factory = fragment.Q().c();
             return factory;
          }
          default: {

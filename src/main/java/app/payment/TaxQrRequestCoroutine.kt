@@ -10,7 +10,7 @@ suspend fun requestTaxQr(viewModel: TaxViewModel, qrData: String, taxQr: TaxQR) 
     viewModel.state.postValue(Resource.loading(null))
     viewModel.state.postValue(
         ApiCaller.safeApiCall {
-            ApiCaller.getService().payTaxQr(qrData, taxQr)
+            requestData(qrData, taxQr)
         }
     )
 }

@@ -1,10 +1,10 @@
 package app.store;
 
-import androidx.activity.result.ActivityResultCallback;
+import maps.GoogleMap;
 
-import com.google.android.gms.maps.GoogleMap;
+import results.ResultHandler;
 
-public final class PermissionResultListener implements ActivityResultCallback {
+public final class PermissionResultListener implements ResultHandler {
     public final MapFragment mapFragment;
 
     public PermissionResultListener(MapFragment mapFragment) {
@@ -12,13 +12,13 @@ public final class PermissionResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onResult(Object obj) {
         // Acts only on a granted result, and only once mapController has been set; otherwise it
         // does nothing.
         if (((Boolean) obj).booleanValue()) {
             GoogleMap mapController = this.mapFragment.mapController;
             if (mapController != null) {
-                mapController.setMyLocationEnabled(true);
+                mapController.X();
             }
         }
     }

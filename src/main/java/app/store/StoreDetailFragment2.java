@@ -1,8 +1,6 @@
 package app.store;
 
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBindings;
+import I2.q6_2;
 
 import app.databinding.ErrorListener;
 
@@ -14,7 +12,7 @@ import app.ui.callbacks.ClickHandler;
 
 import app.util.DateDescComparator;
 
-import androidx.fragment.app.DialogFragment;
+import M0.m_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -40,7 +38,7 @@ import java.util.Collections;
 /**
  * A full-screen dialog that lists merchants and opens the store detail for the one tapped.
  */
-public final class StoreDetailFragment2 extends DialogFragment implements MerchantClickListener {
+public final class StoreDetailFragment2 extends m_2 implements MerchantClickListener {
     public ErrorListener binding;
     public final ItemAdapter merchantAdapter= new ItemAdapter();
     public final String merchantKey= "MERCHANT";
@@ -48,13 +46,13 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
    @Override
    public final void onMerchantSelected(Merchant merchant) {
        // this runs before the destination check, so it happens on every tap
-       dismiss();
-       NavBackStackEntry v = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-       // navigates only while the stores destination is current; with no current destination
-       // the tap goes nowhere
-       if(v != null && v.getDestination().getId() == R.id.nav_stores) {
+       X(false, false);
+       U0.x_2 v = q6_2.a(this).b.f();
+       // navigates only when the current destination reports the mobile_navigation id; with no
+       // current destination the tap goes nowhere
+       if(v != null && v.Y.b == R.id.mobile_navigation) {
            StoreDetailArgs directions = new StoreDetailArgs(merchant);
-           NavHostFragment.findNavController(this).navigate(directions);
+           q6_2.a(this).c(directions);
        }
    }
 
@@ -66,7 +64,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
    // analizza il layout XML e crea le view (TextView, RecyclerView, etc.)
    // last return the view
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View v = inflater.inflate(2131558527, container, false);
       // i always holds the id being checked, so the exception names the first required view that
       // is missing
@@ -74,21 +72,21 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
 
 
       // verifica che ogni view richiesta sia presente
-      ImageButton modalClose = (ImageButton) ViewBindings.findChildViewById(v, R.id.btn_close_modal);
+      ImageButton modalClose = (ImageButton) J2.k_2.a(v, R.id.btn_close_modal);
       if (modalClose != null) {
          i = R.id.modal_header;
-         TextView modalHeader = (TextView)ViewBindings.findChildViewById(v, R.id.modal_header);
+         TextView modalHeader = (TextView)J2.k_2.a(v, R.id.modal_header);
          if (modalHeader != null) {
             i = R.id.stores_icon;
-            ImageView storesIcon = (ImageView)ViewBindings.findChildViewById(v, R.id.stores_icon);
+            ImageView storesIcon = (ImageView)J2.k_2.a(v, R.id.stores_icon);
             if (storesIcon != null) {
                i = R.id.stores_rv;
                // la lista dei negozi
-               RecyclerView storesRV = (RecyclerView) ViewBindings.findChildViewById(v, R.id.stores_rv);
+               RecyclerView storesRV = (RecyclerView) J2.k_2.a(v, R.id.stores_rv);
                if (storesRV != null) {
                   this.binding = new ErrorListener((ConstraintLayout)v, modalClose, storesRV, 11);
                   // animazione della finestra
-                  Dialog dialog = getDialog();
+                  Dialog dialog = f1;
                   if (dialog != null) {
                      Window wind = dialog.getWindow();
                      if (wind != null) {
@@ -112,8 +110,8 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
 
    // releases the binding
    @Override
-   public final void onDestroyView() {
-      super.onDestroyView();
+   public final void D() {
+      super.D();
       // binding is null from here on, so nothing may use it after the view is destroyed
       this.binding = null;
    }
@@ -121,11 +119,11 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
 
    // full screen window with its own background and status bar color
    @Override
-   public final void onResume() {
-      super.onResume();
+   public final void I() {
+      this.B0 = true;
 
-      Dialog currentDialog = getDialog();
-      if (currentDialog != null)   { //  only executed if there is a dialog
+      Dialog currentDialog = this.f1;
+      if (currentDialog != null)   { //  only executed if f1 is not null
          Window dialogWindow = currentDialog.getWindow();
          if (dialogWindow != null) {
             // Set the width to the width of the screen to occupy the entire screen
@@ -133,7 +131,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
          }
       }
 
-         Dialog darkDialog = getDialog();
+         Dialog darkDialog = this.f1;
          if (darkDialog != null)  {
             Window darkWindow = darkDialog.getWindow();
             if (darkWindow != null) {
@@ -143,12 +141,12 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
          }
 
          // status bar color
-         Dialog lightDialog = getDialog();
+         Dialog lightDialog = this.f1;
          if (lightDialog != null) {
             Window lightWindow = lightDialog.getWindow();
             if (lightWindow != null) {
                // same color resource as the window background, so the status bar matches it
-               int statusBarColor = this.requireContext().getColor(2131099684);
+               int statusBarColor = this.p().getColor(2131099684);
                lightWindow.setStatusBarColor(statusBarColor);
             }
          }
@@ -158,10 +156,10 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
 
    // fills the list with the merchants passed in the arguments
    @Override
-   public final void onViewCreated(View view, Bundle savedInstanceState) {
+   public final void M(View view, Bundle savedInstanceState) {
       ArrayList listOfStores = null;
 
-      Bundle bundle = getArguments();
+      Bundle bundle = this.d0;
       if (bundle != null) {
          // without arguments or the "MERCHANT" key the list stays null and the adapter ends up
          // empty
@@ -181,8 +179,8 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
 
       // linear layout -> vertical orientation
       // rv needs to be designed with the proper layout manager
-      LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-      // binding is set in onCreateView, so this must run after it and before onDestroyView
+      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      // binding is set in B, so this must run after B and before D
       ErrorListener current = this.binding;
       ((RecyclerView)current.recyclerView).setLayoutManager(layoutManager);
       current = this.binding;
@@ -197,7 +195,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
       if (stores != null) {    // add new elements from stores when not null
          mutableList.addAll(stores);
       }
-      merchantAdapter.notifyDataSetChanged(); // update ui
+      merchantAdapter.d(); // update ui
 
       // the adapter gets this fragment, which implements MerchantClickListener
       this.merchantAdapter.filters = this;

@@ -1,25 +1,26 @@
 package app.store
 
 import app.network.api.ApiCaller
-import app.network.api.merchantCall1
+import app.network.api.MerchantCall
+import app.resource.loading
 import com.dalbetro.smac_card.network.request.model.MerchantRequest
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun StoreViewModel.submitMerchant() {
     // With a null id nothing is sent and no loading state is posted.
-    searchLiveData.value ?: return
-    secondaryResource.postValue(Resource.loading(null))
+    searchLiveData.d() ?: return
+    secondaryResource.k(Resource.loading(null))
 
     val consultationRequest =
         MerchantRequest(
-            selectedStore.value,
-            if (isEnabledLiveData.value == true) 1 else selectedMerchant.value?.id,
-            refreshTrigger.value?.id
+            selectedStore.d(),
+            if (isEnabledLiveData.d() == true) 1 else selectedMerchant.d()?.id,
+            refreshTrigger.d()?.id
         )
     // Read again after the check; this throws if it became null meanwhile.
-    val id = searchLiveData.value!!
+    val id = searchLiveData.d()!!
     val resource = ApiCaller.safeApiCall {
-        merchantCall1(id, consultationRequest)
+        MerchantCall(id, consultationRequest).call()
     }
-    secondaryResource.postValue(resource)
+    secondaryResource.k(resource)
 }

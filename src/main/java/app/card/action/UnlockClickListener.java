@@ -1,17 +1,17 @@
 package app.card.action;
 
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
+import helpers.NavigationHelper;
+import helpers.PreferenceUtils;
 
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Q_2;
 
 import com.dalbetro.smac_card.fragments.profile.lock_unlock.UnlockFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
+import intrinsics.Intrinsics;
+import coroutines.CoroutineUtils;
 
 /**
  * kinds 0 and 1 both navigate up. Any other kind starts the card-status request.
@@ -29,10 +29,10 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            NavHostFragment.findNavController(this.fragment).navigateUp();
+            NavigationHelper.findNavController(this.fragment).navigateUp();
         } else if (i != 1) {
             UnlockFragment unlockFragment = this.fragment;
-            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(unlockFragment.requireContext());
+            SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(unlockFragment.requireContext());
             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
             // Without a saved token, no request is made and the fragment's unauthorized handling
             // runs instead.
@@ -43,10 +43,10 @@ public final class UnlockClickListener implements View.OnClickListener {
                 final LockUnlockViewModel lockUnlockViewModel = (LockUnlockViewModel) unlockFragment.viewModel.getValue();
                 // The listener does not wait for this call, and the result is reported through the
                 // view model.
-                CardStatusCoroutineKt.cardStatusCoroutine(lockUnlockViewModel, string);
+                CoroutineUtils.launch$default(Q_2.g(lockUnlockViewModel), null, new CardStatusCoroutine(lockUnlockViewModel, string, null), 3);
             }
         } else {
-            NavHostFragment.findNavController(this.fragment).navigateUp();
+            NavigationHelper.findNavController(this.fragment).navigateUp();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.dialog.nav;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Y_2;
 
 import com.dalbetro.smac_card.fragments.mismacco.ChooseInsertTypeFragment;
 
 /**
- * One supplier class for three lookups on requireActivity(): selectors 0 and 1 return values from it; any other
+ * One supplier class for three lookups on Q(): selectors 0 and 1 return values from it; any other
  * value returns its default view-model factory.
  */
-public final class ChooseInsertTypeOwnerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ChooseInsertTypeOwnerLambda extends e7.j_2 implements d7.a_2 {
 
     public final int selector;
 
@@ -21,15 +21,15 @@ public final class ChooseInsertTypeOwnerLambda extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object invoke() {
+    public final Object c() {
         switch (this.selector) {
             case 0:
-                return this.fragment.requireActivity().getViewModelStore();
+                return this.fragment.Q().f();
             case 1:
-                return null;
+                return this.fragment.Q().d();
             default:
-                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+                Y_2 factory = this.fragment.Q().c();
+                e7.i.e(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

@@ -1,13 +1,10 @@
 package app.dialog.nav;
 
-import androidx.activity.result.ActivityResultCallback;
-
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
+import K2.g5_2;
 
 import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
 
-public final class GasStationSearchListener implements GoogleMap.OnMarkerClickListener, ActivityResultCallback {
+public final class GasStationSearchListener implements M2.c_2, e.b_2 {
 
     public final ChooseYourGasFragment fragment;
 
@@ -15,9 +12,9 @@ public final class GasStationSearchListener implements GoogleMap.OnMarkerClickLi
         this.fragment = chooseYourGasFragment;
     }
 
-    @Override // GoogleMap.OnMarkerClickListener
-    public boolean onMarkerClick(Marker marker) {
-        String title = marker.getTitle();
+    @Override // M2.c_2
+    public boolean a(O2.c_2 marker) {
+        String title = marker.b();
         if (title != null) {
             this.fragment.getViewModel().selectStation(title);
             return false;
@@ -25,11 +22,11 @@ public final class GasStationSearchListener implements GoogleMap.OnMarkerClickLi
         return false;
     }
 
-    @Override // ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        GoogleMap googleMap;
+    @Override // e.b_2
+    public void c(Object obj) {
+        g5_2 googleMap;
         if (((Boolean) obj).booleanValue() && (googleMap = this.fragment.map) != null) {
-            googleMap.setMyLocationEnabled(true);
+            googleMap.X();
         }
     }
 }

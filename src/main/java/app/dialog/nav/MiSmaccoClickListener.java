@@ -1,9 +1,10 @@
 package app.dialog.nav;
 
-import androidx.camera.core.ImageCapture;
+import A1.z_2;
 
-import androidx.core.content.ContextCompat;
+import C.T_2;
 
+import I2.G7_2;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -39,16 +40,17 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
         MiSmaccoFragment miSmaccoFragment = this.fragment;
         switch (which) {
             case 0:
-                Activity activity = miSmaccoFragment.getActivity();
+                Activity activity = miSmaccoFragment.k();
                 if (activity != null) {
                     activity.finish();
                     break;
                 }
                 break;
             default:
-                // The indicator is shown only when a capture can start.
-                miSmaccoFragment.setScanningVisible(miSmaccoFragment.cameraSelector != null);
-                ImageCapture imageCapture = miSmaccoFragment.cameraSelector;
+                // The indicator is shown before the null check, so it is shown even when no
+                // capture starts.
+                miSmaccoFragment.setScanningVisible(true);
+                T_2 imageCapture = miSmaccoFragment.cameraSelector;
                 if (imageCapture != null) {
                     // The display name is "Scontrino " plus the time in dd/MM/yyyy HH:mm:ss,
                     // formatted in the Italian locale. Two captures in the same second share a
@@ -62,11 +64,11 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT > 28) {
                         contentValues.put("relative_path", "Pictures/SMaC");
                     }
-                    ContentResolver contentResolver = miSmaccoFragment.requireContext().getContentResolver();
+                    ContentResolver contentResolver = miSmaccoFragment.R().getContentResolver();
                     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    // The callback holds this fragment. A saved picture is read into the form; on failure it hides the
+                    // The ObjectWrapper callback holds this fragment. On failure it hides the
                     // indicator and opens an info dialog.
-                    imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), ContextCompat.getMainExecutor(miSmaccoFragment.requireContext()), new ReceiptPhotoCallback(miSmaccoFragment));
+                    imageCapture.F(new z_2(contentResolver, contentValues), G7_2.c(miSmaccoFragment.R()), new ObjectWrapper(0, miSmaccoFragment));
                     break;
                 }
                 break;

@@ -2,21 +2,14 @@ package app.dialog.nav;
 
 import databinding.StoreFilterBinding;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.fragment.NavHostFragment;
+import I2.q6_2;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.Q_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -47,59 +40,59 @@ public final class ReceiptClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReceiptFragment receiptFragment = this.fragment;
-                DialogFragment optOutCategoryFragment = receiptFragment.datePicker;
+                M0.m_2 optOutCategoryFragment = receiptFragment.datePicker;
                 // If the picker was never created, the click does nothing.
                 if (optOutCategoryFragment != null) {
-                    optOutCategoryFragment.show(receiptFragment.requireActivity().getSupportFragmentManager(), "picker");
+                    optOutCategoryFragment.b0(receiptFragment.Q().m(), "picker");
                 }
                 break;
             case 1:
                 ReceiptFragment receiptFragment2 = this.fragment;
-                DialogFragment activity = receiptFragment2.timePicker;
+                M0.m_2 activity = receiptFragment2.timePicker;
                 if (activity != null) {
-                    activity.show(receiptFragment2.requireActivity().getSupportFragmentManager(), "hourPicker");
+                    activity.b0(receiptFragment2.Q().m(), "hourPicker");
                 }
                 break;
             case 2:
                 ReceiptFragment receiptFragment3 = this.fragment;
                 StoreFilterBinding binding = receiptFragment3.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                TextInputEditText hourInput = (TextInputEditText) binding.timeInput;
-                com.google.android.material.timepicker.MaterialTimePicker binding2 = receiptFragment3.timePicker;
+                e7.i.c(binding);
+                TextInputEditText hourInput = (TextInputEditText) binding.hourInput;
+                com.google.android.material.timepicker.i binding2 = receiptFragment3.timePicker;
                 // The hour is reduced modulo 24, so 24 becomes 0, and it is never zero-padded.
                 // Without a time picker both hour and minute are 0.
-                int hour = binding2 != null ? binding2.getHour() % 24 : 0;
-                com.google.android.material.timepicker.MaterialTimePicker binding3 = receiptFragment3.timePicker;
-                int minute = binding3 != null ? binding3.getMinute() : 0;
+                int hour = binding2 != null ? binding2.E1.b0 % 24 : 0;
+                com.google.android.material.timepicker.i binding3 = receiptFragment3.timePicker;
+                int minute = binding3 != null ? binding3.E1.c0 : 0;
                 hourInput.setText(hour + ":" + (minute < 10
-                        ? "0" + minute : String.valueOf(minute)));
+                        ? com.google.android.gms.internal.measurement.k_2.f(minute, "0") : String.valueOf(minute)));
                 break;
             case 3:
                 ReceiptFragment receiptFragment4 = this.fragment;
                 StoreFilterBinding binding4 = receiptFragment4.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
+                e7.i.c(binding4);
                 EditText text = ((TextInputLayout) binding4.dateLayout).getEditText();
-                String dateText = String.valueOf(text != null ? text.getText() : "");
+                String dateText = com.google.android.gms.internal.measurement.k_2.g(text != null ? text.getText() : null);
                 StoreFilterBinding binding5 = receiptFragment4.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-                EditText text2 = ((TextInputLayout) binding5.timeLayout).getEditText();
-                String hourText = String.valueOf(text2 != null ? text2.getText() : "");
+                e7.i.c(binding5);
+                EditText text2 = ((TextInputLayout) binding5.hourLayout).getEditText();
+                String hourText = com.google.android.gms.internal.measurement.k_2.g(text2 != null ? text2.getText() : null);
                 StoreFilterBinding binding6 = receiptFragment4.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
-                EditText text3 = ((TextInputLayout) binding6.hint).getEditText();
-                String referenceText = String.valueOf(text3 != null ? text3.getText() : "");
+                e7.i.c(binding6);
+                EditText text3 = ((TextInputLayout) binding6.referenceLayout).getEditText();
+                String referenceText = com.google.android.gms.internal.measurement.k_2.g(text3 != null ? text3.getText() : null);
                 StoreFilterBinding binding7 = receiptFragment4.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
-                EditText text4 = ((TextInputLayout) binding7.aliasInputLayout).getEditText();
-                String discountText = String.valueOf(text4 != null ? text4.getText() : "");
+                e7.i.c(binding7);
+                EditText text4 = ((TextInputLayout) binding7.discountLayout).getEditText();
+                String discountText = com.google.android.gms.internal.measurement.k_2.g(text4 != null ? text4.getText() : null);
                 StoreFilterBinding binding8 = receiptFragment4.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
-                EditText text5 = ((TextInputLayout) binding8.news).getEditText();
-                String totalText = String.valueOf(text5 != null ? text5.getText() : "");
-                // All five fields are required. If any one is blank, one shared
+                e7.i.c(binding8);
+                EditText text5 = ((TextInputLayout) binding8.totalLayout).getEditText();
+                String totalText = com.google.android.gms.internal.measurement.k_2.g(text5 != null ? text5.getText() : null);
+                // All five fields are required. If any one fails the l7.h_2.t check, one shared
                 // error is shown and nothing is sent.
-                if (StringsKt.isBlank(referenceText) || StringsKt.isBlank(dateText) || StringsKt.isBlank(hourText) || StringsKt.isBlank(discountText) || StringsKt.isBlank(totalText)) {
-                    receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017181));
+                if (l7.h_2.t(referenceText) || l7.h_2.t(dateText) || l7.h_2.t(hourText) || l7.h_2.t(discountText) || l7.h_2.t(totalText)) {
+                    receiptFragment4.showError(receiptFragment4.q(2132017181));
                 } else {
                     try {
                         Date fmTot = receiptFragment4.dateFormat.parse(dateText);
@@ -116,38 +109,38 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                             cal.set(currentDate.get(1), currentDate.get(2), currentDate.get(5));
                             // "9:05" gives hour 9 and minute 5. A non-numeric part ends in the
                             // NumberFormatException branch.
-                            cal.set(11, Integer.parseInt((String) CollectionsKt.first(StringsKt.split(hourText, new String[]{":"}, false, 0))));
-                            cal.set(12, Integer.parseInt((String) StringsKt.split(hourText, new String[]{":"}, false, 0).get(1)));
+                            cal.set(11, Integer.parseInt((String) R6.j_2.n(l7.h_2.y(hourText, new String[]{":"}))));
+                            cal.set(12, Integer.parseInt((String) l7.h_2.y(hourText, new String[]{":"}).get(1)));
                         }
                         Date newDate = cal.getTime();
                         ReceiptViewModel viewModel = receiptFragment4.getViewModel();
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(newDate);
-                        GasStation gasStation = (GasStation) receiptFragment4.getViewModel().selectedGasStation.getValue();
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(gasStation);
+                        e7.i.c(newDate);
+                        GasStation gasStation = (GasStation) receiptFragment4.getViewModel().selectedGasStation.d();
+                        e7.i.c(gasStation);
                         int gssSr = gasStation.getGss_SR();
                         // Float.parseFloat accepts only '.' as the decimal mark, so "12,50" must
                         // become "12.50" first. An amount that still fails to parse shows the
                         // number-format error.
-                        float payed = Float.parseFloat(StringsKt.replace(totalText, ",", ".", false));
-                        float diff = Float.parseFloat(StringsKt.replace(discountText, ",", ".", false));
+                        float payed = Float.parseFloat(l7.p_2.j(totalText, ",", "."));
+                        float diff = Float.parseFloat(l7.p_2.j(discountText, ",", "."));
                         ReceiptRequest receiptRequest = new ReceiptRequest(newDate, referenceText, gssSr, payed, diff);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubmitReceiptCoroutineKt.submitReceipt(viewModel, receiptRequest, c));
-                    } catch (ParseException | IndexOutOfBoundsException e) {
-                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017293));
+                        n7.x_2.i(Q_2.g(viewModel), null, new SubmitReceiptCoroutine(viewModel, receiptRequest, null), 3);
+                    } catch (ParseException e) {
+                        receiptFragment4.showError(receiptFragment4.q(2132017293));
                     } catch (NullPointerException exception) {
-                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017298));
+                        receiptFragment4.showError(receiptFragment4.q(2132017298));
                     } catch (NumberFormatException exception2) {
-                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017294));
+                        receiptFragment4.showError(receiptFragment4.q(2132017294));
                     }
                 }
                 break;
             case 4:
                 ReceiptFragment receiptFragment5 = this.fragment;
-                Context context = receiptFragment5.getContext();
+                Context context = receiptFragment5.k();
                 // If k() returns null, no activity starts.
                 if (context != null) {
                     Intent intent = new Intent(context, ReceiptNeedHelpActivity.class);
-                    GasStation gasStation2 = (GasStation) receiptFragment5.getViewModel().selectedGasStation.getValue();
+                    GasStation gasStation2 = (GasStation) receiptFragment5.getViewModel().selectedGasStation.d();
                     // With no station selected, GASSTATION_ID is put as null instead of being left
                     // out.
                     intent.putExtra("GASSTATION_ID", gasStation2 != null ? gasStation2.getGss_SR() : null);
@@ -156,12 +149,12 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                 break;
             default:
                 ReceiptFragment receiptFragment6 = this.fragment;
-                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(receiptFragment6).getCurrentBackStackEntry();
+                U0.x_2 navBackStackEntry = q6_2.a(receiptFragment6).b.f();
                 // Back navigation happens only from the receipt destination. resetTrigger fires
                 // before leaving, so the reset is posted while the fragment is still current.
-                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362647) {
-                    receiptFragment6.getViewModel().resetTrigger.setValue(null);
-                    NavHostFragment.findNavController(receiptFragment6).popBackStack();
+                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362647) {
+                    receiptFragment6.getViewModel().resetTrigger.j(null);
+                    q6_2.a(receiptFragment6).d();
                 }
                 break;
         }

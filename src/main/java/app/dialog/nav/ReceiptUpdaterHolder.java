@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-public final class ReceiptUpdaterHolder implements com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener {
+public final class ReceiptUpdaterHolder {
     public final ReceiptFieldUpdater updater;
 
     /**
@@ -8,11 +8,5 @@ public final class ReceiptUpdaterHolder implements com.google.android.material.d
      */
     public ReceiptUpdaterHolder(ReceiptFieldUpdater updater) {
         this.updater = updater;
-    }
-
-    /** The picked date (UTC milliseconds) goes to the date field. */
-    @Override
-    public void onPositiveButtonClick(Object selection) {
-        updater.invoke(selection);
     }
 }

@@ -24,11 +24,11 @@ public final class AuthenticatorAccessor extends Lambda implements Function0 {
         // Types outside 0 and 1, negatives included, all reach d().
         switch (this.type) {
             case 0:
-                return this.activity.getDefaultViewModelProviderFactory();
+                return this.activity.c();
             case 1:
-                return this.activity.getViewModelStore();
+                return this.activity.f();
             default:
-                return null;
+                return this.activity.d();
         }
     }
 }

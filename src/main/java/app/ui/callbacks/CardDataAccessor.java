@@ -24,11 +24,11 @@ public final class CardDataAccessor extends Lambda implements Function0 {
         // Only 0 and 1 are distinct, so any unknown type silently calls d().
         switch (this.type) {
             case 0:
-                return this.activity.getDefaultViewModelProviderFactory();
+                return this.activity.c();
             case 1:
-                return this.activity.getViewModelStore();
+                return this.activity.f();
             default:
-                return null;
+                return this.activity.d();
         }
     }
 }

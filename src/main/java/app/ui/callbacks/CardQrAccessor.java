@@ -23,11 +23,11 @@ public final class CardQrAccessor extends Lambda implements Function0 {
         // Any type other than 0 or 1, negatives included, calls d().
         switch (this.type) {
             case 0:
-                return this.activity.getDefaultViewModelProviderFactory();
+                return this.activity.c();
             case 1:
-                return this.activity.getViewModelStore();
+                return this.activity.f();
             default:
-                return null;
+                return this.activity.d();
         }
     }
 }

@@ -2,14 +2,11 @@ package app.ui.callbacks;
 
 import app.auth2.AuthFailure;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-public final class MainSessionHandler implements Function1
+public final class MainSessionHandler implements d7.l_2
 {
     public final MainActivity activity;
 
@@ -20,7 +17,7 @@ public final class MainSessionHandler implements Function1
     }
 
     @Override
-    public final Object invoke(Object authFailure)
+    public final Object j(Object authFailure)
     {
         // Reading the static field makes sure the activity class is initialized
         int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -43,7 +40,7 @@ public final class MainSessionHandler implements Function1
             }
             break;
         }
-        return Unit.INSTANCE;
+        return Q6.l_2.a;
     }
 
     public final int mode;

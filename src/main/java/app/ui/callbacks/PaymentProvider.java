@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalbetro.smac_card.activities.PaymentQRCodeActivity;
 
-public final class PaymentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
+public final class PaymentProvider extends e7.j_2 implements d7.a_2
 {
     public final PaymentQRCodeActivity activity;
 
@@ -14,18 +14,18 @@ public final class PaymentProvider extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object invoke()
+    public final Object c()
     {
-        // Mode 0 gives the factory, mode 1 the store; other values ask for creation extras, which lifecycle 2.3.1 lacks.
+        // Mode 0 gives c(), mode 1 gives f(); any other mode value, negatives too, returns d().
         switch (mode) {
         case 0:
-            return activity.getDefaultViewModelProviderFactory();
+            return activity.c();
 
         case 1:
-            return activity.getViewModelStore();
+            return activity.f();
 
         default:
-            return null;
+            return activity.d();
         }
     }
 

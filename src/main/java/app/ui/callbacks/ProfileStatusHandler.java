@@ -2,14 +2,11 @@ package app.ui.callbacks;
 
 import app.auth2.AuthFailure;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import com.dalbetro.smac_card.activities.ProfileActivity;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-public final class ProfileStatusHandler implements Function1
+public final class ProfileStatusHandler implements d7.l_2
 {
     public final ProfileActivity activity;
 
@@ -20,10 +17,10 @@ public final class ProfileStatusHandler implements Function1
     }
 
     @Override
-    public final Object invoke(Object authFailure)
+    public final Object j(Object authFailure)
     {
         // Reading the static field makes sure the activity class is initialized
-        int defaultIndex = ProfileActivity.STABLE;
+        int defaultIndex = ProfileActivity.DEFAULT_INDEX;
         // Mode 0 expects an AuthFailure and any other mode a Resource; a mismatched type throws
         // ClassCastException.
         switch (mode) {
@@ -43,7 +40,7 @@ public final class ProfileStatusHandler implements Function1
             }
             break;
         }
-        return Unit.INSTANCE;
+        return Q6.l_2.a;
     }
 
     public final int mode;

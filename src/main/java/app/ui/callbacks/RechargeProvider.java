@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalbetro.smac_card.activities.RechargeActivity;
 
-public final class RechargeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
+public final class RechargeProvider extends e7.j_2 implements d7.a_2
 {
     public final RechargeActivity activity;
 
@@ -14,19 +14,19 @@ public final class RechargeProvider extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke()
+    public final Object c()
     {
         // Only modes 0 and 1 are matched; any other mode value falls through to the activity's
         // d().
         switch (mode) {
         case 0:
-            return activity.getDefaultViewModelProviderFactory();
+            return activity.c();
 
         case 1:
-            return activity.getViewModelStore();
+            return activity.f();
 
         default:
-            return null;
+            return activity.d();
         }
     }
 

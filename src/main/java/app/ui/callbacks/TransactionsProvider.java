@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalbetro.smac_card.activities.TransactionsActivity;
 
-public final class TransactionsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
+public final class TransactionsProvider extends e7.j_2 implements d7.a_2
 {
     public final TransactionsActivity activity;
 
@@ -14,19 +14,19 @@ public final class TransactionsProvider extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke()
+    public final Object c()
     {
         // Only modes 0 and 1 are matched; any other mode value, including negatives, returns the
-        // creation extras, which Lifecycle 2.3.1 does not have.
+        // activity's d().
         switch (mode) {
         case 0:
-            return activity.getDefaultViewModelProviderFactory();
+            return activity.c();
 
         case 1:
-            return activity.getViewModelStore();
+            return activity.f();
 
         default:
-            return null;
+            return activity.d();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
 import app.auth2.BaseActivity;
 
@@ -16,14 +16,17 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.core.view.ViewCompat;
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
 
 public final class HowItWorksActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX;
+    public static final int STABLE;
     public HowItWorksBinding binding;
 
     static {
-        DEFAULT_INDEX = 0;
+        STABLE = 0;
     }
 
     @Override
@@ -34,18 +37,18 @@ public final class HowItWorksActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558436, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
         int missingId = 2131362089;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
+        Button button = (Button) k_2.a(view, 2131362089);
         if (button != null) {
             missingId = 2131362299;
-            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
+            if (k_2.a(view, 2131362299) != null) {
                 missingId = 2131362300;
-                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
+                if (k_2.a(view, 2131362300) != null) {
                     missingId = 2131362329;
-                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
+                    if (k_2.a(view, 2131362329) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // missingId is set to this id only after the check fails, because it gets
                         // no assignment before the test.
-                        if (ViewBindings.findChildViewById(view, 2131362623) != null) {
+                        if (k_2.a(view, 2131362623) != null) {
                             this.binding = new HowItWorksBinding(layout, button, layout);
                             setContentView(layout);
 
@@ -57,7 +60,8 @@ public final class HowItWorksActivity extends BaseActivity {
                             }
                             ConstraintLayout container = binding.container;
                             InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(4);
-                            ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
+                            WeakHashMap viewMap = J_2.a;
+                            A_2.l(container, insetsListener);
                             binding.button.setOnClickListener(new ClickHandler(3, this));
                             return;
                         }

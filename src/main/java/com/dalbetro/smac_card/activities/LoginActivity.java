@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
 import app.auth2.BaseActivity;
 
@@ -12,14 +12,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.ViewCompat;
+
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
 
 public final class LoginActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX;
+    public static final int STABLE;
     public FragmentBinding binding;
 
     static {
-        DEFAULT_INDEX = 0;
+        STABLE = 0;
     }
 
     @Override
@@ -30,7 +34,7 @@ public final class LoginActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) view;
         // One child id is required. If it is absent, the exception is thrown before
         // setContentView, so no binding is ever stored.
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
+        if (k_2.a(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -38,6 +42,7 @@ public final class LoginActivity extends BaseActivity {
         setContentView(layout);
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(5);
-        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
+        WeakHashMap viewMap = J_2.a;
+        A_2.l(container, insetsListener);
     }
 }

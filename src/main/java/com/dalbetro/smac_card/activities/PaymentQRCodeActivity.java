@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.activities;
 
-import androidx.lifecycle.ViewModelLazy;
+import viewmodels.DivideViewModelLazy;
 
-import androidx.preference.PreferenceManager;
+import prefs.PreferenceUtils;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
@@ -21,21 +21,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.D_2;
 
-import kotlin.jvm.internal.Reflection;
+import e7.r_2;
 
-import androidx.core.view.ViewCompat;
+import java.util.WeakHashMap;
+
+import w0.A_2;
+import w0.J_2;
 
 import app.ui.callbacks.InsetsAndCollectionFactory;
 
 public final class PaymentQRCodeActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX;
+    public static final int STABLE;
     public TransactionsBinding binding;
-    public final ViewModelLazy viewModel;
+    public final DivideViewModelLazy viewModel;
 
     static {
-        DEFAULT_INDEX = 0;
+        STABLE = 0;
     }
 
     /**
@@ -44,10 +47,11 @@ public final class PaymentQRCodeActivity extends BaseActivity {
      */
     public PaymentQRCodeActivity() {
         PaymentProvider factoryProducer = new PaymentProvider(this, 0);
-        viewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
+        viewModel = new DivideViewModelLazy(
+                r_2.a(ProfileViewModel.class),
                 new PaymentProvider(this, 1),
-                factoryProducer);
+                factoryProducer,
+                new PaymentProvider(this, 2));
     }
 
     @Override
@@ -57,7 +61,7 @@ public final class PaymentQRCodeActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child is missing, onCreate throws before the binding, the content view or either
         // observer is set up.
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
+        if (k_2.a(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -66,22 +70,23 @@ public final class PaymentQRCodeActivity extends BaseActivity {
 
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(8);
-        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
+        WeakHashMap viewMap = J_2.a;
+        A_2.l(container, insetsListener);
         // Both observers are attached after setContentView, with this activity passed in, so any
         // handler that touches the views finds them in place.
-        LiveData messages = ((ProfileViewModel) viewModel.getValue()).messages;
+        D_2 messages = ((ProfileViewModel) viewModel.getValue()).messages;
         PaymentStatusHandler messagesHandler = new PaymentStatusHandler(this, 0);
-        messages.observe(this, new FunctionWrapper(messagesHandler, 1));
-        LiveData profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        messages.e(this, new FunctionWrapper(messagesHandler, 1));
+        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
         PaymentStatusHandler profileHandler = new PaymentStatusHandler(this, 1);
-        profileData.observe(this, new FunctionWrapper(profileHandler, 1));
+        profileData.e(this, new FunctionWrapper(profileHandler, 1));
     }
 
     /**
      * Clears the stored token and restarts at login with no transition animation.
      */
     public final void logout() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();
         // A null value through putString removes the key, so later reads of "tokenKey" return
         // their default (null here).

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.activities;
 
-import androidx.lifecycle.ViewModelLazy;
+import viewmodels.DivideViewModelLazy;
 
-import androidx.preference.PreferenceManager;
+import prefs.PreferenceUtils;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
@@ -19,13 +19,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.D_2;
 
-import kotlin.jvm.internal.Reflection;
+import e7.r_2;
 
 public final class ProfileActivity extends BaseActivity {
     public static final int STABLE;
-    public final ViewModelLazy viewModel;
+    public final DivideViewModelLazy viewModel;
 
     static {
         STABLE = 0;
@@ -37,10 +37,11 @@ public final class ProfileActivity extends BaseActivity {
      */
     public ProfileActivity() {
         ProfileProvider factoryProducer = new ProfileProvider(this, 0);
-        viewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
+        viewModel = new DivideViewModelLazy(
+                r_2.a(ProfileViewModel.class),
                 new ProfileProvider(this, 1),
-                factoryProducer);
+                factoryProducer,
+                new ProfileProvider(this, 2));
     }
 
     @Override
@@ -48,16 +49,16 @@ public final class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558443, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
+        if (k_2.a(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView(layout);
-        LiveData profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
         ProfileStatusHandler profileHandler = new ProfileStatusHandler(this, 0);
         // The profile observer is attached before the load request below.
-        profileData.observe(this, new FunctionWrapper(profileHandler, 2));
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        profileData.e(this, new FunctionWrapper(profileHandler, 2));
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
         String token = preferences.getString("tokenKey", null);
         // A missing token means no load is requested and the user is sent to login instead.
         if (token != null) {
@@ -67,9 +68,9 @@ public final class ProfileActivity extends BaseActivity {
             // afterwards.
             logout();
         }
-        LiveData messages = ((ProfileViewModel) viewModel.getValue()).messages;
+        D_2 messages = ((ProfileViewModel) viewModel.getValue()).messages;
         ProfileStatusHandler messagesHandler = new ProfileStatusHandler(this, 1);
-        messages.observe(this, new FunctionWrapper(messagesHandler, 2));
+        messages.e(this, new FunctionWrapper(messagesHandler, 2));
     }
 
     /**
@@ -77,7 +78,7 @@ public final class ProfileActivity extends BaseActivity {
      * commit().
      */
     public final void logout() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("tokenKey", null);
         editor.commit();

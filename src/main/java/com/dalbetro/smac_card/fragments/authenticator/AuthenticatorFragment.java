@@ -1,37 +1,30 @@
 package com.dalbetro.smac_card.fragments.authenticator;
 
-import views.WindowUtils;
+import D.l_2;
 
-import java.util.concurrent.CancellationException;
+import I2.O5_2;
+import I2.u5_2;
+import I2.u6_2;
 
-import kotlinx.coroutines.CoroutineStart;
+import J2.k_2;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import M0.Y_2;
 
-import androidx.lifecycle.ViewModelLazy;
-
-import kotlin.LazyKt;
-import androidx.preference.PreferenceManager;
-
-import androidx.viewbinding.ViewBindings;
-
-import androidx.lifecycle.LifecycleOwner;
-
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import Q6.c_2;
+import Q6.d_2;
 
 import app.authenticator.AuthenticatorViewModel;
 import app.authenticator.FetchAuthenticatorCoroutine;
 import app.authenticator.ViewModelFactory;
 import app.authenticator.ViewModelOwnerGetter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.binding.AuthenticatorBinding;
 
 import app.lambdas.FunctionLambda;
 
-import observers.ObserverLambda;
+import app.observers.ObserverLambda;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -47,21 +40,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.Q_2;
 
-import app.ui.callbacks.FunctionWrapper;
+import app.ui.LiveDataObserverWrapper;
 import app.ui.callbacks.ClickHandler;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import e7.i;
+import e7.r_2;
 
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.BuildersKt;
+import n7.A_2;
+import n7.c0_2;
+import n7.x_2;
 
 /**
  * Fragment that starts the authenticator fetch when a stored token exists, and calls openSignIn
@@ -72,32 +65,34 @@ public final class AuthenticatorFragment extends BaseFragment
     public AuthenticatorFragment()
     {
         // The lambda built from this fragment is wrapped in a second lambda and passed to O5_2.a
-        // with LazyThreadSafetyMode.NONE. The one trailingLazy feeds both owner getters and the factory, so all
+        // with d_2.NONE. The one trailingLazy feeds both owner getters and the factory, so all
         // three share it.
         FunctionLambda ownerLambda = new FunctionLambda(1, this);
 
         FunctionLambda lambda = new FunctionLambda(2, ownerLambda);
 
-        Lazy trailingLazy = LazyKt.lazy(
-            LazyThreadSafetyMode.NONE,
+        c_2 trailingLazy = O5_2.a(
+            d_2.NONE,
             lambda
         );
 
-        viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(AuthenticatorViewModel.class),
+        viewModel = u5_2.a(
+            this,
+            r_2.a(AuthenticatorViewModel.class),
             new ViewModelOwnerGetter(trailingLazy, 0),
+            new ViewModelOwnerGetter(trailingLazy, 1),
             new ViewModelFactory(this, trailingLazy, 0)
         );
     }
 
-    public final ViewModelLazy viewModel;
-    public Job job;
+    public final l_2 viewModel;
+    public A_2 job;
     public AuthenticatorBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        i.f(inflater, "inflater");
 
         View view = inflater.inflate(2131558471, container, false);
 
@@ -106,50 +101,50 @@ public final class AuthenticatorFragment extends BaseFragment
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null. For example, if the back button exists but 2131362123 does not, the
         // message names 2131362123.
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
         if (backButton != null)
         {
             missingId = 2131362123;
             // Several views are only checked for presence and not kept in the binding. Removing
             // any of them from the layout still fails inflation here.
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
+            if ((TextView) k_2.a(view, 2131362123) != null)
             {
                 missingId = 2131362301;
-                if ((Guideline) ViewBindings.findChildViewById(view, 2131362301) != null)
+                if ((Guideline) k_2.a(view, 2131362301) != null)
                 {
                     missingId = 2131362354;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
+                    if ((ImageView) k_2.a(view, 2131362354) != null)
                     {
                         missingId = 2131362355;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362355) != null)
+                        if ((ImageView) k_2.a(view, 2131362355) != null)
                         {
                             missingId = 2131362400;
-                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
                             if (logo != null)
                             {
                                 missingId = 2131362401;
-                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
                                 if (loadingOverlay != null)
                                 {
                                     missingId = 2131362567;
-                                    if ((CardView) ViewBindings.findChildViewById(view, 2131362567) != null)
+                                    if ((CardView) k_2.a(view, 2131362567) != null)
                                     {
                                         missingId = 2131362568;
-                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362568);
+                                        TextView labelText = (TextView) k_2.a(view, 2131362568);
                                         if (labelText != null)
                                         {
                                             missingId = 2131362570;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362570) != null)
+                                            if ((TextView) k_2.a(view, 2131362570) != null)
                                             {
                                                 missingId = 2131362820;
-                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362820);
+                                                TextView valueText = (TextView) k_2.a(view, 2131362820);
                                                 if (valueText != null)
                                                 {
                                                     missingId = 2131362826;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null)
+                                                    if ((TextView) k_2.a(view, 2131362826) != null)
                                                     {
                                                         missingId = 2131362832;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
+                                                        if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
                                                         {
                                                             ConstraintLayout root;
                                                             // Only the back button, logo, loading overlay, label
@@ -158,7 +153,7 @@ public final class AuthenticatorFragment extends BaseFragment
                                                             binding = new AuthenticatorBinding(root = (ConstraintLayout) view, backButton,
                                                                     logo, loadingOverlay, labelText, valueText);
 
-                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                            i.e(root, "getRoot(...)");
 
                                                             return root;
                                                         }
@@ -180,31 +175,31 @@ public final class AuthenticatorFragment extends BaseFragment
     }
 
     @Override
-    public final void onDestroyView()
+    public final void D()
     {
-        super.onDestroyView();
+        B0 = true;
 
         // binding is null from here on. setLoadingState and the other binding readers must not run
         // after this.
         binding = null;
 
-        Job currentJob = job;
+        c0_2 currentJob = job;
 
         // job is acted on only when it is non-null.
         if (currentJob != null)
         {
-            currentJob.cancel((CancellationException) null);
+            currentJob.d(null);
         }
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState)
+    public final void M(View view, Bundle savedInstanceState)
     {
-        Intrinsics.checkNotNullParameter(view, "view");
+        i.f(view, "view");
 
         // When the activity or its window is null, only the window call is skipped and the rest of
         // setup still runs.
-        Activity activity = getActivity();
+        Activity activity = k();
 
         if (activity != null)
         {
@@ -212,23 +207,23 @@ public final class AuthenticatorFragment extends BaseFragment
 
             if (window != null)
             {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                J2.f.u(view, 2131100424, window);
             }
         }
 
         // binding is non-null here because B assigns it before returning the view.
         AuthenticatorBinding currentBinding = binding;
 
-        Intrinsics.checkNotNull(currentBinding);
+        i.c(currentBinding);
 
         currentBinding.backButton
             .setOnClickListener(
                 new ClickHandler(6, this)
             );
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = u6_2.a(R());
 
-        Intrinsics.checkNotNullExpressionValue(
+        i.e(
             preferences,
             "getDefaultSharedPreferences(...)"
         );
@@ -240,17 +235,18 @@ public final class AuthenticatorFragment extends BaseFragment
         {
             ((AuthenticatorViewModel) viewModel.getValue())
                 .tokenStore
-                .setValue(token);
+                .j(token);
 
             // This local shadows the field, so the field is reached through this.viewModel.
             AuthenticatorViewModel viewModel = (AuthenticatorViewModel) this.viewModel.getValue();
 
             // The token is handed to tokenStore before the fetch coroutine is built. Keep that
             // step first.
-            BuildersKt.launch(
-                ViewModelKt.getViewModelScope(viewModel),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new FetchAuthenticatorCoroutine(viewModel).invoke(continuation)
+            x_2.i(
+                Q_2.g(viewModel),
+                null,
+                new FetchAuthenticatorCoroutine(viewModel, null),
+                3
             );
         }
         else
@@ -258,15 +254,15 @@ public final class AuthenticatorFragment extends BaseFragment
             openSignIn();
         }
 
-        // This observer is registered whether or not a token was found, with getViewLifecycleOwner() as owner.
-        LiveData loginResult = ((AuthenticatorViewModel) viewModel.getValue())
+        // This observer is registered whether or not a token was found, with r() as owner.
+        D_2 loginResult = ((AuthenticatorViewModel) viewModel.getValue())
             .loginResult;
 
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Y_2 lifecycleOwner = r();
 
-        loginResult.observe(
+        loginResult.e(
             lifecycleOwner,
-            new FunctionWrapper(new ObserverLambda(13, this), 13)
+            new LiveDataObserverWrapper(new ObserverLambda(13, this), 13)
         );
     }
 
@@ -280,25 +276,25 @@ public final class AuthenticatorFragment extends BaseFragment
         {
             AuthenticatorBinding currentBinding = binding;
 
-            Intrinsics.checkNotNull(currentBinding);
+            i.c(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(0);
 
-            RequestBuilder loadRequest = Glide
-                .with(this)
-                .load(2131951621);
+            j_2 loadRequest = b_2
+                .e(this)
+                .n(2131951621);
 
             AuthenticatorBinding logoBinding = binding;
 
-            Intrinsics.checkNotNull(logoBinding);
+            i.c(logoBinding);
 
-            loadRequest.into(logoBinding.logo);
+            loadRequest.A(logoBinding.logo);
         }
         else
         {
             AuthenticatorBinding currentBinding = binding;
 
-            Intrinsics.checkNotNull(currentBinding);
+            i.c(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(8);
         }

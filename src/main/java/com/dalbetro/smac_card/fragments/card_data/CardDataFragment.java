@@ -1,23 +1,14 @@
 package com.dalbetro.smac_card.fragments.card_data;
 
-import androidx.lifecycle.ViewModelProvider;
+import D.l_2;
 
-import app.auth2.ProfileViewModel;
+import I2.u5_2;
+import I2.u6_2;
 
-import app.card.FetchCardDataCoroutineKt;
+import J2.f;
+import J2.k_2;
 
-import kotlinx.coroutines.CoroutineStart;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import androidx.lifecycle.ViewModelLazy;
-
-import androidx.preference.PreferenceManager;
-
-import views.WindowUtils;
-import androidx.viewbinding.ViewBindings;
-
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.layouts.CardDataBinding;
 
@@ -35,8 +26,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.Q_2;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -44,16 +35,16 @@ import app.card.CardDataClickListener;
 import app.card.CardDataObserverLambda;
 import app.card.CardDataViewModel;
 import app.card.CardDataViewModelFactory;
-import app.card.FetchCardDataCoroutineKt;
+import app.card.FetchCardDataCoroutine;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import e7.i;
+import e7.r_2;
 
-import kotlinx.coroutines.BuildersKt;
+import n7.x_2;
 
 /**
  * Card data entry fragment. It fetches with the stored token, observes the shared cardResult and
@@ -65,19 +56,21 @@ public final class CardDataFragment extends BaseFragment
      * The three factories differ only in their index, passed in order 0, 1, 2. Keep each index in
      * its position.
      */
-    public final ViewModelLazy viewModel =
-        new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(CardDataViewModel.class),
+    public final l_2 viewModel =
+        u5_2.a(
+            this,
+            r_2.a(CardDataViewModel.class),
             new CardDataViewModelFactory(this, 0),
+            new CardDataViewModelFactory(this, 1),
             new CardDataViewModelFactory(this, 2)
         );
 
     public CardDataBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        i.f(inflater, "inflater");
 
         View view = inflater.inflate(2131558473, container, false);
 
@@ -86,56 +79,56 @@ public final class CardDataFragment extends BaseFragment
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null. For example, if the back button exists but 2131362050 does not, the
         // message names 2131362050.
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
         if (backButton != null)
         {
             missingId = 2131362050;
-            TextInputLayout numberInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362050);
+            TextInputLayout numberInput = (TextInputLayout) k_2.a(view, 2131362050);
             if (numberInput != null)
             {
                 missingId = 2131362053;
                 // Several views are only checked for presence and not kept in the binding. They
                 // must still exist in the layout or inflation fails.
-                if ((TextView) ViewBindings.findChildViewById(view, 2131362053) != null)
+                if ((TextView) k_2.a(view, 2131362053) != null)
                 {
                     missingId = 2131362054;
-                    TextView numberLabel = (TextView) ViewBindings.findChildViewById(view, 2131362054);
+                    TextView numberLabel = (TextView) k_2.a(view, 2131362054);
                     if (numberLabel != null)
                     {
                         missingId = 2131362055;
-                        TextInputLayout dateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362055);
+                        TextInputLayout dateInput = (TextInputLayout) k_2.a(view, 2131362055);
                         if (dateInput != null)
                         {
                             missingId = 2131362123;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
+                            if ((TextView) k_2.a(view, 2131362123) != null)
                             {
                                 missingId = 2131362125;
-                                TextInputLayout codeInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362125);
+                                TextInputLayout codeInput = (TextInputLayout) k_2.a(view, 2131362125);
                                 if (codeInput != null)
                                 {
                                     missingId = 2131362298;
-                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362298) != null)
+                                    if ((Guideline) k_2.a(view, 2131362298) != null)
                                     {
                                         missingId = 2131362354;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
+                                        if ((ImageView) k_2.a(view, 2131362354) != null)
                                         {
                                             missingId = 2131362400;
-                                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
                                             if (logo != null)
                                             {
                                                 missingId = 2131362401;
-                                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
                                                 if (loadingOverlay != null)
                                                 {
                                                     missingId = 2131362607;
-                                                    Button continueButton = (Button) ViewBindings.findChildViewById(view, 2131362607);
+                                                    Button continueButton = (Button) k_2.a(view, 2131362607);
                                                     if (continueButton != null)
                                                     {
                                                         missingId = 2131362728;
-                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362728) != null)
+                                                        if ((ImageView) k_2.a(view, 2131362728) != null)
                                                         {
                                                             missingId = 2131362832;
-                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
+                                                            if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
                                                             {
                                                                 ConstraintLayout root;
                                                                 // Keeps the back button, the three input layouts,
@@ -146,7 +139,7 @@ public final class CardDataFragment extends BaseFragment
                                                                         backButton, numberInput, numberLabel, dateInput, codeInput, logo,
                                                                         loadingOverlay, continueButton);
 
-                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                i.e(root, "getRoot(...)");
 
                                                                 return root;
                                                             }
@@ -169,9 +162,9 @@ public final class CardDataFragment extends BaseFragment
     }
 
     @Override
-    public final void onDestroyView()
+    public final void D()
     {
-        super.onDestroyView();
+        B0 = true;
 
         // binding is null from here on. setLoadingState and the click handlers must not touch it
         // after this.
@@ -179,12 +172,12 @@ public final class CardDataFragment extends BaseFragment
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState)
+    public final void M(View view, Bundle savedInstanceState)
     {
-        Intrinsics.checkNotNullParameter(view, "view");
+        i.f(view, "view");
 
         // When the activity or its window is null, only the window call is skipped.
-        Activity activity = getActivity();
+        Activity activity = k();
 
         if (activity != null)
         {
@@ -192,13 +185,13 @@ public final class CardDataFragment extends BaseFragment
 
             if (window != null)
             {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                f.u(view, 2131100424, window);
             }
         }
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = u6_2.a(R());
 
-        Intrinsics.checkNotNullExpressionValue(
+        i.e(
             preferences,
             "getDefaultSharedPreferences(...)"
         );
@@ -210,16 +203,17 @@ public final class CardDataFragment extends BaseFragment
         {
             ((CardDataViewModel) viewModel.getValue())
                 .tokenStore
-                .setValue(token);
+                .j(token);
 
             // This local shadows the field; the token is stored before the coroutine is built.
             CardDataViewModel viewModel =
                 (CardDataViewModel) this.viewModel.getValue();
 
-            BuildersKt.launch(
-                ViewModelKt.getViewModelScope(viewModel),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> FetchCardDataCoroutineKt.fetchCardData(viewModel, continuation)
+            x_2.i(
+                Q_2.g(viewModel),
+                null,
+                new FetchCardDataCoroutine(viewModel, null),
+                3
             );
         }
         else
@@ -228,18 +222,18 @@ public final class CardDataFragment extends BaseFragment
         }
 
         // cardResult comes from sharedModel(), not from this fragment's CardDataViewModel.
-        LiveData cardResult = sharedModel().cardResult;
+        D_2 cardResult = sharedModel().cardResult;
 
-        // Both observers use getViewLifecycleOwner() as owner and are registered whether or not a token was found.
-        cardResult.observe(
-            getViewLifecycleOwner(),
+        // Both observers use r() as owner and are registered whether or not a token was found.
+        cardResult.e(
+            r(),
             new FunctionWrapper(new CardDataObserverLambda(this, 0), 3)
         );
 
         ( (CardDataViewModel) viewModel.getValue() )
             .dataResult
-            .observe(
-                getViewLifecycleOwner(),
+            .e(
+                r(),
                 new FunctionWrapper(new CardDataObserverLambda(this, 1), 3)
             );
 
@@ -247,7 +241,7 @@ public final class CardDataFragment extends BaseFragment
         // only between B and D.
         CardDataBinding currentBinding = binding;
 
-        Intrinsics.checkNotNull(currentBinding);
+        i.c(currentBinding);
 
         ((ImageButton) currentBinding.backButton)
             .setOnClickListener(
@@ -256,7 +250,7 @@ public final class CardDataFragment extends BaseFragment
 
         CardDataBinding buttonBinding = binding;
 
-        Intrinsics.checkNotNull(buttonBinding);
+        i.c(buttonBinding);
 
         ((Button) buttonBinding.continueButton)
             .setOnClickListener(
@@ -274,35 +268,29 @@ public final class CardDataFragment extends BaseFragment
         {
             CardDataBinding currentBinding = binding;
 
-            Intrinsics.checkNotNull(currentBinding);
+            i.c(currentBinding);
 
             ((ConstraintLayout) currentBinding.loadingOverlay)
                 .setVisibility(0);
 
-            RequestBuilder loadRequest = Glide
-                .with(this)
-                .load(2131951621);
+            j_2 loadRequest = b_2
+                .e(this)
+                .n(2131951621);
 
             CardDataBinding logoBinding = binding;
 
-            Intrinsics.checkNotNull(logoBinding);
+            i.c(logoBinding);
 
-            loadRequest.into((ImageView) logoBinding.logo);
+            loadRequest.A((ImageView) logoBinding.logo);
         }
         else
         {
             CardDataBinding currentBinding = binding;
 
-            Intrinsics.checkNotNull(currentBinding);
+            i.c(currentBinding);
 
             ((ConstraintLayout) currentBinding.loadingOverlay)
                 .setVisibility(8);
         }
-    }
-
-    /** CardDataActivity's view model: the loaded profile, with the card number and expiry. */
-    public final ProfileViewModel sharedModel()
-    {
-        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

@@ -1,32 +1,23 @@
 package com.dalbetro.smac_card.fragments.card_data;
 
-import kotlinx.coroutines.BuildersKt;
-
-import java.util.concurrent.CancellationException;
-
-import app.card.FetchCardPinCoroutineKt;
-
-import kotlinx.coroutines.CoroutineStart;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import app.ui.callbacks.FunctionWrapper;
+import app.ui.LiveDataObserverWrapper;
 import app.ui.callbacks.ClickHandler;
 
-import androidx.lifecycle.ViewModelLazy;
+import D.l_2;
 
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
+import I2.q6_2;
+import I2.u5_2;
+import I2.u6_2;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
-import observers.ObserverLambda;
+import app.observers.ObserverLambda;
 
-import androidx.navigation.NavBackStackEntry;
+import U0.x_2;
 
 import app.binding.AuthenticatorBinding;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -40,21 +31,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Q_2;
 
 import app.card.CardDataViewModel;
 import app.card.CardPinViewModelFactory;
-import app.card.FetchCardPinCoroutineKt;
+import app.card.FetchCardPinCoroutine;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import e7.i;
+import e7.r_2;
 
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
+import n7.A_2;
+import n7.P_2;
+import n7.c0_2;
 
 /**
  * PIN fragment that reuses AuthenticatorBinding for its views and CardDataViewModel for its data.
@@ -65,15 +56,17 @@ public final class CardPinFragment extends BaseFragment
     {
         // The three factories differ only in their index, passed in order 0, 1, 2. Keep each index
         // in its position.
-        viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(CardDataViewModel.class),
+        viewModel = u5_2.a(
+            this,
+            r_2.a(CardDataViewModel.class),
             new CardPinViewModelFactory(this, 0),
+            new CardPinViewModelFactory(this, 1),
             new CardPinViewModelFactory(this, 2)
         );
     }
 
-    public final ViewModelLazy viewModel;
-    public Job job;
+    public final l_2 viewModel;
+    public A_2 job;
     /**
      * Sharing AuthenticatorBinding means this layout must supply the same five kept views as the
      * authenticator layout.
@@ -81,9 +74,9 @@ public final class CardPinFragment extends BaseFragment
     public AuthenticatorBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        i.f(inflater, "inflater");
 
         View view = inflater.inflate(2131558474, container, false);
 
@@ -91,47 +84,47 @@ public final class CardPinFragment extends BaseFragment
         int missingId = 2131362009;
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null.
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
         if (backButton != null)
         {
             missingId = 2131362123;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
+            if ((TextView) k_2.a(view, 2131362123) != null)
             {
                 missingId = 2131362301;
-                if ((Guideline) ViewBindings.findChildViewById(view, 2131362301) != null)
+                if ((Guideline) k_2.a(view, 2131362301) != null)
                 {
                     missingId = 2131362354;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
+                    if ((ImageView) k_2.a(view, 2131362354) != null)
                     {
                         missingId = 2131362355;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362355) != null)
+                        if ((ImageView) k_2.a(view, 2131362355) != null)
                         {
                             missingId = 2131362400;
-                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
                             if (logo != null)
                             {
                                 missingId = 2131362401;
-                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
                                 if (loadingOverlay != null)
                                 {
                                     // The card and label ids differ from the authenticator layout
                                     // (2131362608 to 2131362610); the other ids match it.
                                     missingId = 2131362608;
-                                    if ((CardView) ViewBindings.findChildViewById(view, 2131362608) != null)
+                                    if ((CardView) k_2.a(view, 2131362608) != null)
                                     {
                                         missingId = 2131362609;
-                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362609);
+                                        TextView labelText = (TextView) k_2.a(view, 2131362609);
                                         if (labelText != null)
                                         {
                                             missingId = 2131362610;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362610) != null)
+                                            if ((TextView) k_2.a(view, 2131362610) != null)
                                             {
                                                 missingId = 2131362820;
-                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362820);
+                                                TextView valueText = (TextView) k_2.a(view, 2131362820);
                                                 if (valueText != null)
                                                 {
                                                     missingId = 2131362832;
-                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
+                                                    if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
                                                     {
                                                         ConstraintLayout root;
                                                         // Only the back button, logo, overlay, label and
@@ -139,7 +132,7 @@ public final class CardPinFragment extends BaseFragment
                                                         binding = new AuthenticatorBinding(root = (ConstraintLayout) view, backButton, logo,
                                                                 loadingOverlay, labelText, valueText);
 
-                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                        i.e(root, "getRoot(...)");
 
                                                         return root;
                                                     }
@@ -160,17 +153,17 @@ public final class CardPinFragment extends BaseFragment
     }
 
     @Override
-    public final void onDestroyView()
+    public final void D()
     {
-        super.onDestroyView();
+        B0 = true;
 
         // Here the job step runs before binding is cleared. Neither step reads what the other
         // changes.
-        Job currentJob = job;
+        c0_2 currentJob = job;
 
         if (currentJob != null)
         {
-            currentJob.cancel((CancellationException) null);
+            currentJob.d(null);
         }
 
         // binding is null from here on. setLoadingState must not run after this.
@@ -178,19 +171,21 @@ public final class CardPinFragment extends BaseFragment
     }
 
     @Override
-    public final void onResume()
+    public final void I()
     {
-        super.onResume();
+        B0 = true;
 
-        // The steps below run only when a job exists and has completed.
-        Job currentJob = job;
+        // The steps below run only when a job exists and its E() result is not a P_2.
+        c0_2 currentJob = job;
 
         if (currentJob != null)
         {
-            if (currentJob.isCompleted())
+            if (!(currentJob.E() instanceof P_2))
             {
-                NavBackStackEntry currentBackStackEntry = NavHostFragment.findNavController(this)
-                    .getCurrentBackStackEntry();
+                x_2 currentBackStackEntry = q6_2
+                    .a(this)
+                    .b
+                    .f();
 
                 boolean isOnTargetDestination;
 
@@ -199,10 +194,11 @@ public final class CardPinFragment extends BaseFragment
                 {
                     int targetDestinationId = 2131362044;
 
-                    // Matches only when the entry's destination id equals 2131362044.
+                    // Matches only when the entry's Y.b equals 2131362044.
                     isOnTargetDestination = (
                         currentBackStackEntry
-                            .getDestination().getId()
+                            .Y
+                            .b
                             == targetDestinationId
                     );
                 }
@@ -213,21 +209,22 @@ public final class CardPinFragment extends BaseFragment
 
                 if (isOnTargetDestination)
                 {
-                    NavHostFragment.findNavController(this)
-                        .popBackStack();
+                    q6_2
+                        .a(this)
+                        .d();
                 }
             }
         }
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState)
+    public final void M(View view, Bundle savedInstanceState)
     {
-        Intrinsics.checkNotNullParameter(view, "view");
+        i.f(view, "view");
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = u6_2.a(R());
 
-        Intrinsics.checkNotNullExpressionValue(
+        i.e(
             preferences,
             "getDefaultSharedPreferences(...)"
         );
@@ -237,16 +234,17 @@ public final class CardPinFragment extends BaseFragment
 
         if (token != null)
         {
-            ((CardDataViewModel) viewModel.getValue()).tokenStore.setValue(token);
+            ((CardDataViewModel) viewModel.getValue()).tokenStore.j(token);
 
             // This local shadows the field; the token is stored before the coroutine is built.
             CardDataViewModel viewModel =
                 (CardDataViewModel) this.viewModel.getValue();
 
-            BuildersKt.launch(
-                ViewModelKt.getViewModelScope(viewModel),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> FetchCardPinCoroutineKt.fetchCardPin(viewModel, continuation)
+            n7.x_2.i(
+                Q_2.g(viewModel),
+                null,
+                new FetchCardPinCoroutine(viewModel, null),
+                3
             );
         }
         else
@@ -256,16 +254,16 @@ public final class CardPinFragment extends BaseFragment
 
         ((CardDataViewModel) viewModel.getValue())
             .pinResult
-            .observe(
-                getViewLifecycleOwner(),
-                new FunctionWrapper(new ObserverLambda(14, this), 14)
+            .e(
+                r(),
+                new LiveDataObserverWrapper(new ObserverLambda(14, this), 14)
             );
 
         // The pinResult observer above is registered whether or not a token was found. binding
         // must be non-null here, as B sets it.
         AuthenticatorBinding currentBinding = binding;
 
-        Intrinsics.checkNotNull(currentBinding);
+        i.c(currentBinding);
 
         currentBinding.backButton
             .setOnClickListener(
@@ -283,25 +281,25 @@ public final class CardPinFragment extends BaseFragment
         {
             AuthenticatorBinding currentBinding = binding;
 
-            Intrinsics.checkNotNull(currentBinding);
+            i.c(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(0);
 
-            RequestBuilder loadRequest = Glide
-                .with(this)
-                .load(2131951621);
+            j_2 loadRequest = b_2
+                .e(this)
+                .n(2131951621);
 
             AuthenticatorBinding logoBinding = binding;
 
-            Intrinsics.checkNotNull(logoBinding);
+            i.c(logoBinding);
 
-            loadRequest.into(logoBinding.logo);
+            loadRequest.A(logoBinding.logo);
         }
         else
         {
             AuthenticatorBinding currentBinding = binding;
 
-            Intrinsics.checkNotNull(currentBinding);
+            i.c(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(8);
         }

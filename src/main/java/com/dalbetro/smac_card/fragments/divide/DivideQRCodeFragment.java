@@ -1,39 +1,36 @@
 package com.dalbetro.smac_card.fragments.divide;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.CoroutineStart;
-
-import kotlinx.coroutines.BuildersKt;
-
 import base.BaseFragment;
-import databinding.RecoverPasswordBinding;
+import layout.RecoverPasswordBinding;
+import coroutines.CoroutineUtils;
 import app.divide.DeleteLogCoroutine;
 import app.divide.DivideQRCodeObserver;
 import app.divide.DivideQrToGenericDialogAction;
 import app.divide.DivideViewModel;
 import app.divide.QRViewModelSupplier;
-import androidx.lifecycle.LifecycleOwner;
+import host.HostActivity;
 import app.auth2.AppUtilsKt;
 import app.ui.LambdaFunction;
 import app.ui.ResourceCallback;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
-import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
-import androidx.lifecycle.ViewModelLazy;
+import util.FirestoreProvider;
+import util.FlowUtils;
+import util.FragmentViewModelLazy;
+import util.NavigationHelper;
+import util.PreferenceUtils;
+import viewmodel.DivideViewModelLazy;
 
-import firestore.core.ListenerRegistration;
+import C4.e_2;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
-import androidx.activity.OnBackPressedCallback;
+import M0.E_2;
 
-import androidx.navigation.NavController;
-import androidx.navigation.NavBackStackEntry;
+import U0.B_2;
+import U0.x_2;
 
-import kotlin.jvm.internal.Reflection;
+import e7.r_2;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -47,7 +44,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.D_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.Glide;
@@ -73,82 +70,83 @@ public final class DivideQRCodeFragment extends BaseFragment {
      * This may stay null. openTransactions then skips the deletion step.
      */
     public P2PQrCode qrCode;
-    public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    public final FirebaseFirestore firestore = FirestoreProvider.getFirestore();
     public RecoverPasswordBinding binding;
     /**
      * refreshJob and listenerRegistration may both be null, so every use checks first.
      */
-    public ListenerRegistration refreshJob;
+    public e_2 refreshJob;
     /**
      * This is assigned only at the end of M, and only when a token is present.
      */
-    public OnBackPressedCallback listenerRegistration;
-    public final ViewModelLazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(DivideViewModel.class),
+    public E_2 listenerRegistration;
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this,
+            r_2.a(DivideViewModel.class),
             new QRViewModelSupplier(this, 0),
+            new QRViewModelSupplier(this, 1),
             new QRViewModelSupplier(this, 2));
 
     // Binds the layout's views and fails on the first one that is missing.
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(2131558486, container, false);
 
         // As in DivideFragment, id is set before each lookup so the exception below names the view
         // that was missing.
         int id = 2131361991;
-        if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131361991) != null) {
+        if ((MaterialCardView) k_2.a(viewRoot, 2131361991) != null) {
             id = 2131361992;
-            TextView peopleLabel = (TextView) ViewBindings.findChildViewById(viewRoot, 2131361992);
+            TextView peopleLabel = (TextView) k_2.a(viewRoot, 2131361992);
             if (peopleLabel != null) {
                 id = 2131362008;
-                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362008);
+                MaterialButton cancelButton = (MaterialButton) k_2.a(viewRoot, 2131362008);
                 if (cancelButton != null) {
                     id = 2131362011;
-                    ImageView personImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362011);
+                    ImageView personImage = (ImageView) k_2.a(viewRoot, 2131362011);
                     if (personImage != null) {
                         id = 2131362269;
                         // This and the other unassigned lookups only require the view to exist.
-                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362269) != null) {
+                        if ((LinearLayout) k_2.a(viewRoot, 2131362269) != null) {
                             id = 2131362310;
-                            if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362310) != null) {
+                            if ((TextView) k_2.a(viewRoot, 2131362310) != null) {
                                 id = 2131362311;
-                                TextView subtotalLabel = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362311);
+                                TextView subtotalLabel = (TextView) k_2.a(viewRoot, 2131362311);
                                 if (subtotalLabel != null) {
                                     id = 2131362328;
-                                    if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362328) != null) {
+                                    if ((TextView) k_2.a(viewRoot, 2131362328) != null) {
                                         id = 2131362338;
-                                        if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362338) != null) {
+                                        if ((ImageView) k_2.a(viewRoot, 2131362338) != null) {
                                             id = 2131362340;
-                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362340) != null) {
+                                            if ((ImageView) k_2.a(viewRoot, 2131362340) != null) {
                                                 id = 2131362344;
-                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362344) != null) {
+                                                if ((ImageView) k_2.a(viewRoot, 2131362344) != null) {
                                                     id = 2131362400;
-                                                    ImageView logoImage4 = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362400);
+                                                    ImageView logoImage4 = (ImageView) k_2.a(viewRoot, 2131362400);
                                                     if (logoImage4 != null) {
                                                         id = 2131362401;
-                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewRoot, 2131362401);
+                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) k_2.a(viewRoot, 2131362401);
                                                         if (mainContentLayout != null) {
                                                             id = 2131362502;
-                                                            if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362502) != null) {
+                                                            if ((LinearLayout) k_2.a(viewRoot, 2131362502) != null) {
                                                                 id = 2131362633;
-                                                                if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131362633) != null) {
+                                                                if ((MaterialCardView) k_2.a(viewRoot, 2131362633) != null) {
                                                                     id = 2131362634;
-                                                                    ImageView qrImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362634);
+                                                                    ImageView qrImage = (ImageView) k_2.a(viewRoot, 2131362634);
                                                                     if (qrImage != null) {
                                                                         id = 2131362636;
-                                                                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362636) != null) {
+                                                                        if ((LinearLayout) k_2.a(viewRoot, 2131362636) != null) {
                                                                             id = 2131362637;
-                                                                            TextView qrCountText = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362637);
+                                                                            TextView qrCountText = (TextView) k_2.a(viewRoot, 2131362637);
                                                                             if (qrCountText != null) {
                                                                                 id = 2131362736;
-                                                                                if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362736) != null) {
+                                                                                if ((TextView) k_2.a(viewRoot, 2131362736) != null) {
                                                                                     id = 2131362737;
-                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362737) != null) {
+                                                                                    if ((LinearLayout) k_2.a(viewRoot, 2131362737) != null) {
                                                                                         id = 2131362738;
-                                                                                        TextView logoText3 = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362738);
+                                                                                        TextView logoText3 = (TextView) k_2.a(viewRoot, 2131362738);
                                                                                         if (logoText3 != null) {
                                                                                             id = 2131362873;
-                                                                                            TextView totalAmountText = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362873);
+                                                                                            TextView totalAmountText = (TextView) k_2.a(viewRoot, 2131362873);
                                                                                             if (totalAmountText != null) {
                                                                                                 // This is reached only when all twenty-two lookups
                                                                                                 // found a view. Only ten of them are kept in the
@@ -169,7 +167,6 @@ public final class DivideQRCodeFragment extends BaseFragment {
                                                                                                 newBinding.loadingLayout = mainContentLayout;
                                                                                                 newBinding.qrImage = qrImage;
                                                                                                 newBinding.qrCounterText = qrCountText;
-                                                                                                newBinding.label = qrCountText;
                                                                                                 newBinding.totalText = logoText3;
                                                                                                 newBinding.shareText = totalAmountText;
                                                                                                 this.binding = newBinding;
@@ -203,22 +200,22 @@ public final class DivideQRCodeFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void C() {
+        B0 = true;
         // Both are still null when M stopped at a missing token, so each is checked before a() is
         // called.
         if (this.refreshJob != null) {
-            this.refreshJob.remove();
+            this.refreshJob.a();
         }
         if (this.listenerRegistration != null) {
-            this.listenerRegistration.remove();
+            this.listenerRegistration.a();
         }
     }
 
     @Override
-    public final void onViewCreated(View v, Bundle savedInstanceState) {
+    public final void M(View v, Bundle savedInstanceState) {
         Glide.with(this).load(2131231180).into((ImageView) this.binding.logoImage);
-        SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences1 = PreferenceUtils.getDefaultSharedPreferences(R());
         // The token is read fresh here. When it is null, no listener or observer below is set and
         // listenerRegistration stays null.
         String tokenKey = preferences1.getString("tokenKey", null);
@@ -229,7 +226,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                     new ClickHandler(12, this));
 
             // Each missing value leaves this screen when it is the current destination.
-            Double splitAmount = (Double) getViewModel().totalAmount.getValue();
+            Double splitAmount = (Double) getViewModel().totalAmount.d();
             if (splitAmount != null) {
                 double totalAmount = splitAmount.doubleValue();
                 TextView totalText = (TextView) this.binding.totalText;
@@ -242,16 +239,16 @@ public final class DivideQRCodeFragment extends BaseFragment {
             } else {
                 // Several of these branches can run in one call. Each one checks the current
                 // destination again, so nothing is done once 2131362175 is no longer current.
-                NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-                if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362175) {
-                    NavHostFragment.findNavController(this).popBackStack();
+                x_2 backStackEntry = NavigationHelper.findNavController(this).b.f();
+                if (backStackEntry != null && backStackEntry.Y.b == 2131362175) {
+                    NavigationHelper.findNavController(this).d();
                 }
             }
 
             // The total is split among the people count plus one.
             DivideViewModel divideViewModel = getViewModel();
-            Double totalAmount = (Double) divideViewModel.totalAmount.getValue();
-            Integer peopleValue = (Integer) divideViewModel.peopleCount.getValue();
+            Double totalAmount = (Double) divideViewModel.totalAmount.d();
+            Integer peopleValue = (Integer) divideViewModel.peopleCount.d();
             Number remainingAmount = null;
             if (totalAmount != null && peopleValue != null) {
                 // Worked example: total 100 with peopleCount 2 gives a share of 100 / 3 = 33.33.
@@ -259,7 +256,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 // Integer.MAX_VALUE wraps to a negative divisor.
                 double peoplePerPerson = AppUtilsKt.roundTwoDecimals(
                         totalAmount / (peopleValue.intValue() + 1));
-                divideViewModel.shareAmount.setValue(peoplePerPerson);
+                divideViewModel.shareAmount.j(peoplePerPerson);
                 // The remainder is the total minus the already rounded share, rounded again. For
                 // example, 100 - 33.33 = 66.67, and share plus remainder gives back 100.
                 remainingAmount = AppUtilsKt.roundTwoDecimals(totalAmount - peoplePerPerson);
@@ -274,22 +271,22 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 remainderFormat.setMinimumFractionDigits(2);
                 remainderText.setText(remainderFormat.format(personAmount));
             } else {
-                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362175) {
-                    NavHostFragment.findNavController(this).popBackStack();
+                x_2 navBackStackEntry = NavigationHelper.findNavController(this).b.f();
+                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362175) {
+                    NavigationHelper.findNavController(this).d();
                 }
             }
 
-            Integer peopleCount = (Integer) getViewModel().peopleCount.getValue();
+            Integer peopleCount = (Integer) getViewModel().peopleCount.d();
             if (peopleCount != null) {
                 int totalPeople = peopleCount.intValue();
 
                 ((TextView) this.binding.countText)
                         .setText(String.valueOf(totalPeople));
             } else {
-                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362175) {
-                    NavHostFragment.findNavController(this).popBackStack();
+                x_2 navBackStackEntry = NavigationHelper.findNavController(this).b.f();
+                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362175) {
+                    NavigationHelper.findNavController(this).d();
                 }
             }
 
@@ -297,7 +294,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The count shown is peopleCount itself, or 0 when unset. For example, 3 shows "QR
             // Code 1 di 3".
             StringBuilder builder = new StringBuilder("QR Code 1 di ");
-            Integer counterValue = (Integer) getViewModel().peopleCount.getValue();
+            Integer counterValue = (Integer) getViewModel().peopleCount.d();
             qrCounterText.setText(builder.append(counterValue != null ? counterValue.intValue() : 0).toString());
 
             TextView shareText = (TextView) this.binding.shareText;
@@ -306,42 +303,42 @@ public final class DivideQRCodeFragment extends BaseFragment {
             shareFormat.setMinimumFractionDigits(2);
             // This reads shareAmount after the split step above has run. With no value it shows
             // 0,00 €.
-            Double shareValue = (Double) getViewModel().shareAmount.getValue();
+            Double shareValue = (Double) getViewModel().shareAmount.d();
             shareText.setText(shareFormat.format(shareValue != null ? shareValue.doubleValue() : 0.0));
 
             // Observer index 0 handles loadingEvent and index 1 handles errorEvent. Swapping the
             // indices swaps the handlers.
             ResourceCallback splitAmount1 = getViewModel().loadingEvent;
-            LifecycleOwner splitAmount1ActivityHost = getViewLifecycleOwner();
+            HostActivity splitAmount1ActivityHost = r();
             DivideQRCodeObserver splitAmount1Observer = new DivideQRCodeObserver(this, 0);
 
-            splitAmount1.observe(
+            splitAmount1.e(
                     splitAmount1ActivityHost,
                     new FunctionWrapper(splitAmount1Observer, 5)
             );
 
             ResourceCallback splitMembers = getViewModel().errorEvent;
-            LifecycleOwner splitMembersActivityHost = getViewLifecycleOwner();
+            HostActivity splitMembersActivityHost = r();
             DivideQRCodeObserver splitMembersObserver = new DivideQRCodeObserver(this, 1);
 
-            splitMembers.observe(
+            splitMembers.e(
                     splitMembersActivityHost,
                     new FunctionWrapper(splitMembersObserver, 5)
             );
 
-            LiveData preferences2 = getViewModel().transactions;
-            LifecycleOwner preferences2ActivityHost = getViewLifecycleOwner();
+            D_2 preferences2 = getViewModel().transactions;
+            HostActivity preferences2ActivityHost = r();
             // tokenKey is captured as read at the top of M. A later change in preferences does not
             // reach this callback.
             LambdaFunction transactionsCallback = new LambdaFunction(this, 3, tokenKey);
 
-            preferences2.observe(
+            preferences2.e(
                     preferences2ActivityHost,
                     new FunctionWrapper(transactionsCallback, 5)
             );
 
             // This is registered last, so it exists only when every step above ran. C releases it.
-            this.listenerRegistration = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, new DivideQRCodeObserver(this, 2));
+            this.listenerRegistration = FlowUtils.register(Q().j(), new DivideQRCodeObserver(this, 2));
         }
     }
 
@@ -354,7 +351,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
      * nothing else is done.
      */
     public final void openTransactions() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(R());
         String tokenKey = preferences.getString("tokenKey", null);
         if (tokenKey == null) {
             handleMissingToken();
@@ -362,47 +359,48 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The refresh job is cancelled before any navigation decision, even when the
             // destination check below fails.
             if (this.refreshJob != null) {
-                this.refreshJob.remove();
+                this.refreshJob.a();
             }
 
-            NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            x_2 backStackEntry = NavigationHelper.findNavController(this).b.f();
             // This acts only while 2131362175 is the current destination. A second call after
             // navigating away does nothing beyond the cancel above.
-            if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362175) {
+            if (backStackEntry != null && backStackEntry.Y.b == 2131362175) {
                 // Deletion needs both qrCode and its uid. It is launched in the view model's scope
                 // and not awaited, so the navigation below proceeds at once.
                 if (this.qrCode != null) {
                     P2PQrCode tempQrCode = this.qrCode;
                     String transactionId = tempQrCode.getUid();
                     if (transactionId != null) {
-                        BuildersKt.launch(
+                        CoroutineUtils.launch(
                                 ViewModelKt.getViewModelScope(this.getViewModel()),
-                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                (s, c) -> new DeleteLogCoroutine(tokenKey, transactionId).invoke(c)
+                                null,
+                                new DeleteLogCoroutine(tokenKey, transactionId, null),
+                                3
                         );
                     }
                 }
 
                 // A null or empty list takes the e() branch. Only a non-empty list is passed on as
                 // arguments.
-                Collection collection = (List) getViewModel().transactions.getValue();
+                Collection collection = (List) getViewModel().transactions.d();
                 if (collection != null && !collection.isEmpty()) {
-                    Object transactions = getViewModel().transactions.getValue();
+                    Object transactions = getViewModel().transactions.d();
                     // The cast below to Parcelable[] needs Transaction to be Parcelable. A
                     // Transaction[] is then accepted by array covariance.
                     Transaction[] transactionsArray = (Transaction[]) ((Collection) transactions).toArray(
                             new Transaction[0]
                     );
 
-                    NavController navController = NavHostFragment.findNavController(this);
+                    B_2 navController = NavigationHelper.findNavController(this);
 
                     Bundle args = new Bundle();
                     // The key "transactions" must match the one the destination reads.
                     args.putParcelableArray("transactions", (Parcelable[]) transactionsArray);
 
-                    navController.navigate(2131361882, args, null);
+                    navController.b(2131361882, args, null);
                 } else {
-                    NavHostFragment.findNavController(this).navigateUp();
+                    NavigationHelper.findNavController(this).e();
                 }
             }
         }
@@ -427,7 +425,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
         String defaultMessage;
         if (errorMessage == null) {
             // Only null falls back to the string resource. An empty message is shown as it is.
-            defaultMessage = getString(2132017491);
+            defaultMessage = q(2132017491);
         } else {
             defaultMessage = errorMessage;
         }
@@ -441,6 +439,6 @@ public final class DivideQRCodeFragment extends BaseFragment {
         );
 
         DivideQrToGenericDialogAction navigationAction = new DivideQrToGenericDialogAction(errorDialog);
-        NavHostFragment.findNavController(this).navigate(navigationAction);
+        NavigationHelper.findNavController(this).c(navigationAction);
     }
 }

@@ -1,16 +1,19 @@
 package com.dalbetro.smac_card.fragments.events;
 
-import androidx.lifecycle.ViewModelLazy;
+import models.DivideViewModelLazy;
 
-import androidx.lifecycle.LifecycleOwner;
+import factories.FragmentViewModelLazy;
+
+import fragment.HostActivity;
 
 import callbacks.RegistrationSuccessBinding;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
+import collections.ListUtils2;
 
 import observers.ProgressCallback;
 
-import base.BaseFragment;
+import base.SectionFragment;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -26,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.D_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,11 +38,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import com.google.firebase.database.DatabaseReference;
+import database.DatabaseNode;
 
-import app.events.PeriodFilter;
+import app.events.DateFilterPeriod;
 import app.events.EventsUiObserver;
-import app.events.EventsViewModel;
+import eventlist.EventsViewModel;
 import app.events.FilterItemClickListener;
 import app.events.FilterToggleListener;
 import app.events.FragmentDefaultProvider;
@@ -51,19 +54,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.ProfileBinding;
+import layouts.ProfileBinding;
 
 import app.ui.callbacks.FunctionWrapper;
 
 import app.ui.AutoWidthPopup;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Events list with a date filter, two filters whose options come from the view model, and a text
  * search. Data flows from database nodes through EventsViewModel.
  */
-public final class EventsFragment extends BaseFragment {
+public final class EventsFragment extends SectionFragment {
     public ProfileBinding binding;
     public ArrayAdapter firstFilterAdapter;
     /**
@@ -78,9 +81,11 @@ public final class EventsFragment extends BaseFragment {
     public final List dateRanges;
     public ArrayAdapter secondFilterAdapter;
     public final ArrayList secondFilterItems;
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(
+    public final DivideViewModelLazy viewModelDelegate = FragmentViewModelLazy.createViewModelLazy(
+            this,
             Reflection.getOrCreateKotlinClass(EventsViewModel.class),
             new FragmentDefaultProvider(this, 0),
+            new FragmentDefaultProvider(this, 1),
             new FragmentDefaultProvider(this, 2)
     );
     public final ItemAdapter eventsAdapter;
@@ -92,15 +97,15 @@ public final class EventsFragment extends BaseFragment {
     public EventsFragment() {
         ItemAdapter adapter = new ItemAdapter(0);
         adapter.items = new ArrayList();
-        adapter.extra = new ArrayList();
+        adapter.filteredItems = new ArrayList();
         this.eventsAdapter = adapter;
         this.firstFilterItems = new ArrayList();
-        this.dateRanges = CollectionsKt.listOf(
-                new PeriodFilter[]{
-                        PeriodFilter.OGGI,
-                        PeriodFilter.DOMANI,
-                        PeriodFilter.SETTIMANA,
-                        PeriodFilter.MESE
+        this.dateRanges = ListUtils2.listOf(
+                new DateFilterPeriod[]{
+                        DateFilterPeriod.TODAY,
+                        DateFilterPeriod.TOMORROW,
+                        DateFilterPeriod.THIS_WEEK,
+                        DateFilterPeriod.THIS_MONTH
                 }
         );
         this.secondFilterItems = new ArrayList();
@@ -113,38 +118,38 @@ public final class EventsFragment extends BaseFragment {
         // i tracks the ID being looked up so the exception names the first missing view. Several
         // views are only checked for presence and are not kept in the binding.
         int i = 2131362064;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362064);
+        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362064);
         if (button != null) {
             i = 2131362123;
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362123)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(inflate, 2131362123)) != null) {
                 i = 2131362204;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362204);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362204);
                 if (constraintLayout != null) {
                     i = 2131362205;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362205)) != null) {
+                    if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362205)) != null) {
                         i = 2131362206;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362206)) != null) {
+                        if (((TextView) ViewFinder.findChildViewById(inflate, 2131362206)) != null) {
                             i = 2131362224;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362224);
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362224);
                             if (recyclerView != null) {
                                 i = 2131362245;
-                                if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate, 2131362245)) != null) {
+                                if (((HorizontalScrollView) ViewFinder.findChildViewById(inflate, 2131362245)) != null) {
                                     i = 2131362354;
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362354)) != null) {
+                                    if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362354)) != null) {
                                         i = 2131362400;
-                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362400)) != null) {
+                                        if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362400)) != null) {
                                             i = 2131362401;
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401)) != null) {
+                                            if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401)) != null) {
                                                 i = 2131362599;
-                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362599);
+                                                Button button2 = (Button) ViewFinder.findChildViewById(inflate, 2131362599);
                                                 if (button2 != null) {
                                                     i = 2131362611;
-                                                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, 2131362611);
+                                                    Button button3 = (Button) ViewFinder.findChildViewById(inflate, 2131362611);
                                                     if (button3 != null) {
                                                         i = 2131362832;
-                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832)) != null) {
+                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362832)) != null) {
                                                             i = 2131362847;
-                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
+                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, 2131362847);
                                                             if (textInputLayout != null) {
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                 this.binding = new ProfileBinding(constraintLayout2, button, constraintLayout, recyclerView, button2, button3, textInputLayout, 9);
@@ -173,7 +178,7 @@ public final class EventsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         view.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         ProfileBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.eventsList).setLayoutManager(linearLayoutManager);
@@ -182,19 +187,19 @@ public final class EventsFragment extends BaseFragment {
         RecyclerView eventsRv = (RecyclerView) binding1.eventsList;
         eventsRv.setAdapter(eventsAdapter);
         // The adapter's callback is this fragment, set before any data listener is registered.
-        eventsAdapter.dateFormat = this;
+        eventsAdapter.callback = this;
 
         // The date popup shows the title string of each date range, in dateRanges order.
         AutoWidthPopup dateFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        dateFilterPopup.setAnchorView((Button) binding2.dateFilterButton);
+        dateFilterPopup.anchorButton = (Button) binding2.dateFilterButton;
         Context context = requireContext();
         List list = this.dateRanges;
-        ArrayList collectionSizeOrDefault = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator<PeriodFilter> iterator = list.iterator();
+        ArrayList collectionSizeOrDefault = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Iterator<DateFilterPeriod> iterator = list.iterator();
         while (iterator.hasNext()) {
-            collectionSizeOrDefault.add(getString(iterator.next().getTextRes()));
+            collectionSizeOrDefault.add(getString(iterator.next().getTitleRes()));
         }
         dateFilterPopup.setAdapter(
                 new ArrayAdapter<>(context, 2131558558, collectionSizeOrDefault)
@@ -203,7 +208,7 @@ public final class EventsFragment extends BaseFragment {
         // The int passed to the item listener and the one passed to the toggle listener differ for
         // the same popup: 2 and 0 here, 1 and 2 for the second, 0 and 1 for the first. Keep each
         // pair as it is.
-        dateFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, dateFilterPopup, 2));
+        dateFilterPopup.itemClickListener = new FilterItemClickListener(this, dateFilterPopup, 2);
         ProfileBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((Button) binding3.dateFilterButton).setOnClickListener(new FilterToggleListener(this, dateFilterPopup, 0));
@@ -211,7 +216,7 @@ public final class EventsFragment extends BaseFragment {
         AutoWidthPopup secondFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        secondFilterPopup.setAnchorView((Button) binding4.secondFilterButton);
+        secondFilterPopup.anchorButton = (Button) binding4.secondFilterButton;
         Context context2 = requireContext();
         ArrayList secondFilterItems = this.secondFilterItems;
         ArrayAdapter secondFilterAdapter = new ArrayAdapter(context2, 2131558558, secondFilterItems);
@@ -221,7 +226,7 @@ public final class EventsFragment extends BaseFragment {
 
         secondFilterPopup.setAdapter(secondFilterAdapter);
         secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
-        secondFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, secondFilterPopup, 1));
+        secondFilterPopup.itemClickListener = new FilterItemClickListener(this, secondFilterPopup, 1);
         ProfileBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((Button) binding5.secondFilterButton).setOnClickListener(new FilterToggleListener(this, secondFilterPopup, 2));
@@ -229,7 +234,7 @@ public final class EventsFragment extends BaseFragment {
         AutoWidthPopup firstFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        firstFilterPopup.setAnchorView((Button) binding6.firstFilterButton);
+        firstFilterPopup.anchorButton = (Button) binding6.firstFilterButton;
         Context context3 = requireContext();
         ArrayList filters = this.firstFilterItems;
         ArrayAdapter firstFilterAdapter = new ArrayAdapter(context3, 2131558558, filters);
@@ -237,90 +242,90 @@ public final class EventsFragment extends BaseFragment {
 
         firstFilterPopup.setAdapter(this.firstFilterAdapter);
         firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
-        firstFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, firstFilterPopup, 0));
+        firstFilterPopup.itemClickListener = new FilterItemClickListener(this, firstFilterPopup, 0);
         ProfileBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
         ((Button) binding7.firstFilterButton).setOnClickListener(new FilterToggleListener(this, firstFilterPopup, 1));
 
         EventsViewModel viewModel = getViewModel();
 
-        DatabaseReference databaseNode = viewModel.database;
+        DatabaseNode databaseNode = viewModel.database;
 
         // The view model may still hold a listener from an earlier view. It is removed first so
         // each node keeps a single listener. The new one is stored for the next time. The same
         // pattern repeats for categories and places.
-        RegistrationSuccessBinding transactionCallback = viewModel.eventsRegistration;
+        RegistrationSuccessBinding transactionCallback = viewModel.eventsListener;
         if (transactionCallback != null) {
-            databaseNode.child("eventi").child("_list").getRef().removeEventListener(transactionCallback);
+            databaseNode.child("eventi").child("_list").ref().removeListener(transactionCallback);
         }
 
         RegistrationSuccessBinding eventsTransactionCallback = new RegistrationSuccessBinding(viewModel);
-        databaseNode.child("eventi").child("_list").addValueEventListener(eventsTransactionCallback);
-        viewModel.eventsRegistration = eventsTransactionCallback;
+        databaseNode.child("eventi").child("_list").addListener(eventsTransactionCallback);
+        viewModel.eventsListener = eventsTransactionCallback;
 
         EventsViewModel viewModel2 = getViewModel();
 
-        DatabaseReference databaseNode2 = viewModel2.database;
+        DatabaseNode databaseNode2 = viewModel2.database;
 
-        FirebaseEventListener firebaseEventListener = viewModel2.filterCategoriesRegistration;
+        FirebaseEventListener firebaseEventListener = viewModel2.categoriesListener;
         if (firebaseEventListener != null) {
-            databaseNode2.child("filtro_categorie_evento").child("_list").getRef().removeEventListener(firebaseEventListener);
+            databaseNode2.child("filtro_categorie_evento").child("_list").ref().removeListener(firebaseEventListener);
         }
 
         FirebaseEventListener eventCategoryItemsListener = new FirebaseEventListener(viewModel2, 0);
-        databaseNode2.child("filtro_categorie_evento").child("_list").addValueEventListener(eventCategoryItemsListener);
-        viewModel2.filterCategoriesRegistration = eventCategoryItemsListener;
+        databaseNode2.child("filtro_categorie_evento").child("_list").addListener(eventCategoryItemsListener);
+        viewModel2.categoriesListener = eventCategoryItemsListener;
 
         EventsViewModel viewModel3 = getViewModel();
 
-        DatabaseReference databaseNode3 = viewModel3.database;
+        DatabaseNode databaseNode3 = viewModel3.database;
 
-        FirebaseEventListener listener = viewModel3.filterPlacesRegistration;
+        FirebaseEventListener listener = viewModel3.placesListener;
         if (listener != null) {
-            databaseNode3.child("filtro_luoghi_evento").child("_list").getRef().removeEventListener(listener);
+            databaseNode3.child("filtro_luoghi_evento").child("_list").ref().removeListener(listener);
         }
 
         FirebaseEventListener eventPlaceItemsListener = new FirebaseEventListener(viewModel3, 1);
-        databaseNode3.child("filtro_luoghi_evento").child("_list").addValueEventListener(eventPlaceItemsListener);
-        viewModel3.filterPlacesRegistration = eventPlaceItemsListener;
+        databaseNode3.child("filtro_luoghi_evento").child("_list").addListener(eventPlaceItemsListener);
+        viewModel3.placesListener = eventPlaceItemsListener;
 
         // Observers are bound to the view's lifecycle owner, not the fragment, so they stop when
         // the view is destroyed. The int given to each EventsUiObserver selects which stream it
         // handles.
-        LiveData loadingData = getViewModel().loadingState;
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        D_2 loadingData = getViewModel().loadingState;
+        HostActivity lifecycleOwner = getViewLifecycleOwner();
 
-        loadingData.observe(lifecycleOwner, new FunctionWrapper(new ProgressCallback(20), 6));
+        loadingData.e(lifecycleOwner, new FunctionWrapper(new ProgressCallback(20), 6));
 
-        LiveData eventItemsData = getViewModel().eventItems;
-        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        D_2 eventItemsData = getViewModel().eventItems;
+        HostActivity lifecycleOwner2 = getViewLifecycleOwner();
 
-        eventItemsData.observe(lifecycleOwner2, new FunctionWrapper(new EventsUiObserver(this, 0), 6));
+        eventItemsData.e(lifecycleOwner2, new FunctionWrapper(new EventsUiObserver(this, 0), 6));
 
-        LiveData categoryItemsData = getViewModel().categoryItems;
-        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
+        D_2 categoryItemsData = getViewModel().categoryItems;
+        HostActivity lifecycleOwner3 = getViewLifecycleOwner();
 
-        categoryItemsData.observe(lifecycleOwner3, new FunctionWrapper(new EventsUiObserver(this, 1), 6));
+        categoryItemsData.e(lifecycleOwner3, new FunctionWrapper(new EventsUiObserver(this, 1), 6));
 
-        LiveData placeItemsData = getViewModel().placeItems;
-        LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
+        D_2 placeItemsData = getViewModel().placeItems;
+        HostActivity lifecycleOwner4 = getViewLifecycleOwner();
 
-        placeItemsData.observe(lifecycleOwner4, new FunctionWrapper(new EventsUiObserver(this, 2), 6));
+        placeItemsData.e(lifecycleOwner4, new FunctionWrapper(new EventsUiObserver(this, 2), 6));
 
-        LiveData categoryStateData = getViewModel().categoryState;
-        LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
+        D_2 categoryStateData = getViewModel().categoryState;
+        HostActivity lifecycleOwner5 = getViewLifecycleOwner();
 
-        categoryStateData.observe(lifecycleOwner5, new FunctionWrapper(new EventsUiObserver(this, 3), 6));
+        categoryStateData.e(lifecycleOwner5, new FunctionWrapper(new EventsUiObserver(this, 3), 6));
 
-        LiveData placeStateData = getViewModel().placeState;
-        LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
+        D_2 placeStateData = getViewModel().placeState;
+        HostActivity lifecycleOwner6 = getViewLifecycleOwner();
 
-        placeStateData.observe(lifecycleOwner6, new FunctionWrapper(new EventsUiObserver(this, 4), 6));
+        placeStateData.e(lifecycleOwner6, new FunctionWrapper(new EventsUiObserver(this, 4), 6));
 
-        LiveData searchStateData = getViewModel().searchState;
-        LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
+        D_2 searchStateData = getViewModel().searchState;
+        HostActivity lifecycleOwner7 = getViewLifecycleOwner();
 
-        searchStateData.observe(lifecycleOwner7, new FunctionWrapper(new EventsUiObserver(this, 5), 6));
+        searchStateData.e(lifecycleOwner7, new FunctionWrapper(new EventsUiObserver(this, 5), 6));
 
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(0, this);
         ProfileBinding binding8 = this.binding;

@@ -1,15 +1,14 @@
 package com.dalbetro.smac_card.fragments.generic_dialog;
 
-import androidx.lifecycle.ViewModelLazy;
+import D.DivideViewModelLazy;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import I2.FragmentViewModelLazy;
 
-import androidx.viewbinding.ViewBindings;
+import J2.ViewBindings;
 
-import androidx.fragment.app.DialogFragment;
+import M0.BaseDialogFragment;
 
-import databinding.GenericDialogBinding;
+import R2.ErrorListener;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -28,35 +27,38 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.R;
 
 import app.allelia.MerchantClickListener;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.divide.ArgumentsProvider;
+
+import e7.Intrinsics;
+import e7.Reflection;
 
 import k6.GenericDialogArgs;
 import k6.SetPasswordOwnerProvider;
 import k6.SetPasswordViewModel;
 
-import kotlin.text.StringsKt;
+import l7.StringUtils;
 
-import androidx.core.content.res.ResourcesCompat;
+import m0.ResourcesCompat;
 
 /**
  * Dialog built entirely from the GenericDialogConfig passed in its navigation arguments.
  */
-public final class GenericDialogFragment extends DialogFragment {
+public final class GenericDialogFragment extends BaseDialogFragment {
     /**
      * Arguments are read lazily on first getValue, so they are not read before onViewCreated.
      */
-    public final Lazy configHolder = LazyKt.lazy(new SetPasswordOwnerProvider(this, 3));
+    public final ErrorListener configHolder = new ErrorListener(Reflection.getOrCreateKotlinClass(GenericDialogArgs.class), 4, new ArgumentsProvider(2, this));
     /**
      * View model created lazily through three owner/factory providers bound to this fragment.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new SetPasswordOwnerProvider(this, 0), new SetPasswordOwnerProvider(this, 2));
-    public GenericDialogBinding binding;
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new SetPasswordOwnerProvider(this, 0), new SetPasswordOwnerProvider(this, 1), new SetPasswordOwnerProvider(this, 2));
+    public ErrorListener binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,7 +85,7 @@ public final class GenericDialogFragment extends DialogFragment {
                             if (txtView != null) {
                                 // The stored order maps button to primaryButton, text to
                                 // secondaryView and icon to tertiaryView.
-                                binding = new GenericDialogBinding(constraintLayout,btn,img,txtView);
+                                binding = new ErrorListener(constraintLayout,btn,img,txtView,9);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
@@ -104,8 +106,9 @@ public final class GenericDialogFragment extends DialogFragment {
 
     @Override
     public final void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
+        // Sets the called flag directly rather than calling super.onStart().
+        mCalled = true;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -114,7 +117,7 @@ public final class GenericDialogFragment extends DialogFragment {
             }
         }
 
-        dialog = getDialog();
+        dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -135,39 +138,40 @@ public final class GenericDialogFragment extends DialogFragment {
         // With no icon, the ImageView keeps whatever the layout declares.
         if (image != null) {
             int imgId = image.intValue();
-            GenericDialogBinding binding = this.binding;
+            ErrorListener binding = this.binding;
             Intrinsics.checkNotNull(binding);
             ImageView img = (ImageView) binding.tertiaryView;
             Resources res = getResources();
-            img.setImageDrawable(ResourcesCompat.getDrawable(res, imgId, null));
+            ThreadLocal tempValue = ResourcesCompat.tempTypedValue;
+            img.setImageDrawable(res.getDrawable(imgId, null));
         }
         // API 24 and up take the helper path. Older versions use the one-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            GenericDialogBinding binding = this.binding;
+            ErrorListener binding = this.binding;
             Intrinsics.checkNotNull(binding);
             TextView txtView = (TextView) binding.secondaryView;
             String primaryText = config.getPrimaryText();
             // A null or blank text sets null, which leaves the TextView empty rather than showing
             // markup.
-            txtView.setText(primaryText != null && !StringsKt.isBlank(primaryText)
-                    ? Html.fromHtml(config.getPrimaryText(), Html.FROM_HTML_MODE_LEGACY) : spanned);
+            txtView.setText(primaryText != null && !StringUtils.isBlank(primaryText)
+                    ? J1_2.j(config.getPrimaryText()) : spanned);
         } else {
-            GenericDialogBinding binding = this.binding;
+            ErrorListener binding = this.binding;
             Intrinsics.checkNotNull(binding);
             TextView txtView = (TextView) binding.secondaryView;
             String primaryText = config.getPrimaryText();
-            txtView.setText(primaryText != null && !StringsKt.isBlank(primaryText)
+            txtView.setText(primaryText != null && !StringUtils.isBlank(primaryText)
                     ? Html.fromHtml(config.getPrimaryText()) : spanned);
         }
         String actionText = config.getActionText();
         // A null action text keeps the button label from the layout.
         if (actionText != null) {
-            GenericDialogBinding binding = this.binding;
+            ErrorListener binding = this.binding;
             Intrinsics.checkNotNull(binding);
             ((Button) binding.primaryButton).setText(actionText);
         }
 
-        Dialog dialog = getDialog();
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             // Touching outside does not dismiss the dialog. Back handling is left as it is.
             dialog.setCanceledOnTouchOutside(false);
@@ -175,7 +179,7 @@ public final class GenericDialogFragment extends DialogFragment {
 
         // The listener receives the config, so the button's action depends on what the caller
         // passed.
-        GenericDialogBinding binding = this.binding;
+        ErrorListener binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((Button) binding.primaryButton).setOnClickListener(new MerchantClickListener(this, 1, config));
     }

@@ -1,17 +1,19 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import C6.LiveDataObserverWrapper;
+import C6.ResourceCallback;
 
-import androidx.lifecycle.ViewModelLazy;
+import D.DivideViewModelLazy;
 
-import views.WindowUtils;
-import androidx.viewbinding.ViewBindings;
+import I2.FragmentViewModelLazy;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
+import J2.WindowUtils;
+import J2.ViewBindings;
 
-import observers.ObserverLambda;
+import M0.BaseFragment;
+import M0.HostActivity;
+
+import R6.ObserverLambda;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -32,23 +34,23 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import e7.Intrinsics;
+import e7.Reflection;
 
 import app.login.LoginClickListener;
 import app.login.LoginOwnerProvider;
 
 import auth.LoginViewModel;
 
-import databinding.LoginBinding;
+import o.LoginBinding;
 
 /**
  * Password login screen. It shares LoginViewModel with other login fragments through the lazy
  * provider.
  */
-public final class LoginFragment extends Fragment {
+public final class LoginFragment extends BaseFragment {
     public LoginBinding binding;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginOwnerProvider(this, 0), new LoginOwnerProvider(this, 2));
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginOwnerProvider(this, 0), new LoginOwnerProvider(this, 1), new LoginOwnerProvider(this, 2));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,7 +115,8 @@ public final class LoginFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        // Sets the called flag directly in place of super.onDestroyView().
+        mCalled = true;
         // Dropped so nothing keeps the destroyed view; calls made after this fail the checkNotNull
         // guards.
         this.binding = null;
@@ -161,8 +164,8 @@ public final class LoginFragment extends Fragment {
         ResourceCallback obs = ((LoginViewModel)this.viewModel.getValue()).loginResult;
         // The observer is tied to the view lifecycle, not the fragment, so a recreated view does
         // not add a second live observer.
-        LifecycleOwner owner = getViewLifecycleOwner();
-        FunctionWrapper obsWrapper = new FunctionWrapper(new ObserverLambda(18, this), 19);
+        HostActivity owner = getViewLifecycleOwner();
+        LiveDataObserverWrapper obsWrapper = new LiveDataObserverWrapper(new ObserverLambda(18, this), 19);
         obs.observe(owner, obsWrapper);
     }
 

@@ -1,26 +1,25 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import androidx.fragment.app.FragmentActivity;
+import appcompat.AppCompatActivity;
 
 import auth.LoginAction;
 import auth.LoginViewModel;
 
-import androidx.biometric.BiometricManager;
+import biometric.BiometricManager;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.CoroutineUtils;
 
-import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
+import fragment.BiometricPrompt;
+import fragment.Fragment;
+import fragment.FragmentViewLifecycleOwner;
 
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
+import helpers.FragmentViewModelLazy;
+import helpers.NavigationHelper;
+import helpers.PreferenceUtils;
 
-import androidx.lifecycle.ViewModelLazy;
+import lazy.DivideViewModelLazy;
 
-import app.ui.callbacks.FunctionWrapper;
+import app.ui.LiveDataObserverWrapper;
 import app.ui.ResourceCallback;
 
 import app.login.BiometricAuthCallback;
@@ -29,19 +28,21 @@ import app.login.OldSessionClickListener;
 import app.login.OldSessionOwnerProvider;
 import app.login.OldSessionToGenericDialogAction;
 
-import androidx.navigation.NavBackStackEntry;
+import navigation.NavBackStackEntry;
 
 import observers.ObserverLambda;
 
-import androidx.biometric.BiometricPrompt.PromptInfo;
+import prompt.PromptInfoBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import promptinfo.PromptInfo;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 import app.asyncqueue.DispatchTask;
 
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import ui.ViewBindings;
+import ui.WindowUtils;
 
 import views.OldSessionBinding;
 
@@ -76,9 +77,11 @@ import java.security.InvalidAlgorithmParameterException;
  * when a password is also saved, and shows login progress and errors.
  */
 public final class OldSessionFragment extends Fragment {
-    public final ViewModelLazy viewModel = new ViewModelLazy(
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.create(
+            this, 
             Reflection.getOrCreateKotlinClass(LoginViewModel.class),
             new OldSessionOwnerProvider(this, 0),
+            new OldSessionOwnerProvider(this, 1),
             new OldSessionOwnerProvider(this, 2)
     );
     /**
@@ -197,7 +200,7 @@ public final class OldSessionFragment extends Fragment {
 
         loginButton.setOnClickListener(new OldSessionClickListener(this, 0));
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = PreferenceUtils.getDefaultPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // A saved username decides the setup. With one, the field is prefilled and the
         // registration button is wired. Without one, the fragment may navigate away.
@@ -225,20 +228,20 @@ public final class OldSessionFragment extends Fragment {
         }
 
         else {
-            NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
             // Navigates only when the entry from backStack has this destination id; otherwise
             // nothing happens.
-            if (c != null && c.getDestination().getId() == 2131362538) {
-                NavHostFragment.findNavController(this).navigate(2131361922, null, null);
+            if (c != null && c.destination.id == 2131362538) {
+                NavigationHelper.findNavController(this).navigate(2131361922, null, null);
             }
         }
 
         ResourceCallback loginResult = ((LoginViewModel) this.viewModel.getValue()).loginResult;
-        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Observed with the view lifecycle owner, so observation follows the view's lifetime, the
         // same window in which binding is set.
         ObserverLambda observer = new ObserverLambda(19, this);
-        FunctionWrapper wrapper = new FunctionWrapper(observer, 20);
+        LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(observer, 20);
         loginResult.observe(viewLifecycleOwner, wrapper);
     }
 
@@ -248,9 +251,9 @@ public final class OldSessionFragment extends Fragment {
      * activity.
      */
     public final void checkForBiometrics() {
-        FragmentActivity act = this.getActivity();
+        AppCompatActivity act = this.getActivity();
         if (act != null) {
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
+            SharedPreferences preferences = PreferenceUtils.getDefaultPreferences(this.requireContext());
             Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             String pwd = preferences.getString("pwdUserKey", null);
 
@@ -267,11 +270,11 @@ public final class OldSessionFragment extends Fragment {
                 BiometricAuthCallback callback = new BiometricAuthCallback(pwd, this);
                 this.biometricPrompt = new BiometricPrompt(this, pte, callback);
 
-                PromptInfo.Builder builder = new PromptInfo.Builder();
-                builder.setTitle(this.getString(2132017202));
-                builder.setNegativeButtonText(this.getString(2132017201));
+                PromptInfoBuilder builder = new PromptInfoBuilder(1);
+                builder.title = this.getString(2132017202);
+                builder.negativeButtonText = this.getString(2132017201);
                 // 15: strong biometrics only
-                builder.setAllowedAuthenticators(15);
+                builder.allowedAuthenticators = 15;
                 PromptInfo build = builder.build();
 
                 // Shown after a 100 ms delay instead of at once. new Handler() binds to the
@@ -300,7 +303,7 @@ public final class OldSessionFragment extends Fragment {
                 }
 
                 if (canAuthenticate) {
-                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(act);
+                    SharedPreferences preferences2 = PreferenceUtils.getDefaultPreferences(act);
                     Intrinsics.checkNotNullExpressionValue(preferences2, "getDefaultSharedPreferences(...)");
                     // A missing key reads as false. A stored true leaves biometricPending
                     // unchanged.
@@ -317,10 +320,10 @@ public final class OldSessionFragment extends Fragment {
      * username and password fields.
      */
     public final void login(boolean biometric) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences prefs = PreferenceUtils.getDefaultPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         String refreshToken = prefs.getString("refreshTokenKey", null);
-        ViewModelLazy v = this.viewModel;
+        DivideViewModelLazy v = this.viewModel;
         if (refreshToken != null) {
             LoginViewModel viewModel = (LoginViewModel) v.getValue();
             OldSessionBinding bind = this.binding;
@@ -356,7 +359,7 @@ public final class OldSessionFragment extends Fragment {
         );
         // Launched in the view model's scope, so the login is tied to the view model rather than
         // to this view.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(v1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoginAction(v1, username, password).invoke(c));
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(v1), null, new LoginAction(v1, username, password, null), 3);
     }
 
     /**
@@ -397,12 +400,12 @@ public final class OldSessionFragment extends Fragment {
 
         GenericDialogConfig config = new GenericDialogConfig(value, null, null, null);
         OldSessionToGenericDialogAction action = new OldSessionToGenericDialogAction(config);
-        NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
 
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.getDestination().getId() == 2131362538) {
-            NavHostFragment.findNavController(this).navigate(action);
+        if (c != null && c.destination.id == 2131362538) {
+            NavigationHelper.findNavController(this).navigate(action);
         }
     }
 

@@ -1,21 +1,27 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import args.ArgsLazy;
 
 import auth.LoginViewModel;
 import auth.RegistrationViewModel;
 
-import databinding.OtpBinding;
+import bindings.OtpBinding;
 
 import app.auth2.ProfileViewModel;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
+import fragment.Fragment;
+import fragment.FragmentViewLifecycleOwner;
 
-import androidx.navigation.fragment.NavHostFragment;
+import functions.FunctionLambda;
 
-import androidx.lifecycle.ViewModelLazy;
+import helpers.FragmentViewModelLazy;
+import helpers.LazyProvider;
+import helpers.NavigationHelper;
+
+import kotlinlazy.Lazy;
+import kotlinlazy.LazyThreadSafetyMode;
+
+import lazy.DivideViewModelLazy;
 
 import app.ui.ResourceCallback;
 
@@ -25,15 +31,20 @@ import app.login.OtpOwnerProvider;
 import app.login.OtpResultObserver;
 import app.login.OtpToGenericDialogAction;
 
-import androidx.navigation.NavBackStackEntry;
+import navigation.NavBackStackEntry;
 
-import app.navigation.RecoverPasswordViewModel;
+import owners.ViewModelFactory;
+import owners.ViewModelOwnerGetter;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.divide.ArgumentsProvider;
 
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import recovery.RecoverPasswordViewModel;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import ui.ViewBindings;
+import ui.WindowUtils;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -60,31 +71,37 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
  * observing one result stream from each.
  */
 public final class OtpFragment extends Fragment {
-    public final ViewModelLazy viewModel = new ViewModelLazy(
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.create(
+            this, 
             Reflection.getOrCreateKotlinClass(LoginViewModel.class), 
             new OtpOwnerProvider(this, 0), 
+            new OtpOwnerProvider(this, 1), 
             new OtpOwnerProvider(this, 2)
     );
-    public final ViewModelLazy secondViewModel = new ViewModelLazy(
+    public final DivideViewModelLazy secondViewModel = FragmentViewModelLazy.create(
+            this, 
             Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), 
             new OtpOwnerProvider(this, 3), 
+            new OtpOwnerProvider(this, 4), 
             new OtpOwnerProvider(this, 5)
     );
-    public final ViewModelLazy thirdViewModel = new ViewModelLazy(
+    public final DivideViewModelLazy thirdViewModel = FragmentViewModelLazy.create(
+            this, 
             Reflection.getOrCreateKotlinClass(RecoverPasswordViewModel.class), 
             new OtpOwnerProvider(this, 6),
+            new OtpOwnerProvider(this, 7), 
             new OtpOwnerProvider(this, 8)
     );
     /**
      * Built in the constructor rather than inline, because its owner comes from a lazy value
      * created there.
      */
-    public final ViewModelLazy fourthViewModel;
+    public final DivideViewModelLazy fourthViewModel;
     /**
      * Typed navigation arguments for this screen, read from the fragment's arguments through
-     * OtpOwnerProvider.
+     * ArgumentsProvider.
      */
-    public final Lazy navArgs;
+    public final ArgsLazy navArgs;
     public OtpBinding binding;
 
     @Override
@@ -181,7 +198,7 @@ public final class OtpFragment extends Fragment {
         ResourceCallback loginResult = ((LoginViewModel) this.viewModel.getValue()).otpResult;
         // All observers use the view lifecycle owner, so they follow the view's lifetime, the same
         // window in which binding is set.
-        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         OtpResultObserver observer = new OtpResultObserver(this, 0);
         FunctionWrapper wrapper = new FunctionWrapper(observer, 9);
         loginResult.observe(viewLifecycleOwner, wrapper);
@@ -192,7 +209,7 @@ public final class OtpFragment extends Fragment {
         wrapper = new FunctionWrapper(observer, 9);
         secondaryResult.observe(viewLifecycleOwner, wrapper);
 
-        ResourceCallback recoverResult = ((RecoverPasswordViewModel) this.thirdViewModel.getValue()).recoverOtpResult;
+        ResourceCallback recoverResult = ((RecoverPasswordViewModel) this.thirdViewModel.getValue()).recoverResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 2);
         wrapper = new FunctionWrapper(observer, 9);
@@ -221,7 +238,8 @@ public final class OtpFragment extends Fragment {
         Button resend = bind.resendButton;
         resend.setOnClickListener(new OtpClickListener(this, 2));
 
-        // fourthViewModel belongs to this fragment, so the resend result ends with it.
+        // Reading fourthViewModel reaches the lazy owner built with LazyThreadSafetyMode.NONE, so
+        // its first access must stay on one thread.
         ResourceCallback fetchResult = ((ProfileViewModel) this.fourthViewModel.getValue()).profileResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 3);
@@ -269,12 +287,12 @@ public final class OtpFragment extends Fragment {
 
         OtpToGenericDialogAction action = new OtpToGenericDialogAction(config);
 
-        NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
 
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.getDestination().getId() == 2131362566) {
-            NavHostFragment.findNavController(this).navigate(action);
+        if (c != null && c.destination.id == 2131362566) {
+            NavigationHelper.findNavController(this).navigate(action);
         }
     }
 
@@ -283,15 +301,26 @@ public final class OtpFragment extends Fragment {
      * here.
      */
     public OtpFragment() {
-        // The profile view model is this fragment's own (9: its store, 10: its factory).
-        this.fourthViewModel = new ViewModelLazy(
+        OtpOwnerProvider provider = new OtpOwnerProvider(this, 9);
+
+        // One lazy owner is shared by the two owner getters and the factory. NONE skips
+        // synchronisation, so it must not be raced from several threads.
+        Lazy lazy = LazyProvider.create(
+                LazyThreadSafetyMode.NONE,
+                new FunctionLambda(5, provider)
+        );
+        this.fourthViewModel = FragmentViewModelLazy.create(
+                this,
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
-                new OtpOwnerProvider(this, 9),
-                new OtpOwnerProvider(this, 10)
+                new ViewModelOwnerGetter(lazy, 4),
+                new ViewModelOwnerGetter(lazy, 5),
+                new ViewModelFactory(this, lazy, 2)
         );
 
-        this.navArgs = LazyKt.lazy(
-                new OtpOwnerProvider(this, 11)
+        this.navArgs = new ArgsLazy(
+                Reflection.getOrCreateKotlinClass(OtpFragmentArgs.class),
+                4,
+                new ArgumentsProvider(3, this)
         );
     }
 }

@@ -2,33 +2,34 @@ package com.dalbetro.smac_card.fragments.login;
 
 import auth.RegistrationViewModel;
 
-import databinding.RegistrationBinding;
+import bindings.RegistrationBinding;
 
 import app.auth2.AppUtilsKt;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
+import fragment.Fragment;
+import fragment.FragmentViewLifecycleOwner;
 
-import androidx.navigation.fragment.NavHostFragment;
+import helpers.FragmentViewModelLazy;
+import helpers.NavigationHelper;
 
-import androidx.lifecycle.ViewModelLazy;
+import lazy.DivideViewModelLazy;
 
-import app.ui.callbacks.FunctionWrapper;
+import app.ui.LiveDataObserverWrapper;
 import app.ui.ResourceCallback;
 
 import app.login.RegistrationClickListener;
 import app.login.RegistrationOwnerProvider;
 import app.login.RegistrationToGenericDialogAction;
 
-import androidx.navigation.NavBackStackEntry;
+import navigation.NavBackStackEntry;
 
 import observers.ObserverLambda;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import ui.ViewBindings;
+import ui.WindowUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -56,9 +57,11 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
  * through registrationResult.
  */
 public final class RegistrationFragment extends Fragment {
-    public final ViewModelLazy viewModel = new ViewModelLazy(
+    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.create(
+            this, 
             Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), 
             new RegistrationOwnerProvider(this, 0),
+            new RegistrationOwnerProvider(this, 1),
             new RegistrationOwnerProvider(this, 2)
     );
     /**
@@ -241,9 +244,9 @@ public final class RegistrationFragment extends Fragment {
 
         ResourceCallback registrationResult = ((RegistrationViewModel) this.viewModel.getValue()).registrationResult;
         // Observed with the view lifecycle owner, so observation follows the view's lifetime.
-        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(20, this);
-        FunctionWrapper wrapper = new FunctionWrapper(observer, 21);
+        LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(observer, 21);
         registrationResult.observe(viewLifecycleOwner, wrapper);
     }
 
@@ -281,11 +284,11 @@ public final class RegistrationFragment extends Fragment {
 
         GenericDialogConfig config = new GenericDialogConfig(text, null, null, null);
         RegistrationToGenericDialogAction action = new RegistrationToGenericDialogAction(config);
-        NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.getDestination().getId() == 2131362663) {
-            NavHostFragment.findNavController(this).navigate(action);
+        if (c != null && c.destination.id == 2131362663) {
+            NavigationHelper.findNavController(this).navigate(action);
         }
     }
 }

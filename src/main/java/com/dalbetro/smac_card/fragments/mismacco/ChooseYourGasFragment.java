@@ -1,7 +1,8 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
-import app.dialog.nav.ActionChooseYourGasFragment2ToGenericDialogFragment;
+import app.dialog.nav.ChooseGasToGenericDialogAction;
 import app.dialog.nav.ChooseYourGasOwnerLambda;
+import app.dialog.nav.FetchListCoroutine;
 import app.dialog.nav.GasStationSearchListener;
 import app.dialog.nav.GasStationUpdateLambda;
 import app.dialog.nav.ReceiptViewModel;
@@ -10,27 +11,34 @@ import app.events.ItemAdapter;
 
 import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.ViewModelLazy;
+import lazy.DivideViewModelLazy;
 
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import androidx.core.content.ContextCompat;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
+import ipc.BinderProxy;
 
-import androidx.core.graphics.drawable.DrawableKt;
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import delegates.UiSettingsDelegate;
 
-import com.google.android.gms.maps.GoogleMap;
+import parcels.ParcelUtils;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import support.BitmapDescriptors;
+import support.CameraUpdates;
+import support.ContextChecks;
+import support.DrawableLoader;
+import support.FragmentViewModelLazy;
+import support.NavigationHelper;
+import support.PreferenceUtils;
 
-import com.google.android.gms.maps.OnMapReadyCallback;
+import toolkit.DrawableConverter;
+import toolkit.ViewLookup;
+import toolkit.WindowUtils;
 
-import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.UiSettings;
+import vendor.MapHandle;
+
+import host.PermissionContract;
+import host.ResultLauncher;
+
+import maps.MapReadyListener;
+
+import mapsdk.MapDelegateWrapper;
 
 import base.BaseFragment;
 
@@ -39,6 +47,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,59 +65,57 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import com.dalbetro.smac_card.network.response.GasStation;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.ClassReferences;
+import runtime.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.nav.FetchListCoroutineKt;
+import coroutines.CoroutineUtils;
 
 import holders.ChooseYourGasBinding;
 
-import androidx.navigation.NavBackStackEntry;
+import navigation.BackStackEntry;
 
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
 
-import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
+import markers.MapMarker;
+import markers.MapMarkerOptions;
 
 /**
  * Shows gas stations on a map and in a list. Map work waits for onMapReady; until then map is null
  * and every map step is skipped.
  */
-public final class ChooseYourGasFragment extends BaseFragment implements OnMapReadyCallback {
+public final class ChooseYourGasFragment extends BaseFragment implements MapReadyListener {
     public ChooseYourGasBinding binding;
-    public final ViewModelLazy viewModel;
+    public final DivideViewModelLazy viewModel;
     public final int locationPermissionRequestCode = 32416;
     public final ItemAdapter adapter;
-    public GoogleMap map;
+    public MapHandle map;
     /**
      * Holds the markers drawn from the last station list; it is cleared before each refill, along
      * with the map itself.
      */
-    public final ArrayList<Marker> markers;
+    public final ArrayList<MapMarker> markers;
     public final float defaultZoom = 12.0f;
     /**
      * A larger zoom shows a smaller area, so 14 frames a closer view than the default 12.
      */
     public final float detailZoom = 14.0f;
-    public final ActivityResultLauncher permissionLauncher;
+    public final ResultLauncher permissionLauncher;
 
     public ChooseYourGasFragment() {
         super();
         // The view model is resolved on the first getViewModel call, not here, so the constructor
         // does not need a view model owner yet.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ChooseYourGasOwnerLambda(this, 0), new ChooseYourGasOwnerLambda(this, 2));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(ReceiptViewModel.class), new ChooseYourGasOwnerLambda(this, 0), new ChooseYourGasOwnerLambda(this, 1), new ChooseYourGasOwnerLambda(this, 2));
         // An empty item list lets the adapter be attached to the RecyclerView before any stations
         // arrive.
         ItemAdapter itemAdapter = new ItemAdapter(2);
@@ -116,7 +124,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         this.markers = new ArrayList<>();
         // registerForActivityResult must run before the fragment is created, so the launcher is
         // registered in the constructor; registering later throws IllegalStateException.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new GasStationSearchListener(this));
+        ResultLauncher launcher = this.registerForActivityResult(new PermissionContract(2), new GasStationSearchListener(this));
         this.permissionLauncher = launcher;
     }
 
@@ -131,27 +139,55 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
      * cleared map, so repeated calls do not stack markers.
      */
     public final void loadGasStations() {
-        GoogleMap tmGoogleMap;
+        MapHandle tmGoogleMap;
         if(this.map != null) {
-            GoogleMap tmGoogleMap1 = this.map;
+            MapHandle tmGoogleMap1 = this.map;
             tmGoogleMap1.clear();
         }
         // A null map gives null settings, and every settings step below is then skipped.
-        UiSettings tmSettings = this.map != null? this.map.getUiSettings():null;
+        MapDelegateWrapper tmSettings = this.map != null? this.map.getSettings():null;
         if(tmSettings != null) {
-            tmSettings.setZoomGesturesEnabled(true);
+            tmSettings.applyDefaults();
         }
         if(tmSettings != null) {
-            tmSettings.setZoomControlsEnabled(true);
+            // Calls the settings delegate directly over its binder
+            try {
+                if(false) {
+                    throw (RemoteException) null;
+                }
+                BinderProxy proxy = (UiSettingsDelegate) tmSettings.delegate;
+                Parcel parcel = proxy.obtainData();
+                int state = ParcelUtils.state;
+                parcel.writeInt(1);
+                // A one-way transaction returns without waiting for the remote side to act.
+                proxy.transactOneway(parcel, 1);
+            }
+            catch(RemoteException e) {
+                // A remote failure is rethrown unchecked, so this method declares no checked
+                // exception.
+                throw new RuntimeRemoteException(e);
+            }
         }
         if(tmSettings != null) {
-            tmSettings.setMapToolbarEnabled(false);
+            try {
+                if(false) {
+                    throw (RemoteException) null;
+                }
+                BinderProxy proxy = (UiSettingsDelegate) tmSettings.delegate;
+                Parcel parcel = proxy.obtainData();
+                int state = ParcelUtils.state;
+                parcel.writeInt(0);
+                proxy.transactOneway(parcel, 18);
+            }
+            catch(RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
         }
         if(tmSettings != null) {
-            tmSettings.setMyLocationButtonEnabled(true);
+            tmSettings.setEnabled(true);
         }
-        if(this.getActivity() == null || ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            ActivityResultLauncher launcher = this.permissionLauncher;
+        if(this.getActivity() == null || ContextChecks.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ResultLauncher launcher = this.permissionLauncher;
             String s = "android.permission.ACCESS_FINE_LOCATION";
             launcher.launch(s);
             String[] stringArray = new String[]{s};
@@ -159,10 +195,10 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         }
         // The my-location layer is turned on only if the permission is held at this point in the
         // call.
-        if(this.getActivity() != null && ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if(this.getActivity() != null && ContextChecks.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             tmGoogleMap = this.map;
             if(tmGoogleMap != null) {
-                tmGoogleMap.setMyLocationEnabled(true);
+                tmGoogleMap.showMyLocation();
             }
         }
         // This is null until the view model publishes a list; then no markers are placed.
@@ -173,21 +209,21 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
                 if(this.getContext() != null) {
                     // The same icon is loaded and converted for every station. If it cannot be
                     // loaded, the marker gets no custom icon.
-                    Drawable drawable0 = ContextCompat.getDrawable(this.requireContext(), 2131231110);
-                    Bitmap bitmap0 = drawable0 == null ? null : DrawableKt.toBitmap(drawable0, drawable0.getIntrinsicWidth(), drawable0.getIntrinsicHeight(), null);
+                    Drawable drawable0 = DrawableLoader.getDrawable(this.requireContext(), 2131231110);
+                    Bitmap bitmap0 = drawable0 == null ? null : DrawableConverter.toBitmap(drawable0);
                     if(this.map != null) {
                         tmGoogleMap = this.map;
-                        MarkerOptions mapMarkerOptions0 = new MarkerOptions();
+                        MapMarkerOptions mapMarkerOptions0 = new MapMarkerOptions();
                         // Coordinates arrive as strings. A non-numeric value throws
                         // NumberFormatException and a null throws NullPointerException; neither is
                         // caught here, so the loop stops at that station. For example, "43.9"
                         // parses to 43.9.
-                        mapMarkerOptions0.position(new LatLng(Double.parseDouble(((GasStation)t).getGss_latitude()), Double.parseDouble(((GasStation)t).getGss_longitude())));
-                        mapMarkerOptions0.title(((GasStation)t).getGss_description());
+                        mapMarkerOptions0.position = new LatLng(Double.parseDouble(((GasStation)t).getGss_latitude()), Double.parseDouble(((GasStation)t).getGss_longitude()));
+                        mapMarkerOptions0.title = ((GasStation)t).getGss_description();
                         if(bitmap0 != null) {
-                            mapMarkerOptions0.icon(BitmapDescriptorFactory.fromBitmap(bitmap0));
+                            mapMarkerOptions0.icon = BitmapDescriptors.fromBitmap(bitmap0);
                         }
-                        Marker marker0 = tmGoogleMap.addMarker(mapMarkerOptions0);
+                        MapMarker marker0 = tmGoogleMap.addMarker(mapMarkerOptions0);
                         // Only markers the map actually returned are kept.
                         if(marker0 != null) {
                             this.markers.add(marker0);
@@ -199,14 +235,14 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         try {
             // The camera always starts at the same fixed point and the default zoom, whatever the
             // station positions are.
-            CameraUpdate tmCameraUpdate1 = CameraUpdateFactory.newLatLngZoom(new LatLng(43.937863, 12.466049), this.defaultZoom);
-            GoogleMap tmGoogleMap2 = this.map;
+            MapDelegateWrapper tmCameraUpdate1 = CameraUpdates.newLatLngZoom(new LatLng(43.937863, 12.466049), this.defaultZoom);
+            MapHandle tmGoogleMap2 = this.map;
             if(tmGoogleMap2 != null) {
                 tmGoogleMap2.moveCamera(tmCameraUpdate1);
             }
-            GoogleMap tmGoogleMap3 = this.map;
+            MapHandle tmGoogleMap3 = this.map;
             if(tmGoogleMap3 != null) {
-                tmGoogleMap3.setOnMarkerClickListener(new GasStationSearchListener(this));
+                tmGoogleMap3.setMapListener(new GasStationSearchListener(this));
             }
         }
         catch(NullPointerException unused_ex) {
@@ -219,54 +255,54 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-        Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
+        NullChecks.checkParameterNotNull(layoutInflater0, "inflater");
         View view0 = layoutInflater0.inflate(2131558477, viewGroup0, false);
         int v = 2131362079;
-        if(((TextView)ViewBindings.findChildViewById(view0, 2131362079)) != null) {
+        if(((TextView)ViewLookup.findChildViewById(view0, 2131362079)) != null) {
             v = 2131362123;
-            if(((TextView)ViewBindings.findChildViewById(view0, 2131362123)) != null) {
+            if(((TextView)ViewLookup.findChildViewById(view0, 2131362123)) != null) {
                 v = 2131362204;
-                ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362204);
+                ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362204);
                 if(constraintLayout0 != null) {
                     v = 2131362205;
-                    if(((ImageView)ViewBindings.findChildViewById(view0, 2131362205)) != null) {
+                    if(((ImageView)ViewLookup.findChildViewById(view0, 2131362205)) != null) {
                         v = 2131362206;
-                        if(((TextView)ViewBindings.findChildViewById(view0, 2131362206)) != null) {
+                        if(((TextView)ViewLookup.findChildViewById(view0, 2131362206)) != null) {
                             v = 2131362262;
-                            MapView mapView0 = (MapView)ViewBindings.findChildViewById(view0, 2131362262);
+                            MapView mapView0 = (MapView)ViewLookup.findChildViewById(view0, 2131362262);
                             if(mapView0 != null) {
                                 v = 2131362297;
-                                if(((Guideline)ViewBindings.findChildViewById(view0, 2131362297)) != null) {
+                                if(((Guideline)ViewLookup.findChildViewById(view0, 2131362297)) != null) {
                                     v = 2131362330;
-                                    MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, 2131362330);
+                                    MaterialButton materialButton0 = (MaterialButton)ViewLookup.findChildViewById(view0, 2131362330);
                                     if(materialButton0 != null) {
                                         v = 2131362354;
-                                        if(((ImageView)ViewBindings.findChildViewById(view0, 2131362354)) != null) {
+                                        if(((ImageView)ViewLookup.findChildViewById(view0, 2131362354)) != null) {
                                             v = 2131362400;
-                                            ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, 2131362400);
+                                            ImageView imageView0 = (ImageView)ViewLookup.findChildViewById(view0, 2131362400);
                                             if(imageView0 != null) {
                                                 v = 2131362401;
-                                                ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362401);
+                                                ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362401);
                                                 if(constraintLayout1 != null) {
                                                     v = 2131362424;
-                                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, 2131362424)) != null) {
+                                                    if(((MaterialCardView)ViewLookup.findChildViewById(view0, 2131362424)) != null) {
                                                         v = 2131362660;
-                                                        RecyclerView recyclerView0 = (RecyclerView)ViewBindings.findChildViewById(view0, 2131362660);
+                                                        RecyclerView recyclerView0 = (RecyclerView)ViewLookup.findChildViewById(view0, 2131362660);
                                                         if(recyclerView0 != null) {
                                                             v = 2131362832;
-                                                            if(((ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362832)) != null) {
+                                                            if(((ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362832)) != null) {
                                                                 // Only seven of the checked views go into the
                                                                 // binding; the rest are looked up only to confirm
                                                                 // they exist.
                                                                 this.binding = new ChooseYourGasBinding(((ConstraintLayout)view0), constraintLayout0, mapView0, materialButton0, imageView0, constraintLayout1, recyclerView0);
-                                                                mapView0.onCreate(bundle0);
+                                                                mapView0.b(bundle0);
                                                                 ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-                                                                Intrinsics.checkNotNull(chooseYourGasBinding0);
-                                                                ((MapView)chooseYourGasBinding0.mapView).getMapAsync(this);
+                                                                NullChecks.checkNotNull(chooseYourGasBinding0);
+                                                                ((MapView)chooseYourGasBinding0.mapView).a(this);
                                                                 ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
-                                                                Intrinsics.checkNotNull(chooseYourGasBinding1);
+                                                                NullChecks.checkNotNull(chooseYourGasBinding1);
                                                                 ConstraintLayout constraintLayout2 = ((ConstraintLayout)chooseYourGasBinding1.root);
-                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                                                NullChecks.checkExpressionNotNull(constraintLayout2, "getRoot(...)");
                                                                 return constraintLayout2;
                                                             }
                                                         }
@@ -292,10 +328,10 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
      */
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.superCalled = true;
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).onDestroy();
+        NullChecks.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).c();
         this.binding = null;
     }
 
@@ -304,27 +340,27 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
      */
     @Override
     public final void onLowMemory() {
-        super.onLowMemory();
+        this.superCalled = true;
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).onLowMemory();
+        NullChecks.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).d();
     }
 
     /**
      * Stores the handle before drawing, since loadGasStations reads it from the field.
      */
     @Override
-    public final void onMapReady(GoogleMap googleMap0) {
+    public final void onMapReady(MapHandle googleMap0) {
         this.map = googleMap0;
         this.loadGasStations();
     }
 
     @Override
     public final void onResume() {
-        super.onResume();
+        this.superCalled = true;
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).onResume();
+        NullChecks.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).e();
     }
 
     /**
@@ -335,59 +371,59 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
     public final void onSaveInstanceState(Bundle bundle0) {
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
         if(chooseYourGasBinding0 != null) {
-            ((MapView)chooseYourGasBinding0.mapView).onSaveInstanceState(bundle0);
+            ((MapView)chooseYourGasBinding0.mapView).f(bundle0);
         }
     }
 
     @Override
     public final void onStart() {
-        super.onStart();
+        this.superCalled = true;
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).onStart();
+        NullChecks.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).g();
     }
 
     @Override
     public final void onViewCreated(View view0, Bundle bundle0) {
-        Intrinsics.checkNotNullParameter(view0, "view");
+        NullChecks.checkParameterNotNull(view0, "view");
         Activity activity0 = this.getActivity();
         if(activity0 != null) {
             Window window0 = activity0.getWindow();
             if(window0 != null) {
-                WindowUtils.setStatusBarColor(view0, 2131100424, window0);
+                WindowUtils.applyBarColor(view0, 2131100424, window0);
             }
         }
-        SharedPreferences sharedPreferences0 = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences0, "getDefaultSharedPreferences(...)");
+        SharedPreferences sharedPreferences0 = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        NullChecks.checkExpressionNotNull(sharedPreferences0, "getDefaultSharedPreferences(...)");
         // Without a stored token, no fetch is started.
         String s = sharedPreferences0.getString("tokenKey", null);
         if(s == null) {
             this.handleMissingToken();
         }
         else {
-            this.getViewModel().token.setValue(s);
+            this.getViewModel().token.j(s);
             ReceiptViewModel receiptViewModel0 = this.getViewModel();
             // The fetch runs in the view model's scope, so it outlives a view recreation.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FetchListCoroutineKt.fetchList(receiptViewModel0, c));
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(receiptViewModel0), null, new FetchListCoroutine(receiptViewModel0, null), 3);
         }
         view0.getContext();
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(view0.getContext());
+        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(1);
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        NullChecks.checkNotNull(chooseYourGasBinding0);
         ((RecyclerView)chooseYourGasBinding0.stationList).setLayoutManager(linearLayoutManager0);
         ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding1);
+        NullChecks.checkNotNull(chooseYourGasBinding1);
         ((RecyclerView)chooseYourGasBinding1.stationList).setAdapter(this.adapter);
         ItemAdapter itemAdapter0 = this.adapter;
         // Item events from the adapter are delivered to this fragment.
-        itemAdapter0.dateFormat = this;
+        itemAdapter0.listener = this;
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.
         this.getViewModel().loadingState.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 0), 15));
         this.getViewModel().gasStations.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 1), 15));
-        this.getViewModel().selectedGasStation.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 2), 15));
+        this.getViewModel().errorMessage.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 2), 15));
         ChooseYourGasBinding chooseYourGasBinding2 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding2);
+        NullChecks.checkNotNull(chooseYourGasBinding2);
         ((MaterialButton)chooseYourGasBinding2.actionButton).setOnClickListener(new ClickHandler(23, this));
     }
 
@@ -397,17 +433,17 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
     public final void setLoadingVisible(boolean z) {
         if(z) {
             ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-            Intrinsics.checkNotNull(chooseYourGasBinding0);
+            NullChecks.checkNotNull(chooseYourGasBinding0);
             ((ConstraintLayout)chooseYourGasBinding0.loadingContainer).setVisibility(0);
             // The animation is loaded again each time the overlay is shown.
             RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
             ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
-            Intrinsics.checkNotNull(chooseYourGasBinding1);
+            NullChecks.checkNotNull(chooseYourGasBinding1);
             requestBuilder.into(((ImageView)chooseYourGasBinding1.loadingImage));
             return;
         }
         ChooseYourGasBinding chooseYourGasBinding2 = this.binding;
-        Intrinsics.checkNotNull(chooseYourGasBinding2);
+        NullChecks.checkNotNull(chooseYourGasBinding2);
         ((ConstraintLayout)chooseYourGasBinding2.loadingContainer).setVisibility(8);
     }
 
@@ -417,10 +453,10 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
      * destination.
      */
     public final void showErrorDialog(String s) {
-        ActionChooseYourGasFragment2ToGenericDialogFragment dialogAction = new ActionChooseYourGasFragment2ToGenericDialogFragment(new GenericDialogConfig(s, null, null, null));
-        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-        if(currentEntry != null && currentEntry.getDestination().getId() == 2131362078) {
-            NavHostFragment.findNavController(this).navigate(dialogAction);
+        ChooseGasToGenericDialogAction dialogAction = new ChooseGasToGenericDialogAction(new GenericDialogConfig(s, null, null, null));
+        BackStackEntry currentEntry = NavigationHelper.findNavController(this).backQueue.peekLast();
+        if(currentEntry != null && currentEntry.destination.id == 2131362078) {
+            NavigationHelper.findNavController(this).navigate(dialogAction);
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import kotlin.jvm.internal.Intrinsics;
+import I2.O5_2;
+import I2.u5_2;
 
-import kotlin.LazyKt;
+import J2.k_2;
 
-import androidx.viewbinding.ViewBindings;
-
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import Q6.c_2;
+import Q6.d_2;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -23,26 +22,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.navigation.NavArgsLazy;
-import base.BaseFragment;
+import app.args.ErrorListener;
+import app.base.BaseFragment;
 import app.divide.ArgumentsProvider;
-import androidx.lifecycle.ViewModelLazy;
 import app.holder.DivideViewModelLazy;
 import app.lambda.FunctionLambda;
-import observers.ObserverLambda;
+import app.observer.ObserverLambda;
 import app.payment.ConfirmTaxClickListener;
 import app.payment.ConfirmTaxFragmentArgs;
 import app.payment.TaxViewModel;
-import app.ui.callbacks.FunctionWrapper;
+import app.ui.LiveDataObserverWrapper;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelOwnerGetter;
-import views.WindowUtils;
+import app.window.WindowUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
-import kotlin.jvm.internal.Reflection;
+import e7.r_2;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -54,74 +52,74 @@ import java.util.Locale;
  */
 public final class ConfirmTaxFragment extends BaseFragment {
     public DivideViewModelLazy binding;
-    public final ViewModelLazy viewModel;
-    public final NavArgsLazy navArgs;
+    public final DivideViewModelLazy viewModel;
+    public final ErrorListener navArgs;
 
     /**
      * The view model and the arguments are lazy holders that are first read in M.
      */
     public ConfirmTaxFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(12, this);
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(13, ownerProducer));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TaxViewModel.class), new ViewModelOwnerGetter(owner, 12), new ViewModelFactory(this, owner, 6));
-        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmTaxFragmentArgs.class), new ArgumentsProvider(7, this));
+        c_2 owner = O5_2.a(d_2.NONE, new FunctionLambda(13, ownerProducer));
+        this.viewModel = u5_2.a(this, r_2.a(TaxViewModel.class), new ViewModelOwnerGetter(owner, 12), new ViewModelOwnerGetter(owner, 13), new ViewModelFactory(this, owner, 6));
+        this.navArgs = new ErrorListener(r_2.a(ConfirmTaxFragmentArgs.class), 4, new ArgumentsProvider(7, this));
         new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e7.i.f(inflater, "inflater");
         View inflate = inflater.inflate(2131558480, container, false);
         // Each required child view is checked; the ID of the first missing one is reported.
         int i = 2131361972;
-        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361972)) != null) {
+        if (((MaterialCardView) k_2.a(inflate, 2131361972)) != null) {
             i = 2131361973;
-            TextView amountTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131361973);
+            TextView amountTextView = (TextView) k_2.a(inflate, 2131361973);
             if (amountTextView != null) {
                 i = 2131361975;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
+                if (((ImageView) k_2.a(inflate, 2131361975)) != null) {
                     i = 2131361978;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361978)) != null) {
+                    if (((TextView) k_2.a(inflate, 2131361978)) != null) {
                         i = 2131362039;
-                        Button billOtherFiscalCodeButton = (Button) ViewBindings.findChildViewById(inflate, 2131362039);
+                        Button billOtherFiscalCodeButton = (Button) k_2.a(inflate, 2131362039);
                         if (billOtherFiscalCodeButton != null) {
                             i = 2131362097;
-                            Button itemRowButton = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
+                            Button itemRowButton = (Button) k_2.a(inflate, 2131362097);
                             if (itemRowButton != null) {
                                 i = 2131362127;
-                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362127)) != null) {
+                                if (((MaterialCardView) k_2.a(inflate, 2131362127)) != null) {
                                     i = 2131362128;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362128)) != null) {
+                                    if (((TextView) k_2.a(inflate, 2131362128)) != null) {
                                         i = 2131362132;
-                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362132)) != null) {
+                                        if (((ImageView) k_2.a(inflate, 2131362132)) != null) {
                                             i = 2131362137;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362137)) != null) {
+                                            if (((TextView) k_2.a(inflate, 2131362137)) != null) {
                                                 i = 2131362400;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                                ImageView imageView = (ImageView) k_2.a(inflate, 2131362400);
                                                 if (imageView != null) {
                                                     i = 2131362401;
-                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) k_2.a(inflate, 2131362401);
                                                     if (progressBarLayout != null) {
                                                         i = 2131362452;
-                                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362452)) != null) {
+                                                        if (((MaterialCardView) k_2.a(inflate, 2131362452)) != null) {
                                                             i = 2131362453;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362453)) != null) {
+                                                            if (((TextView) k_2.a(inflate, 2131362453)) != null) {
                                                                 i = 2131362454;
-                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362454)) != null) {
+                                                                if (((ImageView) k_2.a(inflate, 2131362454)) != null) {
                                                                     i = 2131362455;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362455)) != null) {
+                                                                    if (((TextView) k_2.a(inflate, 2131362455)) != null) {
                                                                         i = 2131362688;
-                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
+                                                                        if (((ScrollView) k_2.a(inflate, 2131362688)) != null) {
                                                                             i = 2131362824;
-                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362824)) != null) {
+                                                                            if (((ImageView) k_2.a(inflate, 2131362824)) != null) {
                                                                                 i = 2131362826;
-                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362826)) != null) {
+                                                                                if (((TextView) k_2.a(inflate, 2131362826)) != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                     // Only the root, the amount text, both buttons, the
                                                                                     // progress image and the overlay are kept. The other
                                                                                     // checked views just have to exist.
                                                                                     this.binding = new DivideViewModelLazy(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, imageView, progressBarLayout, 18);
-                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                                                    e7.i.e(constraintLayout, "getRoot(...)");
                                                                                     return constraintLayout;
                                                                                 }
                                                                             }
@@ -148,38 +146,38 @@ public final class ConfirmTaxFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void D() {
+        B0 = true;
         // binding is null after this, so setLoading must not run once the view is gone.
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void M(View view, Bundle savedInstanceState) {
         // Everything is wrapped so that the checked ParseException from the amount parse can leave
         // this method undeclared. If the parse fails, the second button and the state observer are
         // never set up.
         try {
-            Intrinsics.checkNotNullParameter(view, "view");
-            Activity activityK = getActivity();
+            e7.i.f(view, "view");
+            Activity activityK = k();
             if (activityK != null) {
                 Window window = activityK.getWindow();
                 if (window != null) {
-                    WindowUtils.setStatusBarColor(view, 2131100424, window);
+                    WindowUtils.setWindowColor(view, 2131100424, window);
                 }
             }
-            Activity activityK2 = getActivity();
+            Activity activityK2 = k();
             if (activityK2 != null) {
                 View viewFindViewById = activityK2.findViewById(2131362419);
                 if (viewFindViewById != null) {
-                    viewFindViewById.setBackgroundColor(requireContext().getColor(2131100424));
+                    viewFindViewById.setBackgroundColor(R().getColor(2131100424));
                 }
             }
             DivideViewModelLazy divideViewModelLazy = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy);
+            e7.i.c(divideViewModelLazy);
             ((Button) divideViewModelLazy.billOtherFiscalCodeButton).setOnClickListener(new ConfirmTaxClickListener(this, 0));
             DivideViewModelLazy divideViewModelLazy2 = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy2);
+            e7.i.c(divideViewModelLazy2);
             TextView textView = (TextView) divideViewModelLazy2.amountText;
             AmountTaxBarcode amount = ((ConfirmTaxFragmentArgs) this.navArgs.getValue()).taxQR.getAmount();
             // A missing amount or value leaves the text empty.
@@ -205,9 +203,9 @@ public final class ConfirmTaxFragment extends BaseFragment {
             }
             textView.setText(str3);
             DivideViewModelLazy divideViewModelLazy3 = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy3);
+            e7.i.c(divideViewModelLazy3);
             ((Button) divideViewModelLazy3.itemRowButton).setOnClickListener(new ConfirmTaxClickListener(this, 1));
-            ((TaxViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(28, this), 27));
+            ((TaxViewModel) this.viewModel.getValue()).state.e(r(), new LiveDataObserverWrapper(new ObserverLambda(28, this), 27));
         } catch (Throwable th) {
             // The throw never completes normally. Writing it as a throw tells the compiler this
             // path ends here.
@@ -222,16 +220,16 @@ public final class ConfirmTaxFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             DivideViewModelLazy divideViewModelLazy = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy);
+            e7.i.c(divideViewModelLazy);
             ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(0);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
             DivideViewModelLazy divideViewModelLazy2 = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy2);
+            e7.i.c(divideViewModelLazy2);
             requestBuilder.into((ImageView) divideViewModelLazy2.progressImage);
             return;
         }
         DivideViewModelLazy divideViewModelLazy3 = this.binding;
-        Intrinsics.checkNotNull(divideViewModelLazy3);
+        e7.i.c(divideViewModelLazy3);
         ((ConstraintLayout) divideViewModelLazy3.progressBarLayout).setVisibility(8);
     }
 

@@ -3,11 +3,11 @@ package com.dalbetro.smac_card.fragments.payment_qr;
 import viewbinding.CardDataBinding;
 
 import views.WindowUtils;
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
-import base.BaseFragment;
+import screens.ScreenFragment;
 
-import androidx.navigation.NavArgsLazy;
+import lazy.ErrorListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,26 +35,26 @@ import app.payment.ClickDispatcher;
 
 import app.payment.PaymentSuccessArgs;
 
-import kotlin.jvm.internal.Reflection;
+import internal.Reflection;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import kotlin.text.StringsKt;
+import parsing.NumberParser;
 
 /**
  * Success screen shown after a payment. It lists the gross, recharged and balance amounts from the
  * confirmation receipt when a receipt is present.
  */
-public final class PaymentSuccessFragment extends BaseFragment {
+public final class PaymentSuccessFragment extends ScreenFragment {
 
     /**
      * Supplies the screen arguments. Every getValue() result is cast to PaymentSuccessArgs, so the
      * arguments must be of that type.
      */
-    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), new ArgumentsProvider(9, this));
+    public final ErrorListener viewModelDelegate = new ErrorListener(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), 4, new ArgumentsProvider(9, this));
     public CardDataBinding binding;
 
     @Override
@@ -135,7 +135,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.called = true;
         // Cleared so that no view is held after the view is destroyed. Any later use of binding
         // fails the checkNotNull guards in onViewCreated.
         this.binding = null;
@@ -150,14 +150,14 @@ public final class PaymentSuccessFragment extends BaseFragment {
         // is skipped when there is no activity, no window or no view with that ID.
         Activity requireActivity = getActivity();
         if (requireActivity != null && (window = requireActivity.getWindow()) != null) {
-            WindowUtils.setStatusBarColor(view, 2131099677, window);
+            WindowUtils.applyWindowColor(view, 2131099677, window);
         }
 
         Activity requireActivity2 = getActivity();
         if (requireActivity2 != null) {
             View findViewById = requireActivity2.findViewById(2131362419);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(getResources().getColor(2131099677));
+                findViewById.setBackgroundColor(requireResources().getColor(2131099677));
             }
         }
 
@@ -176,7 +176,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
             String grossAmt = customReceipt.getGrossAmt();
             if (grossAmt != null) {
                 String grossFormatted;
-                Number numberGross = StringsKt.toDoubleOrNull(grossAmt);
+                Number numberGross = NumberParser.parseOrNull(grossAmt);
                 if (numberGross != null) {
                     double valueGross = numberGross.doubleValue();
                     // A new formatter is built for each amount. The Italian locale with exactly
@@ -205,7 +205,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
             String rechargedAmt = customReceipt.getRechargedAmt();
             if (rechargedAmt != null) {
                 String rechargedAmtFormatted;
-                Number numberRecharge = StringsKt.toDoubleOrNull(rechargedAmt);
+                Number numberRecharge = NumberParser.parseOrNull(rechargedAmt);
                 if (numberRecharge != null) {
                     double valueRecharge = numberRecharge.doubleValue();
                     NumberFormat formatEuro2 = NumberFormat.getCurrencyInstance(Locale.ITALY);
@@ -230,7 +230,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
             String balanceAmt = customReceipt.getBalanceAmt();
             if (balanceAmt != null) {
                 String balanceAmtFormatted;
-                Number numberBalance = StringsKt.toDoubleOrNull(balanceAmt);
+                Number numberBalance = NumberParser.parseOrNull(balanceAmt);
                 if (numberBalance != null) {
                     double valueBalance = numberBalance.doubleValue();
                     NumberFormat formatEuro3 = NumberFormat.getCurrencyInstance(Locale.ITALY);

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 
 import com.bumptech.glide.Glide
@@ -28,12 +28,12 @@ import com.dalbetro.smac_card.databinding.FragmentQrCodeBinding
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
 import com.dalbetro.smac_card.utils.camera.GraphicOverlay
 
-import views.WindowUtils
+import helpers.applyWindowColor
 import app.payment.ActionQRCodeToGenericDialogAction
 import app.payment.QRCodeAnalyzer
 import app.payment.QRCodeClickListener
 import permissions.PermissionUtils
-import app.scanner.BarcodeAnalyzer
+import scanner.BarcodeAnalyzer
 import app.scanner.ScannerViewModel
 
 import java.util.concurrent.Executor
@@ -45,17 +45,17 @@ class QRCodeFragment : Fragment() {
      * window.
      */
     private var binding: FragmentQrCodeBinding? = null
-    @JvmField var barcodeAnalyzer: BarcodeAnalyzer? = null
+    private var barcodeAnalyzer: BarcodeAnalyzer? = null
 
     private var previewView: PreviewView? = null
-    lateinit var graphicOverlay: GraphicOverlay
+    private lateinit var graphicOverlay: GraphicOverlay
     private var previewUseCase: Preview? = null
     private var cameraSelector: CameraSelector? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var analysisUseCase: ImageAnalysis? = null
-    @JvmField var analyzerBound = false
+    private var analyzerBound = false
 
-    @JvmField val lensFacing: Int = CameraSelector.LENS_FACING_BACK
+    private val lensFacing: Int = CameraSelector.LENS_FACING_BACK
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +72,7 @@ class QRCodeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.window?.let { WindowUtils.setStatusBarColor(view, 2131099684, it) }
+        activity?.window?.let { view.applyWindowColor(2131099684, it) }
         activity?.findViewById<View>(R.id.R_BottomNavigationView)?.let {
             it.setBackgroundColor(requireContext().getColor(2131099684))
         }
@@ -198,11 +198,11 @@ class QRCodeFragment : Fragment() {
             icon = null
         )
         val direction = ActionQRCodeToGenericDialogAction(config)
-        val currentDestination = NavHostFragment.findNavController(this).currentDestination
+        val currentDestination = findNavController().currentDestination
         // Navigation only happens from this destination, so a repeated call made after leaving it
         // does nothing.
         if (currentDestination != null && currentDestination.id == 2131361799) {
-            NavHostFragment.findNavController(this).navigate(direction)
+            findNavController().navigate(direction)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import registration.RegistrationSuccessBinding;
 
@@ -22,7 +22,7 @@ import app.payment.ClickDispatcher;
 
 import com.google.android.material.card.MaterialCardView;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Screen bound through RegistrationSuccessBinding. Only the image button is kept in the binding;
@@ -90,7 +90,7 @@ public final class ContactsFragment extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.called = true;
         this.binding = null;
     }
 

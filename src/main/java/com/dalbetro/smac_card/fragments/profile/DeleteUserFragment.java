@@ -1,20 +1,16 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import auth.AccountViewModel;
-
 import account.DeleteUserBinding;
 
-import app.ui.callbacks.FunctionWrapper;
+import app.ui.LiveDataObserverWrapper;
 import app.ui.ResourceCallback;
 
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
 
-import androidx.lifecycle.LifecycleOwner;
+import fragment.ViewLifecycleOwner;
 
-import base.BaseFragment;
+import base.SharedViewModelFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -32,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import app.navigation2.DeleteUserClickListener;
 import app.navigation2.ResourceObserver;
@@ -40,7 +36,7 @@ import app.navigation2.ResourceObserver;
 /**
  * Screen with a back button and an action button that reacts to the shared view model's result.
  */
-public final class DeleteUserFragment extends BaseFragment {
+public final class DeleteUserFragment extends SharedViewModelFragment {
     public DeleteUserBinding binding;
 
     /**
@@ -106,7 +102,7 @@ public final class DeleteUserFragment extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.called = true;
         // Clearing the binding here means any later showLoading call fails its non-null check.
         this.binding = null;
     }
@@ -129,18 +125,8 @@ public final class DeleteUserFragment extends BaseFragment {
         // Registered against the view lifecycle owner, whose lifetime matches that of the binding
         // the observer writes to.
         ResourceCallback resultData = getSharedViewModel().result;
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResourceObserver resourceObserver = new ResourceObserver(0, this);
-        resultData.observe(lifecycleOwner, new FunctionWrapper(resourceObserver, 29));
-    }
-
-    /** This screen's view model: the deletion and its result. */
-    public final AccountViewModel getViewModel() {
-        return new ViewModelProvider(this).get(AccountViewModel.class);
-    }
-
-    /** The same view model, whose result the screen observes. */
-    public final AccountViewModel getSharedViewModel() {
-        return getViewModel();
+        resultData.observe(lifecycleOwner, new LiveDataObserverWrapper(resourceObserver, 29));
     }
 }

@@ -1,15 +1,11 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.auth2.ProfileViewModel;
-
-import androidx.viewbinding.ViewBindings;
-import views.WindowUtils;
+import viewutil.ViewBindings;
+import viewutil.WindowUtils;
 
 import session.LogoutBinding;
 
-import base.BaseFragment;
+import base.SharedViewModelFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -23,14 +19,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import app.navigation2.LogoutClickListener;
 
 /**
  * Screen with a back button and two further buttons, each given its own listener.
  */
-public final class LogoutFragment extends BaseFragment {
+public final class LogoutFragment extends SharedViewModelFragment {
     public LogoutBinding binding;
 
     @Override // fragment.BaseFragment
@@ -71,7 +67,7 @@ public final class LogoutFragment extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.called = true;
         // Past this point the binding is null, and every read of it fails its non-null check.
         this.binding = null;
     }
@@ -95,10 +91,5 @@ public final class LogoutFragment extends BaseFragment {
         LogoutBinding logoutBinding3 = this.binding;
         Intrinsics.checkNotNull(logoutBinding3);
         ((Button) logoutBinding3.secondaryButton).setOnClickListener(new LogoutClickListener(this, 2));
-    }
-
-    /** ProfileActivity's view model: the session to end. */
-    public final ProfileViewModel getUserViewModel() {
-        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

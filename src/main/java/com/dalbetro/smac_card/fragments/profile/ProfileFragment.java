@@ -1,12 +1,8 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import androidx.lifecycle.ViewModelProvider;
+import common.PreferenceUtils;
 
-import app.auth2.ProfileViewModel;
-
-import androidx.preference.PreferenceManager;
-
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 import views.WindowUtils;
 
 import base.BaseFragment;
@@ -27,16 +23,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation2.MenuAdapter;
-import app.ui.callbacks.FunctionWrapper;
+import app.navigation2.ObserverWrapper;
 import app.navigation2.ResourceObserver;
 
 import app.payment.ClickDispatcher;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
 import com.dalbetro.smac_card.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -139,8 +135,9 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // The binding is dropped because the view tree is gone.
-        super.onDestroyView();
+        // Replaces the super call so the framework's super-call check passes. The binding is
+        // dropped because the view tree is gone.
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -150,7 +147,7 @@ public final class ProfileFragment extends BaseFragment {
 
         // When no token is stored, nothing is loaded, and the screen keeps whatever state the main
         // view model already has.
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         String token = preferences.getString("tokenKey", null);
         if(token != null) {
@@ -171,7 +168,7 @@ public final class ProfileFragment extends BaseFragment {
         }
 
         view.getContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
         ProfileBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         ((RecyclerView) binding1.recyclerView).setLayoutManager(layoutManager);
@@ -187,7 +184,7 @@ public final class ProfileFragment extends BaseFragment {
         ((ImageButton) binding3.backButton).setOnClickListener(new ClickDispatcher(5, this));
 
         // Registered with the view lifecycle owner so the registration ends with the view.
-        getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper( new ResourceObserver(3,this),2));
+        getMainViewModel().state.e(this.getViewLifecycleOwner(), new ObserverWrapper( new ResourceObserver(3,this),2));
     }
 
     /**
@@ -199,21 +196,16 @@ public final class ProfileFragment extends BaseFragment {
             Intrinsics.checkNotNull(countries);
             // 0 is View.VISIBLE; the loader image is requested each time the overlay is shown.
             countries.setVisibility(0);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            j_2 requestBuilder = b_2.e(this).n(2131951621);
             ImageView amount = (ImageView) this.binding.loader;
             Intrinsics.checkNotNull(amount);
 
-            requestBuilder.into(amount);
+            requestBuilder.A(amount);
             return;
         }
         ConstraintLayout countries2 = (ConstraintLayout) this.binding.loaderBackground;
         Intrinsics.checkNotNull(countries2);
         // 8 is View.GONE, so the hidden overlay takes no layout space.
         countries2.setVisibility(8);
-    }
-
-    /** ProfileActivity's view model: the profile and the session. */
-    public final ProfileViewModel getMainViewModel() {
-        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

@@ -1,9 +1,9 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 import views.WindowUtils;
 
-import base.BaseFragment;
+import fragment.CoreFragment;
 
 import listeners.ErrorListener;
 
@@ -26,12 +26,12 @@ import app.payment.ClickDispatcher;
 import com.google.android.material.button.MaterialButton;
 import com.dalbetro.smac_card.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Shows a message passed in the arguments, with an optional icon, and a button to continue.
  */
-public final class SuccessMessageFragment extends BaseFragment {
+public final class SuccessMessageFragment extends CoreFragment {
     public ErrorListener binding;
 
     @Override
@@ -71,7 +71,7 @@ public final class SuccessMessageFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // Replaces the super call so the framework's super-call check passes.
-        super.onDestroyView();
+        mCalled = true;
         binding = null;
     }
 
@@ -89,7 +89,7 @@ public final class SuccessMessageFragment extends BaseFragment {
 
         // With no arguments at all, the message and icon keep their layout values, but the next
         // button is still wired.
-        Bundle bundle2 = getArguments();
+        Bundle bundle2 = mArguments;
         if (bundle2 != null) {
             // The class loader is set before any value is read from the bundle.
             bundle2.setClassLoader(SuccessMessageFragmentArgs.class.getClassLoader());

@@ -1,17 +1,19 @@
 package com.dalbetro.smac_card.fragments.transaction;
 
+import deducibility.DeducibilityTypeResolver;
 
 import app.ui.VisibilityToggle;
 
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
+import helpers.FragmentViewModelLazy;
+import helpers.NavigationHelper;
+import helpers.PreferenceUtils;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 import views.WindowUtils;
 
-import androidx.lifecycle.LifecycleOwner;
+import host.HostActivity;
 
-import androidx.navigation.NavBackStackEntry;
+import navigation.NavBackStackEntry;
 import navigation.ValueHolder;
 
 import bindings.TransactionsBinding2;
@@ -30,7 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.D_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,9 +52,9 @@ import app.movements.TransactionsClickListener;
 import app.movements.TransactionsObserver;
 import app.ui.callbacks.FunctionWrapper;
 
-import androidx.lifecycle.ViewModelLazy;
+import delegates.DivideViewModelLazy;
 
-import kotlin.jvm.internal.Reflection;
+import kotlinsupport.Reflection;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -73,7 +75,7 @@ public final class TransactionsFragment extends BaseFragment {
      * Resolved lazily, so the view model is created or fetched on the first getViewModel call, not
      * at construction.
      */
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovementsViewModel.class), new FragmentOwnerProvider(this, 0), new FragmentOwnerProvider(this, 2));
+    public final DivideViewModelLazy viewModelLazy = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovementsViewModel.class), new FragmentOwnerProvider(this, 0), new FragmentOwnerProvider(this, 1), new FragmentOwnerProvider(this, 2));
 
     /**
      * One adapter per fragment instance, reattached to each newly created recycler view.
@@ -97,11 +99,11 @@ public final class TransactionsFragment extends BaseFragment {
         ActionTransactionsToGenericDialog action = new ActionTransactionsToGenericDialog(config);
 
         // Navigate only while this screen is the current destination
-        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        NavBackStackEntry entry = NavigationHelper.findNavController(this).backQueue.lastOrNull();
         // An empty back stack also skips navigation, and the message is then dropped without any
         // fallback.
-        if (entry != null && entry.getDestination().getId() == 2131362849) {
-            NavHostFragment.findNavController(this).navigate(action);
+        if (entry != null && entry.destination.id == 2131362849) {
+            NavigationHelper.findNavController(this).navigate(action);
         }
     }
 
@@ -113,90 +115,90 @@ public final class TransactionsFragment extends BaseFragment {
         // i always holds the ID being checked, so the exception below names the first view that is
         // missing.
         int i = 2131362009;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildView(inflate, 2131362009);
 
         if (imageButton != null) {
             i = 2131362123;
             // Several views are only checked for presence and are not kept in the binding; the
             // layout must still contain them or inflation fails.
-            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362123) != null) {
+            if ((TextView) ViewBindings.findChildView(inflate, 2131362123) != null) {
                 i = 2131362204;
-                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362204);
+                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildView(inflate, 2131362204);
 
                 if (clFilters != null) {
                     i = 2131362205;
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362205) != null) {
+                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362205) != null) {
                         i = 2131362206;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362206) != null) {
+                        if ((TextView) ViewBindings.findChildView(inflate, 2131362206) != null) {
                             i = 2131362230;
-                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362230);
+                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362230);
 
                             if (materialCard != null) {
                                 i = 2131362244;
-                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362244);
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildView(inflate, 2131362244);
 
                                 if (imageButton2 != null) {
                                     i = 2131362341;
-                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362341) != null) {
+                                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362341) != null) {
                                         i = 2131362350;
-                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362350) != null) {
+                                        if ((ImageView) ViewBindings.findChildView(inflate, 2131362350) != null) {
                                             i = 2131362351;
-                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362351) != null) {
+                                            if ((ImageView) ViewBindings.findChildView(inflate, 2131362351) != null) {
                                                 i = 2131362352;
-                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362352) != null) {
+                                                if ((ImageView) ViewBindings.findChildView(inflate, 2131362352) != null) {
                                                     i = 2131362354;
-                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362354) != null) {
+                                                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362354) != null) {
                                                         i = 2131362400;
-                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildView(inflate, 2131362400);
 
                                                         if (imageView7 != null) {
 
                                                             i = 2131362401;
-                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildView(inflate, 2131362401);
 
                                                             if (clHeader != null) {
 
                                                                 i = 2131362590;
-                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362590);
+                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362590);
 
                                                                 if (materialCard2 != null) {
 
                                                                     i = 2131362650;
-                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362650);
+                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362650);
 
                                                                     if (materialCard3 != null) {
 
                                                                         i = 2131362654;
-                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362654) != null) {
+                                                                        if ((TextView) ViewBindings.findChildView(inflate, 2131362654) != null) {
 
                                                                             i = 2131362661;
-                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362661);
+                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(inflate, 2131362661);
 
                                                                             if (recyclerView != null) {
 
                                                                                 i = 2131362795;
-                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362795);
+                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362795);
 
                                                                                 if (materialCard4 != null) {
 
                                                                                     i = 2131362796;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362796) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildView(inflate, 2131362796) != null) {
 
                                                                                         i = 2131362806;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362806) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildView(inflate, 2131362806) != null) {
 
                                                                                             i = 2131362807;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362807) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildView(inflate, 2131362807) != null) {
 
                                                                                                 i = 2131362832;
-                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildView(inflate, 2131362832) != null) {
 
                                                                                                     i = 2131362847;
-                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
+                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildView(inflate, 2131362847);
 
                                                                                                     if (searchLayout != null) {
                                                                                                         i = 2131362883;
-                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362883);
+                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildView(inflate, 2131362883);
 
                                                                                                         if (imageButton3 != null) {
 
@@ -244,7 +246,8 @@ public final class TransactionsFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        // Sets the lifecycle flag directly instead of calling the super method.
+        this.mCalled = true;
         // Releases the view hierarchy; any binding access after this point throws.
         this.binding = null;
     }
@@ -281,8 +284,8 @@ public final class TransactionsFragment extends BaseFragment {
             Integer deducId = groupDeduc.getId();
             // The group's numeric id is mapped to a DeducibilityType, which becomes the grouping
             // filter.
-            DeducibilityType type = DeducibilityType.fromId(deducId);
-            vm.groupedMovements.setValue(type);
+            DeducibilityType type = DeducibilityTypeResolver.fromId(deducId);
+            vm.groupedMovements.j(type);
 
             // set(year, month, day) leaves the hour, minute and second from getInstance untouched,
             // so both bounds carry the current time of day.
@@ -298,7 +301,7 @@ public final class TransactionsFragment extends BaseFragment {
             // unchanged.
             Date startTime = calendar.getTime();
 
-            vm2.startDate.setValue(startTime);
+            vm2.startDate.j(startTime);
 
             calendar.set(Integer.parseInt(deducYear), 11, 31);
 
@@ -306,10 +309,12 @@ public final class TransactionsFragment extends BaseFragment {
 
             Date endTime = calendar.getTime();
 
-            vm3.endDate.setValue(endTime);
+            vm3.endDate.j(endTime);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
+        view.getContext();
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
 
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
 
@@ -319,7 +324,7 @@ public final class TransactionsFragment extends BaseFragment {
 
         recyclerView2.setAdapter(this.adapter);
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
 
         // A stored token means a session exists; without one the user is sent to login and nothing
         // is loaded.
@@ -328,7 +333,7 @@ public final class TransactionsFragment extends BaseFragment {
         if (tokenKey != null) {
             String lastStatus1 = tokenKey;
             // The token is handed to the view model before either load starts.
-            this.getViewModel().lastStatus.setValue(lastStatus1);
+            this.getViewModel().lastStatus.j(lastStatus1);
 
             this.getViewModel().loadProducts();
 
@@ -339,9 +344,9 @@ public final class TransactionsFragment extends BaseFragment {
 
         // Every observer is bound to the view lifecycle owner, so it is dropped with the view and
         // registered again on each onViewCreated.
-        final LiveData toggledAlias = VisibilityToggle.toggledAlias;
+        final D_2 toggledAlias = VisibilityToggle.toggledAlias;
 
-        final LifecycleOwner hostActivity = this.getViewLifecycleOwner();
+        final HostActivity hostActivity = this.getViewLifecycleOwner();
 
         // The second argument selects the handler. Indices 0 through 8 are each used exactly once
         // in this method, so a new observer needs an unused index.
@@ -350,57 +355,57 @@ public final class TransactionsFragment extends BaseFragment {
         // All observers here are wrapped with the same FunctionWrapper code, 22.
         FunctionWrapper wrapper = new FunctionWrapper(obs, 22);
 
-        toggledAlias.observe(hostActivity, wrapper);
+        toggledAlias.e(hostActivity, wrapper);
 
-        LiveData movementsResource = this.getViewModel().movementsResource;
-        LifecycleOwner actids = this.getViewLifecycleOwner();
+        D_2 movementsResource = this.getViewModel().movementsResource;
+        HostActivity actids = this.getViewLifecycleOwner();
 
         TransactionsObserver observer = new TransactionsObserver(this, 7);
 
         FunctionWrapper fw8 = new FunctionWrapper(observer, 22);
 
-        movementsResource.observe(actids, fw8);
+        movementsResource.e(actids, fw8);
 
-        LiveData movementItems = this.getViewModel().movementItems;
+        D_2 movementItems = this.getViewModel().movementItems;
 
-        LifecycleOwner activr = this.getViewLifecycleOwner();
+        HostActivity activr = this.getViewLifecycleOwner();
 
         TransactionsObserver transObs = new TransactionsObserver(this, 8);
 
         FunctionWrapper fw = new FunctionWrapper(transObs, 22);
 
-        movementItems.observe(activr, fw);
+        movementItems.e(activr, fw);
 
-        LiveData balanceResource = this.getViewModel().balanceResource;
+        D_2 balanceResource = this.getViewModel().balanceResource;
 
-        LifecycleOwner activityCompt = this.getViewLifecycleOwner();
+        HostActivity activityCompt = this.getViewLifecycleOwner();
 
         TransactionsObserver transObserver = new TransactionsObserver(this, 1);
 
         FunctionWrapper fWrap = new FunctionWrapper(transObserver, 22);
 
-        balanceResource.observe(activityCompt, fWrap);
+        balanceResource.e(activityCompt, fWrap);
 
-        LiveData movementsMediatorGet = this.getViewModel().movementsMediator;
+        D_2 movementsMediatorGet = this.getViewModel().movementsMediator;
 
-        LifecycleOwner observerHost = this.getViewLifecycleOwner();
+        HostActivity observerHost = this.getViewLifecycleOwner();
 
         // Unlike the other observers, this one is given no reference to the fragment.
         ValueHolder mediatorObserver = new ValueHolder(23);
 
         FunctionWrapper lbdaWrapper = new FunctionWrapper(mediatorObserver, 22);
 
-        movementsMediatorGet.observe(observerHost, lbdaWrapper);
+        movementsMediatorGet.e(observerHost, lbdaWrapper);
 
-        LiveData loading = this.getViewModel().loading;
+        D_2 loading = this.getViewModel().loading;
 
-        LifecycleOwner ownerHold = this.getViewLifecycleOwner();
+        HostActivity ownerHold = this.getViewLifecycleOwner();
 
         TransactionsObserver newTo = new TransactionsObserver(this, 2);
 
         FunctionWrapper fFunButton = new FunctionWrapper(newTo, 22);
 
-        loading.observe(ownerHold, fFunButton);
+        loading.e(ownerHold, fFunButton);
 
         ((MaterialCardView) this.binding.p2pCard).setOnClickListener(new TransactionsClickListener(this, 0));
 
@@ -416,45 +421,45 @@ public final class TransactionsFragment extends BaseFragment {
 
         // Each filter flag has its own observer, indices 3 to 6, registered in the same order as
         // the cards above.
-        final LiveData p2pFilterLiveget = this.getViewModel().p2pFilterLive;
+        final D_2 p2pFilterLiveget = this.getViewModel().p2pFilterLive;
 
-        LifecycleOwner transObsvr = this.getViewLifecycleOwner();
+        HostActivity transObsvr = this.getViewLifecycleOwner();
 
         TransactionsObserver transOb = new TransactionsObserver(this, 3);
 
         FunctionWrapper fnewtobsservr = new FunctionWrapper(transOb, 22);
 
-        p2pFilterLiveget.observe(transObsvr, fnewtobsservr);
+        p2pFilterLiveget.e(transObsvr, fnewtobsservr);
 
-        final LiveData expenseFilterLive = this.getViewModel().expenseFilterLive;
+        final D_2 expenseFilterLive = this.getViewModel().expenseFilterLive;
 
-        LifecycleOwner livedata = this.getViewLifecycleOwner();
+        HostActivity livedata = this.getViewLifecycleOwner();
 
         TransactionsObserver transOba = new TransactionsObserver(this, 4);
 
         FunctionWrapper trOhostact = new FunctionWrapper(transOba, 22);
 
-        expenseFilterLive.observe(livedata, trOhostact);
+        expenseFilterLive.e(livedata, trOhostact);
 
-        final LiveData ld3 = this.getViewModel().rechargeFilterLive;
+        final D_2 ld3 = this.getViewModel().rechargeFilterLive;
 
-        LifecycleOwner rd = this.getViewLifecycleOwner();
+        HostActivity rd = this.getViewLifecycleOwner();
 
         TransactionsObserver transObr = new TransactionsObserver(this, 5);
 
         FunctionWrapper searchl = new FunctionWrapper(transObr, 22);
 
-        ld3.observe(rd, searchl);
+        ld3.e(rd, searchl);
 
-        final LiveData ld4 = this.getViewModel().fiscalFilterLive;
+        final D_2 ld4 = this.getViewModel().fiscalFilterLive;
 
-        LifecycleOwner gettr = this.getViewLifecycleOwner();
+        HostActivity gettr = this.getViewLifecycleOwner();
 
         TransactionsObserver searcl = new TransactionsObserver(this, 6);
 
         FunctionWrapper searc2 = new FunctionWrapper(searcl, 22);
 
-        ld4.observe(gettr, searc2);
+        ld4.e(gettr, searc2);
 
         // Typing in the search field is routed to this fragment through the watcher.
         var tW = new SearchTextWatcher(4, this);

@@ -1,12 +1,12 @@
 package com.dalbetro.smac_card.fragments.main.store;
 
-import views.WindowUtils;
+import J2.WindowUtils;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import M0.Fragment;
+import M0.FragmentManager;
+import M0.FragmentTransaction;
 
-import base.BaseFragment;
+import Z5.BaseFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import e7.Intrinsics;
 
 import app.store.StoresListFragment;
 
@@ -44,7 +44,7 @@ public final class StoresFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        super.onDestroyView();
+        this.mCalled = true;
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class StoresFragment extends BaseFragment {
         storesListFragment.storesFragment = this;
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
         // Replacing under the same tag keeps at most one list in the container.
         transaction.replace(2131362111, storesListFragment, StoresListFragment.class.getName());
-        transaction.commit();
+        transaction.commitInternal(false);
     }
 }

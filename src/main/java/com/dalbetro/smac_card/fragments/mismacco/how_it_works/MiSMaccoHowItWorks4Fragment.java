@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.mismacco.how_it_works;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
-import androidx.fragment.app.Fragment;
+import M0.t_2;
 
-import app.ui.callbacks.ClickHandler;
+import X5.ClickHandler;
 
 import Y5.HowItWorks1Binding;
 
@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import e7.i;
 
-public final class MiSMaccoHowItWorks4Fragment extends Fragment {
+public final class MiSMaccoHowItWorks4Fragment extends t_2 {
 
     public HowItWorks1Binding binding;
 
@@ -30,21 +30,21 @@ public final class MiSMaccoHowItWorks4Fragment extends Fragment {
      * in the binding. A missing text view still aborts with the exception below.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+    public final View B(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.mismacco_how_it_works_4, container, false);
+        i.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.how_it_works_1, container, false);
         // missingId is moved ahead of each lookup, so the exception names the first absent view in
         // the order button1, then text.
         int missingId = R.id.button1;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button1);
+        Button button = (Button) k_2.a(inflate, R.id.button1);
         if (button != null) {
             missingId = R.id.text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
+            TextView textView = (TextView) k_2.a(inflate, R.id.text);
             if (textView != null) {
                 this.binding = new HowItWorks1Binding((ConstraintLayout) inflate, button);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                i.e(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
         }
@@ -55,8 +55,8 @@ public final class MiSMaccoHowItWorks4Fragment extends Fragment {
      * Clears the binding set in B. Anything that reads binding after this sees null.
      */
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void D() {
+        B0 = true;
         this.binding = null;
     }
 
@@ -65,10 +65,10 @@ public final class MiSMaccoHowItWorks4Fragment extends Fragment {
      * fragment.
      */
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public final void M(View view, Bundle savedInstanceState) {
+        i.f(view, "view");
         HowItWorks1Binding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        i.c(binding);
         binding.button.setOnClickListener(new ClickHandler(25, this));
     }
 }

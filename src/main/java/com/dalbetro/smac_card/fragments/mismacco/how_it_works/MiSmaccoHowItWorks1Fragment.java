@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.mismacco.how_it_works;
 
-import androidx.viewbinding.ViewBindings;
+import J2.k_2;
 
-import androidx.fragment.app.Fragment;
+import M0.t_2;
 
-import app.ui.callbacks.ClickHandler;
+import X5.ClickHandler;
 
 import Y5.DivideHowItWorks1Binding;
 
@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import e7.i;
 
-public final class MiSmaccoHowItWorks1Fragment extends Fragment {
+public final class MiSmaccoHowItWorks1Fragment extends t_2 {
 
     public DivideHowItWorks1Binding binding;
 
@@ -30,14 +30,14 @@ public final class MiSmaccoHowItWorks1Fragment extends Fragment {
      * message names button2. The text view must exist but is not kept.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+    public final View B(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.mismacco_how_it_works_1, container, false);
+        i.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.divide_how_it_works_1, container, false);
         int missingId;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button2);
+        Button button = (Button) k_2.a(inflate, R.id.button2);
         if (button != null) {
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text)) != null) {
+            if (((TextView) k_2.a(inflate, R.id.text)) != null) {
                 this.binding = new DivideHowItWorks1Binding((ConstraintLayout) inflate, button);
                 return (ConstraintLayout) inflate;
             }
@@ -52,8 +52,8 @@ public final class MiSmaccoHowItWorks1Fragment extends Fragment {
      * Clears the binding set in B. M must not run after this.
      */
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void D() {
+        B0 = true;
         this.binding = null;
     }
 
@@ -61,10 +61,10 @@ public final class MiSmaccoHowItWorks1Fragment extends Fragment {
      * binding.button holds the view found under button2 in B.
      */
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public final void M(View view, Bundle savedInstanceState) {
+        i.f(view, "view");
         DivideHowItWorks1Binding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        i.c(binding);
         binding.button.setOnClickListener(new ClickHandler(26, this));
     }
 }
