@@ -3,8 +3,8 @@ package auth
 import com.dalbetro.smac_card.network.request.model.LoginRequest
 import com.dalbetro.smac_card.network.response.Resource
 import device.getDeviceSpecifications
-import network.safeApiCall
-import util.handleResource
+import app.network.api.ApiCaller
+import app.network.api.ApiCaller.safeApiCall
 
 class LoginAction(
     private val viewModel: LoginViewModel,
@@ -25,7 +25,7 @@ class LoginAction(
             deviceSpecifications.appVersion
         )
         val safeCall = safeApiCall {
-            invokeApi(request)
+            ApiCaller.getService().login(request)
         }
         // These are set after the call returns, so the id and name are in place before the result
         // reaches liveData.

@@ -4,8 +4,8 @@ import com.dalbetro.smac_card.network.request.model.OtpRequest
 import com.dalbetro.smac_card.network.response.ApiResponse
 import com.dalbetro.smac_card.network.response.Resource
 import device.getDeviceSpecifications
-import network.safeApiCall
-import util.handleResource
+import app.network.api.ApiCaller
+import app.network.api.ApiCaller.safeApiCall
 
 class OtpVerificationAction(
     private val viewModel: LoginViewModel,
@@ -18,7 +18,7 @@ class OtpVerificationAction(
         val deviceSpecifications = getDeviceSpecifications()
         // The session id comes from the previous login response
         val loginResource = viewModel.resourceLiveData.value as Resource<*>?
-        val sessionId = (loginResource?.data as ApiResponse?)?.sessionId ?: ""
+        val sessionId = (loginResource?.data as ApiResponse?)?.SessionId ?: ""
         val request = OtpRequest(
             userId,
             otp,
@@ -28,7 +28,7 @@ class OtpVerificationAction(
             deviceSpecifications.appVersion
         )
         val safeCall = safeApiCall {
-            invokeApi(request)
+            ApiCaller.getService().verifyOtp(request)
         }
         // The result goes to resourceCallback, not resourceLiveData, so the login response read
         // above stays available.

@@ -3,8 +3,8 @@ package auth
 import com.dalbetro.smac_card.network.request.model.RegistrationRequest
 import com.dalbetro.smac_card.network.response.Resource
 import device.getDeviceSpecifications
-import network.safeApiCall
-import util.handleResource
+import app.network.api.ApiCaller
+import app.network.api.ApiCaller.safeApiCall
 
 class RegistrationAction(
     private val viewModel: RegistrationViewModel,
@@ -35,7 +35,7 @@ class RegistrationAction(
             deviceSpecifications.appVersion
         )
         val safeCall = safeApiCall {
-            invokeApi(request)
+            ApiCaller.getService().register(request)
         }
         // Only the user id is stored. It is set after the call returns and before the result is
         // published on liveData.

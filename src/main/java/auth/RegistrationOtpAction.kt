@@ -3,8 +3,8 @@ package auth
 import com.dalbetro.smac_card.network.request.model.RegistrationOtpRequest
 import com.dalbetro.smac_card.network.response.Resource
 import device.getDeviceSpecifications
-import network.safeApiCall
-import util.handleResource
+import app.network.api.ApiCaller
+import app.network.api.ApiCaller.safeApiCall
 
 class RegistrationOtpAction(
     private val viewModel: RegistrationViewModel,
@@ -25,7 +25,7 @@ class RegistrationOtpAction(
             deviceSpecifications.appVersion
         )
         val safeCall = safeApiCall {
-            invokeApi(request)
+            ApiCaller.getService().verifyRegistrationOtp(request)
         }
         // The result goes to resourceCallback rather than resourceLiveData.
         liveData.value = safeCall

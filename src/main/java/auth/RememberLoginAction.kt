@@ -3,8 +3,8 @@ package auth
 import com.dalbetro.smac_card.network.request.model.LoginRequest
 import com.dalbetro.smac_card.network.response.Resource
 import device.getDeviceSpecifications
-import network.safeApiCall
-import util.handleResource
+import app.network.api.ApiCaller
+import app.network.api.ApiCaller.safeApiCall
 
 class RememberLoginAction(
     private val viewModel: LoginViewModel,
@@ -28,7 +28,7 @@ class RememberLoginAction(
         )
         val safeCall = safeApiCall {
             // Unlike LoginAction, the token is passed along with the same request.
-            invokeApi(token, request)
+            ApiCaller.getService().loginWithToken(token, request)
         }
         viewModel.userIdLiveData.value = userId
         viewModel.userNameLiveData.value = userName

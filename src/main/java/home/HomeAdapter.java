@@ -1,6 +1,6 @@
 package home;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 import databinding.MenuItemBinding;
 import app.allelia.MerchantClickListener;
 
@@ -18,23 +18,22 @@ import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.main.ButtonHome;
 import com.dalbetro.smac_card.fragments.main.HomeFragment;
 
-import g1.A_2;
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class HomeAdapter extends A_2 {
+public final class HomeAdapter extends RecyclerView.Adapter {
     public ArrayList buttons;
     public HomeFragment fragment;
     public int parentWidth;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return buttons.size();
     }
 
     @Override
-    public void e(X_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomeViewHolder vh = (HomeViewHolder) holder;
         ButtonHome buttonHome = (ButtonHome) buttons.get(position);
         // Three cards share the row width left after the reserved margins
@@ -48,7 +47,7 @@ public final class HomeAdapter extends A_2 {
     }
 
     @Override
-    public X_2 f(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // Captured when a holder is created. Binding reads it through vh.adapter, so every card
         // uses the width measured at that moment.
         this.parentWidth = parent.getMeasuredWidth();
@@ -59,13 +58,13 @@ public final class HomeAdapter extends A_2 {
         // id always holds the last view looked up, so the exception names the first one that is
         // missing.
         int id = R.id.card;
-        MaterialCardView card = (MaterialCardView) k_2.a(view, id);
+        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (card != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) k_2.a(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.title;
-                TextView title = (TextView) k_2.a(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     MenuItemBinding binding = new MenuItemBinding((ConstraintLayout) view, card, icon, title);
                     return new HomeViewHolder(this, binding);

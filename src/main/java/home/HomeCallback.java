@@ -1,5 +1,7 @@
 package home;
 
+import kotlin.Unit;
+
 import databinding.TransactionsBinding2;
 
 import android.widget.ImageButton;
@@ -9,11 +11,11 @@ import com.dalbetro.smac_card.fragments.main.HomeFragment;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeCallback implements l_2 {
+public final class HomeCallback implements Function1 {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -23,23 +25,23 @@ public final class HomeCallback implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // kind 0 expects a Resource and acts only on SUCCESS. Any other kind expects a Boolean,
-        // swaps the button icon and always calls maybeOpenMerchantMap.
+        // swaps the eye icon and always calls updateProfile.
         switch (this.kind) {
             case 0:
                 if (((Resource) obj).getStatus() == Status.SUCCESS) {
-                    this.fragment.maybeOpenMerchantMap();
+                    this.fragment.updateProfile();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 HomeFragment homeFragment = this.fragment;
                 TransactionsBinding2 binding = homeFragment.binding;
-                i.c(binding);
-                ((ImageButton) binding.button).setImageResource(bool.booleanValue() ? R.drawable.ic_location : R.drawable.ic_filter);
-                homeFragment.maybeOpenMerchantMap();
-                return Q6.l_2.a;
+                Intrinsics.checkNotNull(binding);
+                ((ImageButton) binding.button).setImageResource(bool.booleanValue() ? 2131231062 : 2131231057);
+                homeFragment.updateProfile();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dalbetro.smac_card.network.response.CardStatus;
 import com.dalbetro.smac_card.network.response.Profile;
 import com.dalbetro.smac_card.network.response.Resource;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for three buttons, chosen by kind: 0 opens the profile, 1 opens the payment QR
@@ -32,28 +32,28 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 HomeFragment fragment = this.fragment;
-                Context context = fragment.R();
-                fragment.V(new Intent(context, ProfileActivity.class));
+                Context context = fragment.requireContext();
+                fragment.startActivity(new Intent(context, ProfileActivity.class));
                 return;
             }
             case 1: {
                 HomeFragment fragment = this.fragment;
                 // A missing resource, profile or status leaves status null instead of throwing.
-                var resource = (Resource) fragment.getViewModel().profile.d();
+                var resource = (Resource) fragment.getViewModel().profile.getValue();
                 Profile profile = resource != null ? (Profile) resource.getData() : null;
                 String status = profile != null ? profile.getStatus() : null;
                 // The payment QR code opens only for an active card
-                if (i.b(status, CardStatus.ACTIVE.getId())) {
-                    Context context = fragment.R();
-                    fragment.V(new Intent(context, PaymentQRCodeActivity.class));
+                if (Intrinsics.areEqual(status, CardStatus.ACTIVE.getId())) {
+                    Context context = fragment.requireContext();
+                    fragment.startActivity(new Intent(context, PaymentQRCodeActivity.class));
                 }
                 return;
             }
             // Every kind other than 0 and 1 lands here.
             default: {
                 HomeFragment fragment = this.fragment;
-                Context context = fragment.R();
-                fragment.V(new Intent(context, CardQrActivity.class));
+                Context context = fragment.requireContext();
+                fragment.startActivity(new Intent(context, CardQrActivity.class));
                 return;
             }
         }

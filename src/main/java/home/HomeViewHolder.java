@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HomeViewHolder extends X_2 {
+public final class HomeViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCardView card;
     public final TextView title;
     public final ImageView icon;

@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.dalbetro.smac_card.fragments.allelia.AlleliaFragment
 import com.dalbetro.smac_card.network.response.Deducibility
 import com.dalbetro.smac_card.network.response.DeducibilityType
@@ -20,7 +21,7 @@ suspend fun AlleliaChartLoader(deducibilities: List<Deducibility>, fragment: All
         valueTextSize = 14f
         // Zero spacing draws adjacent slices with no gap between them.
         sliceSpace = 0f
-        setValueFormatter(T1.a_2())
+        setValueFormatter(DefaultValueFormatter(2))
     }
     // data wraps the same dataSet that is passed to showChart alongside it.
     val data = PieData(dataSet)

@@ -1,6 +1,6 @@
 package app.card
 
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.dalbetro.smac_card.R
 import com.dalbetro.smac_card.fragments.card_data.CardPinFragment
 import java.util.Locale
@@ -20,7 +20,7 @@ suspend fun CardPinFragment.cardPinCountdown() {
     }
     binding!!.countdown.text = "0"
 
-    val navController = findNavController()
+    val navController = NavHostFragment.findNavController(this)
     // Pops only if the PIN screen is still on top, so a screen opened over it is left alone.
     navController.currentBackStackEntry?.also {
         if (it.destination.id == R.id.card_pin) {

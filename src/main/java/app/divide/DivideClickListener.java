@@ -1,8 +1,11 @@
 package app.divide;
 
-import I2.q6_2;
+import kotlin.text.StringsKt;
 
-import U0.x_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavBackStackEntry;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,13 +40,13 @@ public final class DivideClickListener implements View.OnClickListener {
         DivideFragment divideFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                x_2 currentEntry = q6_2.a(divideFragment).b.f();
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(divideFragment).getCurrentBackStackEntry();
                 // When the current entry is null or its id is not R.id.divideFragment, the click
                 // does nothing, so a tap arriving after the screen has moved on is dropped.
-                if (currentEntry == null || currentEntry.Y.b != R.id.divideFragment) {
+                if (currentEntry == null || currentEntry.getDestination().getId() != R.id.divideFragment) {
                     return;
                 }
-                q6_2.a(divideFragment).d();
+                NavHostFragment.findNavController(divideFragment).popBackStack();
                 return;
             case 1:
                 CardDataBinding cardDataBinding = divideFragment.binding;
@@ -57,7 +60,7 @@ public final class DivideClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // With no context, nothing is started and the click is dropped.
-                Context context = divideFragment.k();
+                Context context = divideFragment.getActivity();
                 if (context != null) {
                     context.startActivity(new Intent(context, (Class<?>) DivideHowItWorksActivity.class));
                     return;
@@ -65,30 +68,30 @@ public final class DivideClickListener implements View.OnClickListener {
                 return;
 
             default: {
-                D.l_2 divideViewModelLazy = divideFragment.viewModel;
-                x_2 currentEntry2 = q6_2.a(divideFragment).b.f();
+                ViewModelLazy divideViewModelLazy = divideFragment.viewModel;
+                NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(divideFragment).getCurrentBackStackEntry();
                 // This is the same check as variant 0, so a second tap after leaving the screen
                 // does not run the action again.
-                if (currentEntry2 == null || currentEntry2.Y.b != R.id.divideFragment) {
+                if (currentEntry2 == null || currentEntry2.getDestination().getId() != R.id.divideFragment) {
                     return;
                 }
                 CardDataBinding cardDataBinding3 = divideFragment.binding;
-                Double amountValue = l7.n_2.d(((EditText) cardDataBinding3.askEditText).getText().toString());
+                Double amountValue = StringsKt.toDoubleOrNull(((EditText) cardDataBinding3.askEditText).getText().toString().replace(',', '.'));
                 CardDataBinding cardDataBinding4 = divideFragment.binding;
-                Integer peopleCount = l7.o_2.f(((EditText) cardDataBinding4.peopleEditText).getText().toString());
+                Integer peopleCount = StringsKt.toIntOrNull(((EditText) cardDataBinding4.peopleEditText).getText().toString());
                 // A null from either conversion shows the dialog and stores nothing.
                 if (amountValue != null && peopleCount != null) {
                     // The amount is stored only after roundTwoDecimals. people holds the entered
                     // count minus one: entering 4 stores 3, the number DivideQRCodeObserver
                     // compares with attempts.
                     double scrambleAndStrip = AppUtilsKt.roundTwoDecimals(amountValue);
-                    ((DivideViewModel) divideViewModelLazy.getValue()).amount.j(Double.valueOf(scrambleAndStrip));
-                    ((DivideViewModel) divideViewModelLazy.getValue()).people.j(Integer.valueOf(peopleCount.intValue() - 1));
-                    q6_2.a(divideFragment).b(R.id.action_divideFragment_to_divideQRCodeFragment, null, null);
+                    ((DivideViewModel) divideViewModelLazy.getValue()).amount.setValue(Double.valueOf(scrambleAndStrip));
+                    ((DivideViewModel) divideViewModelLazy.getValue()).people.setValue(Integer.valueOf(peopleCount.intValue() - 1));
+                    NavHostFragment.findNavController(divideFragment).navigate(R.id.action_divideFragment_to_divideQRCodeFragment, null, null);
                     return;
                 }
                 DivideToGenericDialogAction divideToGenericDialogAction = new DivideToGenericDialogAction(new GenericDialogConfig("Inserire un importo valido. (es: 5,00) e la quantità di persone con cui dividerlo", null, null, null));
-                q6_2.a(divideFragment).c(divideToGenericDialogAction);
+                NavHostFragment.findNavController(divideFragment).navigate(divideToGenericDialogAction);
                 return;
             }
         }

@@ -1,7 +1,17 @@
 package app.divide;
 
-import I2.c6;
-import I2.q6_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import com.google.gson.Gson;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
+import firestore.core.CollectionReference;
+
+import model.FirestoreInstance;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,10 +37,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.auth2.AppUtilsKt;
 
-import viewbinding.RecoverPasswordBinding;
+import databinding.RecoverPasswordBinding;
 
 // Variant 0 handles the QR code result, 1 a transaction result, any other the back press.
-public final class DivideQRCodeObserver implements d7.l_2 {
+public final class DivideQRCodeObserver implements Function1 {
     public final int variant;
     public final DivideQRCodeFragment fragment;
 
@@ -40,11 +50,11 @@ public final class DivideQRCodeObserver implements d7.l_2 {
     }
 
     /**
-     * Both result variants always return Q6.l_2.a. A status no case covers throws
+     * Both result variants always return Unit.INSTANCE. A status no case covers throws
      * NoWhenBranchMatchedException.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Resource resource;
         switch (this.variant) {
             case 0:
@@ -65,33 +75,33 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                         // and no listener is registered.
                         if (p2PQrCode == null || p2PQrCode.getUid() == null) {
                             divideQRCodeFragment.showErrorDialog("Non è stato possibile mostrare il qr code. Riprovare");
-                            q6_2.a(divideQRCodeFragment).d();
+                            NavHostFragment.findNavController(divideQRCodeFragment).popBackStack();
                         } else {
-                            String json = new f5.n_2().f(divideQRCodeFragment.qrCode);
+                            String json = new Gson().toJson(divideQRCodeFragment.qrCode);
                             RecoverPasswordBinding recoverPasswordBinding = divideQRCodeFragment.binding;
                             ImageView imageView = (ImageView) recoverPasswordBinding.qrImage;
                             HashMap map = new HashMap();
-                            map.put(P5.b_2.MARGIN, 1);
-                            Q5.b_2 bitMatrix = c6.a(json);
+                            map.put(EncodeHintType.MARGIN, 1);
+                            BitMatrix bitMatrix = AppUtilsKt.encodeQrMatrix(json);
                             // Each of the 512 by 512 pixels comes from the matrix cell at the same
                             // x and y, black when set and white otherwise. RGB_565 needs no alpha
                             // for two colours.
                             Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565);
                             for (int x = 0; x < 512; x++) {
                                 for (int y = 0; y < 512; y++) {
-                                    bitmap.setPixel(x, y, bitMatrix.a(x, y) ? Color.BLACK : Color.WHITE);
+                                    bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                                 }
                             }
                             imageView.setImageBitmap(bitmap);
                             // The registration is kept in refreshJob so FirestoreListener can call
                             // a() on it once the exchange document has no data.
                             FirebaseFirestore firebaseFirestore = divideQRCodeFragment.firestore;
-                            firebaseFirestore.h.y();
-                            C4.b_2 collectionReference = new C4.b_2(I4.m_2.k("exchange"), firebaseFirestore);
+                            firebaseFirestore.h.ensureStarted();
+                            CollectionReference collectionReference = new CollectionReference(FirestoreInstance.parse("exchange"), firebaseFirestore);
                             P2PQrCode p2PQrCode2 = divideQRCodeFragment.qrCode;
                             String uid = p2PQrCode2.getUid();
                             // Listen on the exchange document of this QR code
-                            divideQRCodeFragment.refreshJob = collectionReference.a(uid).a(new FirestoreListener(divideQRCodeFragment, 0));
+                            divideQRCodeFragment.refreshJob = collectionReference.document(uid).addSnapshotListener(new FirestoreListener(divideQRCodeFragment, 0));
                         }
                         break;
                     case ERROR:
@@ -110,7 +120,7 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 resource = (Resource) obj;
                 // count stays 0 when the transaction list is null.
@@ -126,11 +136,11 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                             // Only a CONFIRMED transaction takes this branch. Null data or any
                             // other state falls through to the failure path below.
                             if (((Transaction) resource.getData()).getTra_isConfirmed() == TransactionConfirmed.CONFIRMED.getType()) {
-                                // Vibration and sound run only when m() is non-null, so R() is
+                                // Vibration and sound run only when getContext() is non-null, so requireContext() is
                                 // reached only then.
-                                if (divideQRCodeFragment2.m() != null) {
-                                    AppUtilsKt.vibrateShort(divideQRCodeFragment2.R());
-                                    MediaPlayer player = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.beep);
+                                if (divideQRCodeFragment2.getContext() != null) {
+                                    AppUtilsKt.vibrateShort(divideQRCodeFragment2.requireContext());
+                                    MediaPlayer player = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.beep);
                                     player.start();
                                 }
                                 DivideViewModel viewModel = divideQRCodeFragment2.getViewModel();
@@ -139,23 +149,23 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                                 if (transaction == null) {
                                     break;
                                 }
-                                List list = (List) liveData.d();
+                                List list = (List) liveData.getValue();
                                 if (list == null) {
                                     list = new ArrayList();
                                 }
                                 // The existing list is appended in place and passed back through
                                 // j. A new list is used when there is none.
                                 list.add(transaction);
-                                liveData.j(list);
+                                liveData.setValue(list);
                                 break;
                             }
                         }
-                        if (divideQRCodeFragment2.m() != null) {
-                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.R());
-                            MediaPlayer player2 = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.sonar);
+                        if (divideQRCodeFragment2.getContext() != null) {
+                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.requireContext());
+                            MediaPlayer player2 = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.sonar);
                             player2.start();
                         }
-                        Collection collection = (List) divideQRCodeFragment2.getViewModel().transactions.d();
+                        Collection collection = (List) divideQRCodeFragment2.getViewModel().transactions.getValue();
                         if (collection != null) {
                             count = collection.size();
                         }
@@ -163,7 +173,7 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                         // 3 and two recorded, attempts is 3 and no dialog shows. Any other count,
                         // or null people, shows it.
                         int attempts = count + 1;
-                        Integer num = (Integer) divideQRCodeFragment2.getViewModel().people.d();
+                        Integer num = (Integer) divideQRCodeFragment2.getViewModel().people.getValue();
                         if (num == null || attempts != num.intValue()) {
                             divideQRCodeFragment2.showErrorDialog("La transazione è andata in errore, continua a dividere la spesa con le altre persone e ricordati di riprovare con l'utente con cui è fallita.");
                         }
@@ -175,17 +185,17 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                         if (transaction2 == null) {
                             break;
                         }
-                        List list2 = (List) liveData2.d();
+                        List list2 = (List) liveData2.getValue();
                         if (list2 == null) {
                             list2 = new ArrayList();
                         }
                         list2.add(transaction2);
-                        liveData2.j(list2);
+                        liveData2.setValue(list2);
                         break;
                     case ERROR:
-                        if (divideQRCodeFragment2.m() != null) {
-                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.R());
-                            MediaPlayer player3 = MediaPlayer.create(divideQRCodeFragment2.R(), R.raw.sonar);
+                        if (divideQRCodeFragment2.getContext() != null) {
+                            AppUtilsKt.vibrateLong(divideQRCodeFragment2.requireContext());
+                            MediaPlayer player3 = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.sonar);
                             player3.start();
                         }
                         // The message is passed on as is, even when null.
@@ -198,10 +208,10 @@ public final class DivideQRCodeObserver implements d7.l_2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             default:
-                this.fragment.handleBackPressed();
-                return Q6.l_2.a;
+                this.fragment.openTransactions();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,6 +14,13 @@ public final class DivideViewModel extends ViewModel {
     public final MutableLiveData people;
     public final ResourceCallback peopleLock;
     public final MutableLiveData transactions;
+    // The same streams under the names the divide screens read them by.
+    public final MutableLiveData totalAmount;
+    public final MutableLiveData peopleCount;
+    public final MutableLiveData qrCount;
+    public final MutableLiveData shareAmount;
+    public final ResourceCallback loadingEvent;
+    public final ResourceCallback errorEvent;
 
     /**
      * Every field starts non-null: amount, lastAmount and people at zero, transactions as an empty
@@ -27,5 +34,11 @@ public final class DivideViewModel extends ViewModel {
         this.transactions = new MutableLiveData(new ArrayList());
         this.amountLock = new ResourceCallback(0);
         this.peopleLock = new ResourceCallback(0);
+        this.totalAmount = this.amount;
+        this.peopleCount = this.people;
+        this.qrCount = this.people;
+        this.shareAmount = this.lastAmount;
+        this.loadingEvent = this.amountLock;
+        this.errorEvent = this.peopleLock;
     }
 }

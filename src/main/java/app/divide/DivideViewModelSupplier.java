@@ -1,11 +1,14 @@
 package app.divide;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.divide.DivideFragment;
 
 // Supplies the activity's view model store, creation extras or factory, by variant.
-public final class DivideViewModelSupplier extends e7.j_2 implements d7.a_2 {
+public final class DivideViewModelSupplier extends Lambda implements Function0 {
     public final int variant;
     public final DivideFragment fragment;
 
@@ -16,14 +19,14 @@ public final class DivideViewModelSupplier extends e7.j_2 implements d7.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
             default:
-                ViewModelProvider.Factory factory = this.fragment.Q().c();
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
         }
     }

@@ -29,36 +29,36 @@ public final class EventActionListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0:
-                EventsFragment eventsFragment = (EventsFragment) owner.apiDateFormat;
+                EventsFragment eventsFragment = (EventsFragment) owner.dateFormat;
                 // When the owner holds no fragment, the click does nothing.
                 if (eventsFragment == null) return;
 
                 // Open the purchase link, adding an http scheme when it has none
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 AcquistoM acquisto = event.getAcquisto();
-                e7.i.c(acquisto);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(acquisto);
                 EditorValueM linkAcquisto = acquisto.getLinkAcquisto();
-                e7.i.c(linkAcquisto);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linkAcquisto);
                 String link = linkAcquisto.value;
-                e7.i.c(link);
-                if (!l7.p_2.l(link, "http")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(link);
+                if (!link.startsWith("http")) {
                     // Without this prefix, a link lacking a scheme would parse into a Uri with no
                     // scheme for the viewer intent.
                     link = "http://" + link;
                 }
                 intent.setData(Uri.parse(link));
-                eventsFragment.V(intent);
+                eventsFragment.startActivity(intent);
                 break;
             default:
-                eventsFragment = (EventsFragment) owner.apiDateFormat;
+                eventsFragment = (EventsFragment) owner.dateFormat;
                 if (eventsFragment == null) return;
 
                 // Start EventActivity with the event
-                intent = new Intent(eventsFragment.R(), EventActivity.class);
+                intent = new Intent(eventsFragment.requireContext(), EventActivity.class);
                 // The event travels as an extra under the key "EVENT", so whatever reads it must
                 // use the same key.
                 intent.putExtra("EVENT", event);
-                eventsFragment.V(intent);
+                eventsFragment.startActivity(intent);
                 break;
         }
     }

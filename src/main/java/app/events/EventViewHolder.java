@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import Y5.TransactionsBinding2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class EventViewHolder extends X_2
+public final class EventViewHolder extends RecyclerView.ViewHolder
 {
     public final ImageView coverImage;
     public final TextView descriptionText;

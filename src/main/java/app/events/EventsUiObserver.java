@@ -20,18 +20,19 @@ import binding.ProfileBinding;
  * One observer class serves six fragment updates; kind selects which one, and every kind other
  * than 0 to 4 is treated as a period filter.
  */
-public final class EventsUiObserver implements d7.l_2 {
+public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final EventsFragment fragment;
 
     public EventsUiObserver(EventsFragment eventsFragment, int i) {
+        super(1);
         this.kind = i;
         this.fragment = eventsFragment;
     }
 
-    @Override // d7.l_2
-    public final Object j(Object p) {
+    @Override // Function1
+    public final Object invoke(Object p) {
 
         int i = this.kind;
         EventsFragment eventsFragment = this.fragment;
@@ -40,26 +41,26 @@ public final class EventsUiObserver implements d7.l_2 {
             case 0:
                 List list = (List) p;
                 Log.i("Events to show", String.valueOf(list));
-                eventsFragment.eventsAdapter.updateItems(list, (List) eventsFragment.getViewModel().events.d());
+                eventsFragment.eventsAdapter.updateData(list, (List) eventsFragment.getViewModel().getEvents().getValue());
 
                 ProfileBinding profileBinding = eventsFragment.binding;
-                e7.i.c(profileBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
                 ((ConstraintLayout) profileBinding.emptyState).setVisibility(list == null || list.isEmpty() ? 0 : 8);
                 ProfileBinding profileBinding2 = eventsFragment.binding;
-                e7.i.c(profileBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding2);
                 ((RecyclerView) profileBinding2.recyclerView).setVisibility(list == null || list.isEmpty() ? 8 : 0);
 
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List list2 = (List) p;
                 // list2 fills the same argument slot that case 0 fills from events, so the adapter
                 // is refreshed whenever either list changes.
-                eventsFragment.eventsAdapter.updateItems((List) eventsFragment.getViewModel().filteredEvents.d(), list2);
+                eventsFragment.eventsAdapter.updateData((List) eventsFragment.getViewModel().getFilteredEvents().getValue(), list2);
                 ArrayList arrayList = eventsFragment.firstFilterItems;
                 // The labels are rebuilt from scratch on each update. Filters with no description
                 // or a null value get no row, so row positions can differ from positions in list2.
                 arrayList.clear();
-                e7.i.c(list2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
                     EditorValueM _description = ((EditorFilter) it.next()).get_description();
@@ -76,12 +77,12 @@ public final class EventsUiObserver implements d7.l_2 {
                 if (arrayAdapter != null) {
                     arrayAdapter.notifyDataSetChanged();
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Iterable iterable = (List) p;
                 ArrayList arrayList2 = eventsFragment.secondFilterItems;
                 arrayList2.clear();
-                e7.i.c(iterable);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(iterable);
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     EditorValueM _description2 = ((EditorFilter) it2.next()).get_description();
@@ -96,44 +97,44 @@ public final class EventsUiObserver implements d7.l_2 {
                 if (arrayAdapter2 != null) {
                     arrayAdapter2.notifyDataSetChanged();
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 EditorFilter editorFilter = (EditorFilter) p;
                 ProfileBinding profileBinding3 = eventsFragment.binding;
-                e7.i.c(profileBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding3);
                 Button button = (Button) profileBinding3.categoryBtn;
-                e7.i.e(button, "categoryBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "categoryBtn");
                 // A null filter, a missing description or a null value all reach
                 // updateFilterButton as a null label.
                 EditorValueM _description3 = editorFilter != null ? editorFilter.get_description() : null;
                 eventsFragment.updateFilterButton(button, _description3 != null ? _description3.value : null, 2132017225);
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 EditorFilter editorFilter2 = (EditorFilter) p;
 
                 ProfileBinding profileBinding4 = eventsFragment.binding;
-                e7.i.c(profileBinding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding4);
                 Button button2 = (Button) profileBinding4.placeBtn;
-                e7.i.e(button2, "placeBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "placeBtn");
 
                 EditorValueM _description4 = editorFilter2 != null ? editorFilter2.get_description() : null;
                 eventsFragment.updateFilterButton(button2, _description4 != null ? _description4.value : null, 2132017528);
 
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 PeriodFilter periodFilter = (PeriodFilter) p;
 
                 ProfileBinding profileBinding5 = eventsFragment.binding;
-                e7.i.c(profileBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding5);
 
                 Button button3 = (Button) profileBinding5.periodBtn;
-                e7.i.e(button3, "periodBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button3, "periodBtn");
 
                 Integer valueOf = periodFilter != null ? Integer.valueOf(periodFilter.getTextRes()) : null;
-                // The label text comes from q() only when a period is set; otherwise null is
+                // The label text comes from getString() only when a period is set; otherwise null is
                 // passed, just as for the other two buttons.
-                eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.q(periodFilter.getTextRes()) : null, 2132017269);
-                return Q6.l_2.a;
+                eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.getString(periodFilter.getTextRes()) : null, 2132017269);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.ResourceCallback
-import binding.RegistrationSuccessBinding
+import callbacks.RegistrationSuccessBinding
 import com.google.firebase.FirebaseApp
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import com.dalbetro.smac_card.fragments.events.EditorFilter
 import com.dalbetro.smac_card.fragments.events.Event
+import com.dalbetro.smac_card.fragments.events.FiltroCategoriaAssociataM
 import comparators.ListComparator
-import provider.FirestoreProvider
-import reference.FirestoreRef
 import sorting.ListSortFunction
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -19,31 +20,53 @@ import java.util.Date
 import java.util.Locale
 
 class EventsViewModel : ViewModel() {
-    val database: FirestoreRef = FirestoreProvider.getInstance(FirebaseApp.getInstance("editor"))
-        .getReference().child("projects").child("smac_eventi").resolve()
+    @JvmField
+    val database: DatabaseReference = FirebaseDatabase.getInstance(FirebaseApp.getInstance("editor"))
+        .getReference().child("projects").child("smac_eventi").getRef()
 
+    @JvmField
     var eventsRegistration: RegistrationSuccessBinding? = null
-    var filterCategoriesRegistration: FilterListenerRegistration? = null
-    var filterPlacesRegistration: FilterListenerRegistration? = null
+    @JvmField
+    var filterCategoriesRegistration: FirebaseEventListener? = null
+    @JvmField
+    var filterPlacesRegistration: FirebaseEventListener? = null
 
+    @JvmField
     val eventsSource = MutableLiveData<List<Event>?>()
-    val _events = MutableLiveData<List<Event>?>()
-    val events: LiveData<List<Event>?>
+    val _events = MutableLiveData<List<EditorFilter>?>()
+    val events: LiveData<List<EditorFilter>?>
         get() = _events
-    val _filterChoice = MutableLiveData<Any?>()
-    val filterChoice: LiveData<Any?>
+    val _filterChoice = MutableLiveData<List<EditorFilter>?>()
+    val filterChoice: LiveData<List<EditorFilter>?>
         get() = _filterChoice
+    @JvmField
     val mediator = ResourceCallback(1)
     val _filteredEvents = MutableLiveData<List<Event>?>()
     val filteredEvents: LiveData<List<Event>?>
         get() = _filteredEvents
+    @JvmField
     val dateRange = MutableLiveData<PeriodFilter?>()
+    @JvmField
     val categoryFilter = MutableLiveData<EditorFilter?>()
+    @JvmField
     val placeFilter = MutableLiveData<EditorFilter?>()
     val isoDateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()
     )
+    @JvmField
     val searchText = MutableLiveData<String?>()
+
+    // The same streams under the names the Java callers read.
+    @JvmField val mutableEvents = _events
+    @JvmField val categoryItems = _events
+    @JvmField val mutableFilterChoice = _filterChoice
+    @JvmField val placeItems = _filterChoice
+    @JvmField val eventItems = _filteredEvents
+    @JvmField val loadingState = mediator
+    @JvmField val searchState = dateRange
+    @JvmField val dateFilter = dateRange
+    @JvmField val categoryState = categoryFilter
+    @JvmField val placeState = placeFilter
 
     // True when the day range from startDate to endDate overlaps the chosen period
     fun overlapsPeriod(startDate: Date, endDate: Date, period: PeriodFilter): Boolean {
@@ -137,7 +160,6 @@ class EventsViewModel : ViewModel() {
         // Any change to the list or to a filter reruns every filter from the unfiltered
         // eventsSource, so filters never stack on a previous result.
         mediator.addSource(eventsSource) { events ->
-            _events.value = events
             applyFilters()
         }
         mediator.addSource(dateRange) { period ->
@@ -159,15 +181,15 @@ class EventsViewModel : ViewModel() {
         // Each path must match the one the listener was registered on.
         val eventsRegistration = this.eventsRegistration
         eventsRegistration?.let {
-            database.child("eventi").child("_list").resolve().removeListener(it)
+            database.child("eventi").child("_list").getRef().removeEventListener(it)
         }
         val filterCategoriesRegistration = this.filterCategoriesRegistration
         filterCategoriesRegistration?.let {
-            database.child("filtro_categorie_evento").child("_list").resolve().removeListener(it)
+            database.child("filtro_categorie_evento").child("_list").getRef().removeEventListener(it)
         }
         val filterPlacesRegistration = this.filterPlacesRegistration
         filterPlacesRegistration?.let {
-            database.child("filtro_luoghi_evento").child("_list").resolve().removeListener(it)
+            database.child("filtro_luoghi_evento").child("_list").getRef().removeEventListener(it)
         }
     }
 
@@ -180,8 +202,8 @@ class EventsViewModel : ViewModel() {
         if (category != null) {
             // An event with no links never matches a category.
             events = events?.filter { event ->
-                event.filtro_categorie_evento_associate?.links?.
-                find { it._linkedId == category._id } != null
+                event.filtro_categorie_evento_associate?.list?.
+                find { (it as FiltroCategoriaAssociataM)._linkedId == category._id } != null
             }
         }
         val period = dateRange.value
@@ -216,14 +238,13 @@ class EventsViewModel : ViewModel() {
         val place = placeFilter.value
         if (place != null) {
             events = events?.filter { event ->
-                event.filtro_luoghi_evento_associati?.links?.
-                find { it._linkedId == place._id } != null
+                event.filtro_luoghi_evento_associati?.list?.
+                find { (it as FiltroCategoriaAssociataM)._linkedId == place._id } != null
             }
         }
-        // Matching ignores case. An empty search keeps only events with at least one of the four
-        // fields non-null.
+        // Matching ignores case. An empty search is no filter.
         val search = searchText.value?.lowercase()
-        if (search != null) {
+        if (!search.isNullOrEmpty()) {
             events = events?.filter { event ->
                 return@filter event.description?.value?.lowercase()?.contains(search) == true
                         || event.sottotitolo?.value?.lowercase()?.contains(search) == true

@@ -41,7 +41,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                         // The tapped row's index i must be valid in firstFilterItems, which
                         // EventsUiObserver builds from descriptions in list order, skipping
                         // entries with no description or value.
-                        Iterable iterable = (List) eventsFragment.getViewModel().events.d();
+                        Iterable iterable = (List) eventsFragment.getViewModel().getEvents().getValue();
                          Object obj = null;
                         if (iterable != null) {
                             Iterator it = iterable.iterator();
@@ -54,7 +54,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                                  // The first filter whose description value passes the comparison
                                  // against the tapped label is taken, so when two filters share a
                                  // label, the earlier one always wins.
-                                 if (e7.i.b(_description != null ? _description.value : null, eventsFragment.firstFilterItems.get(i))) {
+                                 if (kotlin.jvm.internal.Intrinsics.areEqual(_description != null ? _description.value : null, eventsFragment.firstFilterItems.get(i))) {
                                     obj = next;
                                      break;
                                 }
@@ -63,7 +63,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                         }
                         // If the list is null or nothing matches, obj stays null and null is
                         // passed to categoryFilter.
-                        eventsFragment.getViewModel().categoryFilter.j((EditorFilter) obj);
+                        eventsFragment.getViewModel().categoryFilter.setValue((EditorFilter) obj);
                         dialog.dismiss();
                         return;
                     }
@@ -72,7 +72,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                     {
                         // Same lookup as case 0, but against filterChoice and the labels in
                         // secondFilterItems.
-                        Iterable iterable = (List) eventsFragment.getViewModel().filterChoice.d();
+                        Iterable iterable = (List) eventsFragment.getViewModel().getFilterChoice().getValue();
                          Object obj = null;
                         if (iterable != null) {
                             Iterator it = iterable.iterator();
@@ -82,14 +82,14 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                                 }
                                 Object next = it.next();
                                 EditorValueM _description = ((EditorFilter) next).get_description();
-                                 if (e7.i.b(_description != null ? _description.value : null, eventsFragment.secondFilterItems.get(i))) {
+                                 if (kotlin.jvm.internal.Intrinsics.areEqual(_description != null ? _description.value : null, eventsFragment.secondFilterItems.get(i))) {
                                     obj = next;
                                      break;
                                 }
                             }
                                 obj = (EditorFilter) obj;
                         }
-                        eventsFragment.getViewModel().placeFilter.j((EditorFilter) obj);
+                        eventsFragment.getViewModel().placeFilter.setValue((EditorFilter) obj);
                         dialog.dismiss();
                         return;
                     }
@@ -101,7 +101,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                         // must keep the same order as that list.
                         PeriodFilter period = (PeriodFilter) eventsFragment.dateRanges.get(i);
 
-                        viewModel.dateRange.j(period);
+                        viewModel.dateRange.setValue(period);
                         dialog.dismiss();
                         return;
                     }

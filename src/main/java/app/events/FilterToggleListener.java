@@ -18,14 +18,14 @@ public final class FilterToggleListener implements View.OnClickListener
         this.controller = controller;
     }
     
-    // Clears the active filter, or opens the picker when none is set
+    // Clears the button's active filter (0 period, 1 category, 2 place), or opens its picker when none is set
     @Override
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0: {
                 final EventsFragment fragment = this.fragment;
-                if (fragment.getViewModel().placeFilter.d() != null) {
-                    fragment.getViewModel().placeFilter.j(null);
+                if (fragment.getViewModel().dateFilter.getValue() != null) {
+                    fragment.getViewModel().dateFilter.setValue(null);
                     return;
                 }
                 this.controller.show();
@@ -33,8 +33,8 @@ public final class FilterToggleListener implements View.OnClickListener
             }
             case 1: {
                 final EventsFragment fragment2 = this.fragment;
-                if (fragment2.getViewModel().dateFilter.d() != null) {
-                    fragment2.getViewModel().dateFilter.j(null);
+                if (fragment2.getViewModel().categoryFilter.getValue() != null) {
+                    fragment2.getViewModel().categoryFilter.setValue(null);
                     return;
                 }
                 this.controller.show();
@@ -42,8 +42,8 @@ public final class FilterToggleListener implements View.OnClickListener
             }
             default: {
                 final EventsFragment fragment3 = this.fragment;
-                if (fragment3.getViewModel().categoryFilter.d() != null) {
-                    fragment3.getViewModel().categoryFilter.j(null);
+                if (fragment3.getViewModel().placeFilter.getValue() != null) {
+                    fragment3.getViewModel().placeFilter.setValue(null);
                     return;
                 }
                 this.controller.show();

@@ -1,8 +1,11 @@
 package app.events;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalbetro.smac_card.fragments.events.EditorFilter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +14,7 @@ import java.util.Iterator;
  * Kind 0 publishes into mutableEvents and any other kind into mutableFilterChoice. Both read the
  * snapshot the same way.
  */
-public final class FirebaseEventListener implements g4.h_2 {
+public final class FirebaseEventListener implements ValueEventListener {
 
     public final int kind;
     public final EventsViewModel viewModel;
@@ -21,8 +24,8 @@ public final class FirebaseEventListener implements g4.h_2 {
         this.viewModel = eventsViewModel;
     }
 
-    @Override // g4.h_2
-    public final void m(g4.c_2 error) {
+    @Override // ValueEventListener
+    public final void onCancelled(DatabaseError error) {
 
         int i = this.kind;
 
@@ -30,13 +33,13 @@ public final class FirebaseEventListener implements g4.h_2 {
 
             // Errors are ignored for every kind, so the last published list stays in place.
             default:
-                e7.i.f(error, "databaseError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "databaseError");
                 return;
         }
     }
 
-    @Override // g4.h_2
-    public final void o(g4.b_2 snapshot) {
+    @Override // ValueEventListener
+    public final void onDataChange(DataSnapshot snapshot) {
 
         int i = this.kind;
 
@@ -44,18 +47,14 @@ public final class FirebaseEventListener implements g4.h_2 {
 
         switch (i) {
             case 0:
-                F_2 filterChoice = eventsViewModel.mutableEvents;
-                Iterator it = snapshot.a.iterator();
-                 // The wrapper and the loop below share the iterator it, so both advance over the
-                 // same children.
-                 g4.a_2 events = new g4.a_2(snapshot, it);
-                ArrayList arrayList = new ArrayList(R6.l_2.f(events, 10));
+                MutableLiveData filterChoice = eventsViewModel.mutableEvents;
+                Iterator it = snapshot.getChildren().iterator();
+                ArrayList arrayList = new ArrayList((int) snapshot.getChildrenCount());
 
                  while (it.hasNext()) {
 
-                    s4.q_2 events2 = (s4.q_2) it.next();
-                     // A child snapshot is built for each entry, then mapped into an EditorFilter.
-                     g4.b_2 dataSnapshot = new g4.b_2(((g4.b_2) events.Z).b.b(events2.a.X), s4.m_2.b(events2.b));
+                     // Each child snapshot is mapped into an EditorFilter.
+                     DataSnapshot dataSnapshot = (DataSnapshot) it.next();
 
                      EditorFilter.Companion.getClass();
                      arrayList.add(EditorFilterMapper.fromSnapshot(dataSnapshot));
@@ -68,28 +67,26 @@ public final class FirebaseEventListener implements g4.h_2 {
                      Object item = arrayList.get(index);
                      index++;
                      Long id = ((EditorFilter) item).get_id();
-                     // A missing id is kept; only an explicit 0 is dropped. Every child is mapped
-                     // before this pass, so mapping cost does not depend on filtering.
+                     // A missing id was already mapped to 0, so it is dropped too. Every child is
+                     // mapped before this pass.
                      if (id == null || id.longValue() != 0L) {
                          filtered.add(item);
                      }
                  }
 
                  // A new list is published each time, never arrayList itself.
-                 filterChoice.j(filtered);
+                 filterChoice.setValue(filtered);
 
                 return;
              default:
-                 F_2 filterChoice_ = eventsViewModel.mutableFilterChoice;
+                 MutableLiveData filterChoice_ = eventsViewModel.mutableFilterChoice;
                   // it and arrayList are declared in case 0 and reused here; they are reassigned
                   // before any read.
-                  it = snapshot.a.iterator();
-                 g4.a_2 events3 = new g4.a_2(snapshot, it);
-                  arrayList = new ArrayList(R6.l_2.f(events3, 10));
+                  it = snapshot.getChildren().iterator();
+                  arrayList = new ArrayList((int) snapshot.getChildrenCount());
 
                  while (it.hasNext()) {
-                     s4.q_2 events4 = (s4.q_2) it.next();
-                     g4.b_2 dataSnapshot_ = new g4.b_2(((g4.b_2) events3.Z).b.b(events4.a.X), s4.m_2.b(events4.b));
+                     DataSnapshot dataSnapshot_ = (DataSnapshot) it.next();
 
                     EditorFilter.Companion.getClass();
                     arrayList.add(EditorFilterMapper.fromSnapshot(dataSnapshot_));
@@ -107,7 +104,7 @@ public final class FirebaseEventListener implements g4.h_2 {
                    }
                }
 
-                filterChoice_.j(filtered_);
+                filterChoice_.setValue(filtered_);
                 return;
 
         }

@@ -1,14 +1,14 @@
 package app.events;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.events.EventsFragment;
 
 /**
- * Supplies one of three values from the object Q() returns: kind 0 gives f(), kind 1 gives d(),
+ * Supplies one of three values from requireActivity(): kind 0 gives the store, kind 1 the extras,
  * and any other kind gives the default view model factory.
  */
-public final class FragmentDefaultProvider extends e7.j_2 implements d7.a_2 {
+public final class FragmentDefaultProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final EventsFragment fragment;
@@ -19,17 +19,17 @@ public final class FragmentDefaultProvider extends e7.j_2 implements d7.a_2 {
         this.fragment = eventsFragment;
     }
 
-    @Override // d7.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
 
         switch (this.kind) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
                 default:
-                Y_2 defaultViewModelProviderFactory = this.fragment.Q().c();
-                e7.i.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
 

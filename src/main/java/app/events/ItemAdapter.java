@@ -21,7 +21,6 @@ import app.dialog.nav.GasStationViewHolder;
 import app.store.MerchantViewHolder;
 import app.ui.callbacks.ClickHandler;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.fragments.events.AcquistoM;
 import com.dalbetro.smac_card.fragments.events.AltreInfoDataM;
@@ -35,10 +34,12 @@ import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.Merchant;
 
 import D.DivideViewModelLazy;
-import E6.CardDataBinding;
+import app.binding.CardDataBinding;
 import Y5.TransactionsBinding2;
-import g1.A_2;
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -47,20 +48,22 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
-public final class ItemAdapter extends A_2
+public final class ItemAdapter extends RecyclerView.Adapter
 {
     public ArrayList items;
     public Object extra;
     public Object dateFormat;
     public final int viewType;
+    public app.store.MerchantClickListener filters;
     
     public ItemAdapter(final int viewType) {
         this.viewType = viewType;
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0: {
                 return this.items.size();
@@ -75,7 +78,7 @@ public final class ItemAdapter extends A_2
     }
     
     @Override
-    public final void e(final X_2 x_2, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder x_2, final int n) {
         switch (this.viewType) {
             case 0: {
                 final EventViewHolder eventViewHolder = (EventViewHolder)x_2;
@@ -84,7 +87,7 @@ public final class ItemAdapter extends A_2
                 final DateFormat longDateFormat = eventViewHolder.longDateFormat;
                 final ItemAdapter owner = eventViewHolder.owner;
                 final DateFormat isoDateFormat = eventViewHolder.isoDateFormat;
-                e7.i.f((Object)event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)event, "event");
                 eventViewHolder.categoryText.setText((CharSequence)"");
                 eventViewHolder.descriptionText.setText((CharSequence)"");
                 eventViewHolder.subtitleText.setText((CharSequence)"");
@@ -92,20 +95,24 @@ public final class ItemAdapter extends A_2
                 eventViewHolder.dateText.setText((CharSequence)"");
                 eventViewHolder.briefInfoText.setText((CharSequence)"");
                 eventViewHolder.otherInfoText.setText((CharSequence)"");
-                final View itemView = eventViewHolder.a;
+                // A recycled row hides what the previous event showed.
+                eventViewHolder.subtitleText.setVisibility(8);
+                eventViewHolder.briefInfoText.setVisibility(8);
+                eventViewHolder.coverImage.setVisibility(8);
+                final View itemView = eventViewHolder.itemView;
                 final Context context = itemView.getContext();
-                com.bumptech.glide.b_2.b(context).b(context).l(new com.bumptech.glide.k_2(eventViewHolder.coverImage));
+                Glide.with(context).clear(eventViewHolder.coverImage);
                 eventViewHolder.datesLayout.removeAllViews();
                 final EditorValueBoolean in_evidenza = event.getIn_evidenza();
                 boolean b2 = false;
                 if (in_evidenza != null) {
-                    b2 = e7.i.b(in_evidenza.value, Boolean.TRUE);
+                    b2 = kotlin.jvm.internal.Intrinsics.areEqual(in_evidenza.value, Boolean.TRUE);
                 }
                 eventViewHolder.featuredBadge.setVisibility(b2 ? 0 : 8);
                 final EditorLista filtro_categorie_evento_associate = event.getFiltro_categorie_evento_associate();
                 List list2 = null;
                 if (filtro_categorie_evento_associate != null) {
-                    list2 = filtro_categorie_evento_associate.items;
+                    list2 = filtro_categorie_evento_associate.list;
                 }
                 if (list2 != null && !list2.isEmpty()) {
                     eventViewHolder.categoryText.setVisibility(0);
@@ -117,15 +124,15 @@ public final class ItemAdapter extends A_2
                         final EditorLista filtro_categorie_evento_associate3 = event.getFiltro_categorie_evento_associate();
                         Long value2 = null;
                         if (filtro_categorie_evento_associate3 != null) {
-                            final List list = filtro_categorie_evento_associate3.items;
+                            final List list = filtro_categorie_evento_associate3.list;
                             if (list != null) {
-                                final FiltroCategoriaAssociataM o = (FiltroCategoriaAssociataM)R6.j_2.o(list);
+                                final FiltroCategoriaAssociataM o = (FiltroCategoriaAssociataM)kotlin.collections.CollectionsKt.firstOrNull(list);
                                 if (o != null) {
                                     value2 = o.get_linkedId();
                                 }
                             }
                         }
-                        if (e7.i.b((Object)value, (Object)value2)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object)value, (Object)value2)) {
                             matchingFilter = (EditorFilter)next;
                             break;
                         }
@@ -168,18 +175,18 @@ public final class ItemAdapter extends A_2
                 final EditorLista immagini_di_copertina = event.getImmagini_di_copertina();
                 List list3 = null;
                 if (immagini_di_copertina != null) {
-                    list3 = immagini_di_copertina.items;
+                    list3 = immagini_di_copertina.list;
                 }
                 if (list3 != null) {
-                    final ImmagineM o2 = (ImmagineM)R6.j_2.o(list3);
+                    final ImmagineM o2 = (ImmagineM)kotlin.collections.CollectionsKt.firstOrNull(list3);
                     if (o2 != null) {
                         final EditorImmagineM data = o2.getData();
                         if (data != null) {
                             final String value7 = data.getValue();
                             if (value7 != null) {
                                 final Context context2 = itemView.getContext();
-                                final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(context2).b(context2);
-                                new com.bumptech.glide.j_2(requestManager.X, requestManager, Drawable.class, requestManager.Y).B(value7).A(eventViewHolder.coverImage);
+                                final RequestManager requestManager = Glide.with(context2);
+                                requestManager.asDrawable().load(value7).into(eventViewHolder.coverImage);
                                 eventViewHolder.coverImage.setVisibility(0);
                             }
                         }
@@ -201,7 +208,7 @@ public final class ItemAdapter extends A_2
                             s2 = data_da2.value.toLowerCase(Locale.ROOT);
                         }
                         // A start date of "scrivi" falls back to the single end date
-                        if (!e7.i.b((Object)s2, (Object)"scrivi")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)s2, (Object)"scrivi")) {
                             try {
                                 final EditorValueM data_da3 = event.getData_da();
                                 String value9;
@@ -211,7 +218,7 @@ public final class ItemAdapter extends A_2
                                 else {
                                     value9 = null;
                                 }
-                                e7.i.c((Object)value9);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull((Object)value9);
                                 final Date parse3 = isoDateFormat.parse(value9);
                                 final EditorValueM data_a = event.getData_a();
                                 String s3;
@@ -253,7 +260,7 @@ public final class ItemAdapter extends A_2
                         value11 = descrizioneDate.value;
                     }
                 }
-                if (value11 != null && !l7.h_2.t(value11)) {
+                if (value11 != null && !kotlin.text.StringsKt.isBlank(value11)) {
                     b2 = false;
                 }
                 else {
@@ -279,7 +286,7 @@ public final class ItemAdapter extends A_2
                 if (altre_info_data3 != null) {
                     final EditorLista dateEOrari = altre_info_data3.getDateEOrari();
                     if (dateEOrari != null) {
-                        list4 = dateEOrari.items;
+                        list4 = dateEOrari.list;
                     }
                 }
                 if (list4 != null && !list4.isEmpty()) {
@@ -297,10 +304,10 @@ public final class ItemAdapter extends A_2
                     if (altre_info_data4 != null) {
                         final EditorLista dateEOrari2 = altre_info_data4.getDateEOrari();
                         if (dateEOrari2 != null) {
-                            list5 = dateEOrari2.items;
+                            list5 = dateEOrari2.list;
                         }
                     }
-                    e7.i.c((Object)list5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull((Object)list5);
                     for (final DataEOrarioM dataEOrarioM : (List<DataEOrarioM>)list5) {
                         final View inflate = LayoutInflater.from(datesLayout.getContext()).inflate(2131558548, (ViewGroup)datesLayout, false);
                         final TextView textView = (TextView)inflate.findViewById(2131362139);
@@ -368,18 +375,18 @@ public final class ItemAdapter extends A_2
                 final SimpleDateFormat dateFormat = (SimpleDateFormat)adapter.dateFormat;
                 final TextView phoneView = merchantViewHolder.phoneView;
                 final TextView categoryView = merchantViewHolder.categoryView;
-                final View itemView = merchantViewHolder.a;
-                e7.i.f((Object)merchant, "merchant");
+                final View itemView = merchantViewHolder.itemView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)merchant, "merchant");
                 final String insegna = merchant.getInsegna();
                 String slug = null;
                 if (insegna != null) {
                     slug = AppUtilsKt.toSlug(insegna);
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
-                    nameView.setText((CharSequence)J1_2.j(slug));
+                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(slug, ""), Html.FROM_HTML_MODE_LEGACY));
                 }
                 else {
-                    nameView.setText((CharSequence)Html.fromHtml(slug));
+                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(slug, "")));
                 }
                 final TextView addressView = merchantViewHolder.addressView;
                 final StringBuilder sb2 = new StringBuilder();
@@ -419,10 +426,10 @@ public final class ItemAdapter extends A_2
                     categoryView.setVisibility(0);
                     phoneView.setText((CharSequence)itemView.getResources().getString(2132017545));
                     if (Build.VERSION.SDK_INT >= 24) {
-                        categoryView.setText((CharSequence)J1_2.j(merchant.getSconto()));
+                        categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(merchant.getSconto(), ""), Html.FROM_HTML_MODE_LEGACY));
                     }
                     else {
-                        categoryView.setText((CharSequence)Html.fromHtml(merchant.getSconto()));
+                        categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(merchant.getSconto(), "")));
                     }
                     if (merchant.getCampagna() != null) {
                         final Date date = new Date();
@@ -451,10 +458,10 @@ public final class ItemAdapter extends A_2
                             final String sconto2 = merchant.getCampagna().getSconto();
                             if (sconto2 != null) {
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    categoryView.setText((CharSequence)J1_2.j(sconto2));
+                                    categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(sconto2, ""), Html.FROM_HTML_MODE_LEGACY));
                                 }
                                 else {
-                                    categoryView.setText((CharSequence)Html.fromHtml(sconto2));
+                                    categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(sconto2, "")));
                                 }
                             }
                         }
@@ -466,7 +473,7 @@ public final class ItemAdapter extends A_2
                     categoryView.setVisibility(4);
                     phoneView.setText((CharSequence)itemView.getResources().getString(2132017521));
                 }
-                merchantViewHolder.logoView.setImageResource(e7.i.b((Object)merchant.getCategoria_id(), (Object)"1") ? 2131231017 : 2131231078);
+                merchantViewHolder.logoView.setImageResource(kotlin.jvm.internal.Intrinsics.areEqual((Object)merchant.getCategoria_id(), (Object)"1") ? 2131231017 : 2131231078);
                 itemView.setOnClickListener(new MerchantClickListener(adapter, 3, merchant));
                 return;
             }
@@ -475,7 +482,7 @@ public final class ItemAdapter extends A_2
                 final GasStation gasStation = (GasStation)this.items.get(n);
                 final View card = gasStationViewHolder.card;
                 final View container = gasStationViewHolder.container;
-                e7.i.f((Object)gasStation, "gasStation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)gasStation, "gasStation");
                 final ItemAdapter adapter = gasStationViewHolder.adapter;
                 final GasStation selectedGasStation = (GasStation)adapter.extra;
                 if (selectedGasStation == null || selectedGasStation.getGss_SR() != gasStation.getGss_SR()) {
@@ -486,8 +493,8 @@ public final class ItemAdapter extends A_2
                     container.setBackgroundResource(2131230935);
                     card.setVisibility(0);
                 }
-                gasStationViewHolder.nameText.setText((CharSequence)gasStation.getGss_description());
-                final TextView addressText = gasStationViewHolder.addressText;
+                gasStationViewHolder.primaryText.setText((CharSequence)gasStation.getGss_description());
+                final TextView addressText = gasStationViewHolder.secondaryText;
                 final StringBuilder sb = new StringBuilder();
                 final String gss_address = gasStation.getGss_address();
                 String string = null;
@@ -499,7 +506,7 @@ public final class ItemAdapter extends A_2
                 sb.append(gasStation.getGss_number());
                 sb.append(", ");
                 final String gss_location = gasStation.getGss_location();
-                e7.i.c((Object)gss_location);
+                kotlin.jvm.internal.Intrinsics.checkNotNull((Object)gss_location);
                 sb.append(AppUtilsKt.toSlug(gss_location));
                 addressText.setText((CharSequence)sb.toString());
                 container.setOnClickListener(new MerchantClickListener(adapter, 4, gasStation));
@@ -510,42 +517,42 @@ public final class ItemAdapter extends A_2
     }
     
     @Override
-    public final X_2 f(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         switch (this.viewType) {
             case 0: {
                 final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false);
                 int missingId = 2131362031;
-                final Button button = (Button)J2.k_2.a(inflate3, 2131362031);
+                final Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362031);
                 if (button != null) {
                     missingId = 2131362065;
-                    final TextView textView8 = (TextView)J2.k_2.a(inflate3, 2131362065);
+                    final TextView textView8 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362065);
                     if (textView8 != null) {
                         missingId = 2131362158;
-                        final Button button2 = (Button)J2.k_2.a(inflate3, 2131362158);
+                        final Button button2 = (Button)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362158);
                         if (button2 != null) {
                             missingId = 2131362225;
-                            final ImageView imageView2 = (ImageView)J2.k_2.a(inflate3, 2131362225);
+                            final ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362225);
                             if (imageView2 != null) {
                                 missingId = 2131362396;
-                                final LinearLayout linearLayout = (LinearLayout)J2.k_2.a(inflate3, 2131362396);
+                                final LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362396);
                                 if (linearLayout != null) {
                                     missingId = 2131362600;
-                                    final TextView textView9 = (TextView)J2.k_2.a(inflate3, 2131362600);
+                                    final TextView textView9 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362600);
                                     if (textView9 != null) {
                                         missingId = 2131362601;
-                                        final TextView textView10 = (TextView)J2.k_2.a(inflate3, 2131362601);
+                                        final TextView textView10 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362601);
                                         if (textView10 != null) {
                                             missingId = 2131362624;
-                                            final ImageView imageView3 = (ImageView)J2.k_2.a(inflate3, 2131362624);
+                                            final ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362624);
                                             if (imageView3 != null) {
                                                 missingId = 2131362716;
-                                                final TextView textView11 = (TextView)J2.k_2.a(inflate3, 2131362716);
+                                                final TextView textView11 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362716);
                                                 if (textView11 != null) {
                                                     missingId = 2131362768;
-                                                    final TextView textView12 = (TextView)J2.k_2.a(inflate3, 2131362768);
+                                                    final TextView textView12 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362768);
                                                     if (textView12 != null) {
                                                         missingId = 2131362826;
-                                                        final TextView textView13 = (TextView)J2.k_2.a(inflate3, 2131362826);
+                                                        final TextView textView13 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362826);
                                                         if (textView13 != null) {
                                                             final TransactionsBinding2 transactionsBinding2 = new TransactionsBinding2((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
                                                             return new EventViewHolder(this, transactionsBinding2);
@@ -566,25 +573,25 @@ public final class ItemAdapter extends A_2
             case 1: {
                 final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558552, viewGroup, false);
                 int missingId = 2131361964;
-                final TextView textView3 = (TextView)J2.k_2.a(inflate2, 2131361964);
+                final TextView textView3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131361964);
                 if (textView3 != null) {
                     missingId = 2131362065;
-                    final TextView textView4 = (TextView)J2.k_2.a(inflate2, 2131362065);
+                    final TextView textView4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362065);
                     if (textView4 != null) {
                         missingId = 2131362168;
-                        final MaterialCardView materialCardView = (MaterialCardView)J2.k_2.a(inflate2, 2131362168);
+                        final MaterialCardView materialCardView = (MaterialCardView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362168);
                         if (materialCardView != null) {
                             missingId = 2131362171;
-                            final TextView textView5 = (TextView)J2.k_2.a(inflate2, 2131362171);
+                            final TextView textView5 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362171);
                             if (textView5 != null) {
                                 missingId = 2131362356;
-                                final ImageView imageView = (ImageView)J2.k_2.a(inflate2, 2131362356);
+                                final ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362356);
                                 if (imageView != null) {
                                     missingId = 2131362505;
-                                    final TextView textView6 = (TextView)J2.k_2.a(inflate2, 2131362505);
+                                    final TextView textView6 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362505);
                                     if (textView6 != null) {
                                         missingId = 2131362861;
-                                        final TextView textView7 = (TextView)J2.k_2.a(inflate2, 2131362861);
+                                        final TextView textView7 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362861);
                                         if (textView7 != null) {
                                             final CardDataBinding cardDataBinding = new CardDataBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
                                             return new MerchantViewHolder(this, cardDataBinding);
@@ -601,16 +608,16 @@ public final class ItemAdapter extends A_2
             default: {
                 final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558546, viewGroup, false);
                 int missingId = 2131361964;
-                final TextView textView = (TextView)J2.k_2.a(inflate, 2131361964);
+                final TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361964);
                 if (textView != null) {
                     missingId = 2131362047;
-                    final ConstraintLayout constraintLayout = (ConstraintLayout)J2.k_2.a(inflate, 2131362047);
+                    final ConstraintLayout constraintLayout = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362047);
                     if (constraintLayout != null) {
                         missingId = 2131362097;
-                        final CardView cardView = (CardView)J2.k_2.a(inflate, 2131362097);
+                        final CardView cardView = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362097);
                         if (cardView != null) {
                             missingId = 2131362505;
-                            final TextView textView2 = (TextView)J2.k_2.a(inflate, 2131362505);
+                            final TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362505);
                             if (textView2 != null) {
                                 final DivideViewModelLazy divideViewModelLazy = new DivideViewModelLazy((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
                                 return new GasStationViewHolder(this, divideViewModelLazy);
@@ -635,7 +642,7 @@ public final class ItemAdapter extends A_2
         if (list2 != null) {
             extra.addAll(list2);
         }
-        this.d();
+        this.notifyDataSetChanged();
     }
     
     public ItemAdapter() {

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun debounceSearch(searchViewModel: EventsFragment, s: Editable?) {
     // Cancelling during this wait skips the update; null text sends an empty query.
     delay(800)
-    searchViewModel.viewModel.searchQuery.j(s?.toString() ?: "")
+    searchViewModel.viewModel.searchText.value = s?.toString() ?: ""
 }

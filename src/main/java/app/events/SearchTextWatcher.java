@@ -1,25 +1,30 @@
 package app.events;
 
-import M0.Y_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.dalbetro.smac_card.fragments.events.EventsFragment;
 import com.dalbetro.smac_card.fragments.main.store.StoreFilterFragment;
 import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 import com.dalbetro.smac_card.fragments.transaction.TransactionsFragment;
 
-import app.movements.DebounceSearchText;
-import app.navigation2.ModifyProfileAutoSaveCoroutine;
-import app.store.DebouncedFilterUpdate;
-import app.store.DebouncedSearchUpdate;
+import app.movements.DebounceSearchTextKt;
+import app.navigation2.ModifyProfileAutoSaveCoroutineKt;
+import app.store.DebouncedFilterUpdateKt;
+import app.store.DebouncedSearchUpdateKt;
 import app.store.StoresListFragment;
 
-import n7.E_2;
-import n7.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * One watcher class serves five screens; kind selects the fragment type that owner is cast to, and
@@ -28,9 +33,9 @@ import n7.c0_2;
 public final class SearchTextWatcher implements TextWatcher {
 
     public final int kind;
-    public final M0.t_2 owner;
+    public final Fragment owner;
 
-    public SearchTextWatcher(int i, M0.t_2 baseFragment) {
+    public SearchTextWatcher(int i, Fragment baseFragment) {
         this.kind = i;
         this.owner = baseFragment;
     }
@@ -39,98 +44,98 @@ public final class SearchTextWatcher implements TextWatcher {
      * Holds the handle for the most recent launch. Each watcher instance keeps its own handle, so
      * a watcher should serve only one text field.
      */
-    public n7.A_2 searchJob;
+    public Job searchJob;
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         int i = this.kind;
-        M0.t_2 baseFragment = this.owner;
+        Fragment baseFragment = this.owner;
 
         switch (i) {
             case 0:
                 EventsFragment eventsFragment = (EventsFragment) baseFragment;
-                c0_2 callbackHandle = searchJob;
+                Job callbackHandle = searchJob;
 
-                // The previous edit's handle is given d(null) before it is replaced, so only the
-                // newest launch stays referenced.
+                // The previous edit's job is cancelled before it is replaced, so only the newest
+                // launch runs.
                 if (callbackHandle != null) {
 
-                    callbackHandle.d(null);
+                    callbackHandle.cancel(null);
                 }
-                Y_2 requireHostActivity = eventsFragment.r();
-                requireHostActivity.e();
-                // The scope comes from the object that r() returns, not from the fragment itself.
-                androidx.lifecycle.q_2 scope = Q_2.e(requireHostActivity.c0);
-                u7.d_2 dispatcher = E_2.a;
+                LifecycleOwner requireHostActivity = eventsFragment.getViewLifecycleOwner();
+                requireHostActivity.getLifecycle();
+                // The scope is the view lifecycle's, not the fragment's own.
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(requireHostActivity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The coroutine receives this watcher and the Editable as it stands after the
                 // edit.
-                searchJob = n7.x_2.i(scope, s7.n_2.a, new SearchDebounceCoroutine(this, eventsFragment, editable, null), 2);
+                searchJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> SearchDebounceCoroutineKt.debounceSearch(eventsFragment, editable, c));
 
                 return;
             case 1:
 
                 StoreFilterFragment storeFilterFragment = (StoreFilterFragment) baseFragment;
 
-                c0_2 callbackHandle2 = this.searchJob;
+                Job callbackHandle2 = this.searchJob;
 
                 if (callbackHandle2 != null) {
 
-                    callbackHandle2.d(null);
+                    callbackHandle2.cancel(null);
                 }
-                Y_2 requireHostActivity2 = storeFilterFragment.r();
-                requireHostActivity2.e();
-                androidx.lifecycle.q_2 scope2 = Q_2.e(requireHostActivity2.c0);
-                u7.d_2 dispatcher2 = E_2.a;
-                this.searchJob = n7.x_2.i(scope2, s7.n_2.a, new DebouncedFilterUpdate(this, storeFilterFragment, editable, null), 2);
+                LifecycleOwner requireHostActivity2 = storeFilterFragment.getViewLifecycleOwner();
+                requireHostActivity2.getLifecycle();
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(requireHostActivity2);
+                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                this.searchJob = BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> DebouncedFilterUpdateKt.debouncedFilterUpdate(storeFilterFragment, editable, c));
 
                 return;
             case 2:
 
                 StoresListFragment storesListFragment = (StoresListFragment) baseFragment;
 
-                c0_2 callbackHandle3 = this.searchJob;
+                Job callbackHandle3 = this.searchJob;
                 if (callbackHandle3 != null) {
 
-                    callbackHandle3.d(null);
+                    callbackHandle3.cancel(null);
                 }
-                Y_2 requireHostActivity3 = storesListFragment.r();
-                requireHostActivity3.e();
-                androidx.lifecycle.q_2 scope3 = Q_2.e(requireHostActivity3.c0);
-                u7.d_2 dispatcher3 = E_2.a;
-                this.searchJob = n7.x_2.i(scope3, s7.n_2.a, new DebouncedSearchUpdate(this, storesListFragment, editable, null), 2);
+                LifecycleOwner requireHostActivity3 = storesListFragment.getViewLifecycleOwner();
+                requireHostActivity3.getLifecycle();
+                LifecycleCoroutineScope scope3 = LifecycleOwnerKt.getLifecycleScope(requireHostActivity3);
+                CoroutineDispatcher dispatcher3 = Dispatchers.getDefault();
+                this.searchJob = BuildersKt.launch(scope3, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> DebouncedSearchUpdateKt.debouncedSearchUpdate(storesListFragment, editable, c));
                 return;
             case 3:
 
                 ModifyProfileFragment modifyProfileFragment = (ModifyProfileFragment) baseFragment;
 
-                c0_2 callbackHandle4 = this.searchJob;
+                Job callbackHandle4 = this.searchJob;
 
                 if (callbackHandle4 != null) {
 
-                    callbackHandle4.d(null);
+                    callbackHandle4.cancel(null);
                 }
 
-                Y_2 requireHostActivity4 = modifyProfileFragment.r();
-                requireHostActivity4.e();
-                androidx.lifecycle.q_2 scope4 = Q_2.e(requireHostActivity4.c0);
-                u7.d_2 dispatcher4 = E_2.a;
-                this.searchJob = n7.x_2.i(scope4, s7.n_2.a, new ModifyProfileAutoSaveCoroutine(this, modifyProfileFragment, editable, null), 2);
+                LifecycleOwner requireHostActivity4 = modifyProfileFragment.getViewLifecycleOwner();
+                requireHostActivity4.getLifecycle();
+                LifecycleCoroutineScope scope4 = LifecycleOwnerKt.getLifecycleScope(requireHostActivity4);
+                CoroutineDispatcher dispatcher4 = Dispatchers.getDefault();
+                this.searchJob = BuildersKt.launch(scope4, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ModifyProfileAutoSaveCoroutineKt.modifyProfileAutoSave(modifyProfileFragment, editable, c));
                 return;
             default:
 
                 TransactionsFragment transactionsFragment = (TransactionsFragment) baseFragment;
 
-                c0_2 callbackHandle5 = this.searchJob;
+                Job callbackHandle5 = this.searchJob;
 
                 if (callbackHandle5 != null) {
 
-                    callbackHandle5.d(null);
+                    callbackHandle5.cancel(null);
                 }
-                Y_2 requireHostActivity5 = transactionsFragment.r();
-                requireHostActivity5.e();
-                androidx.lifecycle.q_2 scope5 = Q_2.e(requireHostActivity5.c0);
-                u7.d_2 dispatcher5 = E_2.a;
-                this.searchJob = n7.x_2.i(scope5, s7.n_2.a, new DebounceSearchText(this, transactionsFragment, editable, null), 2);
+                LifecycleOwner requireHostActivity5 = transactionsFragment.getViewLifecycleOwner();
+                requireHostActivity5.getLifecycle();
+                LifecycleCoroutineScope scope5 = LifecycleOwnerKt.getLifecycleScope(requireHostActivity5);
+                CoroutineDispatcher dispatcher5 = Dispatchers.getDefault();
+                this.searchJob = BuildersKt.launch(scope5, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> DebounceSearchTextKt.debounceSearchText(transactionsFragment, editable, c));
                 return;
         }
     }
@@ -138,11 +143,11 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
-        // These callbacks do nothing beyond the e7.i.f call; all work happens in afterTextChanged.
+        // These callbacks do nothing beyond the null check; all work happens in afterTextChanged.
         switch (this.kind) {
             default:
 
-                e7.i.f(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -153,7 +158,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.kind) {
             default:
 
-                e7.i.f(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }

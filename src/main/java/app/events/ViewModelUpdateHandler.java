@@ -8,19 +8,20 @@ import java.util.List;
  * Every kind reruns applyFilters no matter which value changed; the casts only fix the expected
  * type, and a null still passes.
  */
-public final class ViewModelUpdateHandler implements d7.l_2 {
+public final class ViewModelUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final EventsViewModel viewModel;
 
     public ViewModelUpdateHandler(EventsViewModel eventsViewModel, int i) {
 
+        super(1);
         this.kind = i;
         this.viewModel = eventsViewModel;
     }
 
-    @Override // d7.l_2
-    public final Object j(Object p) {
+    @Override // Function1
+    public final Object invoke(Object p) {
 
         int i = this.kind;
        EventsViewModel eventsViewModel = this.viewModel;
@@ -32,27 +33,27 @@ public final class ViewModelUpdateHandler implements d7.l_2 {
                     // passed in is not used directly.
                     eventsViewModel.applyFilters();
 
-                    return Q6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                  case 1:
                      PeriodFilter period = (PeriodFilter) p;
                      eventsViewModel.applyFilters();
 
-                     return Q6.l_2.a;
+                     return kotlin.Unit.INSTANCE;
                  case 2:
                      EditorFilter filterChoice = (EditorFilter) p;
                      eventsViewModel.applyFilters();
 
-                     return Q6.l_2.a;
+                     return kotlin.Unit.INSTANCE;
                 case 3:
                     EditorFilter categoryFilter = (EditorFilter) p;
                     eventsViewModel.applyFilters();
 
-                    return Q6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     String query = (String) p;
                     eventsViewModel.applyFilters();
 
-                    return Q6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
 
 

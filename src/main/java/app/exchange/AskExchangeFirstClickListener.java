@@ -1,9 +1,16 @@
 package app.exchange;
 
-import I2.q6_2;
-import I2.u6_2;
+import kotlin.text.StringsKt;
 
-import U0.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
+import androidx.navigation.NavBackStackEntry;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +18,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth2.AppUtilsKt;
 
@@ -40,40 +47,40 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
             case 0: {
                 AskExchangeFirstFragment fragment = this.fragment;
                 // Only go back while this screen is the current destination
-                x_2 currentEntry = q6_2.a(fragment).b.f();
-                if (currentEntry != null && currentEntry.Y.b == 2131361989) {
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
                     // Pops the back stack once. A repeated tap after leaving the screen fails the
                     // destination check and does nothing.
-                    q6_2.a(fragment).d();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }
 
             case 1: {
                 ModifyPasswordBinding binding = this.fragment.binding;
-                e7.i.c(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText askEditText = (EditText) binding.askEditText;
-                e7.i.e(askEditText, "askEditText");
+                Intrinsics.checkNotNullExpressionValue(askEditText, "askEditText");
                 AppUtilsKt.showKeyboard(askEditText);
                 return;
             }
 
             case 2: {
                 AskExchangeFirstFragment fragment = this.fragment;
-                x_2 currentEntry = q6_2.a(fragment).b.f();
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // This uses the same destination guard as action 0, so taps after navigating away
                 // are ignored.
-                if (currentEntry != null && currentEntry.Y.b == 2131361989) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
                     ModifyPasswordBinding binding = fragment.binding;
-                    e7.i.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Text that does not parse leaves parse null, so the validation dialog is
                     // shown and no request is made.
-                    Number parse = l7.n_2.d(((EditText) binding.askEditText).getText().toString());
+                    Number parse = StringsKt.toDoubleOrNull(((EditText) binding.askEditText).getText().toString().replace(',', '.'));
                     if (parse != null) {
                         // The parsed amount is rounded to two decimals before it is sent.
                         double amount = AppUtilsKt.roundTwoDecimals(parse.doubleValue());
-                        SharedPreferences getDefaultSharedPreferences = u6_2.a(fragment.R());
-                        e7.i.e(getDefaultSharedPreferences, "getDefaultSharedPreferences(...)");
+                        SharedPreferences getDefaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
+                        Intrinsics.checkNotNullExpressionValue(getDefaultSharedPreferences, "getDefaultSharedPreferences(...)");
                         String token = getDefaultSharedPreferences.getString("tokenKey", null);
                         // No stored token means no session, so the user goes to login and nothing
                         // is requested.
@@ -81,10 +88,10 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                             fragment.navigateToLogin();
                         } else {
                             AskExchangeViewModel viewModel = (AskExchangeViewModel) fragment.viewModel.getValue();
-                            n7.x_2.i(Q_2.g(viewModel), null, new GenerateP2PQrCodeCoroutine(viewModel, token, amount, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GenerateP2PQrCodeCoroutine(viewModel, token, amount).invoke(c));
                         }
                     } else {
-                        q6_2.a(fragment).c(new AskExchangeToGenericDialogAction(new GenericDialogConfig( "Inserire un importo valido. (es: 5,00", null, null, null)));
+                        NavHostFragment.findNavController(fragment).navigate(new AskExchangeToGenericDialogAction(new GenericDialogConfig( "Inserire un importo valido. (es: 5,00", null, null, null)));
                     }
                 }
 
@@ -92,7 +99,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
             }
 
             default: {
-                Context context = this.fragment.k();
+                Context context = this.fragment.getActivity();
                 // Without a context the tap is ignored.
                 if (context != null) {
                     context.startActivity(new Intent(context, ExchangeHowItWorksActivity.class));

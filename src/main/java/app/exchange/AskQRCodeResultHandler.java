@@ -1,10 +1,15 @@
 package app.exchange;
 
-import I2.q6_2;
+import kotlin.jvm.functions.Function1;
 
-import U0.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import M0.E_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.activity.OnBackPressedCallback;
 
 import app.auth2.AppUtilsKt;
 
@@ -20,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Mode 0 handles a transaction resource result. Any other mode handles the back-press callback.
  */
-public final class AskQRCodeResultHandler implements d7.l_2 {
+public final class AskQRCodeResultHandler implements Function1 {
     public final AskQRCodeFragment fragment;
     public final int mode;
 
@@ -30,11 +35,11 @@ public final class AskQRCodeResultHandler implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (mode) {
             case 0: {
                 Resource it = (Resource) obj;
-                e7.i.f(it, "res");
+                Intrinsics.checkNotNullParameter(it, "res");
                 AskQRCodeFragment fragment = this.fragment;
                 // Loading is cleared first, so every status except LOADING ends with loading off.
                 fragment.setLoading(false);
@@ -48,35 +53,35 @@ public final class AskQRCodeResultHandler implements d7.l_2 {
                         // shown as an error.
                         if (it.getData() != null && ((Transaction) it.getData()).getTra_isConfirmed()
                                 == TransactionConfirmed.CONFIRMED.getType()) {
-                            // Sound and vibration play only when fragment.m() is non-null. The
+                            // Sound and vibration play only when fragment.getContext() is non-null. The
                             // navigation below runs either way.
-                            if (fragment.m() != null) {
-                                AppUtilsKt.vibrateShort(fragment.R());
-                                MediaPlayer player = MediaPlayer.create(fragment.R(), 2131951624);
-                                e7.i.e(player, "create(...)");
+                            if (fragment.getContext() != null) {
+                                AppUtilsKt.vibrateShort(fragment.requireContext());
+                                MediaPlayer player = MediaPlayer.create(fragment.requireContext(), 2131951624);
+                                Intrinsics.checkNotNullExpressionValue(player, "create(...)");
                                 player.start();
                             }
                             // Only navigate while the QR code screen is the current destination
-                            x_2 currentEntry = q6_2.a(fragment).b.f();
-                            if (currentEntry != null && currentEntry.Y.b == 2131361990) {
+                            NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                            if (currentEntry != null && currentEntry.getDestination().getId() == 2131361990) {
                                 ActionAskQRCodeToP2PSuccess actionAskQRCodeFragmentToP2PSuccessFragment = new ActionAskQRCodeToP2PSuccess((Transaction) it.getData());
-                                q6_2.a(fragment).c(actionAskQRCodeFragmentToP2PSuccessFragment);
+                                NavHostFragment.findNavController(fragment).navigate(actionAskQRCodeFragmentToP2PSuccessFragment);
                             }
                             break;
                         }
-                        if (fragment.m() != null) {
-                            AppUtilsKt.vibrateLong(fragment.R());
-                            MediaPlayer player2 = MediaPlayer.create(fragment.R(), 2131951616);
-                            e7.i.e(player2, "create(...)");
+                        if (fragment.getContext() != null) {
+                            AppUtilsKt.vibrateLong(fragment.requireContext());
+                            MediaPlayer player2 = MediaPlayer.create(fragment.requireContext(), 2131951616);
+                            Intrinsics.checkNotNullExpressionValue(player2, "create(...)");
                             player2.start();
                         }
                         fragment.showError(it.getMessage());
                         break;
                     case ERROR:
-                        if (fragment.m() != null) {
-                            AppUtilsKt.vibrateLong(fragment.R());
-                            MediaPlayer player3 = MediaPlayer.create(fragment.R(), 2131951616);
-                            e7.i.e(player3, "create(...)");
+                        if (fragment.getContext() != null) {
+                            AppUtilsKt.vibrateLong(fragment.requireContext());
+                            MediaPlayer player3 = MediaPlayer.create(fragment.requireContext(), 2131951616);
+                            Intrinsics.checkNotNullExpressionValue(player3, "create(...)");
                             player3.start();
                         }
                         fragment.showError(it.getMessage());
@@ -90,16 +95,16 @@ public final class AskQRCodeResultHandler implements d7.l_2 {
                         // Reached only if the status has a value outside the five handled above.
                         throw new NoWhenBranchMatchedException();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
-                E_2 addCallback = (E_2) obj;
-                e7.i.f(addCallback, "$this$addCallback");
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // A back press runs confirmExchange, and this handler does not navigate back
                 // itself.
                 fragment.confirmExchange();
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

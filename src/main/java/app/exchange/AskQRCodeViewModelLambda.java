@@ -1,14 +1,19 @@
 package app.exchange;
 
-import androidx.lifecycle.Y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.exchange.AskQRCodeFragment;
 
 /**
- * Supplies values from fragment.Q() by mode. Modes 0 and 1 return f() and d(), and any other mode
+ * Supplies values from fragment.requireActivity() by mode. Modes 0 and 1 return f() and d(), and any other mode
  * returns the default view-model provider factory after a non-null check.
  */
-public final class AskQRCodeViewModelLambda extends e7.j_2 implements d7.a_2 {
+public final class AskQRCodeViewModelLambda extends Lambda implements Function0 {
     public final AskQRCodeFragment fragment;
     public final int mode;
 
@@ -19,19 +24,19 @@ public final class AskQRCodeViewModelLambda extends e7.j_2 implements d7.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
-                return fragment.Q().f();
+                return fragment.requireActivity().getViewModelStore();
             }
 
             case 1: {
-                return fragment.Q().d();
+                return null;
             }
 
             default: {
-                Y_2 defaultViewModelProviderFactory = fragment.Q().c();
-                e7.i.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }

@@ -1,8 +1,10 @@
 package app.exchange;
 
-import I2.q6_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import U0.x_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.navigation.NavBackStackEntry;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +35,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0: {
-                Activity activity = this.fragment.k();
+                Activity activity = this.fragment.getActivity();
                 // Without an activity the tap is ignored.
                 if (activity != null) {
                     activity.finish();
@@ -45,9 +47,9 @@ public final class ExchangeClickListener implements View.OnClickListener {
             case 1: {
                 ExchangeFragment exchangeFragment = this.fragment;
                 // Only navigate while the exchange screen is the current destination
-                x_2 currentEntry = q6_2.a(exchangeFragment).b.f();
-                if (currentEntry != null && currentEntry.Y.b == 2131362226) {
-                    q6_2.a(exchangeFragment).b(2131361885, null, null);
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(exchangeFragment).getCurrentBackStackEntry();
+                if (currentEntry != null && currentEntry.getDestination().getId() == 2131362226) {
+                    NavHostFragment.findNavController(exchangeFragment).navigate(2131361885, null, null);
                 }
                 return;
             }
@@ -57,7 +59,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 Profile data;
                 // The card status stays null when the profile resource or its data is missing. The
                 // comparison below then fails and nothing opens.
-                Resource resource = (Resource) exchangeFragment.getCardViewModel().profileResource.d();
+                Resource resource = (Resource) exchangeFragment.getCardViewModel().profileResource.getValue();
                 String cardStatusActive = null;
                 if (resource != null) {
                     data = (Profile) resource.getData();
@@ -66,8 +68,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
                 // Only an active card opens the payment QR-code activity, and no destination check
                 // is made.
-                if (e7.i.b(cardStatusActive, CardStatus.ACTIVE.getId())) {
-                    exchangeFragment.V(new Intent(exchangeFragment.R(), PaymentQRCodeActivity.class));
+                if (Intrinsics.areEqual(cardStatusActive, CardStatus.ACTIVE.getId())) {
+                    exchangeFragment.startActivity(new Intent(exchangeFragment.requireContext(), PaymentQRCodeActivity.class));
                 }
                 return;
             }
@@ -75,7 +77,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
             default: {
                 BaseFragment baseFragment = this.fragment;
                 Profile data;
-                Resource resource = (Resource) baseFragment.getCardViewModel().profileResource.d();
+                Resource resource = (Resource) baseFragment.getCardViewModel().profileResource.getValue();
                 String cardStatusActive = null;
                 if (resource != null) {
                     data = (Profile) resource.getData();
@@ -84,11 +86,11 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
                 // This is the same active-card check as action 2. Navigation is also limited to
                 // when the exchange screen is current.
-                boolean isCardActive = e7.i.b(cardStatusActive, CardStatus.ACTIVE.getId());
+                boolean isCardActive = Intrinsics.areEqual(cardStatusActive, CardStatus.ACTIVE.getId());
                 if (isCardActive) {
-                    x_2 currentEntry = q6_2.a(baseFragment).b.f();
-                    if (currentEntry != null && currentEntry.Y.b == 2131362226) {
-                        q6_2.a(baseFragment).b(2131361886, null, null);
+                    NavBackStackEntry currentEntry = NavHostFragment.findNavController(baseFragment).getCurrentBackStackEntry();
+                    if (currentEntry != null && currentEntry.getDestination().getId() == 2131362226) {
+                        NavHostFragment.findNavController(baseFragment).navigate(2131361886, null, null);
                     }
                 }
 

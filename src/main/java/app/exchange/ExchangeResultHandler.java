@@ -1,5 +1,10 @@
 package app.exchange;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.widget.ImageButton;
 
 import com.dalbetro.smac_card.fragments.exchange.ExchangeFragment;
@@ -12,7 +17,7 @@ import viewbinding.ProfileBinding;
  * Mode 0 observes a resource and updates the balance only on SUCCESS. Other modes observe the
  * visibility flag.
  */
-public final class ExchangeResultHandler implements d7.l_2 {
+public final class ExchangeResultHandler implements Function1 {
     public final ExchangeFragment fragment;
     public final int mode;
 
@@ -22,14 +27,14 @@ public final class ExchangeResultHandler implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object res) {
+    public final Object invoke(Object res) {
         switch (mode) {
             case 0: {
                 Resource it = (Resource) res;
                 if (it.getStatus() == Status.SUCCESS) {
                     fragment.updateBalance();
                 }
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -37,14 +42,14 @@ public final class ExchangeResultHandler implements d7.l_2 {
                 boolean booleanValue = it.booleanValue();
                 ExchangeFragment exchangeFragment = fragment;
                 ProfileBinding binding = exchangeFragment.binding;
-                e7.i.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ImageButton imageButton = (ImageButton) binding.visibilityToggle;
 
                 // The flag picks one of two icons for the toggle. The balance is then updated
                 // again in either case.
                 imageButton.setImageResource(booleanValue ? 2131231062 : 2131231057);
                 exchangeFragment.updateBalance();
-                return Q6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

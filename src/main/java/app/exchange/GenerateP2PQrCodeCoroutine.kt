@@ -10,10 +10,10 @@ import com.dalbetro.smac_card.network.response.Resource
 suspend fun AskExchangeViewModel.generateP2PQrCode(sessionId: String, amount: Double) {
     with(transferResource) {
         // publish a loading state before the request runs
-        onResource(Resource.loading(null))
+        postValue(Resource.loading(null))
         // The amount goes into the command unchanged, with no rounding or range check here.
         val cmd = NetsP2PGenerateQrCmd(amount)
-        val response = ApiCaller.safeApiCall { ApiCaller.service.generateP2PQrCode(sessionId, cmd) }
-        onResource(response)
+        val response = ApiCaller.safeApiCall { ApiCaller.getService().generateP2PQr(sessionId, cmd) }
+        postValue(response)
     }
 }

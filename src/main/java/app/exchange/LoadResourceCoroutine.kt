@@ -9,8 +9,8 @@ import com.dalbetro.smac_card.network.response.Resource
 suspend fun AskExchangeViewModel.loadResource(sessionId: String, requestId: String) {
     with(profileResource) {
         // publish a loading state before the request runs
-        onResource(Resource.loading(null))
-        val response = ApiCaller.safeApiCall { ApiCaller.service.getResource(sessionId, requestId) }
-        onResource(response)
+        postValue(Resource.loading(null))
+        val response = ApiCaller.safeApiCall { ApiCaller.getService().getP2PTransaction(sessionId, requestId) }
+        postValue(response)
     }
 }

@@ -1,14 +1,10 @@
 package app.login;
 
-import util.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
-import authentication.AuthCallback;
-
-import result.AuthResult;
-
-import crypto.CryptoSession;
+import androidx.biometric.BiometricPrompt;
 
 import android.content.SharedPreferences;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
@@ -24,7 +20,7 @@ import com.dalbetro.smac_card.utils.Cryptography;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.FragmentBinding;
+import views.OldSessionBinding;
 
 import java.security.KeyStoreException;
 
@@ -36,7 +32,7 @@ import javax.crypto.Cipher;
  * OldSessionFragment, 2 ManageFingerprintFragment, any other ModifyPasswordFragment. The fragment
  * is cast by classId, so a mismatched pair throws ClassCastException only when a callback fires.
  */
-public final class BiometricAuthCallback extends AuthCallback {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final int classId;
     public final Fragment fragment;
     /**
@@ -61,7 +57,7 @@ public final class BiometricAuthCallback extends AuthCallback {
     }
 
     @Override
-    public final void onError(CharSequence charSequence) {
+    public final void onAuthenticationError(int errorCode, CharSequence charSequence) {
         // On error, case 0 still moves on to the main screen without enrolling. The default case
         // reports success even though nothing was stored. Cases 1 and 2 do nothing.
         switch (this.classId) {
@@ -100,23 +96,23 @@ public final class BiometricAuthCallback extends AuthCallback {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(AuthResult authenticationResult) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                CryptoSession cryptoSession = authenticationResult.cryptoObject;
+                BiometricPrompt.CryptoObject cryptoSession = authenticationResult.getCryptoObject();
                 // With no crypto object or cipher nothing is stored, yet the user is still sent to
                 // the main activity.
                 if (cryptoSession != null) {
-                    Cipher cipher = (Cipher) cryptoSession.cipher;
+                    Cipher cipher = (Cipher) cryptoSession.getCipher();
                     if (cipher != null) {
                         String encryptData = Cryptography.INSTANCE.encryptData(this.password, cipher);
-                        SharedPreferences.Editor edit = PreferenceUtils.getPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
                         // The encrypted password is written before askedForFingerprint. Both use
                         // apply(), so they reach memory before openMainActivity runs.
                         edit.putString("pwdUserKey", encryptData);
                         edit.apply();
-                        SharedPreferences.Editor edit2 = PreferenceUtils.getPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
                         edit2.putBoolean("askedForFingerprint", true);
                         edit2.apply();
                     }
@@ -125,9 +121,9 @@ public final class BiometricAuthCallback extends AuthCallback {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                CryptoSession cryptoSession2 = authenticationResult.cryptoObject;
+                BiometricPrompt.CryptoObject cryptoSession2 = authenticationResult.getCryptoObject();
                 if (cryptoSession2 != null) {
-                    Cipher cipher2 = (Cipher) cryptoSession2.cipher;
+                    Cipher cipher2 = (Cipher) cryptoSession2.getCipher();
                     if (cipher2 != null) {
                         String str = this.password;
                         OldSessionFragment oldSessionFragment = (OldSessionFragment) this.fragment;
@@ -142,9 +138,9 @@ public final class BiometricAuthCallback extends AuthCallback {
                             // Only the three caught exception types lead to the error dialog. Any
                             // other exception thrown by decryptData propagates to the caller.
                             String decryptData = Cryptography.INSTANCE.decryptData(str, cipher2);
-                            FragmentBinding fragmentBinding = oldSessionFragment.binding;
+                            OldSessionBinding fragmentBinding = oldSessionFragment.binding;
                             Intrinsics.checkNotNull(fragmentBinding);
-                            TextView editText = ((TextInputLayout) fragmentBinding.oldPasswordLayout).getEditText();
+                            TextView editText = ((TextInputLayout) fragmentBinding.passwordLayout).getEditText();
                             if (editText != null) {
                                 editText.setText(decryptData);
                             }
@@ -165,17 +161,17 @@ public final class BiometricAuthCallback extends AuthCallback {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                CryptoSession cryptoSession3 = authenticationResult.cryptoObject;
+                BiometricPrompt.CryptoObject cryptoSession3 = authenticationResult.getCryptoObject();
                 if (cryptoSession3 != null) {
-                    Cipher cipher3 = (Cipher) cryptoSession3.cipher;
+                    Cipher cipher3 = (Cipher) cryptoSession3.getCipher();
                     if (cipher3 != null) {
                         // Same storage as case 0, but the screen stays open and shows a
                         // confirmation.
                         String encryptData2 = Cryptography.INSTANCE.encryptData(this.password, cipher3);
-                        SharedPreferences.Editor edit3 = PreferenceUtils.getPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
                         edit3.putString("pwdUserKey", encryptData2);
                         edit3.apply();
-                        SharedPreferences.Editor edit4 = PreferenceUtils.getPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit4 = PreferenceManager.getDefaultSharedPreferences(((ManageFingerprintFragment) this.fragment).requireContext()).edit();
                         edit4.putBoolean("askedForFingerprint", true);
                         edit4.apply();
                     }
@@ -189,17 +185,17 @@ public final class BiometricAuthCallback extends AuthCallback {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
-                CryptoSession cryptoSession4 = authenticationResult.cryptoObject;
+                BiometricPrompt.CryptoObject cryptoSession4 = authenticationResult.getCryptoObject();
                 // Password change: the new password is re-encrypted under the prompt's cipher, and
                 // success is reported whether or not a cipher came back.
                 if (cryptoSession4 != null) {
-                    Cipher cipher4 = (Cipher) cryptoSession4.cipher;
+                    Cipher cipher4 = (Cipher) cryptoSession4.getCipher();
                     if (cipher4 != null) {
                         String encryptData3 = Cryptography.INSTANCE.encryptData(this.password, cipher4);
-                        SharedPreferences.Editor edit5 = PreferenceUtils.getPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit5 = PreferenceManager.getDefaultSharedPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
                         edit5.putString("pwdUserKey", encryptData3);
                         edit5.apply();
-                        SharedPreferences.Editor edit6 = PreferenceUtils.getPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
+                        SharedPreferences.Editor edit6 = PreferenceManager.getDefaultSharedPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();
                         edit6.putBoolean("askedForFingerprint", true);
                         edit6.apply();
                     }

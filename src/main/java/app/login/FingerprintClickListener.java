@@ -1,8 +1,8 @@
 package app.login;
 
-import util.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
-import biometric.BiometricPromptHelper;
+import androidx.biometric.BiometricPrompt;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -12,11 +12,7 @@ import app.asyncqueue.DispatchTask;
 
 import auth.LoginViewModel;
 
-import config.PromptConfig;
-
-import prompt.PromptInfoBuilder;
-
-import callbacks.BiometricCallbackFactory;
+import androidx.biometric.BiometricPrompt.PromptInfo;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.login.FingerprintFragment;
@@ -41,22 +37,23 @@ public final class FingerprintClickListener implements View.OnClickListener {
                 FingerprintFragment fingerprintFragment = this.fragment;
                 // With no password in the shared view model there is nothing to encrypt, and the
                 // tap does nothing.
-                String str = (String) ((LoginViewModel) fingerprintFragment.viewModel$delegate.getValue()).passwordLiveData.getValue();
+                String str = (String) ((LoginViewModel) fingerprintFragment.viewModel.getValue()).passwordLiveData.getValue();
                 if (str != null) {
-                    BiometricPromptHelper biometricPromptHelper2 = fingerprintFragment.prompt;
+                    BiometricPrompt biometricPromptHelper2 = fingerprintFragment.prompt;
                     if (biometricPromptHelper2 != null) {
                         // Any prompt still in progress is cancelled before it is replaced, so only
                         // one prompt can report back.
-                        biometricPromptHelper2.cancel();
+                        biometricPromptHelper2.cancelAuthentication();
                     }
                     // The callback gets the plain password and stores it encrypted once the prompt
                     // succeeds.
-                    fingerprintFragment.prompt = new BiometricPromptHelper(fingerprintFragment, new BiometricCallbackFactory(1), new BiometricAuthCallback(0, fingerprintFragment, str));
-                    PromptInfoBuilder promptInfoBuilder = new PromptInfoBuilder(1);
-                    promptInfoBuilder.title = fingerprintFragment.getString(R.string.unlock_fingerprint_title);
-                    promptInfoBuilder.description = fingerprintFragment.getString(R.string.unlock_fingerprint_message);
-                    promptInfoBuilder.allowedAuthenticators = 15;
-                    PromptConfig promptInfo = promptInfoBuilder.build();
+                    fingerprintFragment.prompt = new BiometricPrompt(fingerprintFragment, new MainThreadExecutor(1), new BiometricAuthCallback(0, fingerprintFragment, str));
+                    PromptInfo.Builder promptInfoBuilder = new PromptInfo.Builder();
+                    promptInfoBuilder.setTitle(fingerprintFragment.getString(R.string.unlock_fingerprint_title));
+                    promptInfoBuilder.setDescription(fingerprintFragment.getString(R.string.unlock_fingerprint_message));
+                    promptInfoBuilder.setNegativeButtonText(fingerprintFragment.getString(2132017201));
+                    promptInfoBuilder.setAllowedAuthenticators(15);
+                    PromptInfo promptInfo = promptInfoBuilder.build();
                     // The prompt is shown 100 ms later through a Handler on the current thread's
                     // looper, not inside this click.
                     new Handler().postDelayed(new DispatchTask(fingerprintFragment, 15, promptInfo), 100L);
@@ -64,27 +61,27 @@ public final class FingerprintClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FingerprintFragment fingerprintFragment2 = this.fragment;
-                SharedPreferences.Editor edit = PreferenceUtils.getPreferences(fingerprintFragment2.requireContext()).edit();
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(fingerprintFragment2.requireContext()).edit();
                 // Putting null removes the stored encrypted password.
                 edit.putString("pwdUserKey", null);
                 // Each apply() updates memory at once and writes to disk later, so
                 // openMainActivity already sees the new values.
                 edit.apply();
-                SharedPreferences.Editor edit2 = PreferenceUtils.getPreferences(fingerprintFragment2.requireContext()).edit();
+                SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(fingerprintFragment2.requireContext()).edit();
                 edit2.putBoolean("askedForFingerprint", true);
                 edit2.apply();
                 fingerprintFragment2.openMainActivity();
                 return;
             default:
                 FingerprintFragment fingerprintFragment3 = this.fragment;
-                SharedPreferences.Editor edit3 = PreferenceUtils.getPreferences(fingerprintFragment3.requireContext()).edit();
+                SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(fingerprintFragment3.requireContext()).edit();
                 edit3.putBoolean("askedForFingerprint", true);
                 edit3.apply();
-                SharedPreferences.Editor edit4 = PreferenceUtils.getPreferences(fingerprintFragment3.requireContext()).edit();
+                SharedPreferences.Editor edit4 = PreferenceManager.getDefaultSharedPreferences(fingerprintFragment3.requireContext()).edit();
                 // Unlike case 1, this also records that the question should not be asked again.
                 edit4.putBoolean("noMoreAskedForFingerprint", true);
                 edit4.apply();
-                SharedPreferences.Editor edit5 = PreferenceUtils.getPreferences(fingerprintFragment3.requireContext()).edit();
+                SharedPreferences.Editor edit5 = PreferenceManager.getDefaultSharedPreferences(fingerprintFragment3.requireContext()).edit();
                 edit5.putString("pwdUserKey", null);
                 edit5.apply();
                 fingerprintFragment3.openMainActivity();

@@ -1,7 +1,7 @@
 package app.login;
 
-import util.NavigationHelper;
-import util.PreferenceUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -17,7 +17,7 @@ import com.dalbetro.smac_card.fragments.login.OldSessionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.FragmentBinding;
+import views.OldSessionBinding;
 
 /**
  * classId 0 discards the saved session and returns to the initial login screen. Any other value
@@ -37,22 +37,24 @@ public final class OldSessionClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 OldSessionFragment oldSessionFragment = this.fragment;
-                SharedPreferences.Editor edit = PreferenceUtils.getPreferences(oldSessionFragment.requireContext()).edit();
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(oldSessionFragment.requireContext()).edit();
                 edit.putString("tokenKey", null);
                 // The tokens are removed with commit(), so they are off disk before navigation.
                 // The username uses apply(), which writes later.
                 edit.commit();
-                SharedPreferences.Editor edit2 = PreferenceUtils.getPreferences(oldSessionFragment.requireContext()).edit();
+                SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(oldSessionFragment.requireContext()).edit();
                 edit2.putString("usernameKey", null);
+                // The saved password belongs to the forgotten user too.
+                edit2.putString("pwdUserKey", null);
                 edit2.apply();
-                SharedPreferences.Editor edit3 = PreferenceUtils.getPreferences(oldSessionFragment.requireContext()).edit();
+                SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(oldSessionFragment.requireContext()).edit();
                 edit3.putString("refreshTokenKey", null);
                 edit3.commit();
-                NavBackStackEntry value = NavigationHelper.findNavController(oldSessionFragment).backQueue.lastOrNull();
+                NavBackStackEntry value = NavHostFragment.findNavController(oldSessionFragment).getCurrentBackStackEntry();
                 // Navigates only while this screen is on top, so a repeated tap does not fire the
                 // action twice.
-                if (value != null && value.destination.id == R.id.oldSessionFragment) {
-                    NavigationHelper.findNavController(oldSessionFragment).navigate(R.id.action_oldSessionFragment_to_initialLoginFragment, null, null);
+                if (value != null && value.getDestination().getId() == R.id.oldSessionFragment) {
+                    NavHostFragment.findNavController(oldSessionFragment).navigate(R.id.action_oldSessionFragment_to_initialLoginFragment, null, null);
                 }
                 return;
             default:
@@ -60,7 +62,7 @@ public final class OldSessionClickListener implements View.OnClickListener {
                 // Manual login, unlike login(true), which runs after biometric decryption fills
                 // the field.
                 oldSessionFragment2.login(false);
-                FragmentBinding fragmentBinding = oldSessionFragment2.binding;
+                OldSessionBinding fragmentBinding = oldSessionFragment2.binding;
                 Intrinsics.checkNotNull(fragmentBinding);
                 ConstraintLayout constraintLayout = (ConstraintLayout) fragmentBinding.root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");

@@ -28,7 +28,7 @@ public final class OldSessionOwnerProvider extends Lambda implements Function0 {
             case 0:
                 return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return null;
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 // Throws at once with a clear message if the activity returns no factory.

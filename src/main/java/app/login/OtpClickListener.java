@@ -1,14 +1,14 @@
 package app.login;
 
-import D.l_2;
-import I2.q6_2;
-import R2.z1_2;
-import U0.x_2;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.login.OtpFragment;
@@ -19,10 +19,13 @@ import auth.RegistrationOtpAction;
 import auth.RegistrationViewModel;
 import databinding.OtpBinding;
 import kotlin.jvm.internal.Intrinsics;
-import l7.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.auth2.ProfileViewModel;
 import app.auth2.SendOtpCoroutine;
-import app.navigation.RecoverPasswordOtpRequestCoroutine;
+import app.navigation.RecoverPasswordOtpRequestCoroutineKt;
 import app.navigation.RecoverPasswordViewModel;
 
 /**
@@ -50,33 +53,33 @@ public final class OtpClickListener implements View.OnClickListener {
 
                 final boolean result0;
 
-                final x_2 navBackStackEntry0 = q6_2.a(fragment0).b.f();
+                final NavBackStackEntry navBackStackEntry0 = NavHostFragment.findNavController(fragment0).getCurrentBackStackEntry();
 
                 // Acts only while the current entry is the OTP screen, so a second tap after
                 // leaving it does nothing.
-                if (navBackStackEntry0 != null && navBackStackEntry0.Y.b == R.id.OtpFragment) {
+                if (navBackStackEntry0 != null && navBackStackEntry0.getDestination().getId() == R.id.OtpFragment) {
                     result0 = true;
                 } else {
                     result0 = false;
                 }
 
                 if (result0) {
-                    q6_2.a(fragment0).d();
+                    NavHostFragment.findNavController(fragment0).navigateUp();
                 }
                 break;
             case 1:
                 final OtpFragment fragment1 = this.fragment;
-                final l_2 viewModel = fragment1.viewModel;
-                final l_2 thirdViewModel = fragment1.thirdViewModel;
-                final l_2 secondViewModel = fragment1.secondViewModel;
-                final z1_2 lazyViewModel = fragment1.lazyViewModel;
+                final ViewModelLazy viewModel = fragment1.viewModel;
+                final ViewModelLazy thirdViewModel = fragment1.thirdViewModel;
+                final ViewModelLazy secondViewModel = fragment1.secondViewModel;
+                final Lazy lazyViewModel = fragment1.navArgs;
                 final EditText editText0;
 
                 // The flow comes from the navigation args. isRegistration is checked before
                 // isRecover, so it wins when both are set; with neither set, the login view model
                 // is used.
                 if (((OtpFragmentArgs) lazyViewModel.getValue()).isRegistration) {
-                    final Number registrationId = (Integer) ((RegistrationViewModel) secondViewModel.getValue()).userId.d();
+                    final Number registrationId = (Integer) ((RegistrationViewModel) secondViewModel.getValue()).userId.getValue();
 
                     // Without a user id nothing is sent, and the user sees an error instead.
                     if (registrationId != null) {
@@ -91,15 +94,15 @@ public final class OtpClickListener implements View.OnClickListener {
 
                         editText0 = binding0.otpLayout.getEditText();
 
-                        // The typed code goes through h_2.D before it is sent.
-                        String code = h_2.D(String.valueOf(editText0 != null ? editText0.getText() : null)).toString();
+                        // The typed code is trimmed before it is sent.
+                        String code = StringsKt.trim((CharSequence) String.valueOf(editText0 != null ? editText0.getText() : null)).toString();
 
-                        n7.x_2.i(Q_2.g(registrationViewModel), null, new RegistrationOtpAction(registrationViewModel, id, code, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RegistrationOtpAction(registrationViewModel, id, code).invoke(c));
                     } else {
-                        fragment1.showError(fragment1.q(2132017533));
+                        fragment1.showErrorDialog(fragment1.getString(2132017533));
                     }
                 } else if (((OtpFragmentArgs) lazyViewModel.getValue()).isRecover) {
-                    final Number registrationId = (Integer) ((RecoverPasswordViewModel) thirdViewModel.getValue()).userId.d();
+                    final Number registrationId = (Integer) ((RecoverPasswordViewModel) thirdViewModel.getValue()).userId.getValue();
 
                     if (registrationId != null) {
                         int id = registrationId.intValue();
@@ -111,16 +114,14 @@ public final class OtpClickListener implements View.OnClickListener {
 
                         editText0 = binding0.otpLayout.getEditText();
 
-                        String code = h_2.D(String.valueOf(editText0 != null ? editText0.getText() : null)).toString();
+                        String code = StringsKt.trim((CharSequence) String.valueOf(editText0 != null ? editText0.getText() : null)).toString();
 
-                        final RecoverPasswordOtpRequestCoroutine coroutine = new RecoverPasswordOtpRequestCoroutine(recoverPasswordViewModel, id, code, null);
-
-                        n7.x_2.i(Q_2.g(recoverPasswordViewModel), null, coroutine, 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(recoverPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RecoverPasswordOtpRequestCoroutineKt.RecoverPasswordOtpRequestCoroutine(recoverPasswordViewModel, id, code, c));
                     } else {
-                        fragment1.showError(fragment1.q(2132017533));
+                        fragment1.showErrorDialog(fragment1.getString(2132017533));
                     }
                 } else {
-                    final Number registrationId = (Integer) ((LoginViewModel) viewModel.getValue()).userId.d();
+                    final Number registrationId = (Integer) ((LoginViewModel) viewModel.getValue()).userId.getValue();
 
                     if (registrationId != null) {
                         int id = registrationId.intValue();
@@ -132,11 +133,11 @@ public final class OtpClickListener implements View.OnClickListener {
 
                         editText0 = binding1.otpLayout.getEditText();
 
-                        String code = h_2.D(String.valueOf(editText0 != null ? editText0.getText() : null)).toString();
+                        String code = StringsKt.trim((CharSequence) String.valueOf(editText0 != null ? editText0.getText() : null)).toString();
 
-                        n7.x_2.i(Q_2.g(loginViewModel), null, new OtpVerificationAction(loginViewModel, id, code, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OtpVerificationAction(loginViewModel, id, code).invoke(c));
                     } else {
-                        fragment1.showError(fragment1.q(2132017533));
+                        fragment1.showErrorDialog(fragment1.getString(2132017533));
                     }
                 }
                 break;
@@ -144,22 +145,22 @@ public final class OtpClickListener implements View.OnClickListener {
             // always sends through ProfileViewModel.
             default:
                 final OtpFragment fragment2 = this.fragment;
-                final z1_2 errorListener = fragment2.lazyViewModel;
+                final Lazy errorListener = fragment2.navArgs;
 
                 final Object in;
 
                 if (((OtpFragmentArgs) errorListener.getValue()).isRegistration) {
                     final RegistrationViewModel registrationViewModel = (RegistrationViewModel) fragment2.secondViewModel.getValue();
 
-                    in = registrationViewModel.userId.d();
+                    in = registrationViewModel.userId.getValue();
                 } else if (((OtpFragmentArgs) errorListener.getValue()).isRecover) {
                     final RecoverPasswordViewModel recoverPasswordViewModel = (RecoverPasswordViewModel) fragment2.thirdViewModel.getValue();
 
-                    in = recoverPasswordViewModel.userId.d();
+                    in = recoverPasswordViewModel.userId.getValue();
                 } else {
                     final LoginViewModel loginViewModel = (LoginViewModel) fragment2.viewModel.getValue();
 
-                    in = loginViewModel.userId.d();
+                    in = loginViewModel.userId.getValue();
                 }
 
                 // Unlike submit, a missing user id is not shown to the user: checkNotNull throws
@@ -174,7 +175,7 @@ public final class OtpClickListener implements View.OnClickListener {
 
                 final SendOtpCoroutine coroutine = new SendOtpCoroutine(profileViewModel, integer, null);
 
-                n7.x_2.i(Q_2.g(profileViewModel), null, coroutine, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> coroutine.invoke(c));
         }
     }
 }

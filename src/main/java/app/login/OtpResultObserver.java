@@ -1,7 +1,7 @@
 package app.login;
 
-import I2.q6_2;
-import U0.x_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,11 +49,11 @@ public final class OtpResultObserver implements Function1 {
 
                     // Loading is hidden first, so every status except LOADING ends with the
                     // indicator off. LOADING turns it back on.
-                    fragment.showLoading(false);
+                    fragment.showProgress(false);
 
                     switch (res0.getStatus()) {
                         case LOADING:
-                            fragment.showLoading(true);
+                            fragment.showProgress(true);
 
                             break;
                         case SUCCESS:
@@ -63,13 +63,13 @@ public final class OtpResultObserver implements Function1 {
                                 break;
                             }
 
-                            // If fragment.m() is null, the success is dropped: no token is stored
+                            // If fragment.getContext() is null, the success is dropped: no token is stored
                             // and no navigation happens.
-                            if (fragment.m() == null) {
+                            if (fragment.getContext() == null) {
                                 break;
                             }
 
-                            final SharedPreferences tokenPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.R());
+                            final SharedPreferences tokenPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
 
                             final String token = apiResponse.getToken();
 
@@ -82,7 +82,7 @@ public final class OtpResultObserver implements Function1 {
 
                             tokenPreferencesEditor.commit();
 
-                            final SharedPreferences refreshTokenPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.R());
+                            final SharedPreferences refreshTokenPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
 
                             final String refreshToken = apiResponse.getRefreshToken();
 
@@ -92,7 +92,7 @@ public final class OtpResultObserver implements Function1 {
 
                             refreshTokenPreferencesEditor.commit();
 
-                            final SharedPreferences usernamePreferences = PreferenceManager.getDefaultSharedPreferences(fragment.R());
+                            final SharedPreferences usernamePreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
 
                             final String smacId = String.valueOf(apiResponse.getSmacId());
 
@@ -106,12 +106,12 @@ public final class OtpResultObserver implements Function1 {
 
                             Log.d("BIO", "checkForBiometrics started");
 
-                            if (fragment.m() == null) {
+                            if (fragment.getContext() == null) {
                                 canAuthenticate = false;
                             } else {
                                 // only strong biometrics count as supported
                                 int authenticationResult = BiometricManager
-                                        .from(fragment.R())
+                                        .from(fragment.requireContext())
                                         .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
 
                                 // 0 is BiometricManager.BIOMETRIC_SUCCESS. Every other result,
@@ -129,22 +129,22 @@ public final class OtpResultObserver implements Function1 {
                             if (canAuthenticate) {
                                 final boolean result;
 
-                                // Navigates only while the entry from q6_2.a(fragment).b.f() has
+                                // Navigates only while the current back stack entry has
                                 // the OTP screen's id, so a result delivered after leaving that
                                 // screen does not navigate again.
-                                final x_2 navBackStackEntry = q6_2.a(fragment).b.f();
+                                final NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
 
-                                if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.OtpFragment) {
+                                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.OtpFragment) {
                                     result = true;
                                 } else {
                                     result = false;
                                 }
 
                                 if (result) {
-                                    q6_2.a(fragment).b(R.id.biometricCheckFragment, null, null);
+                                    NavHostFragment.findNavController(fragment).navigate(R.id.biometricCheckFragment, null, null);
                                 }
                             } else {
-                                final Intent intent = new Intent(fragment.R(), MainActivity.class);
+                                final Intent intent = new Intent(fragment.requireContext(), MainActivity.class);
 
                                 // CLEAR_TASK together with NEW_TASK starts MainActivity as the
                                 // root of a fresh task, which removes the login screens from the
@@ -152,13 +152,13 @@ public final class OtpResultObserver implements Function1 {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                fragment.V(intent);
+                                fragment.startActivity(intent);
                             }
                             break;
                         // Any status other than LOADING and SUCCESS shows the resource's message
                         // as an error.
                         default:
-                            fragment.showError(res0.getMessage());
+                            fragment.showErrorDialog(res0.getMessage());
                     }
                 }
 
@@ -169,11 +169,11 @@ public final class OtpResultObserver implements Function1 {
                 if (res1 != null) {
                     final OtpFragment fragment = this.fragment;
 
-                    fragment.showLoading(false);
+                    fragment.showProgress(false);
 
                     switch (res1.getStatus()) {
                         case LOADING:
-                            fragment.showLoading(true);
+                            fragment.showProgress(true);
 
                             break;
                         case SUCCESS:
@@ -181,20 +181,20 @@ public final class OtpResultObserver implements Function1 {
 
                             // Same OTP-screen guard as the login branch, so a repeated success
                             // does not open the success screen twice.
-                            final x_2 navBackStackEntry = q6_2.a(fragment).b.f();
+                            final NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
 
-                            if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.OtpFragment) {
+                            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.OtpFragment) {
                                 result = true;
                             } else {
                                 result = false;
                             }
 
                             if (result) {
-                                q6_2.a(fragment).b(R.id.RegistrationSuccessFragment, null, null);
+                                NavHostFragment.findNavController(fragment).navigate(R.id.RegistrationSuccessFragment, null, null);
                             }
                             break;
                         default:
-                            fragment.showError(res1.getMessage());
+                            fragment.showErrorDialog(res1.getMessage());
                     }
                 }
 
@@ -205,31 +205,31 @@ public final class OtpResultObserver implements Function1 {
                 if (res2 != null) {
                     final OtpFragment fragment = this.fragment;
 
-                    fragment.showLoading(false);
+                    fragment.showProgress(false);
 
                     switch (res2.getStatus()) {
                         case LOADING:
-                            fragment.showLoading(true);
+                            fragment.showProgress(true);
 
                             break;
                         case SUCCESS:
                             final boolean result;
 
-                            final x_2 navBackStackEntry = q6_2.a(fragment).b.f();
+                            final NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
 
-                            if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.OtpFragment) {
+                            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.OtpFragment) {
                                 result = true;
                             } else {
                                 result = false;
                             }
 
                             if (result) {
-                                q6_2.a(fragment).b(R.id.EditProfileSuccessFragment, null, null);
+                                NavHostFragment.findNavController(fragment).navigate(R.id.recoverPasswordSetFragment, null, null);
                             }
 
                             break;
                         default:
-                            fragment.showError(res2.getMessage());
+                            fragment.showErrorDialog(res2.getMessage());
                     }
                 }
 
@@ -241,36 +241,36 @@ public final class OtpResultObserver implements Function1 {
 
                 final OtpFragment fragment = this.fragment;
 
-                fragment.showLoading(false);
+                fragment.showProgress(false);
 
                 switch (res3.getStatus()) {
                     case LOADING:
-                        fragment.showLoading(true);
+                        fragment.showProgress(true);
 
                         break;
                     case SUCCESS:
-                        final String text = fragment.q(2132017572);
+                        final String text = fragment.getString(2132017572);
 
                         // The dialog config is built before the guard, even when no navigation
                         // follows.
                         final OtpToGenericDialogAction action = new OtpToGenericDialogAction(new GenericDialogConfig(text, 2131231078, null, null));
                         final boolean result;
 
-                        final x_2 navBackStackEntry = q6_2.a(fragment).b.f();
+                        final NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
 
-                        if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.OtpFragment) {
+                        if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.OtpFragment) {
                             result = true;
                         } else {
                             result = false;
                         }
 
                         if (result) {
-                            q6_2.a(fragment).c(action);
+                            NavHostFragment.findNavController(fragment).navigate(action);
                         }
 
                         break;
                     default:
-                        fragment.showError(res3.getMessage());
+                        fragment.showErrorDialog(res3.getMessage());
                 }
 
                 return Unit.INSTANCE;

@@ -1,16 +1,15 @@
 package app.login;
 
-import I2.q6_2;
-import U0.x_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.k_2;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.login.RegistrationFragment;
 
@@ -19,7 +18,10 @@ import java.util.List;
 import auth.RegistrationAction;
 import auth.RegistrationViewModel;
 import databinding.RegistrationBinding;
-import l7.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.auth2.AppUtilsKt;
 
 /**
@@ -51,7 +53,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText0 = binding0.nameLayout.getEditText();
 
-                final String name = k_2.g(editText0 != null ? editText0.getText() : null);
+                final String name = String.valueOf(editText0 != null ? editText0.getText() : null);
 
                 final RegistrationBinding binding1 = fragment.binding;
 
@@ -59,7 +61,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText1 = binding1.surnameLayout.getEditText();
 
-                final String surname = k_2.g(editText1 != null ? editText1.getText() : null);
+                final String surname = String.valueOf(editText1 != null ? editText1.getText() : null);
 
                 final RegistrationBinding binding2 = fragment.binding;
 
@@ -67,7 +69,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText2 = binding2.tinLayout.getEditText();
 
-                final String tin = k_2.g(editText2 != null ? editText2.getText() : null);
+                final String tin = String.valueOf(editText2 != null ? editText2.getText() : null);
 
                 final RegistrationBinding binding3 = fragment.binding;
 
@@ -75,7 +77,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText3 = binding3.birthDayLayout.getEditText();
 
-                final String birthDate0 = k_2.g(editText3 != null ? editText3.getText() : null);
+                final String birthDate0 = String.valueOf(editText3 != null ? editText3.getText() : null);
 
                 final RegistrationBinding binding4 = fragment.binding;
 
@@ -83,7 +85,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText dropDown = binding4.birthMonthLayout.getEditText();
 
-                final String birthDate1 = k_2.g(dropDown != null ? dropDown.getText() : null);
+                final String birthDate1 = String.valueOf(dropDown != null ? dropDown.getText() : null);
 
                 final RegistrationBinding binding5 = fragment.binding;
 
@@ -91,7 +93,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText4 = binding5.birthYearLayout.getEditText();
 
-                final String birthDate2 = k_2.g(editText4 != null ? editText4.getText() : null);
+                final String birthDate2 = String.valueOf(editText4 != null ? editText4.getText() : null);
 
                 final RegistrationBinding binding6 = fragment.binding;
 
@@ -99,7 +101,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText5 = binding6.placeOfBirthLayout.getEditText();
 
-                final String placeOfBirth = k_2.g(editText5 != null ? editText5.getText() : null);
+                final String placeOfBirth = String.valueOf(editText5 != null ? editText5.getText() : null);
 
                 final RegistrationBinding binding7 = fragment.binding;
 
@@ -107,7 +109,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText6 = binding7.emailLayout.getEditText();
 
-                final String email = k_2.g(editText6 != null ? editText6.getText() : null);
+                final String email = String.valueOf(editText6 != null ? editText6.getText() : null);
 
                 final RegistrationBinding binding8 = fragment.binding;
 
@@ -115,7 +117,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText7 = binding8.passwordLayout.getEditText();
 
-                final String editText7Text = k_2.g(editText7 != null ? editText7.getText() : null);
+                final String editText7Text = String.valueOf(editText7 != null ? editText7.getText() : null);
 
                 final RegistrationBinding binding9 = fragment.binding;
 
@@ -123,29 +125,29 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 final EditText editText8 = binding9.confirmPasswordLayout.getEditText();
 
-                final String confirmPassword = k_2.g(editText8 != null ? editText8.getText() : null);
+                final String confirmPassword = String.valueOf(editText8 != null ? editText8.getText() : null);
 
                 // Checks run in order: empty fields, then password match, then email format. The
                 // first failure shows its own error and stops the submit.
-                if (h_2.t(name) ||
-                        h_2.t(surname) ||
-                        h_2.t(tin) ||
-                        h_2.t(birthDate0) ||
-                        h_2.t(birthDate1) ||
-                        h_2.t(birthDate2) ||
-                        h_2.t(placeOfBirth) ||
-                        h_2.t(email) ||
-                        h_2.t(editText7Text) ||
-                        h_2.t(confirmPassword)
+                if (StringsKt.isBlank(name) ||
+                        StringsKt.isBlank(surname) ||
+                        StringsKt.isBlank(tin) ||
+                        StringsKt.isBlank(birthDate0) ||
+                        StringsKt.isBlank(birthDate1) ||
+                        StringsKt.isBlank(birthDate2) ||
+                        StringsKt.isBlank(placeOfBirth) ||
+                        StringsKt.isBlank(email) ||
+                        StringsKt.isBlank(editText7Text) ||
+                        StringsKt.isBlank(confirmPassword)
                 ) {
-                    fragment.showError(fragment.q(2132017181));
+                    fragment.showErrorDialog(fragment.getString(2132017181));
 
                     break;
                 }
 
                 // Exact, case-sensitive comparison of the two password strings.
                 if (!editText7Text.equals(confirmPassword)) {
-                    fragment.showError(fragment.q(2132017513));
+                    fragment.showErrorDialog(fragment.getString(2132017513));
 
                     break;
                 }
@@ -153,7 +155,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 final List<String> months = AppUtilsKt.months;
 
                 if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    fragment.showError(fragment.q(2132017501));
+                    fragment.showErrorDialog(fragment.getString(2132017501));
 
                     break;
                 }
@@ -177,7 +179,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 int monthIndex1 = indexOf + 1;
 
                 if (monthIndex1 < 10) {
-                    monthIndex = k_2.f(monthIndex1, "0");
+                    monthIndex = "0" + monthIndex1;
                 } else {
                     monthIndex = String.valueOf(monthIndex1);
                 }
@@ -189,26 +191,26 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 // Arguments go in the order name, tin, surname, date, placeOfBirth, password,
                 // email. This differs from the form's field order, so keep it matched to the
                 // constructor.
-                final RegistrationAction registrationVerificationAction = new RegistrationAction(registrationViewModel, name, tin, surname, date, placeOfBirth, editText7Text, email, null);
+                final RegistrationAction registrationVerificationAction = new RegistrationAction(registrationViewModel, name, tin, surname, date, placeOfBirth, editText7Text, email);
 
-                n7.x_2.i(Q_2.g(registrationViewModel), null, registrationVerificationAction, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> registrationVerificationAction.invoke(c));
                 break;
             default:
             case 1:
                 final boolean result;
 
-                final x_2 navBackStackEntry = q6_2.a(fragment).b.f();
+                final NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
 
                 // Acts only while the current entry is the registration screen, so a repeated tap
                 // after leaving it has no effect.
-                if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.RegistrationFragment) {
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.RegistrationFragment) {
                     result = true;
                 } else {
                     result = false;
                 }
 
                 if (result) {
-                    q6_2.a(fragment).d();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.login.RegistrationFragment;
 
@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same mapping as the first group of OtpOwnerProvider: 0 gives Q().f(), 1 gives Q().d(), and any
- * other index gives Q().c(). Q() is read on each invoke.
+ * Same mapping as the first group of OtpOwnerProvider: 0 gives the activity's store, 1 no extras, and any
+ * other index the activity's factory. requireActivity() is read on each invoke.
  */
 public final class RegistrationOwnerProvider extends Lambda implements Function0 {
     public final RegistrationFragment fragment;
@@ -29,11 +29,11 @@ public final class RegistrationOwnerProvider extends Lambda implements Function0
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
             default:
-                final Y_2 defaultViewModelProviderFactory = this.fragment.Q().c();
+                final ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 
                 return defaultViewModelProviderFactory;
         }

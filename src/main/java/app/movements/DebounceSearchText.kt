@@ -1,6 +1,7 @@
 package app.movements
 
 import android.text.Editable
+import app.events.SearchTextWatcher
 import com.dalbetro.smac_card.fragments.transaction.TransactionsFragment
 import kotlinx.coroutines.delay
 
@@ -20,4 +21,16 @@ suspend fun TransactionsFragment.debounceSearchText(text: Editable?) {
 
     // 触发刷新数据
     viewModel.refresh()
+}
+
+/**
+ * The coroutine the search field's watcher (SearchTextWatcher kind 4) launches on every edit; the
+ * watcher cancels the previous one, so only the last edit reaches the search.
+ */
+class DebounceSearchText(
+    private val watcher: SearchTextWatcher,
+    private val fragment: TransactionsFragment,
+    private val text: Editable?
+) {
+    suspend operator fun invoke() = fragment.debounceSearchText(text)
 }

@@ -7,7 +7,7 @@ import com.dalbetro.smac_card.fragments.transaction.TransactionsFilterFragment;
 
 import java.util.Calendar;
 
-import app.databinding.TransactionsFilterBinding;
+import layouts.TransactionsFilterBinding;
 
 /**
  * Click handler for the filter screen. classId picks the action. 0 and 1 apply, 2 resets, 3–5 set
@@ -37,18 +37,18 @@ public final class FilterClickListener implements View.OnClickListener {
                 // A full reset. Dates, flags, grouping, amounts and category are all cleared
                 // before loadProducts and loadMovements run.
                 viewModel.setDefaultDateRange();
-                viewModel.fiscalFilter.j(Boolean.FALSE);
-                viewModel.rechargeFilter.j(Boolean.FALSE);
-                viewModel.expenseFilter.j(Boolean.FALSE);
-                viewModel.p2pFilter.j(Boolean.FALSE);
-                viewModel.groupedMovements.j(null);
-                viewModel.minAmount.j(null);
-                viewModel.maxAmount.j(null);
-                viewModel.errorMessage.j(null);
+                viewModel.fiscalFilter.setValue(Boolean.FALSE);
+                viewModel.rechargeFilter.setValue(Boolean.FALSE);
+                viewModel.expenseFilter.setValue(Boolean.FALSE);
+                viewModel.p2pFilter.setValue(Boolean.FALSE);
+                viewModel.groupedMovements.setValue(null);
+                viewModel.minAmount.setValue(null);
+                viewModel.maxAmount.setValue(null);
+                viewModel.errorMessage.setValue(null);
                 viewModel.loadProducts();
                 viewModel.loadMovements();
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment3.binding;
-                e7.i.c(transactionsFilterBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);
                 ((MaterialAutoCompleteTextView) transactionsFilterBinding5.comboSecondaryFilter).setText("", false);
                 return;
             case 3:
@@ -59,32 +59,32 @@ public final class FilterClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // getTime returns a new Date, so the later add does not change the end date
                 // already passed.
-                viewModel2.endDate.j(calendar.getTime());
+                viewModel2.endDate.setValue(calendar.getTime());
                 // Field 2 is Calendar.MONTH. Calendar clamps the day, so an end of 31 August gives
                 // a start of 28 or 29 February.
                 calendar.add(2, -6);
-                viewModel2.startDate.j(calendar.getTime());
+                viewModel2.startDate.setValue(calendar.getTime());
                 return;
             case 5:
                 MovementsViewModel viewModel3 = this.fragment.getViewModel();
                 Calendar calendar2 = Calendar.getInstance();
-                viewModel3.endDate.j(calendar2.getTime());
+                viewModel3.endDate.setValue(calendar2.getTime());
                 // Field 1 is Calendar.YEAR. From 29 February, the start becomes 28 February of the
                 // year before.
                 calendar2.add(1, -1);
-                viewModel3.startDate.j(calendar2.getTime());
+                viewModel3.startDate.setValue(calendar2.getTime());
                 return;
             case 6:
-                this.fragment.showDateFromPicker();
+                this.fragment.showDatePickerFrom();
                 return;
             case 7:
-                this.fragment.showDateFromPicker();
+                this.fragment.showDatePickerFrom();
                 return;
             case 8:
-                this.fragment.showDateToPicker();
+                this.fragment.showDatePickerTo();
                 return;
             default:
-                this.fragment.showDateToPicker();
+                this.fragment.showDatePickerTo();
                 return;
         }
     }

@@ -30,16 +30,16 @@ public final class FilterDateSetListener implements DatePickerDialog.OnDateSetLi
                 calendar.set(year, month, dayOfMonth, 0, 0);
                 MovementsViewModel viewModel = this.fragment.getViewModel();
                 Date time = calendar.getTime();
-                e7.i.e(time, "getTime(...)");
-                viewModel.startDate.j(time);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
+                viewModel.startDate.setValue(time);
                 return;
             default:
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(year, month, dayOfMonth, 0, 0);
                 MovementsViewModel viewModel2 = this.fragment.getViewModel();
                 Date time2 = calendar2.getTime();
-                e7.i.e(time2, "getTime(...)");
-                viewModel2.endDate.j(time2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time2, "getTime(...)");
+                viewModel2.endDate.setValue(time2);
                 return;
         }
     }

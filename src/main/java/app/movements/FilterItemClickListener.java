@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.auth2.AppUtilsKt;
-import app.databinding.TransactionsFilterBinding;
+import layouts.TransactionsFilterBinding;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -35,10 +35,10 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
             case 0:
                 TransactionsFilterFragment transactionsFilterFragment = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding = transactionsFilterFragment.binding;
-                e7.i.c(transactionsFilterBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding);
                 transactionsFilterBinding.comboTransactionType.clearFocus();
                 TransactionsFilterBinding transactionsFilterBinding2 = transactionsFilterFragment.binding;
-                e7.i.c(transactionsFilterBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding2);
                 AppUtilsKt.hideKeyboard(transactionsFilterBinding2.comboTransactionType);
                 // position indexes transactionTypes, so that list must stay in the same order as
                 // the items in the dropdown.
@@ -46,39 +46,39 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 // Choosing ALL also clears the secondary filter text.
                 if (list.get(position) == FilterOpType.ALL) {
                     TransactionsFilterBinding transactionsFilterBinding3 = transactionsFilterFragment.binding;
-                    e7.i.c(transactionsFilterBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding3);
                     ((MaterialAutoCompleteTextView) transactionsFilterBinding3.comboSecondaryFilter).setText("", false);
                 }
                 MovementsViewModel viewModel = transactionsFilterFragment.getViewModel();
                 FilterOpType filterOpType = (FilterOpType) list.get(position);
-                e7.i.f(filterOpType, "opType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOpType, "opType");
                 // All four flags are passed FALSE before one or two are passed TRUE, so no flag
                 // from an earlier choice survives.
                 Boolean off = Boolean.FALSE;
-                viewModel.fiscalFilter.j(off);
-                viewModel.rechargeFilter.j(off);
-                viewModel.expenseFilter.j(off);
-                viewModel.p2pFilter.j(off);
+                viewModel.fiscalFilter.setValue(off);
+                viewModel.rechargeFilter.setValue(off);
+                viewModel.expenseFilter.setValue(off);
+                viewModel.p2pFilter.setValue(off);
                 // Ordinal 0 (ALL) leaves every filter flag off
                 switch (filterOpType.ordinal()) {
                     case 0:
                         return;
                     case 1:
-                        viewModel.fiscalFilter.j(Boolean.TRUE);
+                        viewModel.fiscalFilter.setValue(Boolean.TRUE);
                         return;
                     case 2:
-                        viewModel.rechargeFilter.j(Boolean.TRUE);
+                        viewModel.rechargeFilter.setValue(Boolean.TRUE);
                         return;
                     case 3:
-                        viewModel.expenseFilter.j(Boolean.TRUE);
-                        viewModel.fiscalFilter.j(Boolean.TRUE);
+                        viewModel.expenseFilter.setValue(Boolean.TRUE);
+                        viewModel.fiscalFilter.setValue(Boolean.TRUE);
                         return;
                     case 4:
-                        viewModel.expenseFilter.j(Boolean.TRUE);
-                        viewModel.rechargeFilter.j(Boolean.TRUE);
+                        viewModel.expenseFilter.setValue(Boolean.TRUE);
+                        viewModel.rechargeFilter.setValue(Boolean.TRUE);
                         return;
                     case 5:
-                        viewModel.p2pFilter.j(Boolean.TRUE);
+                        viewModel.p2pFilter.setValue(Boolean.TRUE);
                         return;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -86,18 +86,18 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
             case 1:
                 TransactionsFilterFragment transactionsFilterFragment2 = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding4 = transactionsFilterFragment2.binding;
-                e7.i.c(transactionsFilterBinding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding4);
                 transactionsFilterBinding4.comboType.clearFocus();
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment2.binding;
-                e7.i.c(transactionsFilterBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);
                 AppUtilsKt.hideKeyboard(transactionsFilterBinding5.comboType);
                 MovementsViewModel viewModel2 = transactionsFilterFragment2.getViewModel();
                 TransactionsFilterBinding transactionsFilterBinding6 = transactionsFilterFragment2.binding;
-                e7.i.c(transactionsFilterBinding6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding6);
                 // The category is matched by the combo's displayed text, not by position.
                 String categoryDescr = transactionsFilterBinding6.comboCategory.getText().toString();
-                e7.i.f(categoryDescr, "categoryDescr");
-                Resource resource = (Resource) viewModel2.pageStateLive.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryDescr, "categoryDescr");
+                Resource resource = (Resource) viewModel2.pageStateLive.getValue();
                 List categories;
                 // Without a loaded resource or its data, nothing is passed to errorMessage.
                 if (resource != null && (categories = (List) resource.getData()) != null) {
@@ -111,29 +111,29 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                             match = it.next();
                             // The first category whose name equals the text wins. If none matches,
                             // null is passed to errorMessage.
-                            if (e7.i.b(((Category) match).getCategoria(), categoryDescr)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((Category) match).getCategoria(), categoryDescr)) {
                                 break;
                             }
                         }
                     }
                     Category category = (Category) match;
-                    viewModel2.errorMessage.j(category);
+                    viewModel2.errorMessage.setValue(category);
                     return;
                 }
                 return;
             default:
                 TransactionsFilterFragment transactionsFilterFragment3 = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding7 = transactionsFilterFragment3.binding;
-                e7.i.c(transactionsFilterBinding7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding7);
                 transactionsFilterBinding7.comboType.clearFocus();
                 TransactionsFilterBinding transactionsFilterBinding8 = transactionsFilterFragment3.binding;
-                e7.i.c(transactionsFilterBinding8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding8);
                 AppUtilsKt.hideKeyboard(transactionsFilterBinding8.comboType);
                 MovementsViewModel viewModel3 = transactionsFilterFragment3.getViewModel();
-                // position indexes deducibilityTypes, which must match the dropdown order.
-                DeducibilityType deducibilityType = (DeducibilityType) transactionsFilterFragment3.deducibilityTypes.get(position);
-                e7.i.f(deducibilityType, "groupDeduc");
-                viewModel3.groupedMovements.j(deducibilityType);
+                // position indexes alleliaTypes, which must match the dropdown order.
+                DeducibilityType deducibilityType = (DeducibilityType) transactionsFilterFragment3.alleliaTypes.get(position);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deducibilityType, "groupDeduc");
+                viewModel3.groupedMovements.setValue(deducibilityType);
                 return;
         }
     }

@@ -1,17 +1,17 @@
 package app.movements;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.transaction.TransactionsFilterFragment;
 
-import d7.a_2;
-import e7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * classId selects what c() returns. Each case reads from the object returned by fragment.Q(), and
- * case 2 returns its factory.
+ * classId selects what invoke() returns. Each case reads from fragment.requireActivity(): 0 its
+ * store, 1 the creation extras (none in Lifecycle 2.3.1), and case 2 returns its factory.
  */
-public final class FragmentViewModelSupplier extends j_2 implements a_2 {
+public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final int classId;
     public final TransactionsFilterFragment fragment;
 
@@ -22,16 +22,16 @@ public final class FragmentViewModelSupplier extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
             default:
                 TransactionsFilterFragment transactionsFilterFragment = this.fragment;
-                Y_2 factory = transactionsFilterFragment.Q().c();
-                e7.i.e(factory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory factory = transactionsFilterFragment.requireActivity().getDefaultViewModelProviderFactory();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

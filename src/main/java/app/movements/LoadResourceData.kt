@@ -1,7 +1,7 @@
 package app.movements
 
 import app.network.api.ApiCaller
-import app.network.api.StringArgApiCall
+import app.network.api.stringArgCall0
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun MovementsViewModel.loadResourceData() {
@@ -13,5 +13,10 @@ suspend fun MovementsViewModel.loadResourceData() {
     currentPageState.postValue(Resource.loading(null))
 
     // 直接调用 API，并更新 LiveData
-    currentPageState.postValue(ApiCaller.safeApiCall(StringArgApiCall(currentStatus, null, 0)))
+    currentPageState.postValue(ApiCaller.safeApiCall { stringArgCall0(currentStatus) })
+}
+
+/** The coroutine the filter dialog launches: loads the categories into pageState. */
+class LoadResourceData(private val viewModel: MovementsViewModel) {
+    suspend operator fun invoke() = viewModel.loadResourceData()
 }

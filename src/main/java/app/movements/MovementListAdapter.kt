@@ -40,7 +40,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * of changes, so whoever edits the list must call the matching notify method. The first entry
      * must be a Header, because resolveViewType reads the row before each item.
      */
-    val movements = ArrayList<DataMovement>()
+    @JvmField val movements = ArrayList<DataMovement>()
 
     /**
      * This format uses the device locale, so month names follow the user's language. The three
@@ -203,21 +203,21 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
                     movementHolder.amountText.text = movementItem.movement.insegna?.toSlug()
                     val operationType =
-                        ProductType.fromCode(movementItem.movement.tipoProdotto)
+                        ProductType.fromCode(movementItem.movement.TipoProdotto)
                     // The amount is parsed in steps. First, commas become dots, so "12,50" gives
                     // 12.5. If that fails, for example "1.234,50" becoming "1.234.50", the Italian
                     // parser gives 1234.5. If all steps fail, the amount text stays empty and the
                     // colour is left as it was.
                     val importoTotale =
-                        movementItem.movement.importoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
+                        movementItem.movement.ImportoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
                             ?: try {
-                                movementItem.movement.importoTotale?.toString()?.let {
+                                movementItem.movement.ImportoTotale?.toString()?.let {
                                     decimalFormat().parse(it)?.toDouble()
                                 }
                             } catch (e: ParseException) {
                                 null
                             } ?: try {
-                                movementItem.movement.importoTotale?.toString()?.let {
+                                movementItem.movement.ImportoTotale?.toString()?.let {
                                     decimalFormat().parse(it)?.toDouble()
                                 }
                             } catch (e: ParseException) {
@@ -256,7 +256,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 currencyFormat().format(importoFormattato)
                     }
 
-                    val sconto = movementItem.movement.sconto
+                    val sconto = movementItem.movement.Sconto
                     if (sconto != null) {
                         val amountValue =
                             sconto.replace(",", ".").toDoubleOrNull()
@@ -275,9 +275,9 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     // orario must follow "yyyy-MM-dd HH:mm:ss". It is re-rendered with
                     // displayDateFormat.
-                    if (movementItem.movement.orario != null) {
+                    if (movementItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(movementItem.movement.orario)
+                        isoDateTimeFormat.parse(movementItem.movement.Orario)
                             ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) } ?: run {
                             movementHolder.titleText.text = null
                         }
@@ -317,7 +317,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         movementItem.movement.operazione?.toSlug()
 
                     // INVISIBLE, unlike GONE, keeps the logo's space in the layout.
-                    if (MovementType.fromCode(movementItem.movement.tpMov) == MovementType.FISICA) {
+                    if (MovementType.fromCode(movementItem.movement.TpMov) == MovementType.FISICA) {
                         movementHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         movementHolder.dateText.text =
@@ -353,13 +353,13 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     movementHolder.amountText.text = movementItem.movement.insegna?.toSlug()
                     val operationType =
-                        ProductType.fromCode(movementItem.movement.tipoProdotto)
+                        ProductType.fromCode(movementItem.movement.TipoProdotto)
                     // Comma-to-dot runs first, then the Italian parser. A ParseException from the
                     // parser counts as no amount.
                     val importoTotale =
-                        movementItem.movement.importoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
+                        movementItem.movement.ImportoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
                             ?:try {
-                            movementItem.movement.importoTotale?.toString()?.let {
+                            movementItem.movement.ImportoTotale?.toString()?.let {
                                 decimalFormat().parse(it)?.toDouble()
                             }
                         } catch (e: ParseException) {
@@ -395,7 +395,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // Zero hides the discount and any other number shows it. Null or unparsable
                     // input leaves visibility untouched.
-                    val sconto = movementItem.movement.sconto
+                    val sconto = movementItem.movement.Sconto
                     if (sconto != null) {
                         val amountValue =
                             sconto.replace(",", ".").toDoubleOrNull()
@@ -412,9 +412,9 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             movementHolder.statusText.text = null
                         }
                     }
-                    if (movementItem.movement.orario != null) {
+                    if (movementItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(movementItem.movement.orario)
+                        isoDateTimeFormat.parse(movementItem.movement.Orario)
                             ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) } ?: run {
                             movementHolder.titleText.text = null
                         }
@@ -451,7 +451,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     movementHolder.dateText.text =
                         movementItem.movement.operazione?.toSlug()
 
-                    if (MovementType.fromCode(movementItem.movement.tpMov) == MovementType.FISICA) {
+                    if (MovementType.fromCode(movementItem.movement.TpMov) == MovementType.FISICA) {
                         movementHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         movementHolder.dateText.text =
@@ -485,13 +485,13 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     movementHolder.amountText.text = movementItem.movement.insegna?.toSlug()
 
-                    val operationType = ProductType.fromCode(movementItem.movement.tipoProdotto)
+                    val operationType = ProductType.fromCode(movementItem.movement.TipoProdotto)
                     // Comma-to-dot runs first, then the Italian parser. "1.234,50" only succeeds
                     // in the second step.
                     val importoTotale =
-                        movementItem.movement.importoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
+                        movementItem.movement.ImportoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
                             ?: try {
-                                movementItem.movement.importoTotale?.toString()?.let {
+                                movementItem.movement.ImportoTotale?.toString()?.let {
                                     decimalFormat().parse(it)?.toDouble()
                                 }
                             } catch (e: ParseException) {
@@ -525,7 +525,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         movementHolder.descriptionText.text = if (isTogglePrivacy) "****" else  currencyFormat().format(importoFormattato)
                     }
 
-                    val sconto = movementItem.movement.sconto
+                    val sconto = movementItem.movement.Sconto
                     if (sconto != null) {
                         val amountValue =
                             sconto.replace(",", ".").toDoubleOrNull()
@@ -541,9 +541,9 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             movementHolder.statusText.text = null
                         }
                     }
-                    if (movementItem.movement.orario != null) {
+                    if (movementItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(movementItem.movement.orario)
+                        isoDateTimeFormat.parse(movementItem.movement.Orario)
                             ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                             ?: run {
                                 movementHolder.titleText.text = null
@@ -581,7 +581,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     movementHolder.dateText.text =
                         movementItem.movement.operazione?.toSlug()
 
-                    if (MovementType.fromCode(movementItem.movement.tpMov) == MovementType.FISICA) {
+                    if (MovementType.fromCode(movementItem.movement.TpMov) == MovementType.FISICA) {
                         movementHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         movementHolder.dateText.text =
@@ -614,12 +614,12 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     passwordHolder.amountText.text = passwordItem.movement.insegna?.toSlug()
 
-                    val operationType = ProductType.fromCode(passwordItem.movement.tipoProdotto)
+                    val operationType = ProductType.fromCode(passwordItem.movement.TipoProdotto)
                     // Same two-step parse: comma-to-dot, then the Italian parser.
                     val importoTotale =
-                        passwordItem.movement.importoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
+                        passwordItem.movement.ImportoTotale?.toString()?.replace(",", ".")?.toDoubleOrNull()
                             ?: try {
-                                passwordItem.movement.importoTotale?.toString()?.let {
+                                passwordItem.movement.ImportoTotale?.toString()?.let {
                                     decimalFormat().parse(it)?.toDouble()
                                 }
                             } catch (e: ParseException) {
@@ -653,7 +653,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         passwordHolder.descriptionText.text = if (isTogglePrivacy) "****" else  currencyFormat().format(importoFormattato)
                     }
 
-                    val sconto = passwordItem.movement.sconto
+                    val sconto = passwordItem.movement.Sconto
                     if (sconto != null) {
                         val amountValue =
                             sconto.replace(",", ".").toDoubleOrNull()
@@ -669,9 +669,9 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             passwordHolder.statusText.text = null
                         }
                     }
-                    if (passwordItem.movement.orario != null) {
+                    if (passwordItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(passwordItem.movement.orario)
+                        isoDateTimeFormat.parse(passwordItem.movement.Orario)
                             ?.let { passwordHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                             ?: run {
                                 passwordHolder.titleText.text = null
@@ -709,7 +709,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     passwordHolder.dateText.text =
                         passwordItem.movement.operazione?.toSlug()
 
-                    if (MovementType.fromCode(passwordItem.movement.tpMov) == MovementType.FISICA) {
+                    if (MovementType.fromCode(passwordItem.movement.TpMov) == MovementType.FISICA) {
                         passwordHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         passwordHolder.dateText.text =

@@ -3,14 +3,14 @@ package app.movements;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.databinding.MovementItemBinding;
-import g1.X_2;
+import com.dalbetro.smac_card.databinding.MovementItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row's views from one MovementItemBinding. All fields are final, so a holder stays tied
  * to the one inflated layout it was built with.
  */
-public final class MovementViewHolder extends X_2 {
+public final class MovementViewHolder extends RecyclerView.ViewHolder {
 
     public final MovementListAdapter adapter;
     public final ImageView iconView;

@@ -1,9 +1,9 @@
 package app.movements;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalbetro.smac_card.network.response.DataMovement;
 import com.dalbetro.smac_card.network.response.Movement;
@@ -22,80 +22,93 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.compare.DateDescComparator;
-import app.products.ProductTypeCompanion;
 import app.sort.SortComparator;
 import app.ui.ResourceCallback;
 import app.ui.callbacks.FunctionWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds the displayed movement list from two sources, movementsResource and balanceResource. Type
  * flags, search text and amount bounds are applied to both in the same way.
  */
-public final class MovementsViewModel extends W_2 {
-    public final F_2 liveData;
+public final class MovementsViewModel extends ViewModel {
+    public final MutableLiveData liveData;
     public final ResourceCallback movementsMediator;
-    public final F_2 movementsResource;
-    public final F_2 balanceResource;
-    public final F_2 loading;
-    public final F_2 searchQuery;
-    public final F_2 groupedMovements;
-    public final F_2 groupedMovementsLive;
-    public final F_2 errorMessage;
-    public final F_2 pageState;
-    public final F_2 pageStateLive;
-    public final F_2 startDate;
-    public final F_2 startDateLive;
-    public final F_2 endDate;
-    public final F_2 endDateLive;
-    public final F_2 fiscalFilter;
-    public final F_2 fiscalFilterLive;
-    public final F_2 rechargeFilter;
-    public final F_2 rechargeFilterLive;
-    public final F_2 expenseFilter;
-    public final F_2 expenseFilterLive;
-    public final F_2 p2pFilter;
-    public final F_2 p2pFilterLive;
-    public final F_2 minAmount;
-    public final F_2 minAmountLive;
-    public final F_2 maxAmount;
-    public final F_2 maxAmountLive;
+    public final MutableLiveData<Object> movementsResource;
+    public final MutableLiveData<Object> balanceResource;
+    public final MutableLiveData loading;
+    public final MutableLiveData<Object> searchQuery;
+    public final MutableLiveData groupedMovements;
+    public final MutableLiveData groupedMovementsLive;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData<Object> pageState;
+    public final MutableLiveData pageStateLive;
+    public final MutableLiveData startDate;
+    public final MutableLiveData startDateLive;
+    public final MutableLiveData endDate;
+    public final MutableLiveData endDateLive;
+    public final MutableLiveData fiscalFilter;
+    public final MutableLiveData fiscalFilterLive;
+    public final MutableLiveData rechargeFilter;
+    public final MutableLiveData rechargeFilterLive;
+    public final MutableLiveData expenseFilter;
+    public final MutableLiveData expenseFilterLive;
+    public final MutableLiveData p2pFilter;
+    public final MutableLiveData p2pFilterLive;
+    public final MutableLiveData minAmount;
+    public final MutableLiveData minAmountLive;
+    public final MutableLiveData maxAmount;
+    public final MutableLiveData maxAmountLive;
     public final SimpleDateFormat timestampFormat;
     public final SimpleDateFormat dayFormat;
     public final SimpleDateFormat monthFormat;
-    public final F_2 movementItems;
+    public final MutableLiveData movementItems;
+    /** The session token the loaders send (the same object as liveData). */
+    public final MutableLiveData<String> lastStatus;
+    /** The filter dialog's names for the amount bounds and the type flags (the same objects). */
+    public final MutableLiveData minAmountFilter;
+    public final MutableLiveData maxAmountFilter;
+    public final MutableLiveData fiscalEnabled;
+    public final MutableLiveData rechargeEnabled;
+    public final MutableLiveData expenseEnabled;
+    public final MutableLiveData p2pEnabled;
 
     public MovementsViewModel() {
 
-        this.liveData = new F_2();
-        this.loading = new F_2(Boolean.FALSE);
+        this.liveData = new MutableLiveData();
+        this.loading = new MutableLiveData(Boolean.FALSE);
         this.movementsMediator = new ResourceCallback(1);
-        this.movementsResource = new F_2();
-        this.searchQuery = new F_2();
-        this.balanceResource = new F_2();
+        this.movementsResource = new MutableLiveData();
+        this.searchQuery = new MutableLiveData();
+        this.balanceResource = new MutableLiveData();
         // Each filter, date, amount and page-state field shares one object with its ...Live twin,
         // so a write through either name is seen through the other.
-        F_2 liveData2 = new F_2(Boolean.FALSE);
+        MutableLiveData liveData2 = new MutableLiveData(Boolean.FALSE);
         this.fiscalFilter = liveData2;
         this.fiscalFilterLive = liveData2;
-        F_2 liveData3 = new F_2(Boolean.FALSE);
+        MutableLiveData liveData3 = new MutableLiveData(Boolean.FALSE);
         this.rechargeFilter = liveData3;
         this.rechargeFilterLive = liveData3;
-        F_2 liveData4 = new F_2(Boolean.FALSE);
+        MutableLiveData liveData4 = new MutableLiveData(Boolean.FALSE);
         this.expenseFilter = liveData4;
         this.expenseFilterLive = liveData4;
-        F_2 liveData5 = new F_2(Boolean.FALSE);
+        MutableLiveData liveData5 = new MutableLiveData(Boolean.FALSE);
         this.p2pFilter = liveData5;
         this.p2pFilterLive = liveData5;
-        F_2 liveData6 = new F_2();
+        MutableLiveData liveData6 = new MutableLiveData();
         this.startDate = liveData6;
         this.startDateLive = liveData6;
-        F_2 liveData7 = new F_2();
+        MutableLiveData liveData7 = new MutableLiveData();
         this.endDate = liveData7;
         this.endDateLive = liveData7;
-        F_2 liveData8 = new F_2();
+        MutableLiveData liveData8 = new MutableLiveData();
         this.maxAmount = liveData8;
         this.maxAmountLive = liveData8;
-        F_2 liveData9 = new F_2();
+        MutableLiveData liveData9 = new MutableLiveData();
         this.minAmount = liveData9;
         this.minAmountLive = liveData9;
         // These formats use the device locale read here, so month headers keep that language.
@@ -107,24 +120,31 @@ public final class MovementsViewModel extends W_2 {
         this.timestampFormat = simpleDateFormat2;
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         this.dayFormat = simpleDateFormat3;
-        F_2 liveData10 = new F_2();
+        MutableLiveData liveData10 = new MutableLiveData();
         this.pageState = liveData10;
         this.pageStateLive = liveData10;
-        F_2 liveData11 = new F_2();
+        MutableLiveData liveData11 = new MutableLiveData();
         this.errorMessage = liveData11;
-        F_2 liveData12 = new F_2();
+        MutableLiveData liveData12 = new MutableLiveData();
         this.groupedMovements = liveData12;
         this.groupedMovementsLive = liveData12;
-        F_2 liveData13 = new F_2();
+        MutableLiveData liveData13 = new MutableLiveData();
         this.movementItems = liveData13;
         // Both resources are paired with a RefreshAction. Modes 0 and 1 behave the same, so
         // whichever source triggers, the result is a full refresh.
         ResourceCallback resourceCallback = this.movementsMediator;
         RefreshAction movementsRefresh = new RefreshAction(this, 0);
-        resourceCallback.l(this.movementsResource, new FunctionWrapper(movementsRefresh, 20));
+        resourceCallback.addSource(this.movementsResource, new FunctionWrapper(movementsRefresh, 20));
         ResourceCallback resourceCallback2 = this.movementsMediator;
         RefreshAction balanceRefresh = new RefreshAction(this, 1);
-        resourceCallback2.l(this.balanceResource, new FunctionWrapper(balanceRefresh, 20));
+        resourceCallback2.addSource(this.balanceResource, new FunctionWrapper(balanceRefresh, 20));
+        this.lastStatus = this.liveData;
+        this.minAmountFilter = this.minAmount;
+        this.maxAmountFilter = this.maxAmount;
+        this.fiscalEnabled = this.fiscalFilter;
+        this.rechargeEnabled = this.rechargeFilter;
+        this.expenseEnabled = this.expenseFilter;
+        this.p2pEnabled = this.p2pFilter;
     }
 
     /**
@@ -133,36 +153,36 @@ public final class MovementsViewModel extends W_2 {
      */
     public final void buildMovementItems() {
         try {
-            D_2 movementsLiveData = this.movementsResource;
-            Resource movementResult = (Resource) movementsLiveData.d();
-            D_2 balanceLiveData = this.balanceResource;
-            Resource balanceResult = (Resource) balanceLiveData.d();
+            LiveData movementsLiveData = this.movementsResource;
+            Resource movementResult = (Resource) movementsLiveData.getValue();
+            LiveData balanceLiveData = this.balanceResource;
+            Resource balanceResult = (Resource) balanceLiveData.getValue();
 
             // Both sources must have finished loading, successfully or not
-            Resource movementStatusResult = (Resource) movementsLiveData.d();
+            Resource movementStatusResult = (Resource) movementsLiveData.getValue();
             Status movementStatus = movementStatusResult != null ? movementStatusResult.getStatus() : null;
             // A null or LOADING status on either source returns here without publishing, so the
             // previous list stays in place.
             if (movementStatus != Status.SUCCESS && movementStatus != Status.ERROR) {
                 return;
             }
-            Resource balanceStatusResult = (Resource) balanceLiveData.d();
+            Resource balanceStatusResult = (Resource) balanceLiveData.getValue();
             Status balanceStatus = balanceStatusResult != null ? balanceStatusResult.getStatus() : null;
             if (balanceStatus != Status.SUCCESS && balanceStatus != Status.ERROR) {
                 return;
             }
 
             // A flag with no value counts as off.
-            Boolean fiscalValue = (Boolean) this.fiscalFilter.d();
+            Boolean fiscalValue = (Boolean) this.fiscalFilter.getValue();
             boolean filterFiscal = fiscalValue != null ? fiscalValue : false;
-            Boolean rechargeValue = (Boolean) this.rechargeFilter.d();
+            Boolean rechargeValue = (Boolean) this.rechargeFilter.getValue();
             boolean filterRecharge = rechargeValue != null ? rechargeValue : false;
-            Boolean expenseValue = (Boolean) this.expenseFilter.d();
+            Boolean expenseValue = (Boolean) this.expenseFilter.getValue();
             boolean filterExpense = expenseValue != null ? expenseValue : false;
-            Boolean transferValue = (Boolean) this.p2pFilter.d();
+            Boolean transferValue = (Boolean) this.p2pFilter.getValue();
             boolean filterTransfer = transferValue != null ? transferValue : false;
 
-            Iterable emptyList = R6.s_2.X;
+            Iterable emptyList = CollectionsKt.emptyList();
             Iterable movements;
             // A missing resource or missing data counts as no items, so one failed source still
             // lets the other be shown.
@@ -178,7 +198,7 @@ public final class MovementsViewModel extends W_2 {
             }
             // Balances are sorted once here. Every later step keeps their relative order, so this
             // is the order of the "today" section.
-            List balances = R6.j_2.z(rawBalances, new SortComparator(13));
+            List balances = CollectionsKt.sortedWith(rawBalances, new SortComparator(13));
 
             // Only the listed filter combinations keep items; any other combination keeps none
             if (filterFiscal || filterRecharge || filterExpense || filterTransfer) {
@@ -194,29 +214,29 @@ public final class MovementsViewModel extends W_2 {
                     // expense gives SPESA_FISCALE; recharge with expense gives SPESA; transfer
                     // alone gives P2P.
                     if (filterFiscal && !filterRecharge && !filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.FISCALE) {
+                        if (ProductType.fromCode(tipo) != ProductType.FISCALE) {
                             continue;
                         }
                     } else if (!filterFiscal && filterRecharge && !filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.RICARICA
-                                && ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA) {
+                        if (ProductType.fromCode(tipo) != ProductType.RICARICA
+                                && ProductType.fromCode(tipo) != ProductType.SPESA) {
                             continue;
                         }
                     } else if (!filterFiscal && !filterRecharge && filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA
-                                && ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA_FISCALE) {
+                        if (ProductType.fromCode(tipo) != ProductType.SPESA
+                                && ProductType.fromCode(tipo) != ProductType.SPESA_FISCALE) {
                             continue;
                         }
                     } else if (filterFiscal && !filterRecharge && filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA_FISCALE) {
+                        if (ProductType.fromCode(tipo) != ProductType.SPESA_FISCALE) {
                             continue;
                         }
                     } else if (!filterFiscal && filterRecharge && filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA) {
+                        if (ProductType.fromCode(tipo) != ProductType.SPESA) {
                             continue;
                         }
                     } else if (!filterFiscal && !filterRecharge && !filterExpense && filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.P2P) {
+                        if (ProductType.fromCode(tipo) != ProductType.P2P) {
                             continue;
                         }
                     } else {
@@ -226,7 +246,7 @@ public final class MovementsViewModel extends W_2 {
                         if (!filterFiscal || !filterRecharge || filterExpense || filterTransfer) {
                             continue;
                         }
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.RICARICA) {
+                        if (ProductType.fromCode(tipo) != ProductType.RICARICA) {
                             continue;
                         }
                     }
@@ -242,36 +262,36 @@ public final class MovementsViewModel extends W_2 {
                         continue;
                     }
                     if (filterFiscal && !filterRecharge && !filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.FISCALE) {
+                        if (ProductType.fromCode(tipo) != ProductType.FISCALE) {
                             continue;
                         }
                     } else if (!filterFiscal && filterRecharge && !filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.RICARICA
-                                && ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA) {
+                        if (ProductType.fromCode(tipo) != ProductType.RICARICA
+                                && ProductType.fromCode(tipo) != ProductType.SPESA) {
                             continue;
                         }
                     } else if (!filterFiscal && !filterRecharge && filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA
-                                && ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA_FISCALE) {
+                        if (ProductType.fromCode(tipo) != ProductType.SPESA
+                                && ProductType.fromCode(tipo) != ProductType.SPESA_FISCALE) {
                             continue;
                         }
                     } else if (filterFiscal && !filterRecharge && filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA_FISCALE) {
+                        if (ProductType.fromCode(tipo) != ProductType.SPESA_FISCALE) {
                             continue;
                         }
                     } else if (!filterFiscal && filterRecharge && filterExpense && !filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.SPESA) {
+                        if (ProductType.fromCode(tipo) != ProductType.SPESA) {
                             continue;
                         }
                     } else if (!filterFiscal && !filterRecharge && !filterExpense && filterTransfer) {
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.P2P) {
+                        if (ProductType.fromCode(tipo) != ProductType.P2P) {
                             continue;
                         }
                     } else {
                         if (!filterFiscal || !filterRecharge || filterExpense || filterTransfer) {
                             continue;
                         }
-                        if (ProductTypeCompanion.fromValue(tipo) != ProductType.RICARICA) {
+                        if (ProductType.fromCode(tipo) != ProductType.RICARICA) {
                             continue;
                         }
                     }
@@ -283,7 +303,7 @@ public final class MovementsViewModel extends W_2 {
 
             // A null query skips text search. Both sides are lowercased with Locale.ROOT, so the
             // match ignores case without locale-specific rules such as the Turkish dotless i.
-            String searchQuery = (String) this.searchQuery.d();
+            String searchQuery = (String) this.searchQuery.getValue();
             if (searchQuery != null) {
                 String query = searchQuery.toLowerCase(Locale.ROOT);
                 ArrayList filteredItems = new ArrayList();
@@ -293,19 +313,19 @@ public final class MovementsViewModel extends W_2 {
                     boolean matchesOperation = false;
                     if (op != null) {
                         String lowerOp = op.toLowerCase(Locale.ROOT);
-                        matchesOperation = l7.h_2.n(lowerOp, query);
+                        matchesOperation = StringsKt.contains(lowerOp, query, false);
                     }
 
                     // An item is kept on the first field that matches, checked in this order:
                     // operation, shop sign, amount text, then amount text against the query passed
-                    // through l7.p_2.j with "." and ",". A null field fails its own check only.
+                    // through replace with "." and ",". A null field fails its own check only.
                     boolean matchesOperationFlag;
                     if (!matchesOperation) {
                         String shop = item.getInsegna();
                         boolean matchesShop = false;
                         if (shop != null) {
                             String lowerShop = shop.toLowerCase(Locale.ROOT);
-                            matchesShop = l7.h_2.n(lowerShop, query);
+                            matchesShop = StringsKt.contains(lowerShop, query, false);
                         }
 
                         if (!matchesShop) {
@@ -315,7 +335,7 @@ public final class MovementsViewModel extends W_2 {
                                 String amountStr = amountObj.toString();
                                 if (amountStr != null) {
                                     String lowerAmount = amountStr.toLowerCase(Locale.ROOT);
-                                    matchesAmount = l7.h_2.n(lowerAmount, query);
+                                    matchesAmount = StringsKt.contains(lowerAmount, query, false);
                                 }
                             }
 
@@ -326,7 +346,7 @@ public final class MovementsViewModel extends W_2 {
                                     String amountStr = amountObj2.toString();
                                     if (amountStr != null) {
                                         String lowerAmount = amountStr.toLowerCase(Locale.ROOT);
-                                        matchesAmountWithComma = l7.h_2.n(lowerAmount, l7.p_2.j(query, ".", ","));
+                                        matchesAmountWithComma = StringsKt.contains(lowerAmount, query.replace(".", ","), false);
                                     }
                                 }
 
@@ -353,7 +373,7 @@ public final class MovementsViewModel extends W_2 {
                     boolean matchesOperation = false;
                     if (op != null) {
                         String lowerOp = op.toLowerCase(Locale.ROOT);
-                        matchesOperation = l7.h_2.n(lowerOp, query);
+                        matchesOperation = StringsKt.contains(lowerOp, query, false);
                     }
 
                     boolean matchesOperationFlag;
@@ -362,7 +382,7 @@ public final class MovementsViewModel extends W_2 {
                         boolean matchesShop = false;
                         if (shop != null) {
                             String lowerShop = shop.toLowerCase(Locale.ROOT);
-                            matchesShop = l7.h_2.n(lowerShop, query);
+                            matchesShop = StringsKt.contains(lowerShop, query, false);
                         }
 
                         if (!matchesShop) {
@@ -372,7 +392,7 @@ public final class MovementsViewModel extends W_2 {
                                 String amountStr = amountObj.toString();
                                 if (amountStr != null) {
                                     String lowerAmount = amountStr.toLowerCase(Locale.ROOT);
-                                    matchesAmount = l7.h_2.n(lowerAmount, query);
+                                    matchesAmount = StringsKt.contains(lowerAmount, query, false);
                                 }
                             }
 
@@ -383,7 +403,7 @@ public final class MovementsViewModel extends W_2 {
                                     String amountStr = amountObj2.toString();
                                     if (amountStr != null) {
                                         String lowerAmount = amountStr.toLowerCase(Locale.ROOT);
-                                        matchesAmountWithComma = l7.h_2.n(lowerAmount, l7.p_2.j(query, ".", ","));
+                                        matchesAmountWithComma = StringsKt.contains(lowerAmount, query.replace(".", ","), false);
                                     }
                                 }
 
@@ -407,9 +427,9 @@ public final class MovementsViewModel extends W_2 {
             }
 
             // A null bound skips this step. Once a bound is set, an item whose amount is null, or
-            // whose l7.n_2.e result is null, is dropped. Both bounds are inclusive.
-            D_2 maxAmountLiveData = this.maxAmountLive;
-            Number maxAmountValue = (Number) maxAmountLiveData.d();
+            // whose toFloatOrNull result is null, is dropped. Both bounds are inclusive.
+            LiveData maxAmountLiveData = this.maxAmountLive;
+            Number maxAmountValue = (Number) maxAmountLiveData.getValue();
             if (maxAmountValue != null) {
                 ArrayList filteredItems = new ArrayList();
                 for (Object movement : movements) {
@@ -420,7 +440,7 @@ public final class MovementsViewModel extends W_2 {
                     if (amountObj != null) {
                         String amountStr = amountObj.toString();
                         if (amountStr != null) {
-                            Number parsedAmount = l7.n_2.e(amountStr);
+                            Number parsedAmount = StringsKt.toFloatOrNull(amountStr);
                             // Amounts are compared as float, so values past float precision round:
                             // 16777217 and 16777216 compare equal.
                             if (parsedAmount != null && parsedAmount.floatValue() <= maxAmountValue.floatValue()) {
@@ -443,7 +463,7 @@ public final class MovementsViewModel extends W_2 {
                     if (amountObj != null) {
                         String amountStr = amountObj.toString();
                         if (amountStr != null) {
-                            Number parsedAmount = l7.n_2.e(amountStr);
+                            Number parsedAmount = StringsKt.toFloatOrNull(amountStr);
                             if (parsedAmount != null && parsedAmount.floatValue() <= maxAmountValue.floatValue()) {
                                 isBelowAmount = true;
                             }
@@ -461,8 +481,8 @@ public final class MovementsViewModel extends W_2 {
 
             // The min bound runs on lists the max bound has already narrowed. If min is above max,
             // both lists end empty.
-            D_2 minAmountLiveData = this.minAmountLive;
-            Number minAmountValue = (Number) minAmountLiveData.d();
+            LiveData minAmountLiveData = this.minAmountLive;
+            Number minAmountValue = (Number) minAmountLiveData.getValue();
             if (minAmountValue != null) {
                 ArrayList filteredItems = new ArrayList();
                 for (Object movement : movements) {
@@ -473,7 +493,7 @@ public final class MovementsViewModel extends W_2 {
                     if (amountObj != null) {
                         String amountStr = amountObj.toString();
                         if (amountStr != null) {
-                            Number parsedAmount = l7.n_2.e(amountStr);
+                            Number parsedAmount = StringsKt.toFloatOrNull(amountStr);
                             if (parsedAmount != null && parsedAmount.floatValue() >= minAmountValue.floatValue()) {
                                 isAboveAmount = true;
                             }
@@ -494,7 +514,7 @@ public final class MovementsViewModel extends W_2 {
                     if (amountObj != null) {
                         String amountStr = amountObj.toString();
                         if (amountStr != null) {
-                            Number parsedAmount = l7.n_2.e(amountStr);
+                            Number parsedAmount = StringsKt.toFloatOrNull(amountStr);
                             if (parsedAmount != null && parsedAmount.floatValue() >= minAmountValue.floatValue()) {
                                 isAboveAmount = true;
                             }
@@ -581,7 +601,7 @@ public final class MovementsViewModel extends W_2 {
             }
 
             // The list is published in one call, only after every step has finished.
-            this.movementItems.j(paginated);
+            this.movementItems.setValue(paginated);
         } catch (Throwable throwable) {
             // Checked exceptions such as ParseException pass through unwrapped.
             throw sneakyThrow(throwable);
@@ -593,28 +613,41 @@ public final class MovementsViewModel extends W_2 {
      * returns early in that state, so the old list stays visible under the loading flag.
      */
     public final void refresh() {
-        Resource movementResult = (Resource) this.movementsResource.d();
+        Resource movementResult = (Resource) this.movementsResource.getValue();
 
         Status status = movementResult != null ? movementResult.getStatus() : null;
         Status status3 = Status.LOADING;
         boolean isLoading2 = status == status3;
 
         if (!isLoading2) {
-            Resource balanceResult = (Resource) this.balanceResource.d();
+            Resource balanceResult = (Resource) this.balanceResource.getValue();
             Status status5 = balanceResult != null ? balanceResult.getStatus() : null;
             isLoading2 = status5 == status3;
         }
 
-        this.loading.j(isLoading2);
+        this.loading.setValue(isLoading2);
         this.buildMovementItems();
     }
 
     public final void loadMovements() {
-        n7.x_2.i(Q_2.g(this), null, new SearchMovementsByCategory(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchMovementsByCategory(this).invoke(c));
     }
 
     public final void loadProducts() {
-        n7.x_2.i(Q_2.g(this), null, new SearchMovementsByDates(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchMovementsByDates(this).invoke(c));
+    }
+
+    /**
+     * Applies the filter dialog: reloads the dated movements with the chosen dates, group and
+     * category (the amount bounds and flags are applied when the list is rebuilt).
+     */
+    public final void filterMovements() {
+        loadProducts();
+    }
+
+    /** Reloads today's movements with the chosen category. */
+    public final void refreshFilters() {
+        loadMovements();
     }
 
     /**
@@ -624,9 +657,9 @@ public final class MovementsViewModel extends W_2 {
      */
     public final void setDefaultDateRange() {
         Calendar calendar = Calendar.getInstance();
-        this.endDate.j(calendar.getTime());
+        this.endDate.setValue(calendar.getTime());
         calendar.add(Calendar.MONTH, -3);
-        this.startDate.j(calendar.getTime());
+        this.startDate.setValue(calendar.getTime());
     }
 
     // Rethrows checked exceptions (such as a ParseException) without declaring them

@@ -3,7 +3,7 @@ package app.movements;
 /**
  * Modes 0 and 1 both run refresh, and so does any other int.
  */
-public final class RefreshAction implements d7.l_2 {
+public final class RefreshAction implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final MovementsViewModel viewModel;
@@ -14,7 +14,7 @@ public final class RefreshAction implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 this.viewModel.refresh();
@@ -23,6 +23,6 @@ public final class RefreshAction implements d7.l_2 {
                 this.viewModel.refresh();
                 break;
         }
-        return Q6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

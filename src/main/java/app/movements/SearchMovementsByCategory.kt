@@ -1,7 +1,7 @@
 package app.movements
 
 import app.network.api.ApiCaller
-import app.network.api.MovementsSearchCall
+import app.network.api.movementsSearchCall2
 import com.dalbetro.smac_card.network.request.model.SearchMovementsRequest
 import com.dalbetro.smac_card.network.response.Category
 import com.dalbetro.smac_card.network.response.Resource
@@ -23,5 +23,10 @@ suspend fun MovementsViewModel.searchMovementsByCategory() {
     val searchRequest = SearchMovementsRequest(null, null, null, categoryId)
 
     // 直接执行 API 调用并更新结果
-    currentResource.value = ApiCaller.safeApiCall(MovementsSearchCall(currentStatus, searchRequest, null, 2))
+    currentResource.value = ApiCaller.safeApiCall { movementsSearchCall2(currentStatus, searchRequest) }
+}
+
+/** The coroutine MovementsViewModel.loadMovements launches: today's movements. */
+class SearchMovementsByCategory(private val viewModel: MovementsViewModel) {
+    suspend operator fun invoke() = viewModel.searchMovementsByCategory()
 }

@@ -1,7 +1,7 @@
 package app.movements
 
 import app.network.api.ApiCaller
-import app.network.api.MovementsSearchCall
+import app.network.api.movementsSearchCall1
 import com.dalbetro.smac_card.network.request.model.SearchMovementsRequest
 import com.dalbetro.smac_card.network.response.Category
 import com.dalbetro.smac_card.network.response.DeducibilityType
@@ -35,5 +35,10 @@ suspend fun MovementsViewModel.searchMovementsByDates() {
         from, to, deducibilityType?.id, categoryId
     )
     // 直接执行 API 调用并更新结果给 LiveData
-    currentMovementsResource.value = ApiCaller.safeApiCall(MovementsSearchCall(currentStatus, searchRequest, null, 1))
+    currentMovementsResource.value = ApiCaller.safeApiCall { movementsSearchCall1(currentStatus, searchRequest) }
+}
+
+/** The coroutine MovementsViewModel.loadProducts launches: the movements of the chosen dates. */
+class SearchMovementsByDates(private val viewModel: MovementsViewModel) {
+    suspend operator fun invoke() = viewModel.searchMovementsByDates()
 }

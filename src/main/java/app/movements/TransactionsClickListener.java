@@ -1,11 +1,12 @@
 package app.movements;
 
-import I2.q6_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.transaction.TransactionsFragment;
@@ -28,96 +29,96 @@ public final class TransactionsClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 MovementsViewModel viewModel = this.fragment.getViewModel();
-                F_2 expenseFilter = viewModel.expenseFilter;
-                F_2 fiscalFilter = viewModel.fiscalFilter;
-                F_2 p2pFilter = viewModel.p2pFilter;
-                F_2 rechargeFilter = viewModel.rechargeFilter;
-                Boolean current = (Boolean) rechargeFilter.d();
+                MutableLiveData expenseFilter = viewModel.expenseFilter;
+                MutableLiveData fiscalFilter = viewModel.fiscalFilter;
+                MutableLiveData p2pFilter = viewModel.p2pFilter;
+                MutableLiveData rechargeFilter = viewModel.rechargeFilter;
+                Boolean current = (Boolean) rechargeFilter.getValue();
                 // A flag with no value yet counts as off, so the first tap turns it on.
-                rechargeFilter.j(!(current != null ? current.booleanValue() : false));
+                rechargeFilter.setValue(!(current != null ? current.booleanValue() : false));
                 Boolean on = Boolean.TRUE;
                 // p2p cannot stay on together with recharge, fiscal or expense, so it is passed
                 // FALSE here.
-                if (e7.i.b(p2pFilter.d(), on)) {
-                    p2pFilter.j(Boolean.FALSE);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(p2pFilter.getValue(), on)) {
+                    p2pFilter.setValue(Boolean.FALSE);
                 }
                 // If the other two of fiscal, recharge and expense are both on, they are switched
                 // off. This toggle never leaves all three on.
-                if (e7.i.b(fiscalFilter.d(), on) && e7.i.b(expenseFilter.d(), on)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fiscalFilter.getValue(), on) && kotlin.jvm.internal.Intrinsics.areEqual(expenseFilter.getValue(), on)) {
                     Boolean off = Boolean.FALSE;
-                    fiscalFilter.j(off);
-                    expenseFilter.j(off);
+                    fiscalFilter.setValue(off);
+                    expenseFilter.setValue(off);
                 }
                 viewModel.buildMovementItems();
                 return;
             }
             case 1: {
                 MovementsViewModel viewModel = this.fragment.getViewModel();
-                F_2 p2pFilter = viewModel.p2pFilter;
-                Boolean current = (Boolean) p2pFilter.d();
+                MutableLiveData p2pFilter = viewModel.p2pFilter;
+                Boolean current = (Boolean) p2pFilter.getValue();
                 // p2p excludes the other filters. They are passed FALSE whether p2p is turning on
                 // or off.
-                p2pFilter.j(!(current != null ? current.booleanValue() : false));
+                p2pFilter.setValue(!(current != null ? current.booleanValue() : false));
                 Boolean off = Boolean.FALSE;
-                viewModel.expenseFilter.j(off);
-                viewModel.rechargeFilter.j(off);
-                viewModel.fiscalFilter.j(off);
+                viewModel.expenseFilter.setValue(off);
+                viewModel.rechargeFilter.setValue(off);
+                viewModel.fiscalFilter.setValue(off);
                 viewModel.buildMovementItems();
                 return;
             }
             case 2: {
                 MovementsViewModel viewModel = this.fragment.getViewModel();
-                F_2 expenseFilter = viewModel.expenseFilter;
-                F_2 rechargeFilter = viewModel.rechargeFilter;
-                F_2 p2pFilter = viewModel.p2pFilter;
-                F_2 fiscalFilter = viewModel.fiscalFilter;
-                Boolean current = (Boolean) fiscalFilter.d();
-                fiscalFilter.j(!(current != null ? current.booleanValue() : false));
+                MutableLiveData expenseFilter = viewModel.expenseFilter;
+                MutableLiveData rechargeFilter = viewModel.rechargeFilter;
+                MutableLiveData p2pFilter = viewModel.p2pFilter;
+                MutableLiveData fiscalFilter = viewModel.fiscalFilter;
+                Boolean current = (Boolean) fiscalFilter.getValue();
+                fiscalFilter.setValue(!(current != null ? current.booleanValue() : false));
                 Boolean on = Boolean.TRUE;
-                if (e7.i.b(p2pFilter.d(), on)) {
-                    p2pFilter.j(Boolean.FALSE);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(p2pFilter.getValue(), on)) {
+                    p2pFilter.setValue(Boolean.FALSE);
                 }
-                if (e7.i.b(rechargeFilter.d(), on) && e7.i.b(expenseFilter.d(), on)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(rechargeFilter.getValue(), on) && kotlin.jvm.internal.Intrinsics.areEqual(expenseFilter.getValue(), on)) {
                     Boolean off = Boolean.FALSE;
-                    rechargeFilter.j(off);
-                    expenseFilter.j(off);
+                    rechargeFilter.setValue(off);
+                    expenseFilter.setValue(off);
                 }
                 viewModel.buildMovementItems();
                 return;
             }
             case 3: {
                 MovementsViewModel viewModel = this.fragment.getViewModel();
-                F_2 rechargeFilter = viewModel.rechargeFilter;
-                F_2 fiscalFilter = viewModel.fiscalFilter;
-                F_2 p2pFilter = viewModel.p2pFilter;
-                F_2 expenseFilter = viewModel.expenseFilter;
-                Boolean current = (Boolean) expenseFilter.d();
-                expenseFilter.j(!(current != null ? current.booleanValue() : false));
+                MutableLiveData rechargeFilter = viewModel.rechargeFilter;
+                MutableLiveData fiscalFilter = viewModel.fiscalFilter;
+                MutableLiveData p2pFilter = viewModel.p2pFilter;
+                MutableLiveData expenseFilter = viewModel.expenseFilter;
+                Boolean current = (Boolean) expenseFilter.getValue();
+                expenseFilter.setValue(!(current != null ? current.booleanValue() : false));
                 Boolean on = Boolean.TRUE;
-                if (e7.i.b(p2pFilter.d(), on)) {
-                    p2pFilter.j(Boolean.FALSE);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(p2pFilter.getValue(), on)) {
+                    p2pFilter.setValue(Boolean.FALSE);
                 }
-                if (e7.i.b(fiscalFilter.d(), on) && e7.i.b(rechargeFilter.d(), on)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fiscalFilter.getValue(), on) && kotlin.jvm.internal.Intrinsics.areEqual(rechargeFilter.getValue(), on)) {
                     Boolean off = Boolean.FALSE;
-                    fiscalFilter.j(off);
-                    rechargeFilter.j(off);
+                    fiscalFilter.setValue(off);
+                    rechargeFilter.setValue(off);
                 }
                 viewModel.buildMovementItems();
                 return;
             }
             case 4: {
                 TransactionsFragment transactionsFragment = this.fragment;
-                U0.x_2 currentEntry = q6_2.a(transactionsFragment).b.f();
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(transactionsFragment).getCurrentBackStackEntry();
                 // Navigation runs only while the current entry matches transactionsFragment, so a
                 // repeated tap after the first navigation does nothing.
-                if (currentEntry != null && currentEntry.Y.b == R.id.transactionsFragment) {
-                    q6_2.a(transactionsFragment).b(R.id.action_transactionsFragment_to_transactionsFilterFragment, null, null);
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.transactionsFragment) {
+                    NavHostFragment.findNavController(transactionsFragment).navigate(R.id.action_transactionsFragment_to_transactionsFilterFragment, null, null);
                 }
                 return;
             }
             default: {
-                Activity activity = this.fragment.k();
-                // Nothing happens when k() returns no activity.
+                Activity activity = this.fragment.getActivity();
+                // Nothing happens when the fragment has no activity.
                 if (activity != null) {
                     activity.finish();
                 }

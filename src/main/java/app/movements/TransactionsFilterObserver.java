@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.databinding.TransactionsFilterBinding;
+import layouts.TransactionsFilterBinding;
 
 /**
  * Bridges observed values to the filter screen. classId selects the branch: 0 categories, 1
  * minimum amount, 2 start date, 3 end date, 4 category, 5 deducibility, any other value the
  * maximum amount.
  */
-public final class TransactionsFilterObserver implements d7.l_2 {
+public final class TransactionsFilterObserver implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final TransactionsFilterFragment fragment;
 
@@ -32,8 +32,8 @@ public final class TransactionsFilterObserver implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        Q6.l_2 unit = Q6.l_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 TransactionsFilterFragment transactionsFilterFragment = this.fragment;
@@ -48,15 +48,15 @@ public final class TransactionsFilterObserver implements d7.l_2 {
                     // the previous adapter.
                     List list = (List) ((Resource) obj).getData();
                     if (list != null) {
-                        ArrayList arrayList = new ArrayList(R6.l_2.f(list, 10));
+                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (Object obj3 : list) {
                             // Category names go into the dropdown in the order the data lists
                             // them. Duplicates stay as they are.
                             arrayList.add(((Category) obj3).getCategoria());
                         }
-                        transactionsFilterFragment.adapter = new ArrayAdapter(transactionsFilterFragment.R(), R.layout.dropdown_item, arrayList);
+                        transactionsFilterFragment.adapter = new ArrayAdapter(transactionsFilterFragment.requireContext(), R.layout.dropdown_item, arrayList);
                         TransactionsFilterBinding transactionsFilterBinding = transactionsFilterFragment.binding;
-                        e7.i.c(transactionsFilterBinding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding);
                         transactionsFilterBinding.comboCategory.setAdapter(transactionsFilterFragment.adapter);
                     }
                 }
@@ -70,30 +70,30 @@ public final class TransactionsFilterObserver implements d7.l_2 {
                 if (minValue != null) {
                     float minFloatValue = minValue.floatValue();
                     TransactionsFilterBinding transactionsFilterBinding2 = transactionsFilterFragment2.binding;
-                    e7.i.c(transactionsFilterBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding2);
                     TextView editText = transactionsFilterBinding2.layoutMinAmount.getEditText();
                     if (editText != null) {
                         // String.valueOf keeps the float form. For example, 12.5f shows as "12.5"
                         // and 100f shows as "100.0".
                         editText.setText(String.valueOf(minFloatValue));
-                        unit = Q6.l_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     }
                 }
                 // A null amount, or a layout with no edit text, clears the field so it does not
                 // show a stale value.
                 if (unit == null) {
                     TransactionsFilterBinding transactionsFilterBinding3 = transactionsFilterFragment2.binding;
-                    e7.i.c(transactionsFilterBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding3);
                     TextView editText2 = transactionsFilterBinding3.layoutMinAmount.getEditText();
                     if (editText2 != null) {
                         editText2.setText((CharSequence) null);
                     }
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 TransactionsFilterFragment transactionsFilterFragment3 = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding4 = transactionsFilterFragment3.binding;
-                e7.i.c(transactionsFilterBinding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding4);
                 // Passing false as the second argument stops AutoCompleteTextView from filtering
                 // and opening its dropdown while the text is set.
                 transactionsFilterBinding4.inputDateFrom.setText(transactionsFilterFragment3.dateFormat.format((Date) obj), false);
@@ -103,27 +103,27 @@ public final class TransactionsFilterObserver implements d7.l_2 {
                 Date date = (Date) obj;
                 TransactionsFilterFragment transactionsFilterFragment4 = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment4.binding;
-                e7.i.c(transactionsFilterBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);
                 ((MaterialAutoCompleteTextView) transactionsFilterBinding5.inputDateTo).setText(transactionsFilterFragment4.dateFormat.format(date), false);
                 transactionsFilterFragment4.updateCardColors();
                 return unit;
             case 4:
                 Category category = (Category) obj;
                 TransactionsFilterBinding transactionsFilterBinding7 = this.fragment.binding;
-                e7.i.c(transactionsFilterBinding7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding7);
                 // A null category clears the combo text.
                 transactionsFilterBinding7.comboCategory.setText(category != null ? category.getCategoria() : null, false);
                 return unit;
             case 5:
                 DeducibilityType deducibilityType = (DeducibilityType) obj;
                 TransactionsFilterFragment transactionsFilterFragment5 = this.fragment;
-                String description = deducibilityType != null ? transactionsFilterFragment5.q(deducibilityType.getDescr()) : null;
+                String description = deducibilityType != null ? transactionsFilterFragment5.getString(deducibilityType.getDescr()) : null;
                 // An empty string is used so a missing deducibility type clears the field.
                 if (description == null) {
                     description = "";
                 }
                 TransactionsFilterBinding transactionsFilterBinding8 = transactionsFilterFragment5.binding;
-                e7.i.c(transactionsFilterBinding8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding8);
                 ((MaterialAutoCompleteTextView) transactionsFilterBinding8.comboDeducibility).setText(description, false);
                 return unit;
             default:
@@ -133,22 +133,22 @@ public final class TransactionsFilterObserver implements d7.l_2 {
                 if (maxValue != null) {
                     float maxFloatValue = maxValue.floatValue();
                     TransactionsFilterBinding transactionsFilterBinding9 = transactionsFilterFragment6.binding;
-                    e7.i.c(transactionsFilterBinding9);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding9);
                     TextView editText3 = transactionsFilterBinding9.layoutMaxAmount.getEditText();
                     if (editText3 != null) {
                         editText3.setText(String.valueOf(maxFloatValue));
-                        unit = Q6.l_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     }
                 }
                 if (unit == null) {
                     TransactionsFilterBinding transactionsFilterBinding10 = transactionsFilterFragment6.binding;
-                    e7.i.c(transactionsFilterBinding10);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding10);
                     TextView editText4 = transactionsFilterBinding10.layoutMaxAmount.getEditText();
                     if (editText4 != null) {
                         editText4.setText((CharSequence) null);
                     }
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

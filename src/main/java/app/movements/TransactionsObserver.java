@@ -16,13 +16,13 @@ import com.dalbetro.smac_card.network.response.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.TransactionsBinding2;
+import bindings.TransactionsBinding2;
 
 /**
  * Observer for the transactions screen. classId 0 is the download icon, 1 and 7 are errors, 2 is
  * loading, 3–6 are the filter card colors, and any other value is the movement list.
  */
-public final class TransactionsObserver implements d7.l_2 {
+public final class TransactionsObserver implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final TransactionsFragment fragment;
 
@@ -32,16 +32,16 @@ public final class TransactionsObserver implements d7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        Q6.l_2 unit = Q6.l_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
                 Boolean bool = (Boolean) obj;
                 TransactionsFragment transactionsFragment = this.fragment;
                 TransactionsBinding2 transactionsBinding2 = transactionsFragment.binding;
-                e7.i.c(transactionsBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2);
                 ((ImageButton) transactionsBinding2.buttonDownload).setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
-                transactionsFragment.adapter.d();
+                transactionsFragment.adapter.notifyDataSetChanged();
                 return unit;
             }
             case 1: {
@@ -61,20 +61,20 @@ public final class TransactionsObserver implements d7.l_2 {
                 Boolean bool2 = (Boolean) obj;
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. TRUE shows the loading layout
                 // and starts the image load. FALSE only hides the layout.
-                e7.i.c(bool2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool2);
                 TransactionsFragment transactionsFragment3 = this.fragment;
                 if (bool2.booleanValue()) {
                     TransactionsBinding2 transactionsBinding22 = transactionsFragment3.binding;
-                    e7.i.c(transactionsBinding22);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding22);
                     ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(0);
-                    com.bumptech.glide.j_2 requestBuilder = com.bumptech.glide.b_2.e(transactionsFragment3).n(2131951621);
+                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(2131951621);
                     TransactionsBinding2 transactionsBinding2Image = transactionsFragment3.binding;
-                    e7.i.c(transactionsBinding2Image);
-                    requestBuilder.A((ImageView) transactionsBinding2Image.imageLoading);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2Image);
+                    requestBuilder.into((ImageView) transactionsBinding2Image.imageLoading);
                     return unit;
                 }
                 TransactionsBinding2 transactionsBinding23 = transactionsFragment3.binding;
-                e7.i.c(transactionsBinding23);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding23);
                 ((ConstraintLayout) transactionsBinding23.layoutLoading).setVisibility(8);
                 return unit;
             }
@@ -82,17 +82,17 @@ public final class TransactionsObserver implements d7.l_2 {
                 Boolean bool3 = (Boolean) obj;
                 TransactionsFragment transactionsFragment4 = this.fragment;
                 TransactionsBinding2 transactionsBinding24 = transactionsFragment4.binding;
-                e7.i.c(transactionsBinding24);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding24);
                 MaterialCardView materialCardView = (MaterialCardView) transactionsBinding24.cardFiscal;
                 Context context;
                 int colorRes;
                 // Cases 3 to 6 share one pair of colors. The first marks an active filter card and
                 // the second an inactive one.
                 if (bool3) {
-                    context = transactionsFragment4.R();
+                    context = transactionsFragment4.requireContext();
                     colorRes = 2131100441;
                 } else {
-                    context = transactionsFragment4.R();
+                    context = transactionsFragment4.requireContext();
                     colorRes = 2131100455;
                 }
                 materialCardView.setCardBackgroundColor(context.getColor(colorRes));
@@ -102,15 +102,15 @@ public final class TransactionsObserver implements d7.l_2 {
                 Boolean bool4 = (Boolean) obj;
                 TransactionsFragment transactionsFragment5 = this.fragment;
                 TransactionsBinding2 transactionsBinding25 = transactionsFragment5.binding;
-                e7.i.c(transactionsBinding25);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding25);
                 MaterialCardView materialCardView2 = (MaterialCardView) transactionsBinding25.cardRecharge;
                 Context context;
                 int colorRes;
                 if (bool4) {
-                    context = transactionsFragment5.R();
+                    context = transactionsFragment5.requireContext();
                     colorRes = 2131100441;
                 } else {
-                    context = transactionsFragment5.R();
+                    context = transactionsFragment5.requireContext();
                     colorRes = 2131100455;
                 }
                 materialCardView2.setCardBackgroundColor(context.getColor(colorRes));
@@ -120,15 +120,15 @@ public final class TransactionsObserver implements d7.l_2 {
                 Boolean bool5 = (Boolean) obj;
                 TransactionsFragment transactionsFragment6 = this.fragment;
                 TransactionsBinding2 transactionsBinding26 = transactionsFragment6.binding;
-                e7.i.c(transactionsBinding26);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding26);
                 MaterialCardView materialCardView3 = (MaterialCardView) transactionsBinding26.cardExpense;
                 Context context;
                 int colorRes;
                 if (bool5) {
-                    context = transactionsFragment6.R();
+                    context = transactionsFragment6.requireContext();
                     colorRes = 2131100441;
                 } else {
-                    context = transactionsFragment6.R();
+                    context = transactionsFragment6.requireContext();
                     colorRes = 2131100455;
                 }
                 materialCardView3.setCardBackgroundColor(context.getColor(colorRes));
@@ -138,15 +138,15 @@ public final class TransactionsObserver implements d7.l_2 {
                 Boolean bool6 = (Boolean) obj;
                 TransactionsFragment transactionsFragment7 = this.fragment;
                 TransactionsBinding2 transactionsBinding27 = transactionsFragment7.binding;
-                e7.i.c(transactionsBinding27);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding27);
                 MaterialCardView materialCardView4 = (MaterialCardView) transactionsBinding27.cardP2p;
                 Context context;
                 int colorRes;
                 if (bool6) {
-                    context = transactionsFragment7.R();
+                    context = transactionsFragment7.requireContext();
                     colorRes = 2131100441;
                 } else {
-                    context = transactionsFragment7.R();
+                    context = transactionsFragment7.requireContext();
                     colorRes = 2131100455;
                 }
                 materialCardView4.setCardBackgroundColor(context.getColor(colorRes));
@@ -174,12 +174,12 @@ public final class TransactionsObserver implements d7.l_2 {
                 if (list != null) {
                     arrayList.addAll(list);
                 }
-                movementListAdapter.d();
+                movementListAdapter.notifyDataSetChanged();
                 TransactionsBinding2 transactionsBinding28 = transactionsFragment9.binding;
-                e7.i.c(transactionsBinding28);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding28);
                 ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(list.isEmpty() ? 0 : 8);
                 TransactionsBinding2 transactionsBinding29 = transactionsFragment9.binding;
-                e7.i.c(transactionsBinding29);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding29);
                 ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!list.isEmpty() ? 0 : 8);
                 return unit;
             }

@@ -15,12 +15,12 @@ suspend fun RecoverPasswordOtpRequestCoroutine(
         value = Resource.loading(null)
 
         val request = RecoveryPasswordOtpRequest(
-            userId = userId,
-            otpCode = otpCode)
+            smac = userId,
+            code = otpCode)
 
         // The data of this result later supplies the session id for the set-password request.
         value = ApiCaller.safeApiCall {
-            ApiCaller.service.changePasswordOtpSend(request)
+            ApiCaller.getService().recoverPasswordOtp(request)
         }
     }
 }

@@ -3,13 +3,12 @@ package app.navigation
 import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.request.model.RecoveryPasswordRequest
 import com.dalbetro.smac_card.network.response.Resource
-import l7.h_2
 
 suspend fun RecoverPasswordRequestCoroutine(
     viewModel: RecoverPasswordViewModel,
-    userId: String,
     cardNumber: String,
     birthDate: String,
+    phone: String,
 ) {
     // The user id is sent as a number; input that does not parse becomes 0.
     val parsedUserId: Int
@@ -17,14 +16,14 @@ suspend fun RecoverPasswordRequestCoroutine(
     viewModel.resourceCallback.apply {
         value = Resource.loading(null)
 
-        parsedUserId = h_2.B(9, userId).toIntOrNull() ?: 0
+        parsedUserId = cardNumber.take(9).toIntOrNull() ?: 0
         val request = RecoveryPasswordRequest(
-            userId = parsedUserId,
-            cardNumber = cardNumber,
-            birthDate = birthDate)
+            smac = parsedUserId,
+            datanascita = birthDate,
+            cellulare = phone)
 
         value = ApiCaller.safeApiCall {
-            ApiCaller.service.resetPassword(request)
+            ApiCaller.getService().resetPassword(request)
         }
     }
 

@@ -2,6 +2,7 @@ package app.navigation
 
 import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.request.model.RecoveryPasswordSetRequest
+import com.dalbetro.smac_card.network.response.ApiResponse
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun RecoverPasswordSetRequestCoroutine(
@@ -16,15 +17,15 @@ suspend fun RecoverPasswordSetRequestCoroutine(
         value = Resource.loading(null)
 
         // The session id comes from the preceding OTP response and must be present.
-        val sessionId = viewModel.resourceLiveData.value?.data?.sessionId!!
+        val sessionId = ((viewModel.resourceLiveData.value as Resource<*>?)?.data as ApiResponse?)?.SessionId!!
         val request = RecoveryPasswordSetRequest(
-            userId = userId,
-            newPassword = newPassword,
-            sessionId = sessionId)
+            smac = userId,
+            password = newPassword,
+            session = sessionId)
 
         // The call's result replaces the loading state.
         value = ApiCaller.safeApiCall {
-            ApiCaller.service.changePassword(request)
+            ApiCaller.getService().recoverPasswordSet(request)
         }
     }
 }

@@ -1,18 +1,17 @@
 package app.navigation2
 
-import api.apiService
-import api.safeApiCall
+import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.request.model.ChangeProfileRequest
 import com.dalbetro.smac_card.network.response.Resource
 
-private suspend fun ProfileViewModel.changeProfile(
+suspend fun ProfileViewModel.changeProfile(
     city:String, province:String, country:String, token:String, firstName:String,
     lastName:String, address:String, houseNumber:String, postalCode:String, telephoneNumber:String
 ) {
     // Without a loaded profile nothing is sent and no loading resource is emitted.
     val profile = mutableStatus.value ?: return
 
-    toastEvents.k(Resource.loading(null))
+    toastEvents.postValue(Resource.loading(null))
 
     // Resolve the entered names to their codes, falling back to the stored profile values
     var cityCodIstat = country
@@ -22,7 +21,7 @@ private suspend fun ProfileViewModel.changeProfile(
     if (!cityCodIstat.isBlank()) {
         cityCodIstat = cardStatus.value?.data?.find {
             it.nazione == cityCodIstat
-        }?.cod_nazione ?: profile.stato.orEmpty()
+        }?.cod_nazione ?: profile.Stato.orEmpty()
     }
 
     var provinceCodProvincia = province
@@ -30,7 +29,7 @@ private suspend fun ProfileViewModel.changeProfile(
     if (!provinceCodProvincia.isBlank()) {
         provinceCodProvincia = this.profile.value?.data?.find {
             it.provincia == provinceCodProvincia
-        }?.cod_provincia ?: profile.provincia.orEmpty()
+        }?.cod_provincia ?: profile.Provincia.orEmpty()
     }
 
     var cityCodComune = city
@@ -44,12 +43,12 @@ private suspend fun ProfileViewModel.changeProfile(
             cityCodComune = it.cod_istat
             provinceCodProvincia = it.cod_provincia
         } ?: run {
-            cityCodComune = profile.localita.orEmpty()
+            cityCodComune = profile.Localita.orEmpty()
         }
     }
 
-    var luogoNascComune = profile.luogoNascComune?.toString() ?: ""
-    var luogoNascPaese = profile.luogoNascPaese?.toString() ?: ""
+    var luogoNascComune = profile.LuogoNascComune?.toString() ?: ""
+    var luogoNascPaese = profile.LuogoNascPaese?.toString() ?: ""
 
     // Missing birth-place fields default to "0". For example, a null luogoNascComune with
     // cityCodComune "A1" becomes "A1", and with a blank city it becomes "0".
@@ -63,11 +62,11 @@ private suspend fun ProfileViewModel.changeProfile(
 
     val request = ChangeProfileRequest(
         firstName, lastName, cityCodComune, provinceCodProvincia, address, cityCodIstat,
-        houseNumber, postalCode, telephoneNumber, profile.codIss_Fis,
+        houseNumber, postalCode, telephoneNumber, profile.CodIss_Fis,
         luogoNascComune, luogoNascPaese, profile.codsoggiornante
     )
 
-    toastEvents.k(safeApiCall {
-        apiService.changeProfile(token, request)
+    toastEvents.postValue(ApiCaller.safeApiCall {
+        ApiCaller.getService().changeProfile(token, request)
     })
 }

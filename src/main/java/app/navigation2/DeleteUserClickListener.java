@@ -1,20 +1,24 @@
 package app.navigation2;
 
-import I2.q6_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import I2.u6_2;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import auth.AccountViewModel;
 import app.auth2.FetchResourceCoroutine;
 
 import com.dalbetro.smac_card.fragments.profile.DeleteUserFragment;
 
-import n7.x_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DeleteUserClickListener implements View.OnClickListener {
 
@@ -31,16 +35,16 @@ public final class DeleteUserClickListener implements View.OnClickListener {
         // Action 0 takes the first branch; any other value takes the token branch.
         switch (action) {
             case 0:
-                q6_2.a(fragment).d();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default: {
                 // Launch the coroutine with the stored token, if there is one.
-                SharedPreferences preferences = u6_2.a(fragment.R());
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
                 // If no token is stored under "tokenKey", the click does nothing.
                 String token = preferences.getString("tokenKey", null);
                 if (token != null) {
                     AccountViewModel viewModel = fragment.getViewModel();
-                    x_2.i(Q_2.g(viewModel), null, new FetchResourceCoroutine(null, viewModel, token), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchResourceCoroutine(viewModel, token).invoke(continuation));
                 }
                 return;
             }

@@ -1,7 +1,11 @@
 package app.navigation2;
 
-import I2.q6_2;
-import I2.u6_2;
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,10 +22,10 @@ import com.dalbetro.smac_card.fragments.profile.ManageFingerprintFragment;
 import com.dalbetro.smac_card.network.response.Profile;
 import com.dalbetro.smac_card.network.response.Resource;
 
-import E6.CardDataBinding;
+import card.CardDataBinding;
 
 /**
- * kind 0 applies the fingerprint switch state. Any other kind calls e() only while the current
+ * kind 0 applies the fingerprint switch state. Any other kind goes back only while the current
  * destination is 2131362420.
  */
 public final class FingerprintClickListener implements View.OnClickListener {
@@ -40,42 +44,42 @@ public final class FingerprintClickListener implements View.OnClickListener {
          case 0: {
             CardDataBinding cardDataBinding = fix.binding;
             // Switch off clears the stored password and sets askedForFingerprint to true. This
-            // happens only when k() is non-null; otherwise the click does nothing.
+            // happens only when getActivity() is non-null; otherwise the click does nothing.
             if (!((SwitchCompat) cardDataBinding.fingerprintSwitch).isChecked()) {
-               h.h_2 ref = fix.k();
+               FragmentActivity ref = fix.getActivity();
                if (ref != null) {
-                  SharedPreferences prefs = u6_2.a(ref);
+                  SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ref);
                   SharedPreferences.Editor editor = prefs.edit();
                   editor.putString("pwdUserKey", null);
                   editor.apply();
-                  SharedPreferences prefs2 = u6_2.a(ref);
+                  SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(ref);
                   SharedPreferences.Editor editor2 = prefs2.edit();
                   editor2.putBoolean("askedForFingerprint", true);
                   editor2.apply();
-                  String msg = fix.q(2132017554);
-                  fix.showSuccess(msg);
+                  String msg = fix.getString(2132017554);
+                  fix.navigateToSuccess(msg);
                }
             }
              else {
                CardDataBinding cardDataBinding2 = fix.binding;
                EditText editText = ((TextInputLayout) cardDataBinding2.passwordLayout).getEditText();
-               String password = com.google.android.gms.internal.measurement.k_2.g(editText != null ? editText.getText() : null);
-               // When t is true for the password, the only result is an error message.
-               if (l7.h_2.t(password)) {
-                  fix.showError(fix.q(2132017512));
+               String password = String.valueOf(editText != null ? editText.getText() : null);
+               // A blank password only gives an error message.
+               if (kotlin.text.StringsKt.isBlank(password)) {
+                  fix.showErrorDialog(fix.getString(2132017512));
                }
                 else {
                   CardDataBinding bnd = fix.binding;
                   ((TextInputLayout) bnd.passwordLayout).clearFocus();
                   CardDataBinding cardDataBinding3 = fix.binding;
                   AppUtilsKt.hideKeyboard((TextInputLayout) cardDataBinding3.passwordLayout);
-                  SharedPreferences prefs3 = u6_2.a(fix.R());
+                  SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(fix.requireContext());
                   String refreshToken = prefs3.getString("refreshTokenKey", null);
                   if (refreshToken != null) {
                      // Login needs the refresh token, the smacId of the latest profile value and
                      // the typed password. If the profile value, its data or its smacId is
-                     // missing, the code falls through to e() instead.
-                     Resource res = (Resource) ((ProfileViewModel) fix.userViewModel.getValue()).profileLiveData.d();
+                     // missing, the code falls through to going back instead.
+                     Resource res = (Resource) ((ProfileViewModel) fix.profileViewModel.getValue()).profileLiveData.getValue();
                      if (res != null) {
                         Profile profile = (Profile) res.getData();
                         if (profile != null) {
@@ -84,18 +88,18 @@ public final class FingerprintClickListener implements View.OnClickListener {
                               String smacIdText = smacId.toString();
                               if (smacIdText != null) {
                                  String smacId2 = smacIdText;
-                                 ((LoginViewModel) fix.fingerprintViewModel.getValue()).login(refreshToken, smacId2, password, false);
+                                 ((LoginViewModel) fix.loginViewModel.getValue()).loginWithRefreshToken(refreshToken, smacId2, password, false);
                                  return;
                               }
                            }
                         }
                      }
-                     U0.x_2 currentEntry = q6_2.a(fix).b.f();
+                     NavBackStackEntry  currentEntry = NavHostFragment.findNavController(fix).getCurrentBackStackEntry();
                      if (currentEntry == null) {
                         return;
                      }
-                     if (currentEntry.Y.b == 2131362420) {
-                        q6_2.a(fix).e();
+                     if (currentEntry.getDestination().getId() == 2131362420) {
+                        NavHostFragment.findNavController(fix).navigateUp();
                      }
                   }
                }
@@ -103,12 +107,12 @@ public final class FingerprintClickListener implements View.OnClickListener {
             break;
          }
          default: {
-            U0.x_2 currentEntry2 = q6_2.a(fix).b.f();
+            NavBackStackEntry  currentEntry2 = NavHostFragment.findNavController(fix).getCurrentBackStackEntry();
             if (currentEntry2 == null) {
                break;
             }
-            if (currentEntry2.Y.b == 2131362420) {
-               q6_2.a(fix).e();
+            if (currentEntry2.getDestination().getId() == 2131362420) {
+               NavHostFragment.findNavController(fix).navigateUp();
             }
             break;
          }

@@ -1,10 +1,18 @@
 package app.navigation2;
 
-import I2.q6_2;
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth2.LoadResourceCoroutine;
 import app.auth2.ProfileViewModel;
@@ -30,27 +38,27 @@ public final class LogoutClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             ProfileViewModel userViewModel = fragment.getUserViewModel();
-            n7.x_2.i(Q_2.g(userViewModel), null, new LoadResourceCoroutine(userViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadResourceCoroutine(userViewModel).invoke(continuation));
             break;
          }
          case 1: {
-            U0.x_2 currentEntry = q6_2.a(fragment).b.f();
+            NavBackStackEntry  currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
             // When the back stack has no current entry, the click does nothing.
             if (currentEntry == null) {
                break;
             }
-            if (currentEntry.Y.b == 2131362411) {
-               q6_2.a(fragment).d();
+            if (currentEntry.getDestination().getId() == 2131362411) {
+               NavHostFragment.findNavController(fragment).popBackStack();
             }
             break;
          }
          default: {
-            U0.x_2 currentEntry2 = q6_2.a(fragment).b.f();
+            NavBackStackEntry  currentEntry2 = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
             if (currentEntry2 == null) {
                break;
             }
-            if (currentEntry2.Y.b == 2131362411) {
-               q6_2.a(fragment).d();
+            if (currentEntry2.getDestination().getId() == 2131362411) {
+               NavHostFragment.findNavController(fragment).popBackStack();
             }
             break;
          }

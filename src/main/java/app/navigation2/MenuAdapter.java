@@ -15,10 +15,9 @@ import com.dalbetro.smac_card.fragments.profile.ProfileFragment;
 
 import app.allelia.MerchantClickListener;
 
-import g1.A_2;
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import J2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.MenuItemBinding;
 
@@ -26,21 +25,21 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MenuAdapter extends A_2 {
+public final class MenuAdapter extends RecyclerView.Adapter {
 
     public ProfileFragment fragment;
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(X_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) viewHolder;
         MenuItem item = (MenuItem) items.get(position);
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         MaterialCardView cardView = holder.cardView;
 
         TextView titleView = holder.titleView;
@@ -128,7 +127,7 @@ public final class MenuAdapter extends A_2 {
     }
 
     @Override
-    public final X_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // The parent is passed only for layout params; attachToRoot is false because the list
@@ -140,7 +139,7 @@ public final class MenuAdapter extends A_2 {
         MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card);
         if (card != null) {
             i = R.id.end_icon;
-            // end_icon must be present even though it is not passed to the binding.
+            // end_icon must be present; the binding keeps it too.
             ImageView endIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.end_icon);
             if (endIcon != null) {
                 i = R.id.icon;
@@ -149,7 +148,7 @@ public final class MenuAdapter extends A_2 {
                     i = R.id.title;
                     TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (title != null) {
-                        MenuItemBinding binding = new MenuItemBinding((ConstraintLayout) inflate, card, icon, title);
+                        MenuItemBinding binding = new MenuItemBinding((ConstraintLayout) inflate, card, icon, title, endIcon);
                         return new MenuViewHolder(this, binding);
                     }
                 }

@@ -7,9 +7,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.MenuItemBinding;
 
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MenuViewHolder extends X_2 {
+public final class MenuViewHolder extends RecyclerView.ViewHolder {
 
     public final MenuAdapter adapter;
     public final MaterialCardView cardView;
@@ -20,7 +20,7 @@ public final class MenuViewHolder extends X_2 {
      * Views are taken from the binding once, and the adapter is kept for building click listeners.
      */
     public MenuViewHolder(MenuAdapter adapter, MenuItemBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.adapter = adapter;
         titleView = binding.title;
         iconView = binding.icon;

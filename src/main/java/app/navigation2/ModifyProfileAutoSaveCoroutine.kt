@@ -6,7 +6,7 @@ import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun modifyProfileAutoSave(
+suspend fun modifyProfileAutoSave(
     fragment: ModifyProfileFragment, text:Editable?
 ) {
     // Debounce typing before searching
@@ -15,11 +15,11 @@ private suspend fun modifyProfileAutoSave(
     // The search runs only if the field still has focus after the delay. binding!! throws if the
     // binding is gone by then.
     if (fragment.binding!!.editText.hasFocus()) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         // Null text searches with an empty query.
         val query = text?.toString() ?: ""
         viewModel.viewModelScope.launch {
-            viewModel.searchPlaceByName(query)
+            viewModel.searchPlaceByNameCoroutine(query)
         }
     }
 }

@@ -1,18 +1,27 @@
 package app.navigation2;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.internal.measurement.k_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 
-import app.databinding.TransactionsFilterBinding;
+import databinding.TransactionsFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,15 +43,15 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
             case 0: {
                 ModifyProfileFragment modifyProfileFragment = this.fragment;
                 // Navigate back only while this screen is still the current destination
-                U0.x_2 currentDestination = I2.q6_2.a(modifyProfileFragment).b.f();
-                if (currentDestination != null && currentDestination.Y.b == R.id.modifyProfileFragment) {
-                    I2.q6_2.a(modifyProfileFragment).d();
+                NavBackStackEntry  currentDestination = NavHostFragment.findNavController(modifyProfileFragment).getCurrentBackStackEntry();
+                if (currentDestination != null && currentDestination.getDestination().getId() == R.id.modifyProfileFragment) {
+                    NavHostFragment.findNavController(modifyProfileFragment).popBackStack();
                 }
                 break;
             }
             default: {
                 ModifyProfileFragment modifyProfileFragment2 = this.fragment;
-                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(modifyProfileFragment2.R());
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(modifyProfileFragment2.requireContext());
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                 // Without a stored tokenKey no request is made, and the screen goes through
                 // unauthorized handling instead.
@@ -59,47 +68,47 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     EditText editText = textInputLayout.getEditText();
                     // A missing EditText passes null to k_2.g. The checks below throw if any
                     // resulting value is null.
-                    String strG = k_2.g(editText != null ? editText.getText() : null);
+                    String strG = String.valueOf(editText != null ? editText.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding2 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding2);
                     TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding2.number;
                     EditText editText2 = textInputLayout2.getEditText();
-                    String strG2 = k_2.g(editText2 != null ? editText2.getText() : null);
+                    String strG2 = String.valueOf(editText2 != null ? editText2.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding3 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding3);
                     TextInputLayout textInputLayout3 = (TextInputLayout) transactionsFilterBinding3.phone;
                     EditText editText3 = textInputLayout3.getEditText();
-                    String strG3 = k_2.g(editText3 != null ? editText3.getText() : null);
+                    String strG3 = String.valueOf(editText3 != null ? editText3.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding4 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding4);
                     TextInputLayout textInputLayout4 = transactionsFilterBinding4.email;
                     EditText editText4 = textInputLayout4.getEditText();
-                    String strG4 = k_2.g(editText4 != null ? editText4.getText() : null);
+                    String strG4 = String.valueOf(editText4 != null ? editText4.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding5);
                     TextInputLayout textInputLayout5 = transactionsFilterBinding5.cap;
                     EditText editText5 = textInputLayout5.getEditText();
-                    String strG5 = k_2.g(editText5 != null ? editText5.getText() : null);
+                    String strG5 = String.valueOf(editText5 != null ? editText5.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding6);
                     TextInputLayout textInputLayout6 = transactionsFilterBinding6.countryInput;
                     EditText editText6 = textInputLayout6.getEditText();
-                    String strG6 = k_2.g(editText6 != null ? editText6.getText() : null);
+                    String strG6 = String.valueOf(editText6 != null ? editText6.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding7);
                     TextInputLayout textInputLayout7 = (TextInputLayout) transactionsFilterBinding7.provinceInput;
                     EditText editText7 = textInputLayout7.getEditText();
-                    String strG7 = k_2.g(editText7 != null ? editText7.getText() : null);
+                    String strG7 = String.valueOf(editText7 != null ? editText7.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding8 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding8);
                     TextInputLayout textInputLayout8 = transactionsFilterBinding8.cityInput;
                     EditText editText8 = textInputLayout8.getEditText();
-                    String strG8 = k_2.g(editText8 != null ? editText8.getText() : null);
+                    String strG8 = String.valueOf(editText8 != null ? editText8.getText() : null);
                     TransactionsFilterBinding transactionsFilterBinding9 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding9);
                     TextInputLayout textInputLayout9 = (TextInputLayout) transactionsFilterBinding9.mobile;
                     EditText editText9 = textInputLayout9.getEditText();
-                    String strG9 = k_2.g(editText9 != null ? editText9.getText() : null);
+                    String strG9 = String.valueOf(editText9 != null ? editText9.getText() : null);
                     ProfileViewModel viewModel = modifyProfileFragment2.getViewModel();
                     // Each value is checked before the request. A null throws here and never
                     // reaches the coroutine.
@@ -115,7 +124,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     // All arguments are strings in a fixed order: city, province, country, token,
                     // address, number, cap, phone, mobile, email. This order differs from the
                     // reading order above. Swapping two still compiles but sends the wrong field.
-                    n7.x_2.i(Q_2.g(viewModel), null, new ChangeProfileCoroutine(viewModel, strG8, strG7, strG6, string, strG, strG2, strG5, strG3, strG9, strG4, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangeProfileCoroutineKt.changeProfile(viewModel, strG8, strG7, strG6, string, strG, strG2, strG5, strG3, strG9, strG4, continuation));
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package app.navigation2;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -7,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 
 import app.auth2.AppUtilsKt;
-import app.databinding.TransactionsFilterBinding;
+import databinding.TransactionsFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,12 +1,18 @@
 package app.navigation2;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.navigation.NavController;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
@@ -23,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.databinding.TransactionsFilterBinding;
+import databinding.TransactionsFilterBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -72,7 +78,7 @@ public final class ModifyProfileObserver implements Function1 {
                         List list = (List) resource.getData();
                         String comune = null;
                         City city;
-                        if (list != null && (city = (City) R6.j_2.o(list)) != null) {
+                        if (list != null && (city = (City) CollectionsKt.firstOrNull(list)) != null) {
                             comune = city.getComune();
                         }
                         autoCompleteTextView.setText((CharSequence) comune, false);
@@ -98,15 +104,15 @@ public final class ModifyProfileObserver implements Function1 {
                         break;
                     case SUCCESS: {
                         // Navigate only while this screen is still the current destination
-                        U0.x_2 currentDestination = I2.q6_2.a(modifyProfileFragment2).b.f();
-                        if (currentDestination != null && currentDestination.Y.b == R.id.modifyProfileFragment) {
-                            U0.B_2 navController = I2.q6_2.a(modifyProfileFragment2);
+                        NavBackStackEntry  currentDestination = NavHostFragment.findNavController(modifyProfileFragment2).getCurrentBackStackEntry();
+                        if (currentDestination != null && currentDestination.getDestination().getId() == R.id.modifyProfileFragment) {
+                            NavController navController = NavHostFragment.findNavController(modifyProfileFragment2);
                             // The bundle keys are plain strings and must stay in step with the
                             // destination that reads them.
                             Bundle bundle = new Bundle();
                             bundle.putString("successString", "Richiesta di cambio profilo\ninoltrata con successo");
                             bundle.putInt("icon", R.drawable.check_circle);
-                            navController.b(R.id.successFragment, bundle, null);
+                            navController.navigate(R.id.successFragment, bundle, null);
                         }
                         break;
                     }
@@ -123,11 +129,11 @@ public final class ModifyProfileObserver implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         }
                         ActionModifyProfileFragmentToGenericDialogFragment actionModifyProfileFragmentToGenericDialogFragment = new ActionModifyProfileFragmentToGenericDialogFragment(new GenericDialogConfig(message, null, null, null));
-                        U0.x_2 currentDestination = I2.q6_2.a(modifyProfileFragment2).b.f();
+                        NavBackStackEntry  currentDestination = NavHostFragment.findNavController(modifyProfileFragment2).getCurrentBackStackEntry();
                         // This is the same current-destination guard as SUCCESS, so a late ERROR
                         // after leaving the screen opens no dialog.
-                        if (currentDestination != null && currentDestination.Y.b == R.id.modifyProfileFragment) {
-                            I2.q6_2.a(modifyProfileFragment2).c(actionModifyProfileFragmentToGenericDialogFragment);
+                        if (currentDestination != null && currentDestination.getDestination().getId() == R.id.modifyProfileFragment) {
+                            NavHostFragment.findNavController(modifyProfileFragment2).navigate(actionModifyProfileFragmentToGenericDialogFragment);
                         }
                         break;
                     }
@@ -147,7 +153,7 @@ public final class ModifyProfileObserver implements Function1 {
                         ProfileViewModel viewModel = modifyProfileFragment3.getViewModel();
                         // The loaded profile is passed to the fragment view model before the form
                         // is filled.
-                        viewModel.mutableStatus.j(profile);
+                        viewModel.mutableStatus.setValue(profile);
                         TransactionsFilterBinding transactionsFilterBinding2 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding2);
                         TextInputLayout textInputLayout = (TextInputLayout) transactionsFilterBinding2.name;
@@ -226,8 +232,8 @@ public final class ModifyProfileObserver implements Function1 {
                         // The countries branch (type 3) applies the same code match from its side.
                         // The country text is therefore set whichever of profile and country list
                         // arrives last. Here the list is read from cardStatus.
-                        if (stato != null && modifyProfileFragment3.getViewModel().cardStatus.d() != null) {
-                            Resource resource3 = (Resource) modifyProfileFragment3.getViewModel().cardStatus.d();
+                        if (stato != null && modifyProfileFragment3.getViewModel().cardStatus.getValue() != null) {
+                            Resource resource3 = (Resource) modifyProfileFragment3.getViewModel().cardStatus.getValue();
                             if (resource3 != null) {
                                 List countries = (List) resource3.getData();
                                 if (countries != null) {
@@ -256,8 +262,8 @@ public final class ModifyProfileObserver implements Function1 {
                         // This mirrors the country step. It reads the province list from the view
                         // model's profile field and matches cod_provincia; type 4 covers the
                         // opposite arrival order.
-                        if (provincia != null && modifyProfileFragment3.getViewModel().profile.d() != null) {
-                            Resource resource4 = (Resource) modifyProfileFragment3.getViewModel().profile.d();
+                        if (provincia != null && modifyProfileFragment3.getViewModel().profile.getValue() != null) {
+                            Resource resource4 = (Resource) modifyProfileFragment3.getViewModel().profile.getValue();
                             if (resource4 != null) {
                                 List provinces = (List) resource4.getData();
                                 if (provinces != null) {
@@ -283,7 +289,7 @@ public final class ModifyProfileObserver implements Function1 {
                             ProfileViewModel viewModel2 = modifyProfileFragment3.getViewModel();
                             // The place lookup starts SearchPlaceByCodeCoroutine with localita. A
                             // null localita starts nothing, and the city text stays as it is.
-                            n7.x_2.i(Q_2.g(viewModel2), null, new SearchPlaceByCodeCoroutine(viewModel2, localita, null), 3);
+                            SearchPlaceByCodeCoroutineKt.searchPlaceByCodeCoroutine(viewModel2, localita);
                         }
                     }
                 }
@@ -298,7 +304,7 @@ public final class ModifyProfileObserver implements Function1 {
                         modifyProfileFragment4.setProgressVisible(true);
                         break;
                     case SUCCESS: {
-                        Context contextR = modifyProfileFragment4.R();
+                        Context contextR = modifyProfileFragment4.requireContext();
                         List list2 = (List) resource.getData();
                         ArrayList countryNames;
                         if (list2 != null) {
@@ -322,8 +328,8 @@ public final class ModifyProfileObserver implements Function1 {
                         // The profile's country is applied again here in case the profile arrived
                         // before the list. The profile comes from the user view model's
                         // userProfile, not from the fragment view model used in type 2.
-                        if (modifyProfileFragment4.getUserViewModel().userProfile.d() != null) {
-                            Resource resource5 = (Resource) modifyProfileFragment4.getUserViewModel().userProfile.d();
+                        if (modifyProfileFragment4.getUserViewModel().userProfile.getValue() != null) {
+                            Resource resource5 = (Resource) modifyProfileFragment4.getUserViewModel().userProfile.getValue();
                             if (resource5 != null) {
                                 Profile profile2 = (Profile) resource5.getData();
                                 if (profile2 != null) {
@@ -362,7 +368,7 @@ public final class ModifyProfileObserver implements Function1 {
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         ModifyProfileFragment modifyProfileFragment5 = this.fragment;
-                        Context contextR2 = modifyProfileFragment5.R();
+                        Context contextR2 = modifyProfileFragment5.requireContext();
                         List list4 = (List) resource.getData();
                         ArrayList provinceNames;
                         if (list4 != null) {
@@ -382,8 +388,8 @@ public final class ModifyProfileObserver implements Function1 {
                         transactionsFilterBinding16.provinceDropdown.setAdapter(modifyProfileFragment5.dropdownAdapter2);
                         // This uses the same late-arrival match as for countries, against
                         // cod_provincia.
-                        if (modifyProfileFragment5.getUserViewModel().userProfile.d() != null) {
-                            Resource resource6 = (Resource) modifyProfileFragment5.getUserViewModel().userProfile.d();
+                        if (modifyProfileFragment5.getUserViewModel().userProfile.getValue() != null) {
+                            Resource resource6 = (Resource) modifyProfileFragment5.getUserViewModel().userProfile.getValue();
                             if (resource6 != null) {
                                 Profile profile3 = (Profile) resource6.getData();
                                 if (profile3 != null) {
@@ -421,7 +427,7 @@ public final class ModifyProfileObserver implements Function1 {
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         ModifyProfileFragment modifyProfileFragment6 = this.fragment;
-                        Context contextR3 = modifyProfileFragment6.R();
+                        Context contextR3 = modifyProfileFragment6.requireContext();
                         List list6 = (List) resource.getData();
                         ArrayList cityNames;
                         if (list6 != null) {

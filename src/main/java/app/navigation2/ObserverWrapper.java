@@ -1,16 +1,16 @@
 package app.navigation2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 
 // Adapts a ResourceObserver callback to a LiveData observer.
-public final class ObserverWrapper implements G_2, e7.f {
+public final class ObserverWrapper implements Observer, e7.f {
    /**
     * Every kind behaves the same way, and target must be a ResourceObserver or the casts throw.
     */
    public final int kind;
    public final d7.l_2 target;
 
-   public ObserverWrapper(d7.l_2 function1, int kind) {
+   public FunctionWrapper(d7.l_2 function1, int kind) {
       this.kind = kind;
       this.target = function1;
    }
@@ -59,7 +59,7 @@ public final class ObserverWrapper implements G_2, e7.f {
    }
 
    /**
-    * Equality means wrapping the same function. The other object must implement both G_2 and e7.f.
+    * Equality means wrapping the same function. The other object must implement both Observer and e7.f.
     * ResourceObserver does not override equals, so a match requires the very same observer
     * instance.
     */
@@ -67,7 +67,7 @@ public final class ObserverWrapper implements G_2, e7.f {
    public final boolean equals(Object obj) {
       switch (this.kind) {
          case 0: {
-            if (!(obj instanceof G_2)) {
+            if (!(obj instanceof Observer)) {
                return false;
             }
 
@@ -77,7 +77,7 @@ public final class ObserverWrapper implements G_2, e7.f {
             return false;
          }
          case 1: {
-            if (!(obj instanceof G_2)) {
+            if (!(obj instanceof Observer)) {
                return false;
             }
 
@@ -87,7 +87,7 @@ public final class ObserverWrapper implements G_2, e7.f {
             return false;
          }
          case 2: {
-            if (!(obj instanceof G_2)) {
+            if (!(obj instanceof Observer)) {
                return false;
             }
 
@@ -97,7 +97,7 @@ public final class ObserverWrapper implements G_2, e7.f {
             return false;
          }
          default: {
-            if (!(obj instanceof G_2)) {
+            if (!(obj instanceof Observer)) {
                return false;
             }
 

@@ -1,25 +1,37 @@
 package app.navigation2;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.ui.ResourceCallback;
 
-public final class ProfileViewModel extends W_2 {
+import com.dalbetro.smac_card.network.response.City;
+import com.dalbetro.smac_card.network.response.Country;
+import com.dalbetro.smac_card.network.response.Profile;
+import com.dalbetro.smac_card.network.response.Province;
+import com.dalbetro.smac_card.network.response.Resource;
 
-    public final F_2 status = new F_2();
-    public final F_2 mutableCardStatus = new F_2();
+import java.util.List;
+
+public final class ProfileViewModel extends ViewModel {
+
+    public final MutableLiveData<Profile> status = new MutableLiveData<>();
+    /**
+     * Same object as status: the loaded profile, read under this name.
+     */
+    public final MutableLiveData<Profile> mutableStatus = status;
+    public final MutableLiveData<Resource<List<Country>>> mutableCardStatus = new MutableLiveData<>();
     /**
      * Same object as mutableCardStatus, so values set on one are seen through the other.
      */
-    public final F_2 cardStatus = mutableCardStatus;
-    public final F_2 mutableProfile = new F_2();
+    public final MutableLiveData<Resource<List<Country>>> cardStatus = mutableCardStatus;
+    public final MutableLiveData<Resource<List<Province>>> mutableProfile = new MutableLiveData<>();
     /**
      * Same object as mutableProfile.
      */
-    public final F_2 profile = mutableProfile;
-    public final F_2 mutableLogout = new F_2();
-    public final F_2 logout = mutableLogout;
+    public final MutableLiveData<Resource<List<Province>>> profile = mutableProfile;
+    public final MutableLiveData<Resource<List<City>>> mutableLogout = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<City>>> logout = mutableLogout;
     public final ResourceCallback navigationEvents = new ResourceCallback(0);
     public final ResourceCallback toastEvents = new ResourceCallback(0);
 }

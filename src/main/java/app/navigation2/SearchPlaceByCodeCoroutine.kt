@@ -13,9 +13,9 @@ fun ProfileViewModel.searchPlaceByCodeCoroutine(searchCode: String) = viewModelS
     navigationEvents.postValue(Resource.loading(null))
     // Searches by code only, so the name field stays null, the reverse of the by-name search.
     val request = SearchPlaceRequest(null, searchCode)
-    val resp = ApiCaller.apiCall {
-        it.searchPlaceV2(
-            request = request,
+    val resp = ApiCaller.safeApiCall {
+        ApiCaller.getService().getCities(
+            searchMap(request),
         )
     }
     navigationEvents.postValue(resp)

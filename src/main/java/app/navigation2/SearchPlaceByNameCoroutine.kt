@@ -14,10 +14,10 @@ fun ProfileViewModel.searchPlaceByNameCoroutine(searchName: String) = viewModelS
     mutableLogout.postValue(Resource.loading(null))
     // Searches by name only, so the code field is left null.
     val request = SearchPlaceRequest(searchName, null)
-    val resp = ApiCaller.apiCall {
-        it.searchPlaceV2(
-            request = request,
+    val resp = ApiCaller.safeApiCall {
+        ApiCaller.getService().getCities(
+            searchMap(request),
         )
     }
-    mutableLogout.postValue(resp)
+    mutableLogout.postValue(resp.typed())
 }

@@ -14,10 +14,10 @@ fun ProfileViewModel.searchPlaceFallbackCoroutine() = viewModelScope.launch {
     mutableProfile.postValue(Resource.loading(null))
     // An empty name, not null, is sent, and the code is null.
     val request = SearchPlaceRequest("", null)
-    val resp = ApiCaller.apiCall {
-        it.searchPlaceV2(
-            request = request,
+    val resp = ApiCaller.safeApiCall {
+        ApiCaller.getService().getProvinces(
+            searchMap(request),
         )
     }
-    mutableProfile.postValue(resp)
+    mutableProfile.postValue(resp.typed())
 }

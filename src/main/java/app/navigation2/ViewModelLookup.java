@@ -1,14 +1,18 @@
 package app.navigation2;
 
-import androidx.lifecycle.Y_2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.profile.ManageFingerprintFragment;
 
 /**
- * c() looks up a value by kind: 0 and 1 return results from Q(), 2 returns the Y_2 factory, and
- * any other kind returns the fragment itself. Q() is called on every call to c().
+ * invoke() looks up a value by kind: 0 the activity's view-model store, 1 its creation extras (none
+ * in Lifecycle 2.3), 2 its default factory, and any other kind the fragment itself.
  */
-public final class ViewModelLookup extends e7.j_2 implements d7.a_2 {
+public final class ViewModelLookup extends Lambda implements Function0 {
    public final int kind;
    public final ManageFingerprintFragment fragment;
 
@@ -19,17 +23,17 @@ public final class ViewModelLookup extends e7.j_2 implements d7.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       ManageFingerprintFragment fragment = this.fragment;
       switch (this.kind) {
          case 0: {
-            return fragment.Q().f();
+            return fragment.requireActivity().getViewModelStore();
          }
          case 1: {
-            return fragment.Q().d();
+            return null;
          }
          case 2: {
-            Y_2 factory = fragment.Q().c();
+            ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
             return factory;
          }
          default: {

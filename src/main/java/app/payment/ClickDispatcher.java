@@ -15,9 +15,9 @@ import com.dalbetro.smac_card.fragments.profile.ContactsFragment;
 import com.dalbetro.smac_card.fragments.profile.ProfileFragment;
 import com.dalbetro.smac_card.fragments.profile.SuccessMessageFragment;
 
-import U0.x_2;
+import androidx.navigation.NavBackStackEntry;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.widget.ClearTextController;
 import app.widget.ExpandableSection;
 import app.widget.PasswordVisibilityController;
@@ -64,24 +64,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case HOW_IT_WORKS_1_NEXT: {
                 HowItWorks1Fragment fragment = (HowItWorks1Fragment) target;
-                x_2 entry = NavigationHelper.findNavController(fragment).b.f();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // The tap navigates only when the looked-up entry exists and its id equals the
                 // expected one. Any other state ignores the tap.
-                if (entry != null && entry.Y.b == 2131362325) {
-                    NavigationHelper.findNavController(fragment).b(2131361892, null, null);
+                if (entry != null && entry.getDestination().getId() == 2131362325) {
+                    NavHostFragment.findNavController(fragment).navigate(2131361892, null, null);
                 }
                 break;
             }
             case HOW_IT_WORKS_3_BACK: {
                 HowItWorks3Fragment fragment = (HowItWorks3Fragment) target;
-                x_2 entry = NavigationHelper.findNavController(fragment).b.f();
-                if (entry != null && entry.Y.b == 2131362327) {
-                    NavigationHelper.findNavController(fragment).d();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (entry != null && entry.getDestination().getId() == 2131362327) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 break;
             }
             case CONTACTS_BACK: {
-                NavigationHelper.findNavController((ContactsFragment) target).d();
+                NavHostFragment.findNavController((ContactsFragment) target).popBackStack();
                 break;
             }
             case PROFILE_CLOSE: {
@@ -91,9 +91,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case SUCCESS_MESSAGE_NEXT: {
                 SuccessMessageFragment fragment = (SuccessMessageFragment) target;
-                x_2 entry = NavigationHelper.findNavController(fragment).b.f();
-                if (entry != null && entry.Y.b == 2131362769) {
-                    NavigationHelper.findNavController(fragment).b(2131361949, null, null);
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (entry != null && entry.getDestination().getId() == 2131362769) {
+                    NavHostFragment.findNavController(fragment).navigate(2131361949, null, null);
                 }
                 break;
             }

@@ -1,6 +1,11 @@
 package app.payment;
 
-import I2.q6_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,24 +36,24 @@ public final class ConfirmPaymentClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 // Срабатывает, только если текущий экран навигации — этот фрагмент.
-                final U0.x_2 currentEntry = q6_2.a(fragment).b.f();
-                if (currentEntry != null && currentEntry.Y.b == R.id.confirmPaymentFragment) {
-                    q6_2.a(fragment).d();
+                final NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.confirmPaymentFragment) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }
             default: {
-                final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.R());
+                final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
                 final String token = preferences.getString("tokenKey", null);
                 // Without a saved "tokenKey", the fragment is notified and no request is started.
                 if (token == null) {
                     fragment.onTokenMissing();
                 } else {
-                    final ConfirmPaymentViewModel viewModel = (ConfirmPaymentViewModel) fragment.viewModel.getValue();
-                    final TransQR transQR = ((ConfirmPaymentFragmentArgs) fragment.args.getValue()).transQR;
+                    final PaymentSuccessViewModel viewModel = (PaymentSuccessViewModel) fragment.viewModel.getValue();
+                    final TransQR transQR = ((ConfirmPaymentFragmentArgs) fragment.navArgs.getValue()).transQR;
                     // The task is tied to the view model's scope rather than the fragment's and
                     // gets the scanned transQR from the screen arguments.
-                    n7.x_2.i(ViewModelKt.getViewModelScope(viewModel), null, new ConfirmPaymentTask(viewModel, token, transQR, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ConfirmPaymentTask(viewModel, token, transQR).invoke(c));
                 }
                 return;
             }

@@ -10,7 +10,7 @@ suspend fun requestP2PQr(viewModel: P2PSuccessViewModel, qrData: String, p2pQr: 
     viewModel.state.postValue(Resource.loading(null))
     viewModel.state.postValue(
         ApiCaller.safeApiCall {
-            requestData(qrData, p2pQr)
+            ApiCaller.getService().payP2P(qrData, p2pQr)
         }
     )
 }

@@ -1,7 +1,8 @@
 package app.payment;
 
-import C.B_2;
-import C.j0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import com.google.mlkit.common.MlKitException;
 import com.dalbetro.smac_card.fragments.payment_qr.QRCodeFragment;
@@ -9,14 +10,12 @@ import com.dalbetro.smac_card.utils.camera.GraphicOverlay;
 
 import app.scanner.BarcodeAnalyzer;
 
-import e.b_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the QR fragment twice: c receives a granted result and f receives each camera frame.
  */
-public final class QRCodeAnalyzer implements b_2, B_2 {
+public final class QRCodeAnalyzer implements ActivityResultCallback<Boolean>, ImageAnalysis.Analyzer {
     public final QRCodeFragment fragment;
 
     public QRCodeAnalyzer(final QRCodeFragment fragment) {
@@ -24,7 +23,7 @@ public final class QRCodeAnalyzer implements b_2, B_2 {
     }
 
     @Override
-    public void c(Object granted) {
+    public void onActivityResult(Boolean granted) {
         Intrinsics.checkNotNullParameter(granted, "granted");
         // The camera restarts only on true. An argument that is not a Boolean throws
         // ClassCastException.
@@ -33,9 +32,9 @@ public final class QRCodeAnalyzer implements b_2, B_2 {
     }
 
     @Override
-    public void f(j0_2 imageProxy) {
-        int imageWidth = imageProxy.d0;
-        int imageHeight = imageProxy.e0;
+    public void analyze(ImageProxy imageProxy) {
+        int imageWidth = imageProxy.getWidth();
+        int imageHeight = imageProxy.getHeight();
         int rotation;
         QRCodeFragment fragment = this.fragment;
         boolean z;
@@ -48,7 +47,7 @@ public final class QRCodeAnalyzer implements b_2, B_2 {
                 z = false;
             }
 
-            rotation = imageProxy.c0.f();
+            rotation = imageProxy.getImageInfo().getRotationDegrees();
             // At 90 or 270 degrees width and height are swapped, so a 640x480 frame is reported as
             // 480x640.
             if (rotation == 0 || rotation == 180) {

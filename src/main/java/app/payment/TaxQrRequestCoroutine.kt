@@ -10,7 +10,7 @@ suspend fun requestTaxQr(viewModel: TaxViewModel, qrData: String, taxQr: TaxQR) 
     viewModel.state.postValue(Resource.loading(null))
     viewModel.state.postValue(
         ApiCaller.safeApiCall {
-            requestData(qrData, taxQr)
+            ApiCaller.getService().payTaxQr(qrData, taxQr)
         }
     )
 }

@@ -10,7 +10,7 @@ suspend fun requestTransQr(viewModel: PaymentSuccessViewModel, qrData: String, t
     viewModel.state.postValue(Resource.loading(null))
     viewModel.state.postValue(
         ApiCaller.safeApiCall {
-            requestData(qrData, transQr)
+            ApiCaller.getService().payTransQr(qrData, transQr)
         }
     )
 }

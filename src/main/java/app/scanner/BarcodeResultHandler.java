@@ -1,13 +1,13 @@
 package app.scanner;
 
-import app.common.NavigationHelper;
-import app.intrinsics.NullChecks;
-import app.json.JsonMapper;
-import app.lang.NoResult;
-import app.nav.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import androidx.navigation.NavBackStackEntry;
 import app.auth2.AppUtilsKt;
 import app.barcode.Barcode;
-import app.callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.payment.ActionQRCodeToConfirmP2PAction;
 import app.payment.ActionQRCodeToConfirmPaymentAction;
 import app.payment.ActionQRCodeToConfirmTaxAction;
@@ -34,23 +34,23 @@ import java.util.List;
  * Handles one detector result: updates latency stats, redraws the overlay with the frame, and
  * navigates based on the first barcode's JSON payload.
  */
-public final class BarcodeResultHandler implements ResultCallback {
+public final class BarcodeResultHandler implements Function1 {
    public final long startTime;
-   public final BarcodeProcessor processor;
+   public final BarcodeAnalyzer processor;
    public final GraphicOverlay overlay;
    public final Bitmap bitmap;
 
-   public BarcodeResultHandler(long startTime, BarcodeProcessor processor, GraphicOverlay overlay, Bitmap bitmap) {
+   public BarcodeResultHandler(long startTime, BarcodeAnalyzer processor, GraphicOverlay overlay, Bitmap bitmap) {
       this.startTime = startTime;
       this.processor = processor;
       this.overlay = overlay;
       this.bitmap = bitmap;
    }
 
-   public final Object onResult(Object result) {
+   public final Object invoke(Object result) {
       List results = (List)result;
       long currentTime = SystemClock.elapsedRealtime();
-      BarcodeProcessor trackedActivity = this.processor;
+      BarcodeAnalyzer trackedActivity = this.processor;
       // elapsedRealtime is monotonic, so wall-clock changes do not distort latency.
       long latency = currentTime - this.startTime;
 
@@ -89,7 +89,7 @@ public final class BarcodeResultHandler implements ResultCallback {
       }
 
       // Checked only after the overlay work, so a null list still leaves the overlay cleared.
-      NullChecks.checkNotNullParameter(results, "results");
+      Intrinsics.checkNotNullParameter(results, "results");
       if (results.isEmpty()) {
          Log.v("LogTagForTest", "No barcode has been detected");
       } else {
@@ -97,59 +97,59 @@ public final class BarcodeResultHandler implements ResultCallback {
          // Only the first detected barcode is handled, and the rest are ignored.
          Bootstrapper barcode = (Bootstrapper)results.get(0);
          fragment.getClass();
-         NullChecks.checkNotNullParameter(barcode, "barcode");
+         Intrinsics.checkNotNullParameter(barcode, "barcode");
          Barcode barcodeData = barcode.delegate;
          String rawValue = barcodeData.getRawValue();
          if (rawValue != null) {
             try {
-               JsonMapper gson = new JsonMapper();
+               Gson gson = new Gson();
                // The payload is tried as TransQR, then TaxQR, then P2PQrCode. The first type whose
                // key field is non-null decides the action.
                TransQR transQR = (TransQR) gson.fromJson(rawValue, TypeToken.get(TransQR.class));
                if (transQR.getUUID() != null) {
-                  if (fragment.m() != null) {
-                     AppUtilsKt.vibrateShort(fragment.R());
+                  if (fragment.getContext() != null) {
+                     AppUtilsKt.vibrateShort(fragment.requireContext());
                   }
                   String rawValue_2 = barcodeData.getDisplayValue();
-                  NullChecks.checkNotNull(rawValue_2);
+                  Intrinsics.checkNotNull(rawValue_2);
                   ActionQRCodeToConfirmPaymentAction qr = new ActionQRCodeToConfirmPaymentAction(transQR, rawValue_2);
 
-                  NavBackStackEntry navBackStackEntry = NavigationHelper.controllerOf(fragment).backStack.lastOrNull();
+                  NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                   // Navigates only while QRCodeFragment is on top of the back stack, so results
                   // arriving after navigation do not navigate again.
-                  if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.QRCodeFragment) {
-                     NavigationHelper.controllerOf(fragment).navigate(qr);
+                  if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.QRCodeFragment) {
+                     NavHostFragment.findNavController(fragment).navigate(qr);
                   }
                } else {
                   TaxQR taxQr = (TaxQR) gson.fromJson(rawValue, TypeToken.get(TaxQR.class));
                   if (taxQr.getTxId() != null) {
-                     if (fragment.m() != null) {
-                        AppUtilsKt.vibrateShort(fragment.R());
+                     if (fragment.getContext() != null) {
+                        AppUtilsKt.vibrateShort(fragment.requireContext());
                      }
                      String rawValue_3 = barcodeData.getDisplayValue();
-                     NullChecks.checkNotNull(rawValue_3);
+                     Intrinsics.checkNotNull(rawValue_3);
                      ActionQRCodeToConfirmTaxAction result_6 = new ActionQRCodeToConfirmTaxAction(taxQr, rawValue_3);
-                     NavBackStackEntry navBackStackEntry = NavigationHelper.controllerOf(fragment).backStack.lastOrNull();
-                     if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.QRCodeFragment) {
-                        NavigationHelper.controllerOf(fragment).navigate(result_6);
+                     NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.QRCodeFragment) {
+                        NavHostFragment.findNavController(fragment).navigate(result_6);
                      }
                   } else {
                      P2PQrCode qrData = (P2PQrCode) gson.fromJson(rawValue, TypeToken.get(P2PQrCode.class));
                      if (qrData.getUid() != null) {
-                        if (fragment.m() != null) {
-                           AppUtilsKt.vibrateShort(fragment.R());
+                        if (fragment.getContext() != null) {
+                           AppUtilsKt.vibrateShort(fragment.requireContext());
                         }
                         // Unlike the payment and tax actions, this one takes no display value.
                         ActionQRCodeToConfirmP2PAction action = new ActionQRCodeToConfirmP2PAction(qrData);
-                        NavBackStackEntry navBackStackEntry = NavigationHelper.controllerOf(fragment).backStack.lastOrNull();
-                        if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.QRCodeFragment) {
-                           NavigationHelper.controllerOf(fragment).navigate(action);
+                        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                        if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.QRCodeFragment) {
+                           NavHostFragment.findNavController(fragment).navigate(action);
                         }
                      } else {
                         // If no known field is present, the payload is treated as unsupported:
                         // long vibration, a dialog, and a camera restart.
-                        if (fragment.m() != null) {
-                           AppUtilsKt.vibrateLong(fragment.R());
+                        if (fragment.getContext() != null) {
+                           AppUtilsKt.vibrateLong(fragment.requireContext());
                         }
                         fragment.showUnsupportedQrDialog();
                         fragment.restartCamera();
@@ -158,14 +158,14 @@ public final class BarcodeResultHandler implements ResultCallback {
                }
             } catch (JsonSyntaxException e) {
                // Malformed JSON is handled the same way as a well-formed but unrecognised payload.
-               if (fragment.m() != null) {
-                  AppUtilsKt.vibrateLong(fragment.R());
+               if (fragment.getContext() != null) {
+                  AppUtilsKt.vibrateLong(fragment.requireContext());
                }
                fragment.showUnsupportedQrDialog();
                fragment.restartCamera();
             } catch (JsonParseException e) {
-               if (fragment.m() != null) {
-                  AppUtilsKt.vibrateLong(fragment.R());
+               if (fragment.getContext() != null) {
+                  AppUtilsKt.vibrateLong(fragment.requireContext());
                }
                fragment.showUnsupportedQrDialog();
                fragment.restartCamera();
@@ -179,6 +179,6 @@ public final class BarcodeResultHandler implements ResultCallback {
       // A redraw is requested even when nothing was detected, so the cleared overlay becomes
       // visible.
       this.overlay.postInvalidate();
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

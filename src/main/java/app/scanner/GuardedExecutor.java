@@ -3,7 +3,6 @@ package app.scanner;
 import android.os.AsyncTask;
 
 import app.asyncqueue.DispatchTask;
-import app.job.Job;
 
 import java.io.Serializable;
 import java.util.concurrent.Executor;
@@ -40,7 +39,7 @@ public final class GuardedExecutor implements Executor {
          case 0:
             // tasks are dropped once the flag is set
             if (!((AtomicBoolean)this.guard).get()) {
-               Job job = new Job(this, 12, runnable);
+               DispatchTask job = new DispatchTask(this, 12, runnable);
                // A rejection from this executor is not caught and reaches the caller.
                this.executor.execute(job);
             }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 suspend fun StoreFilterFragment.debouncedFilterUpdate(text: Editable?) {
     // Waits 800 ms; if the coroutine is cancelled during the delay, this update is dropped.
     delay(800)
-    val selected = viewModel.selectedStore.d()
+    val selected = getViewModel().selectedStore.value
     // Reloads only when the text differs; null text is stored as an empty string.
     if (selected != text?.toString()) {
-        viewModel.selectedStore.j(text?.toString() ?: "")
-        viewModel.loadData()
+        getViewModel().selectedStore.value = text?.toString() ?: ""
+        getViewModel().loadData()
     }
 }

@@ -1,5 +1,6 @@
 package app.store
 
+import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun StoreViewModel.coFetchMerchant() {
@@ -7,5 +8,5 @@ suspend fun StoreViewModel.coFetchMerchant() {
     // Without a search value nothing is fetched and the filter state is left unchanged.
     searchLiveData.value ?: return
     liveData.value = Resource.loading(null)
-    liveData.value = ApiCaller.safeApiCall(FetchMerchantCall(searchLiveData.value!!))
+    liveData.value = ApiCaller.safeApiCall { ApiCaller.getService().getDiscounts(searchLiveData.value!!) }
 }

@@ -5,10 +5,10 @@ import app.storefilter.StoreFilterBinding;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AppUtilsKt;
-import app.carddata.CardDataBinding;
+import bindings.CardDataBinding;
 import app.allelia.AlleliaViewModel;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,8 +21,8 @@ import com.dalbetro.smac_card.network.response.Resource;
 import java.util.Iterator;
 import java.util.List;
 
-import M0.Fragment;
-import e7.Intrinsics;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dropdown selection handlers; each kind maps the chosen text back to its model value. */
 public final class FilterItemClickListener implements AdapterView.OnItemClickListener {
@@ -56,7 +56,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNull(storeFilterBinding3);
                 String obj = ((MaterialAutoCompleteTextView) storeFilterBinding3.filterDropdown).getText().toString();
                 Intrinsics.checkNotNullParameter(obj, "taxDisc");
-                F_2 filterState = viewModel.selectedFilter;
+                MutableLiveData filterState = viewModel.selectedFilter;
                 StoreFilterOption.Companion.getClass();
                 StoreFilterOption[] values = StoreFilterOption.values();
                 int length = values.length;
@@ -77,8 +77,8 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 if (storeFilterOption == null) {
                     storeFilterOption = StoreFilterOption.NONE;
                 }
-                filterState.j(storeFilterOption);
-                viewModel.isRefreshing.j(Boolean.FALSE);
+                filterState.setValue(storeFilterOption);
+                viewModel.isRefreshing.setValue(Boolean.FALSE);
                 return;
             case 1:
                 StoreFilterFragment storeFilterFragment2 = (StoreFilterFragment) this.fragment;
@@ -95,7 +95,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(obj2, "discountDescr");
                 // The lookup uses the discount list already loaded. If there is no resource or no
                 // data yet, the selection is ignored and no state changes.
-                Resource resource = (Resource) viewModel2.filterExposed.d();
+                Resource resource = (Resource) viewModel2.filterExposed.getValue();
                 List data;
                 if (resource != null && (data = (List) resource.getData()) != null) {
                     Discount discount = null;
@@ -114,8 +114,8 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                     }
                     // When no description matches, null is sent, which drops any discount
                     // selection.
-                    viewModel2.refreshTrigger.j(discount);
-                    viewModel2.isRefreshing.j(Boolean.FALSE);
+                    viewModel2.refreshTrigger.setValue(discount);
+                    viewModel2.isRefreshing.setValue(Boolean.FALSE);
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(obj3, "categoryDescr");
                 // Categories are resolved the same way, against the items result. An unloaded list
                 // ignores the click.
-                Resource resource2 = (Resource) viewModel3.itemsExposed.d();
+                Resource resource2 = (Resource) viewModel3.itemsExposed.getValue();
                 List data2;
                 if (resource2 != null && (data2 = (List) resource2.getData()) != null) {
                     Category category = null;
@@ -149,10 +149,10 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                             break;
                         }
                     }
-                    viewModel3.selectedMerchant.j(category);
+                    viewModel3.selectedMerchant.setValue(category);
                     // A category choice resets isEnabled, whereas the other kinds reset
                     // isRefreshing.
-                    viewModel3.isEnabled.j(Boolean.FALSE);
+                    viewModel3.isEnabled.setValue(Boolean.FALSE);
                     return;
                 }
                 return;

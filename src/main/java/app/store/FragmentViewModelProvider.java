@@ -1,12 +1,12 @@
 package app.store;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.main.store.StoreFilterFragment;
 
-import d7.Function0;
-import e7.Lambda;
-import e7.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Supplies the activity-scoped view model store, creation extras or factory for the filter screen. */
 public final class FragmentViewModelProvider extends Lambda implements Function0 {
@@ -20,17 +20,17 @@ public final class FragmentViewModelProvider extends Lambda implements Function0
         this.fragment = storeFilterFragment;
     }
 
-    @Override // d7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kinds 0 and 1 return the activity's store and creation extras. Every other kind returns
+        // Kind 0 returns the activity's store, 1 the creation extras (none in Lifecycle 2.3.1). Every other kind returns
         // the factory.
         switch (this.kind) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
             default:
-                Y_2 factory = this.fragment.Q().c();
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 // A null factory fails here with the expression text as its message, not later
                 // inside view model creation.
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");

@@ -1,6 +1,6 @@
 package app.store;
 
-import activity.FragmentActivityRef;
+import androidx.fragment.app.FragmentActivity;
 
 import cluster.ClusterInvalidator;
 
@@ -8,59 +8,56 @@ import app.map.BaseClusterRenderer;
 
 import app.ui.callbacks.ClickHandler;
 
-import availability.PlayServicesAvailability;
-import availability.PlayServicesInfo;
-import availability.PlayServicesUtil;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import base.BaseFragment;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import camera.MapDelegate;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.UiSettings;
 
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import fragment.ActivityResultContract;
-import fragment.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import helpers.CameraUpdateFactory;
-import helpers.ContextCompat;
-import helpers.FragmentViewModelLazy;
-import helpers.LazyProvider;
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import lambdas.FunctionLambda;
 
-import lazyload.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
-import maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
-import model.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import observers.ObserverLambda;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import support.MapReadyListener;
-import support.StoreInfoCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 import app.cache.PendingResourceTracker;
 
 import viewmodel.ViewModelFactory;
 import viewmodel.ViewModelOwnerGetter;
 
-import views.ErrorListener;
+import app.databinding.ErrorListener;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -89,7 +86,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Map view of the merchants loaded through StoreViewModel, with markers grouped by a
  * ClusterManager.
  */
-public final class MapFragment extends BaseFragment implements MapReadyListener, StoreInfoCallback {
+public final class MapFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
     /**
      * Passed to requestPermissions in setupMap.
@@ -99,7 +96,7 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
      * Zoom used for the fixed starting camera in setupMap.
      */
     public final float defaultZoom = 12.0f;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
     public ErrorListener binding;
     public StoresFragment storesFragment;
     public GoogleMap mapController;
@@ -108,42 +105,42 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
 
     public MapFragment() {
         FunctionLambda function0 = new FunctionLambda(6, this);
-        Lazy lazyViewModelStore = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(7, function0));
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.a(StoreViewModel.class), new ViewModelOwnerGetter(lazyViewModelStore, 6), new ViewModelOwnerGetter(lazyViewModelStore, 7), new ViewModelFactory(this, lazyViewModelStore, 3));
+        Lazy lazyViewModelStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(7, function0));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StoreViewModel.class), new ViewModelOwnerGetter(lazyViewModelStore, 6), new ViewModelFactory(this, lazyViewModelStore, 3));
         // registerForActivityResult has to run while the fragment is being constructed, before it
         // is created, so it stays in the constructor.
-        this.permissionLauncher = registerForActivityResult(new ActivityResultContract(2), new PermissionResultListener(this));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view.
         View view = layoutInflater.inflate(R.layout.fragment_map, viewGroup, false);
         int i = R.id.errorText;
-        if (((TextView) ViewBindings.a(view, R.id.errorText)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.errorText)) != null) {
             i = R.id.map_view;
-            MapView mapView = (MapView) ViewBindings.a(view, R.id.map_view);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
             if (mapView != null) {
                 i = R.id.merchantLogo;
-                if (((ImageView) ViewBindings.a(view, R.id.merchantLogo)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.merchantLogo)) != null) {
                     i = R.id.showListButton;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.a(view, R.id.showListButton);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.showListButton);
                     if (materialButton != null) {
                         i = R.id.tokenLayout;
-                        if (((ConstraintLayout) ViewBindings.a(view, R.id.tokenLayout)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tokenLayout)) != null) {
                             this.binding = new ErrorListener((ConstraintLayout) view, mapView, materialButton, 12);
                             // The saved-state bundle reaches the MapView before this fragment
                             // registers for the map, and the lifecycle overrides below keep
                             // forwarding to it.
-                            mapView.b(bundle);
+                            mapView.onCreate(bundle);
                             ErrorListener binding = this.binding;
-                            Intrinsics.c(binding);
-                            ((MapView) binding.mapView).a(this);
+                            Intrinsics.checkNotNull(binding);
+                            ((MapView) binding.mapView).getMapAsync(this);
                             ErrorListener binding2 = this.binding;
-                            Intrinsics.c(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) binding2.root;
-                            Intrinsics.e(constraintLayout2, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                             return constraintLayout2;
                         }
                     }
@@ -156,10 +153,10 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         ErrorListener binding = this.binding;
-        Intrinsics.c(binding);
-        ((MapView) binding.mapView).c();
+        Intrinsics.checkNotNull(binding);
+        ((MapView) binding.mapView).onDestroy();
         // Cleared only after the MapView has been told; onPause, onResume and onLowMemory expect
         // binding to be set.
         this.binding = null;
@@ -167,10 +164,10 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         ErrorListener binding = this.binding;
-        Intrinsics.c(binding);
-        ((MapView) binding.mapView).e();
+        Intrinsics.checkNotNull(binding);
+        ((MapView) binding.mapView).onPause();
     }
 
     @Override
@@ -179,34 +176,34 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
         // onSaveInstanceState can run after onDestroyView, when binding is already null, so the
         // check here is needed.
         if (binding != null) {
-            ((MapView) binding.mapView).f(bundle);
+            ((MapView) binding.mapView).onSaveInstanceState(bundle);
         }
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         ErrorListener binding = this.binding;
-        Intrinsics.c(binding);
-        ((MapView) binding.mapView).g();
+        Intrinsics.checkNotNull(binding);
+        ((MapView) binding.mapView).onResume();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ErrorListener binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.button).setOnClickListener(new ClickHandler(22, this));
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(requireContext());
-        Intrinsics.e(preferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         String string = preferences.getString("tokenKey", null);
         // Only the token is set here; loadData() waits for onMapReady.
         if (string != null) {
-            ((StoreViewModel) this.viewModel.getValue()).searchLiveData.j(string);
+            ((StoreViewModel) this.viewModel.getValue()).searchLiveData.setValue(string);
         } else {
             onMissingToken();
         }
-        ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(new ObserverLambda(23, this), 23));
+        ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(23, this), 23));
     }
 
     /**
@@ -216,44 +213,46 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
     public final void setupMap() {
         GoogleMap googleMap = this.mapController;
         if (googleMap != null) {
-            googleMap.s();
+            googleMap.clear();
         }
         GoogleMap googleMap2 = this.mapController;
-        MapDelegate mapSettings = googleMap2 != null ? googleMap2.M() : null;
+        UiSettings mapSettings = googleMap2 != null ? googleMap2.getUiSettings() : null;
         if (mapSettings != null) {
-            mapSettings.applyDefaults();
+            mapSettings.setZoomControlsEnabled(true);
         }
         if (mapSettings != null) {
-            mapSettings.setEnabled(true);
+            mapSettings.setMyLocationButtonEnabled(true);
         }
-        FragmentActivityRef activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Permission is asked through permissionLauncher, whose result reaches
         // PermissionResultListener, and also through requestPermissions with requestCode.
-        if (activity == null || ContextCompat.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            this.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+        if (activity == null || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             requireActivity().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
         }
-        FragmentActivityRef activity2 = getActivity();
+        FragmentActivity activity2 = getActivity();
         // When permission is already held, the same mapController call that
         // PermissionResultListener makes on a granted result runs at once.
-        if (activity2 != null && ContextCompat.a(activity2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (activity2 != null && ContextCompat.checkSelfPermission(activity2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             GoogleMap googleMap3 = this.mapController;
             if (googleMap3 != null) {
-                googleMap3.X();
+                googleMap3.setMyLocationEnabled(true);
             }
         }
         this.clusterManager = new ClusterManager(getActivity(), this.mapController);
         GoogleMap googleMap4 = this.mapController;
         if (googleMap4 != null) {
-            googleMap4.Y(this.clusterManager);
+            googleMap4.setOnCameraIdleListener(this.clusterManager);
         }
         GoogleMap googleMap5 = this.mapController;
         if (googleMap5 != null) {
-            googleMap5.Z(this.clusterManager);
+            googleMap5.setOnMarkerClickListener(this.clusterManager);
+            // A tap on a merchant's info window opens its detail (onInfoWindowClick).
+            googleMap5.setOnInfoWindowClickListener(this);
         }
         ClusterManager clusterManager = this.clusterManager;
         if (clusterManager != null) {
-            ClusterInvalidator clusterInvalidator = clusterManager.b0;
+            ClusterInvalidator clusterInvalidator = clusterManager.mAlgorithm;
             ReadWriteLock readWriteLock = (ReentrantReadWriteLock) clusterInvalidator.lock;
             // The write lock is released in finally, so an exception while invalidating cannot
             // leave it held.
@@ -268,50 +267,50 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
         if (clusterManager2 != null) {
             // Replace the current renderer with the merchant renderer
             BaseClusterRenderer markerClusterRenderer = new MerchantClusterRenderer(getActivity(), this.mapController, this.clusterManager);
-            BaseClusterRenderer oldRenderer = clusterManager2.c0;
+            BaseClusterRenderer oldRenderer = clusterManager2.mRenderer;
             oldRenderer.cachedItems = null;
             oldRenderer.getClass();
-            clusterManager2.Z.clearPending();
-            clusterManager2.Y.clearPending();
-            ClusterManager clusterManager3 = clusterManager2.c0.clusterConfig;
-            PendingResourceTracker tracker = clusterManager3.Y;
-            tracker.decoder = null;
+            clusterManager2.mClusterMarkers.clearPending();
+            clusterManager2.mMarkers.clearPending();
+            ClusterManager clusterManager3 = clusterManager2.mRenderer.clusterConfig;
+            PendingResourceTracker tracker = clusterManager3.mMarkers;
+            tracker.clickListener = null;
             tracker.listener = null;
             tracker.callback = null;
-            PendingResourceTracker tracker2 = clusterManager3.Z;
-            tracker2.decoder = null;
+            PendingResourceTracker tracker2 = clusterManager3.mClusterMarkers;
+            tracker2.clickListener = null;
             tracker2.listener = null;
             tracker2.callback = null;
-            clusterManager2.c0 = markerClusterRenderer;
-            markerClusterRenderer.initialize();
-            BaseClusterRenderer markerClusterRenderer2 = clusterManager2.c0;
-            markerClusterRenderer2.cachedItems = clusterManager2.i0;
+            clusterManager2.mRenderer = markerClusterRenderer;
+            markerClusterRenderer.bindListeners();
+            BaseClusterRenderer markerClusterRenderer2 = clusterManager2.mRenderer;
+            markerClusterRenderer2.cachedItems = clusterManager2.mOnClusterClickListener;
             markerClusterRenderer2.getClass();
-            BaseClusterRenderer markerClusterRenderer3 = clusterManager2.c0;
+            BaseClusterRenderer markerClusterRenderer3 = clusterManager2.mRenderer;
             markerClusterRenderer3.getClass();
-            BaseClusterRenderer markerClusterRenderer4 = clusterManager2.c0;
+            BaseClusterRenderer markerClusterRenderer4 = clusterManager2.mRenderer;
             markerClusterRenderer4.getClass();
-            BaseClusterRenderer markerClusterRenderer5 = clusterManager2.c0;
-            markerClusterRenderer5.pendingItems = clusterManager2.h0;
+            BaseClusterRenderer markerClusterRenderer5 = clusterManager2.mRenderer;
+            markerClusterRenderer5.pendingItems = clusterManager2.mOnClusterItemInfoWindowClickListener;
             markerClusterRenderer5.getClass();
-            clusterManager2.b();
+            clusterManager2.cluster();
         }
         // This must follow the renderer swap, because the listener is set on both the manager and
         // its current renderer to keep them matched.
         ClusterManager clusterManager4 = this.clusterManager;
         if (clusterManager4 != null) {
-            PermissionResultListener listener = new PermissionResultListener(this);
-            clusterManager4.i0 = listener;
-            clusterManager4.c0.cachedItems = listener;
+            MapClusterListener listener = new MapClusterListener(this);
+            clusterManager4.mOnClusterClickListener = listener;
+            clusterManager4.mRenderer.cachedItems = listener;
         }
         ClusterManager clusterManager5 = this.clusterManager;
         if (clusterManager5 != null) {
-            PermissionResultListener listener2 = new PermissionResultListener(this);
-            clusterManager5.h0 = listener2;
-            clusterManager5.c0.pendingItems = listener2;
+            MapClusterListener listener2 = new MapClusterListener(this);
+            clusterManager5.mOnClusterItemInfoWindowClickListener = listener2;
+            clusterManager5.mRenderer.pendingItems = listener2;
         }
         // If the list has not arrived yet, no items are added in this call.
-        List list = (List) ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.d();
+        List list = (List) ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.getValue();
         if (list != null) {
             Iterable<Merchant> iterable = list;
             ArrayList arrayList = new ArrayList();
@@ -319,23 +318,23 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
             for (Object obj : iterable) {
                 Merchant merchant = (Merchant) obj;
                 String latitudine = merchant.getLatitudine();
-                Double d = latitudine != null ? NumberParser.parseDoubleOrNull(latitudine) : null;
+                Double d = latitudine != null ? StringsKt.toDoubleOrNull(latitudine) : null;
                 String longitudine = merchant.getLongitudine();
-                Double d2 = longitudine != null ? NumberParser.parseDoubleOrNull(longitudine) : null;
+                Double d2 = longitudine != null ? StringsKt.toDoubleOrNull(longitudine) : null;
                 // Kept only when both values parse and neither is -1.0 or 0.0; for example
                 // "45.1"/"0" or "-1"/"12.3" is dropped.
-                if (d != null && !Intrinsics.a(d, -1.0d) && !Intrinsics.a(d, 0.0d) && d2 != null && !Intrinsics.a(d2, -1.0d) && !Intrinsics.a(d2, 0.0d)) {
+                if (d != null && !Intrinsics.areEqual(d, -1.0d) && !Intrinsics.areEqual(d, 0.0d) && d2 != null && !Intrinsics.areEqual(d2, -1.0d) && !Intrinsics.areEqual(d2, 0.0d)) {
                     arrayList.add(obj);
                 }
             }
             ClusterManager clusterManager6 = this.clusterManager;
             if (clusterManager6 != null) {
-                ClusterInvalidator clusterInvalidator2 = clusterManager6.b0;
+                ClusterInvalidator clusterInvalidator2 = clusterManager6.mAlgorithm;
                 ReadWriteLock readWriteLock2 = (ReentrantReadWriteLock) clusterInvalidator2.lock;
                 readWriteLock2.writeLock().lock();
                 try {
                     // Items are added under the same write lock used for invalidation.
-                    clusterInvalidator2.manager.addItems(arrayList);
+                    clusterInvalidator2.clusterManager.addMerchants(arrayList);
                 } finally {
                     clusterInvalidator2.unlock();
                 }
@@ -343,10 +342,10 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
         }
         // The camera always starts at this fixed point at defaultZoom, whatever the markers or the
         // user's location.
-        MapDelegate cameraUpdate = CameraUpdateFactory.a(new LatLng(43.937863d, 12.466049d), this.defaultZoom);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(43.937863d, 12.466049d), this.defaultZoom);
         GoogleMap googleMap6 = this.mapController;
         if (googleMap6 != null) {
-            googleMap6.q(cameraUpdate);
+            googleMap6.moveCamera(cameraUpdate);
         }
     }
 
@@ -357,15 +356,15 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
         if (this.mapController == null) {
             // No map: show the Play Services error dialog for user-resolvable states
             try {
-                PlayServicesAvailability availability = PlayServicesAvailability.instance;
-                int status = availability.checkAvailability(requireActivity(), PlayServicesInfo.versionCode);
+                GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+                int status = availability.isGooglePlayServicesAvailable(requireActivity(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                 // Status 0 leaves nothing to show; any nonzero status outside this set leaves the
                 // map empty without a dialog.
                 if (status != 0) {
-                    int minimumVersion = PlayServicesUtil.minimumVersion;
+                    int minimumVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                     if (status == 1 || status == 2 || status == 3 || status == 9) {
                         Dialog dialog = availability.getErrorDialog(requireActivity(), status, 2404, null);
-                        Intrinsics.c(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         dialog.show();
                         return;
                     }
@@ -379,18 +378,18 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
     }
 
     @Override
-    public final void onInfoWindowClick(MapMarker marker) {
-        List list = (List) ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.d();
+    public final void onInfoWindowClick(Marker marker) {
+        List list = (List) ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.getValue();
         if (list != null) {
             for (Merchant merchant : (Iterable<Merchant>) list) {
                 // A merchant matches when its insegna equals the marker title set by
-                // MerchantClusterRenderer; navigation happens only while searchFragment is the
+                // MerchantClusterRenderer; navigation happens only while nav_stores is the
                 // last back-stack entry.
-                if (Intrinsics.b(merchant.getInsegna(), marker.getTitle())) {
-                    NavBackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backStack.lastOrNull();
-                    if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.searchFragment) {
+                if (Intrinsics.areEqual(merchant.getInsegna(), marker.getTitle())) {
+                    NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+                    if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
                         StoreDetailArgs storeDetailArgs = new StoreDetailArgs(merchant);
-                        NavigationHelper.findNavController(this).navigate(storeDetailArgs);
+                        NavHostFragment.findNavController(this).navigate(storeDetailArgs);
                     }
                 }
             }
@@ -399,9 +398,9 @@ public final class MapFragment extends BaseFragment implements MapReadyListener,
 
     @Override
     public final void onLowMemory() {
-        this.called = true;
+        super.onLowMemory();
         ErrorListener binding = this.binding;
-        Intrinsics.c(binding);
-        ((MapView) binding.mapView).d();
+        Intrinsics.checkNotNull(binding);
+        ((MapView) binding.mapView).onLowMemory();
     }
 }

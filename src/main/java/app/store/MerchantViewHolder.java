@@ -10,13 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.CardDataBinding;
 import app.events.ItemAdapter;
 
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the row's views from the binding once, so binding to data needs no further lookups; each
  * cast throws if a binding field holds another view type.
  */
-public final class MerchantViewHolder extends X_2 {
+public final class MerchantViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final TextView nameView;
     public final TextView addressView;

@@ -1,10 +1,10 @@
 package app.store;
 
-import maps.GoogleMap;
+import androidx.activity.result.ActivityResultCallback;
 
-import results.ResultHandler;
+import com.google.android.gms.maps.GoogleMap;
 
-public final class PermissionResultListener implements ResultHandler {
+public final class PermissionResultListener implements ActivityResultCallback {
     public final MapFragment mapFragment;
 
     public PermissionResultListener(MapFragment mapFragment) {
@@ -12,13 +12,13 @@ public final class PermissionResultListener implements ResultHandler {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // Acts only on a granted result, and only once mapController has been set; otherwise it
         // does nothing.
         if (((Boolean) obj).booleanValue()) {
             GoogleMap mapController = this.mapFragment.mapController;
             if (mapController != null) {
-                mapController.X();
+                mapController.setMyLocationEnabled(true);
             }
         }
     }

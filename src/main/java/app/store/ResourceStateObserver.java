@@ -1,16 +1,16 @@
 package app.store;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.dalbetro.smac_card.network.response.Resource;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reacts to a Resource update; kind selects the StoreViewModel action, and the Resource value
  * itself is not used.
  */
-public final class ResourceStateObserver implements ResultCallback {
+public final class ResourceStateObserver implements Function1 {
     public final int kind;
     public final StoreViewModel viewModel;
 
@@ -24,7 +24,8 @@ public final class ResourceStateObserver implements ResultCallback {
         Resource resource = (Resource) obj;
         int i = this.kind;
         StoreViewModel storeViewModel = this.viewModel;
-        // Kinds 0 to 3 call mergeResults(); 4 and any other value call publishMessage().
+        // Kinds 0 and 1 call mergeResults(), 2 and 3 publishItems() (the filtered list shows
+        // whichever request succeeded); 4 and any other value call publishMessage().
         switch (i) {
             case 0:
                 storeViewModel.mergeResults();
@@ -33,10 +34,10 @@ public final class ResourceStateObserver implements ResultCallback {
                 storeViewModel.mergeResults();
                 break;
             case 2:
-                storeViewModel.mergeResults();
+                storeViewModel.publishItems();
                 break;
             case 3:
-                storeViewModel.mergeResults();
+                storeViewModel.publishItems();
                 break;
             case 4:
                 storeViewModel.publishMessage();
@@ -45,6 +46,6 @@ public final class ResourceStateObserver implements ResultCallback {
                 storeViewModel.publishMessage();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.store;
 
-import I2.q6_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ErrorListener;
 
@@ -12,7 +14,7 @@ import app.ui.callbacks.ClickHandler;
 
 import app.util.DateDescComparator;
 
-import M0.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -38,7 +40,7 @@ import java.util.Collections;
 /**
  * A full-screen dialog that lists merchants and opens the store detail for the one tapped.
  */
-public final class StoreDetailFragment2 extends m_2 implements MerchantClickListener {
+public final class StoreDetailFragment2 extends DialogFragment implements MerchantClickListener {
     public ErrorListener binding;
     public final ItemAdapter merchantAdapter= new ItemAdapter();
     public final String merchantKey= "MERCHANT";
@@ -46,13 +48,13 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
    @Override
    public final void onMerchantSelected(Merchant merchant) {
        // this runs before the destination check, so it happens on every tap
-       X(false, false);
-       U0.x_2 v = q6_2.a(this).b.f();
-       // navigates only when the current destination reports the mobile_navigation id; with no
-       // current destination the tap goes nowhere
-       if(v != null && v.Y.b == R.id.mobile_navigation) {
+       dismiss();
+       NavBackStackEntry v = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+       // navigates only while the stores destination is current; with no current destination
+       // the tap goes nowhere
+       if(v != null && v.getDestination().getId() == R.id.nav_stores) {
            StoreDetailArgs directions = new StoreDetailArgs(merchant);
-           q6_2.a(this).c(directions);
+           NavHostFragment.findNavController(this).navigate(directions);
        }
    }
 
@@ -64,7 +66,7 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
    // analizza il layout XML e crea le view (TextView, RecyclerView, etc.)
    // last return the view
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View v = inflater.inflate(2131558527, container, false);
       // i always holds the id being checked, so the exception names the first required view that
       // is missing
@@ -72,21 +74,21 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
 
 
       // verifica che ogni view richiesta sia presente
-      ImageButton modalClose = (ImageButton) J2.k_2.a(v, R.id.btn_close_modal);
+      ImageButton modalClose = (ImageButton) ViewBindings.findChildViewById(v, R.id.btn_close_modal);
       if (modalClose != null) {
          i = R.id.modal_header;
-         TextView modalHeader = (TextView)J2.k_2.a(v, R.id.modal_header);
+         TextView modalHeader = (TextView)ViewBindings.findChildViewById(v, R.id.modal_header);
          if (modalHeader != null) {
             i = R.id.stores_icon;
-            ImageView storesIcon = (ImageView)J2.k_2.a(v, R.id.stores_icon);
+            ImageView storesIcon = (ImageView)ViewBindings.findChildViewById(v, R.id.stores_icon);
             if (storesIcon != null) {
                i = R.id.stores_rv;
                // la lista dei negozi
-               RecyclerView storesRV = (RecyclerView) J2.k_2.a(v, R.id.stores_rv);
+               RecyclerView storesRV = (RecyclerView) ViewBindings.findChildViewById(v, R.id.stores_rv);
                if (storesRV != null) {
                   this.binding = new ErrorListener((ConstraintLayout)v, modalClose, storesRV, 11);
                   // animazione della finestra
-                  Dialog dialog = f1;
+                  Dialog dialog = getDialog();
                   if (dialog != null) {
                      Window wind = dialog.getWindow();
                      if (wind != null) {
@@ -110,8 +112,8 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
 
    // releases the binding
    @Override
-   public final void D() {
-      super.D();
+   public final void onDestroyView() {
+      super.onDestroyView();
       // binding is null from here on, so nothing may use it after the view is destroyed
       this.binding = null;
    }
@@ -119,11 +121,11 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
 
    // full screen window with its own background and status bar color
    @Override
-   public final void I() {
-      this.B0 = true;
+   public final void onResume() {
+      super.onResume();
 
-      Dialog currentDialog = this.f1;
-      if (currentDialog != null)   { //  only executed if f1 is not null
+      Dialog currentDialog = getDialog();
+      if (currentDialog != null)   { //  only executed if there is a dialog
          Window dialogWindow = currentDialog.getWindow();
          if (dialogWindow != null) {
             // Set the width to the width of the screen to occupy the entire screen
@@ -131,7 +133,7 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
          }
       }
 
-         Dialog darkDialog = this.f1;
+         Dialog darkDialog = getDialog();
          if (darkDialog != null)  {
             Window darkWindow = darkDialog.getWindow();
             if (darkWindow != null) {
@@ -141,12 +143,12 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
          }
 
          // status bar color
-         Dialog lightDialog = this.f1;
+         Dialog lightDialog = getDialog();
          if (lightDialog != null) {
             Window lightWindow = lightDialog.getWindow();
             if (lightWindow != null) {
                // same color resource as the window background, so the status bar matches it
-               int statusBarColor = this.p().getColor(2131099684);
+               int statusBarColor = this.requireContext().getColor(2131099684);
                lightWindow.setStatusBarColor(statusBarColor);
             }
          }
@@ -156,10 +158,10 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
 
    // fills the list with the merchants passed in the arguments
    @Override
-   public final void M(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       ArrayList listOfStores = null;
 
-      Bundle bundle = this.d0;
+      Bundle bundle = getArguments();
       if (bundle != null) {
          // without arguments or the "MERCHANT" key the list stays null and the adapter ends up
          // empty
@@ -179,8 +181,8 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
 
       // linear layout -> vertical orientation
       // rv needs to be designed with the proper layout manager
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-      // binding is set in B, so this must run after B and before D
+      LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+      // binding is set in onCreateView, so this must run after it and before onDestroyView
       ErrorListener current = this.binding;
       ((RecyclerView)current.recyclerView).setLayoutManager(layoutManager);
       current = this.binding;
@@ -195,7 +197,7 @@ public final class StoreDetailFragment2 extends m_2 implements MerchantClickList
       if (stores != null) {    // add new elements from stores when not null
          mutableList.addAll(stores);
       }
-      merchantAdapter.d(); // update ui
+      merchantAdapter.notifyDataSetChanged(); // update ui
 
       // the adapter gets this fragment, which implements MerchantClickListener
       this.merchantAdapter.filters = this;

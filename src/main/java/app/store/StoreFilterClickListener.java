@@ -32,11 +32,11 @@ public final class StoreFilterClickListener implements View.OnClickListener {
                 StoreViewModel viewModel = this.fragment.getViewModel();
                 // Every filter value is reset before loadData, so the reload runs with no filter
                 // option, an empty store text, no merchant and no discount trigger.
-                viewModel.isRefreshing.j(Boolean.FALSE);
-                viewModel.selectedFilter.j(StoreFilterOption.NONE);
-                viewModel.selectedStore.j("");
-                viewModel.selectedMerchant.j(null);
-                viewModel.refreshTrigger.j(null);
+                viewModel.isRefreshing.setValue(Boolean.FALSE);
+                viewModel.selectedFilter.setValue(StoreFilterOption.NONE);
+                viewModel.selectedStore.setValue("");
+                viewModel.selectedMerchant.setValue(null);
+                viewModel.refreshTrigger.setValue(null);
                 viewModel.loadData();
                 return;
         }

@@ -19,9 +19,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import Q6.Unit;
-import d7.Function1;
-import e7.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Observer callbacks of the store filter screen; {@code kind} selects which value is handled. */
 public final class StoreFilterUpdater implements Function1 {
@@ -39,7 +40,7 @@ public final class StoreFilterUpdater implements Function1 {
      * each set one filter field. Kind 5 and the default handle category and discount load results.
      * Unit is returned in every case.
      */
-    @Override // d7.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str;
         Unit unit = Unit.INSTANCE;
@@ -85,11 +86,11 @@ public final class StoreFilterUpdater implements Function1 {
                 return unit;
             case 3:
                 List<StoreFilterOption> list = (List) obj;
-                // A null list leaves the current region adapter and its entries in place.
+                // A null list leaves the current option adapter and its entries in place.
                 if (list != null) {
                     StoreFilterFragment storeFilterFragment4 = this.fragment;
                     List<StoreFilterOption> list2 = list;
-                    ArrayList arrayList = new ArrayList(R6.l_2.f(list2, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator<StoreFilterOption> it = list2.iterator();
                     while (it.hasNext()) {
                         // Labels are added in list order, so adapter positions follow the option
@@ -97,11 +98,11 @@ public final class StoreFilterUpdater implements Function1 {
                         // position.
                         arrayList.add(((StoreFilterOption) it.next()).label);
                     }
-                    Context context = storeFilterFragment4.R();
-                    storeFilterFragment4.regionAdapter = new ArrayAdapter(context, 2131558551, arrayList);
+                    Context context = storeFilterFragment4.requireContext();
+                    storeFilterFragment4.stationAdapter = new ArrayAdapter(context, 2131558551, arrayList);
                     StoreFilterBinding storeFilterBinding4 = storeFilterFragment4.binding;
                     Intrinsics.checkNotNull(storeFilterBinding4);
-                    ((MaterialAutoCompleteTextView) storeFilterBinding4.filterDropdown).setAdapter(storeFilterFragment4.regionAdapter);
+                    ((MaterialAutoCompleteTextView) storeFilterBinding4.filterDropdown).setAdapter(storeFilterFragment4.stationAdapter);
                 }
                 return unit;
             case 4:
@@ -126,12 +127,12 @@ public final class StoreFilterUpdater implements Function1 {
                         // other status keeps the entries already shown.
                         List<Category> iterable = (List) resource.getData();
                         if (iterable != null) {
-                            ArrayList arrayList2 = new ArrayList(R6.l_2.f(iterable, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator<Category> it2 = iterable.iterator();
                             while (it2.hasNext()) {
                                 arrayList2.add(((Category) it2.next()).getCategoria());
                             }
-                            Context context2 = storeFilterFragment6.R();
+                            Context context2 = storeFilterFragment6.requireContext();
                             storeFilterFragment6.fuelAdapter = new ArrayAdapter(context2, 2131558551, arrayList2);
                             StoreFilterBinding storeFilterBinding6 = storeFilterFragment6.binding;
                             Intrinsics.checkNotNull(storeFilterBinding6);
@@ -157,12 +158,12 @@ public final class StoreFilterUpdater implements Function1 {
                     case SUCCESS: {
                         List<Discount> iterable2 = (List) resource2.getData();
                         if (iterable2 != null) {
-                            ArrayList arrayList3 = new ArrayList(R6.l_2.f(iterable2, 10));
+                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                             Iterator<Discount> it3 = iterable2.iterator();
                             while (it3.hasNext()) {
                                 arrayList3.add(((Discount) it3.next()).getDescrizione());
                             }
-                            Context context3 = storeFilterFragment7.R();
+                            Context context3 = storeFilterFragment7.requireContext();
                             storeFilterFragment7.brandAdapter = new ArrayAdapter(context3, 2131558551, arrayList3);
                             StoreFilterBinding storeFilterBinding7 = storeFilterFragment7.binding;
                             Intrinsics.checkNotNull(storeFilterBinding7);

@@ -2,86 +2,139 @@ package app.store;
 
 import android.util.Log;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.network.ResourceFactory;
 import app.ui.ResourceCallback;
 import app.ui.callbacks.FunctionWrapper;
 
+import com.dalbetro.smac_card.network.response.Category;
+import com.dalbetro.smac_card.network.response.Discount;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Combines two merchant requests into one status stream, one merged list and one filtered list.
  */
-public final class StoreViewModel extends W_2 {
-    public final F_2 state = new F_2();
-    public final F_2 primaryOnly = new F_2(false);
-    public final F_2 selectedStore = new F_2();
-    public final F_2 targetZoom = new F_2(StoreFilterOption.NONE);
-    public final F_2 cameraUpdate = new F_2();
-    public final F_2 refreshAction = new F_2();
+public final class StoreViewModel extends ViewModel {
+    public final MutableLiveData state = new MutableLiveData();
+    public final MutableLiveData primaryOnly = new MutableLiveData(false);
+    public final MutableLiveData<String> selectedStore = new MutableLiveData<>();
+    public final MutableLiveData targetZoom = new MutableLiveData(StoreFilterOption.NONE);
+    public final MutableLiveData cameraUpdate = new MutableLiveData();
+    public final MutableLiveData refreshAction = new MutableLiveData();
     public final ResourceCallback errorObserver;
     public final ResourceCallback errorStateDecayer;
-    public final F_2 flagSource;
-    public final F_2 flag;
-    public final F_2 searchForAllMerchantsLiveData;
-    public final F_2 searchForNearbyMerchantsLiveData;
-    public final F_2 searchResultsLiveData;
-    public final F_2 networkStateLiveData;
-    public final F_2 filterResultsLiveData;
-    public final F_2 primaryResource;
-    public final F_2 secondaryResource;
+    public final MutableLiveData flagSource;
+    public final MutableLiveData flag;
+    public final MutableLiveData searchForAllMerchantsLiveData;
+    public final MutableLiveData searchForNearbyMerchantsLiveData;
+    public final MutableLiveData searchResultsLiveData;
+    public final MutableLiveData networkStateLiveData;
+    public final MutableLiveData filterResultsLiveData;
+    public final MutableLiveData<Resource> primaryResource;
+    public final MutableLiveData<Resource> secondaryResource;
     public final ResourceCallback debounceObserver;
     public final ResourceCallback debounceRemovalObserver;
     public final ResourceCallback action;
     public final ResourceCallback transformer;
+
+    // The names the screens use for the fields above (same instances).
+    public final MutableLiveData<String> searchLiveData;
+    public final MutableLiveData<Boolean> isRefreshing;
+    public final MutableLiveData<StoreFilterOption> selectedFilter;
+    public final MutableLiveData<Category> selectedMerchant;
+    public final MutableLiveData<Discount> refreshTrigger;
+    public final LiveData messageMerged;
+    public final MutableLiveData<Boolean> isEnabled;
+    public final LiveData<Boolean> isEnabledLiveData;
+    public final MutableLiveData<Resource> itemsLiveData;
+    public final LiveData<Resource> itemsExposed;
+    public final MutableLiveData<Resource> filterLiveData;
+    public final LiveData<Resource> filterExposed;
+    public final LiveData primaryMediatorExposed;
+    public final LiveData combinedExposed;
+    // and the names the filter sheet uses
+    public final LiveData<Resource> firstFilterOptions;
+    public final LiveData<Resource> secondFilterOptions;
+    public final LiveData<Category> firstFilterSelection;
+    public final LiveData<Discount> secondFilterSelection;
+    public final LiveData<String> thirdFilterOptions;
+    public final LiveData<List> thirdFilterSelection;
+    public final LiveData<StoreFilterOption> loading;
 
     public StoreViewModel() {
         this.errorObserver = new ResourceCallback(1);
         // this and the pairs below name the same instance twice, so a change made through either
         // name affects both
         this.errorStateDecayer = this.errorObserver;
-        this.flagSource = new F_2(Boolean.FALSE);
+        this.flagSource = new MutableLiveData(Boolean.FALSE);
         this.flag = this.flagSource;
-        this.searchForAllMerchantsLiveData = new F_2();
+        this.searchForAllMerchantsLiveData = new MutableLiveData();
         this.searchForNearbyMerchantsLiveData = this.searchForAllMerchantsLiveData;
-        this.searchResultsLiveData = new F_2();
+        this.searchResultsLiveData = new MutableLiveData();
         this.networkStateLiveData = this.searchResultsLiveData;
         // the filter choices offered, in this order
-        this.filterResultsLiveData = new F_2(R6.k_2.c(new StoreFilterOption[]{StoreFilterOption.NONE, StoreFilterOption.TAX, StoreFilterOption.DISCOUNT}));
-        this.primaryResource = new F_2();
-        this.secondaryResource = new F_2();
+        this.filterResultsLiveData = new MutableLiveData(CollectionsKt.listOf(new StoreFilterOption[]{StoreFilterOption.NONE, StoreFilterOption.TAX, StoreFilterOption.DISCOUNT}));
+        this.primaryResource = new MutableLiveData<>();
+        this.secondaryResource = new MutableLiveData<>();
         this.debounceObserver = new ResourceCallback(1);
         this.debounceRemovalObserver = this.debounceObserver;
         this.action = new ResourceCallback(1);
         this.transformer = this.action;
+        this.searchLiveData = this.state;
+        this.isRefreshing = this.primaryOnly;
+        this.selectedFilter = this.targetZoom;
+        this.selectedMerchant = this.cameraUpdate;
+        this.refreshTrigger = this.refreshAction;
+        this.messageMerged = this.errorStateDecayer;
+        this.isEnabled = this.flagSource;
+        this.isEnabledLiveData = this.flag;
+        this.itemsLiveData = this.searchForAllMerchantsLiveData;
+        this.itemsExposed = this.searchForNearbyMerchantsLiveData;
+        this.filterLiveData = this.searchResultsLiveData;
+        this.filterExposed = this.networkStateLiveData;
+        this.primaryMediatorExposed = this.debounceRemovalObserver;
+        this.combinedExposed = this.transformer;
+        this.firstFilterOptions = this.itemsExposed;
+        this.secondFilterOptions = this.filterExposed;
+        this.firstFilterSelection = this.selectedMerchant;
+        this.secondFilterSelection = this.refreshTrigger;
+        this.thirdFilterOptions = this.selectedStore;
+        this.thirdFilterSelection = this.filterResultsLiveData;
+        this.loading = this.selectedFilter;
         Log.i("STORE_VIEWMODEL", "SONO PASSATO DI QUI");
         // six observers, indices 0 to 5, one per mediator and source pair, so an update of either
         // request refreshes all three mediators
         ResourceStateObserver observer = new ResourceStateObserver(this, 0);
-        this.debounceRemovalObserver.l(this.primaryResource, new FunctionWrapper(observer, 14));
+        this.debounceRemovalObserver.addSource(this.primaryResource, new FunctionWrapper(observer, 14));
         observer = new ResourceStateObserver(this, 1);
-        this.debounceRemovalObserver.l(this.secondaryResource, new FunctionWrapper(observer, 14));
+        this.debounceRemovalObserver.addSource(this.secondaryResource, new FunctionWrapper(observer, 14));
         observer = new ResourceStateObserver(this, 2);
-        this.transformer.l(this.primaryResource, new FunctionWrapper(observer, 14));
+        this.transformer.addSource(this.primaryResource, new FunctionWrapper(observer, 14));
         observer = new ResourceStateObserver(this, 3);
-        this.transformer.l(this.secondaryResource, new FunctionWrapper(observer, 14));
+        this.transformer.addSource(this.secondaryResource, new FunctionWrapper(observer, 14));
         observer = new ResourceStateObserver(this, 4);
-        this.errorStateDecayer.l(this.primaryResource, new FunctionWrapper(observer, 14));
+        this.errorStateDecayer.addSource(this.primaryResource, new FunctionWrapper(observer, 14));
         observer = new ResourceStateObserver(this, 5);
-        this.errorStateDecayer.l(this.secondaryResource, new FunctionWrapper(observer, 14));
+        this.errorStateDecayer.addSource(this.secondaryResource, new FunctionWrapper(observer, 14));
     }
 
     // publishes the items matching the current filter once any source succeeded
     public final void publishItems() {
-        Resource primary = (Resource)this.primaryResource.d();
-        Resource secondary = (Resource)this.secondaryResource.d();
+        Resource primary = (Resource)this.primaryResource.getValue();
+        Resource secondary = (Resource)this.secondaryResource.getValue();
         Status primaryStatus;
         if (primary != null) {
             primaryStatus = primary.getStatus();
@@ -107,8 +160,8 @@ public final class StoreViewModel extends W_2 {
         ArrayList items = new ArrayList();
         // primaryOnly or the DISCOUNT filter keeps only the primary list, TAX keeps only the
         // secondary one, any other filter shows both with primary items first
-        if (!e7.i.b(this.primaryOnly.d(), Boolean.TRUE) && this.targetZoom.d() != StoreFilterOption.DISCOUNT) {
-            if (this.targetZoom.d() == StoreFilterOption.TAX) {
+        if (!Intrinsics.areEqual(this.primaryOnly.getValue(), Boolean.TRUE) && this.targetZoom.getValue() != StoreFilterOption.DISCOUNT) {
+            if (this.targetZoom.getValue() == StoreFilterOption.TAX) {
                 List secondaryData;
                 if (secondary != null) {
                     secondaryData = (List)secondary.getData();
@@ -117,8 +170,8 @@ public final class StoreViewModel extends W_2 {
                 }
 
                 if (secondaryData == null) {
-                    // missing data falls back to R6.s_2.X rather than null
-                    secondaryData = R6.s_2.X;
+                    // missing data falls back to CollectionsKt.emptyList() rather than null
+                    secondaryData = CollectionsKt.emptyList();
                 }
 
                 items.addAll(secondaryData);
@@ -131,7 +184,7 @@ public final class StoreViewModel extends W_2 {
                 }
 
                 if (primaryData == null) {
-                    primaryData = R6.s_2.X;
+                    primaryData = CollectionsKt.emptyList();
                 }
 
                 items.addAll(primaryData);
@@ -143,7 +196,7 @@ public final class StoreViewModel extends W_2 {
                 }
 
                 if (secondaryData == null) {
-                    secondaryData = R6.s_2.X;
+                    secondaryData = CollectionsKt.emptyList();
                 }
 
                 items.addAll(secondaryData);
@@ -157,56 +210,56 @@ public final class StoreViewModel extends W_2 {
             }
 
             if (primaryData == null) {
-                primaryData = R6.s_2.X;
+                primaryData = CollectionsKt.emptyList();
             }
 
             items.addAll(primaryData);
         }
 
-        this.action.j(items);
+        this.action.setValue(items);
     }
 
     // combines the state of both requests into a single status resource
     public final void publishMessage() {
-        Resource primary = (Resource)this.primaryResource.d();
+        Resource primary = (Resource)this.primaryResource.getValue();
         Status primaryStatus = primary != null ? primary.getStatus() : null;
         if (primaryStatus != Status.LOADING) {
-            Resource secondary = (Resource)this.secondaryResource.d();
+            Resource secondary = (Resource)this.secondaryResource.getValue();
             Status secondaryStatus = secondary != null ? secondary.getStatus() : null;
             if (secondaryStatus != Status.LOADING) {
-                primary = (Resource)this.primaryResource.d();
+                primary = (Resource)this.primaryResource.getValue();
                 primaryStatus = primary != null ? primary.getStatus() : null;
                 // the primary error wins, so when both failed only the primary message is shown
                 if (primaryStatus == Status.ERROR) {
-                    primary = (Resource)this.primaryResource.d();
-                    this.errorObserver.j(ResourceFactory.error(Resource.Companion, primary != null ? primary.getMessage() : null));
+                    primary = (Resource)this.primaryResource.getValue();
+                    this.errorObserver.setValue(Resource.Companion.error(primary != null ? primary.getMessage() : null));
                     return;
                 }
 
-                secondary = (Resource)this.secondaryResource.d();
+                secondary = (Resource)this.secondaryResource.getValue();
                 secondaryStatus = secondary != null ? secondary.getStatus() : null;
                 if (secondaryStatus == Status.ERROR) {
-                    secondary = (Resource)this.secondaryResource.d();
-                    this.errorObserver.j(ResourceFactory.error(Resource.Companion, secondary != null ? secondary.getMessage() : null));
+                    secondary = (Resource)this.secondaryResource.getValue();
+                    this.errorObserver.setValue(Resource.Companion.error(secondary != null ? secondary.getMessage() : null));
                     return;
                 }
 
-                primary = (Resource)this.primaryResource.d();
+                primary = (Resource)this.primaryResource.getValue();
                 primaryStatus = primary != null ? primary.getStatus() : null;
                 if (primaryStatus != Status.UNAUTHORIZED) {
-                    secondary = (Resource)this.secondaryResource.d();
+                    secondary = (Resource)this.secondaryResource.getValue();
                     secondaryStatus = secondary != null ? secondary.getStatus() : null;
                     if (secondaryStatus != Status.UNAUTHORIZED) {
-                        primary = (Resource)this.primaryResource.d();
+                        primary = (Resource)this.primaryResource.getValue();
                         primaryStatus = primary != null ? primary.getStatus() : null;
                         if (primaryStatus != Status.UNAVAILABLE) {
-                            secondary = (Resource)this.secondaryResource.d();
+                            secondary = (Resource)this.secondaryResource.getValue();
                             secondaryStatus = secondary != null ? secondary.getStatus() : null;
                             if (secondaryStatus != Status.UNAVAILABLE) {
-                                primary = (Resource)this.primaryResource.d();
+                                primary = (Resource)this.primaryResource.getValue();
                                 primaryStatus = primary != null ? primary.getStatus() : null;
                                 if (primaryStatus != Status.SUCCESS) {
-                                    secondary = (Resource)this.secondaryResource.d();
+                                    secondary = (Resource)this.secondaryResource.getValue();
                                     secondaryStatus = secondary != null ? secondary.getStatus() : null;
                                     if (secondaryStatus != Status.SUCCESS) {
                                         // with neither request in a known state, e.g. both still
@@ -215,7 +268,7 @@ public final class StoreViewModel extends W_2 {
                                     }
                                 }
 
-                                this.errorObserver.j(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
+                                this.errorObserver.setValue(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
                                 return;
                             }
                         }
@@ -223,17 +276,17 @@ public final class StoreViewModel extends W_2 {
                 }
 
                 // unauthorized and unavailable share one failure with an empty message
-                this.errorObserver.j(ResourceFactory.failure(Resource.Companion, ""));
+                this.errorObserver.setValue(Resource.Companion.createErrorResponse(""));
                 return;
             }
         }
 
-        this.errorObserver.j(ResourceFactory.loading(Boolean.TRUE));
+        this.errorObserver.setValue(Resource.Companion.loading(Boolean.TRUE));
     }
 
     // merges both lists once both requests succeeded
     public final void mergeResults() {
-        Resource primary = (Resource)this.primaryResource.d();
+        Resource primary = (Resource)this.primaryResource.getValue();
         Status primaryStatus;
         if (primary != null) {
             primaryStatus = primary.getStatus();
@@ -242,7 +295,7 @@ public final class StoreViewModel extends W_2 {
         }
 
         if (primaryStatus == Status.SUCCESS) {
-            Resource secondary = (Resource)this.secondaryResource.d();
+            Resource secondary = (Resource)this.secondaryResource.getValue();
             Status secondaryStatus;
             if (secondary != null) {
                 secondaryStatus = secondary.getStatus();
@@ -251,7 +304,7 @@ public final class StoreViewModel extends W_2 {
             }
 
             if (secondaryStatus == Status.SUCCESS) {
-                Resource currentPrimary = (Resource)this.primaryResource.d();
+                Resource currentPrimary = (Resource)this.primaryResource.getValue();
                 List primaryData;
                 if (currentPrimary != null) {
                     primaryData = (List)currentPrimary.getData();
@@ -261,12 +314,12 @@ public final class StoreViewModel extends W_2 {
 
                 List merged;
                 if (primaryData != null) {
-                    merged = R6.j_2.E(primaryData);
+                    merged = CollectionsKt.toMutableList(primaryData);
                 } else {
                     merged = new ArrayList();
                 }
 
-                Resource currentSecondary = (Resource)this.secondaryResource.d();
+                Resource currentSecondary = (Resource)this.secondaryResource.getValue();
                 List secondaryData;
                 if (currentSecondary != null) {
                     secondaryData = (List)currentSecondary.getData();
@@ -275,12 +328,12 @@ public final class StoreViewModel extends W_2 {
                 }
 
                 if (secondaryData == null) {
-                    secondaryData = R6.s_2.X;
+                    secondaryData = CollectionsKt.emptyList();
                 }
 
                 // primary items come first, then the secondary ones
                 merged.addAll(secondaryData);
-                this.debounceObserver.j(merged);
+                this.debounceObserver.setValue(merged);
                 // the filtered list is recomputed after every merge
                 this.publishItems();
             }
@@ -289,7 +342,12 @@ public final class StoreViewModel extends W_2 {
 
     public final void loadData() {
         // both requests start at once in the view model's scope
-        n7.x_2.i(Q_2.g(this), null, new SubmitMerchantCoroutine(this, null), 3);
-        n7.x_2.i(Q_2.g(this), null, new SubmitMerchantSuspend(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubmitMerchantCoroutineKt.coSubmitMerchant(this, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubmitMerchantSuspendKt.submitMerchant(this, c));
+    }
+
+    // applies the filters chosen in the filter sheet
+    public final void resetFilters() {
+        this.loadData();
     }
 }

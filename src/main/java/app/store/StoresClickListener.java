@@ -1,19 +1,19 @@
 package app.store;
 
-import I2.q6_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.main.store.StoresFragment;
 
-import M0.BackStackRecord;
-import M0.Fragment;
-import M0.FragmentManager;
-import U0.NavBackStackEntry;
-import e7.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handlers of the stores list screen. */
 public final class StoresClickListener implements View.OnClickListener {
@@ -31,16 +31,16 @@ public final class StoresClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StoreViewModel viewModel = this.fragment.getViewModel();
-                F_2 enabledState = viewModel.isEnabled;
+                MutableLiveData enabledState = viewModel.isEnabled;
                 // A missing value counts as false, so the first click turns the state on.
-                Boolean enabled = (Boolean) enabledState.d();
+                Boolean enabled = (Boolean) enabledState.getValue();
                 if (enabled == null) {
                     enabled = Boolean.FALSE;
                 }
-                enabledState.j(Boolean.valueOf(!enabled.booleanValue()));
+                enabledState.setValue(Boolean.valueOf(!enabled.booleanValue()));
                 // Toggling also clears the selected merchant before the reload, so the new state
                 // is not combined with a stale merchant.
-                viewModel.selectedMerchant.j(null);
+                viewModel.selectedMerchant.setValue(null);
                 viewModel.loadData();
                 return;
             case 1:
@@ -52,7 +52,7 @@ public final class StoresClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // reuse an existing map fragment if one is already attached
-                Fragment fragmentByTag = storesFragment.l().D(MapFragment.class.getName());
+                Fragment fragmentByTag = storesFragment.getChildFragmentManager().findFragmentByTag(MapFragment.class.getName());
                 MapFragment mapFragment = fragmentByTag instanceof MapFragment ? (MapFragment) fragmentByTag : null;
                 if (mapFragment == null) {
                     mapFragment = new MapFragment();
@@ -60,20 +60,20 @@ public final class StoresClickListener implements View.OnClickListener {
                 // The reference is set even on a reused instance, so the map always reports to the
                 // current stores fragment.
                 mapFragment.storesFragment = storesFragment;
-                FragmentManager childFragmentManager = storesFragment.l();
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                FragmentManager childFragmentManager = storesFragment.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // The class-name tag matches the one looked up above, which lets a later click
                 // find and reuse this instance.
-                transaction.h(R.id.storesFragmentContainer, mapFragment, MapFragment.class.getName());
-                transaction.d(false);
+                transaction.replace(R.id.storesFragmentContainer, mapFragment, MapFragment.class.getName());
+                transaction.commit();
                 return;
             default:
                 StoresListFragment storesListFragment = this.fragment;
-                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) q6_2.a(storesListFragment).b.f();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(storesListFragment).getCurrentBackStackEntry();
                 // Navigation happens only while the stores destination is current, so clicks after
                 // leaving it do nothing.
-                if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.nav_stores) {
-                    q6_2.a(storesListFragment).b(2131361948, null, null);
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
+                    NavHostFragment.findNavController(storesListFragment).navigate(2131361948, null, null);
                     return;
                 }
                 return;

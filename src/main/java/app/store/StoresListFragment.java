@@ -7,20 +7,17 @@ import app.ui.callbacks.FunctionWrapper;
 
 import base.BaseFragment;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import controls.SwitchChangeListener;
 
-import helpers.FragmentViewModelLazy;
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import lazyload.DivideViewModelLazy;
-
-import navigation.NavBackStackEntry;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import support.StoresBinding;
 
@@ -58,7 +55,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
      * Resolved lazily through getViewModel(); the three providers differ only by their index, 0 to
      * 2.
      */
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.a(StoreViewModel.class), new StoresViewModelProvider(this, 0), new StoresViewModelProvider(this, 1), new StoresViewModelProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StoreViewModel.class), new StoresViewModelProvider(this, 0), new StoresViewModelProvider(this, 2));
     /**
      * Set in onCreateView and cleared in onDestroyView, so it must only be read while the view
      * exists.
@@ -70,7 +67,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself;
         // attaching here would add it twice.
         View view = inflater.inflate(R.layout.fragment_stores_list, viewGroup, false);
@@ -79,48 +76,48 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         int i = R.id.errorText;
         // Views only checked and never stored still have to be present in fragment_stores_list, or
         // inflation fails.
-        if (((TextView) ViewBindings.a(view, R.id.errorText)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.errorText)) != null) {
             i = R.id.loadingLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(view, R.id.loadingLayout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loadingLayout);
             if (constraintLayout != null) {
                 i = R.id.loadingLogo;
-                if (((ImageView) ViewBindings.a(view, R.id.loadingLogo)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.loadingLogo)) != null) {
                     i = R.id.loadingText;
-                    if (((TextView) ViewBindings.a(view, R.id.loadingText)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.loadingText)) != null) {
                         i = R.id.map_button;
-                        ImageButton imageButton = (ImageButton) ViewBindings.a(view, R.id.map_button);
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.map_button);
                         if (imageButton != null) {
                             i = R.id.merchantLayout;
-                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(view, R.id.merchantLayout);
+                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.merchantLayout);
                             if (materialCardView != null) {
                                 i = R.id.merchantLogo;
-                                if (((ImageView) ViewBindings.a(view, R.id.merchantLogo)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.merchantLogo)) != null) {
                                     i = R.id.merchantLogoCall;
-                                    ImageView imageView = (ImageView) ViewBindings.a(view, R.id.merchantLogoCall);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.merchantLogoCall);
                                     if (imageView != null) {
                                         i = R.id.merchantLogoLoading;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.a(view, R.id.merchantLogoLoading);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.merchantLogoLoading);
                                         if (constraintLayout2 != null) {
                                             i = R.id.reloadMerchants;
-                                            MaterialButton materialButton = (MaterialButton) ViewBindings.a(view, R.id.reloadMerchants);
+                                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.reloadMerchants);
                                             if (materialButton != null) {
                                                 i = R.id.reloadMerchantsLayout;
-                                                if (((MaterialCardView) ViewBindings.a(view, R.id.reloadMerchantsLayout)) != null) {
+                                                if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.reloadMerchantsLayout)) != null) {
                                                     i = R.id.separator;
-                                                    if (((ImageView) ViewBindings.a(view, R.id.separator)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.separator)) != null) {
                                                         i = R.id.separator1;
-                                                        if (((TextView) ViewBindings.a(view, R.id.separator1)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.separator1)) != null) {
                                                             i = R.id.stores_list;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.stores_list);
+                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.stores_list);
                                                             if (recyclerView != null) {
                                                                 i = R.id.switchCompat;
-                                                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.a(view, R.id.switchCompat);
+                                                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchCompat);
                                                                 if (switchCompat != null) {
                                                                     i = R.id.tokenField;
-                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.a(view, R.id.tokenField);
+                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tokenField);
                                                                     if (textInputLayout != null) {
                                                                         i = R.id.tokenLayout;
-                                                                        if (((ConstraintLayout) ViewBindings.a(view, R.id.tokenLayout)) != null) {
+                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tokenLayout)) != null) {
                                                                             // The inflated root itself becomes the returned
                                                                             // view, so the layout's root element must be a
                                                                             // ConstraintLayout.
@@ -136,7 +133,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
                                                                             storesBinding.switchCompat = switchCompat;
                                                                             storesBinding.searchLayout = textInputLayout;
                                                                             this.binding = storesBinding;
-                                                                            Intrinsics.e(constraintLayout3, "getRoot(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "getRoot(...)");
                                                                             return constraintLayout3;
                                                                         }
                                                                     }
@@ -162,7 +159,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The fragment can outlive its view, so the binding is dropped here rather than holding
         // the old view hierarchy.
         binding = null;
@@ -170,58 +167,58 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
         StoresBinding storesBinding = this.binding;
-        Intrinsics.c(storesBinding);
+        Intrinsics.checkNotNull(storesBinding);
         ((RecyclerView) storesBinding.recyclerView).setLayoutManager(linearLayoutManager);
         StoresBinding storesBinding2 = this.binding;
-        Intrinsics.c(storesBinding2);
+        Intrinsics.checkNotNull(storesBinding2);
         RecyclerView recyclerView = (RecyclerView) storesBinding2.recyclerView;
         ItemAdapter adapter = this.adapter;
         recyclerView.setAdapter(adapter);
         // Taps on list items reach onMerchantSelected through this assignment.
         adapter.filters = this;
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(requireContext());
-        Intrinsics.e(preferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // Without a stored token nothing is searched or loaded, and onMissingToken() handles the
         // screen instead.
         String string = preferences.getString("tokenKey", null);
         if (string != null) {
             // The token goes into searchLiveData before loadData() runs; keep that order.
-            getViewModel().searchLiveData.j(string);
+            getViewModel().searchLiveData.setValue(string);
             getViewModel().loadData();
         } else {
             onMissingToken();
         }
         // Observers are tied to the view's lifecycle owner, not the fragment, because the updaters
         // write through binding, which is null after onDestroyView.
-        getViewModel().combinedExposed.e(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 0), 13));
-        getViewModel().messageMerged.e(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 1), 13));
-        getViewModel().isEnabledLiveData.e(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 2), 13));
+        getViewModel().combinedExposed.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 0), 13));
+        getViewModel().messageMerged.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 1), 13));
+        getViewModel().isEnabledLiveData.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 2), 13));
         StoresBinding storesBinding3 = this.binding;
-        Intrinsics.c(storesBinding3);
+        Intrinsics.checkNotNull(storesBinding3);
         ((MaterialCardView) storesBinding3.cardView).setOnClickListener(new StoresClickListener(this, 0));
         StoresBinding storesBinding4 = this.binding;
-        Intrinsics.c(storesBinding4);
+        Intrinsics.checkNotNull(storesBinding4);
         ((SwitchCompat) storesBinding4.switchCompat).setOnCheckedChangeListener(new SwitchChangeListener(1, this));
         StoresBinding storesBinding5 = this.binding;
-        Intrinsics.c(storesBinding5);
+        Intrinsics.checkNotNull(storesBinding5);
         ((MaterialButton) storesBinding5.actionButton).setOnClickListener(new StoresClickListener(this, 1));
         StoresBinding storesBinding6 = this.binding;
-        Intrinsics.c(storesBinding6);
+        Intrinsics.checkNotNull(storesBinding6);
         ((ImageButton) storesBinding6.button).setOnClickListener(new StoresClickListener(this, 2));
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(2, this);
         StoresBinding storesBinding7 = this.binding;
-        Intrinsics.c(storesBinding7);
+        Intrinsics.checkNotNull(storesBinding7);
         EditText editText = ((TextInputLayout) storesBinding7.searchLayout).getEditText();
         // getEditText() can return null for a TextInputLayout, in which case search typing has no
         // watcher.
         if (editText != null) {
             editText.addTextChangedListener(searchTextWatcher);
         }
-        getViewModel().selectedStore.e(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 3), 13));
+        getViewModel().selectedStore.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 3), 13));
     }
 
     public final StoreViewModel getViewModel() {
@@ -235,28 +232,28 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
     public final void setLoadingVisible(boolean z) {
         if (z) {
             StoresBinding storesBinding = this.binding;
-            Intrinsics.c(storesBinding);
+            Intrinsics.checkNotNull(storesBinding);
             ((ConstraintLayout) storesBinding.loadingLayout).setVisibility(0);
             // Glide.with(this) ties the request to this fragment's lifecycle.
             RequestBuilder request = Glide.with(this).load(2131951621);
             StoresBinding storesBinding2 = this.binding;
-            Intrinsics.c(storesBinding2);
+            Intrinsics.checkNotNull(storesBinding2);
             request.into((ImageView) storesBinding2.imageView);
             return;
         }
         StoresBinding storesBinding3 = this.binding;
-        Intrinsics.c(storesBinding3);
+        Intrinsics.checkNotNull(storesBinding3);
         ((ConstraintLayout) storesBinding3.loadingLayout).setVisibility(8);
     }
 
     @Override
     public final void onMerchantSelected(Merchant merchant) {
-        // Navigates only while searchFragment is the last back-stack entry; with an empty back
+        // Navigates only while nav_stores is the last back-stack entry; with an empty back
         // stack or another destination on top, the tap is ignored.
-        NavBackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backStack.lastOrNull();
-        if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.searchFragment) {
+        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
             StoreDetailArgs storeDetailArgs = new StoreDetailArgs(merchant);
-            NavigationHelper.findNavController(this).navigate(storeDetailArgs);
+            NavHostFragment.findNavController(this).navigate(storeDetailArgs);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.store;
 
-import I2.q6_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -15,17 +15,16 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-import g1.H_2;
 
 import java.util.List;
 
-import app.storelist.StoresBinding;
-import M0.Fragment;
-import U0.NavBackStackEntry;
-import Q6.Unit;
+import support.StoresBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
 import app.events.ItemAdapter;
-import d7.Function1;
-import e7.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Observer callbacks of the stores list screen; {@code kind} selects which value is handled. */
 public final class StoresUiUpdater implements Function1 {
@@ -38,7 +37,7 @@ public final class StoresUiUpdater implements Function1 {
         this.fragment = storesListFragment;
     }
 
-    @Override // d7.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -51,18 +50,18 @@ public final class StoresUiUpdater implements Function1 {
                 if (list != null) {
                     itemAdapter.items.addAll(list);
                 }
-                itemAdapter.d();
+                itemAdapter.notifyDataSetChanged();
                 StoresBinding storesBinding = storesListFragment.binding;
                 Intrinsics.checkNotNull(storesBinding);
-                ((ConstraintLayout) storesBinding.emptyLayout).setVisibility(list.isEmpty() ? 0 : 8);
+                ((ConstraintLayout) storesBinding.layout).setVisibility(list.isEmpty() ? 0 : 8);
                 StoresBinding storesBinding2 = storesListFragment.binding;
                 Intrinsics.checkNotNull(storesBinding2);
                 ((RecyclerView) storesBinding2.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
                 StoresBinding storesBinding3 = storesListFragment.binding;
                 Intrinsics.checkNotNull(storesBinding3);
-                H_2 layoutManager = ((RecyclerView) storesBinding3.recyclerView).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) storesBinding3.recyclerView).getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.n0(0);
+                    layoutManager.scrollToPosition(0);
                 }
                 return unit;
             case 1:
@@ -84,16 +83,16 @@ public final class StoresUiUpdater implements Function1 {
                             throw null;
                         }
                         String str2 = resource.getMessage();
-                        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) q6_2.a(storesFragment).b.f();
+                        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(storesFragment).getCurrentBackStackEntry();
                         // the error dialog is only shown while the stores destination is on top
-                        if (navBackStackEntry != null && navBackStackEntry.Y.b == R.id.nav_stores) {
+                        if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
                             // A null server message falls back to a string resource, so the dialog
                             // always has text.
                             if (str2 == null) {
-                                str2 = storesFragment.q(2132017491);
+                                str2 = storesFragment.getString(2132017491);
                                 Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
                             }
-                            q6_2.a(storesFragment).c(new GenericDialogArgs(new GenericDialogConfig(str2, null, null, null)));
+                            NavHostFragment.findNavController(storesFragment).navigate(new GenericDialogArgs(new GenericDialogConfig(str2, null, null, null)));
                         }
                         break;
                     }
@@ -115,10 +114,10 @@ public final class StoresUiUpdater implements Function1 {
                 Context context;
                 int i;
                 if (bool.booleanValue()) {
-                    context = storesListFragment3.R();
+                    context = storesListFragment3.requireContext();
                     i = 2131100441;
                 } else {
-                    context = storesListFragment3.R();
+                    context = storesListFragment3.requireContext();
                     i = 2131100455;
                 }
                 materialCardView.setCardBackgroundColor(context.getColor(i));
@@ -128,13 +127,13 @@ public final class StoresUiUpdater implements Function1 {
                 StoresListFragment storesListFragment4 = this.fragment;
                 StoresBinding storesBinding5 = storesListFragment4.binding;
                 Intrinsics.checkNotNull(storesBinding5);
-                EditText editText = ((TextInputLayout) storesBinding5.searchInput).getEditText();
+                EditText editText = ((TextInputLayout) storesBinding5.searchLayout).getEditText();
                 // The text is written only when it differs. Setting equal text would move the
                 // cursor and run the text listeners again for no change.
                 if (!String.valueOf(editText != null ? editText.getText() : null).equals(str3)) {
                     StoresBinding storesBinding6 = storesListFragment4.binding;
                     Intrinsics.checkNotNull(storesBinding6);
-                    EditText editText2 = ((TextInputLayout) storesBinding6.searchInput).getEditText();
+                    EditText editText2 = ((TextInputLayout) storesBinding6.searchLayout).getEditText();
                     if (editText2 != null) {
                         editText2.setText(str3);
                     }

@@ -1,5 +1,7 @@
 package app.store
 
+import app.network.api.ApiCaller
+import app.network.api.merchantCall0
 import com.dalbetro.smac_card.network.request.model.MerchantRequest
 import com.dalbetro.smac_card.network.response.Resource
 
@@ -13,5 +15,5 @@ suspend fun StoreViewModel.coSubmitMerchant() {
         if (isEnabledLiveData.value == true) 1 else selectedMerchant.value?.id,
         refreshTrigger.value?.id
     )
-    liveData.value = ApiCaller.safeApiCall(MerchantCall(searchLiveData.value!!, merchantRequest))
+    liveData.value = ApiCaller.safeApiCall { merchantCall0(searchLiveData.value!!, merchantRequest) }
 }

@@ -1,26 +1,25 @@
 package app.store
 
 import app.network.api.ApiCaller
-import app.network.api.MerchantCall
-import app.resource.loading
+import app.network.api.merchantCall1
 import com.dalbetro.smac_card.network.request.model.MerchantRequest
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun StoreViewModel.submitMerchant() {
     // With a null id nothing is sent and no loading state is posted.
-    searchLiveData.d() ?: return
-    secondaryResource.k(Resource.loading(null))
+    searchLiveData.value ?: return
+    secondaryResource.postValue(Resource.loading(null))
 
     val consultationRequest =
         MerchantRequest(
-            selectedStore.d(),
-            if (isEnabledLiveData.d() == true) 1 else selectedMerchant.d()?.id,
-            refreshTrigger.d()?.id
+            selectedStore.value,
+            if (isEnabledLiveData.value == true) 1 else selectedMerchant.value?.id,
+            refreshTrigger.value?.id
         )
     // Read again after the check; this throws if it became null meanwhile.
-    val id = searchLiveData.d()!!
+    val id = searchLiveData.value!!
     val resource = ApiCaller.safeApiCall {
-        MerchantCall(id, consultationRequest).call()
+        merchantCall1(id, consultationRequest)
     }
-    secondaryResource.k(resource)
+    secondaryResource.postValue(resource)
 }

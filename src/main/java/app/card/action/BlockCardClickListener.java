@@ -1,12 +1,12 @@
 package app.card.action;
 
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.dalbetro.smac_card.fragments.profile.lock_unlock.LockUnlockFragment;
@@ -16,11 +16,11 @@ import com.dalbetro.smac_card.network.response.Resource;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
-import intrinsics.Intrinsics;
-import text.StringUtils;
-import binding.ProfileBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import layouts.ProfileBinding;
 
 /**
  * kind 0 submits the block request. Every other kind navigates up, and both remaining branches do
@@ -45,10 +45,10 @@ public final class BlockCardClickListener implements View.OnClickListener {
             // The typed or selected text is trimmed and must equal a Reason description. An empty
             // field or free text matches nothing and shows the error dialog instead of sending a
             // request.
-            String description = StringUtils.trim(((MaterialAutoCompleteTextView) profileBinding.reasonDropdown).getText().toString()).toString();
+            String description = StringsKt.trim((CharSequence) ((MaterialAutoCompleteTextView) profileBinding.reasonDropdown).getText().toString()).toString();
             // Reasons come from the view model's current value. Before they load (null value or
             // null data), every click ends in the error dialog.
-            Resource value = (Resource) ((LockUnlockViewModel) lockUnlockFragment.viewModel.getValue()).resource.d();
+            Resource value = (Resource) ((LockUnlockViewModel) lockUnlockFragment.viewModel.getValue()).resource.getValue();
             List<Reason> data = value != null ? (List<Reason>) value.getData() : null;
             Reason reason = null;
             if (data != null) {
@@ -68,7 +68,7 @@ public final class BlockCardClickListener implements View.OnClickListener {
                 lockUnlockFragment.showErrorDialog("Scegliere un motivo prima di bloccare la carta");
                 return;
             }
-            SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(lockUnlockFragment.requireContext());
+            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(lockUnlockFragment.requireContext());
             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
             // With no saved token, no request is made and the fragment's unauthorized handling
             // runs instead.
@@ -83,13 +83,13 @@ public final class BlockCardClickListener implements View.OnClickListener {
             String codice = reason.getCodice();
             Intrinsics.checkNotNullParameter(codice, "reason");
             // The outcome arrives through the view model's observers, not through this listener.
-            CoroutineUtils.launch$default(Q_2.g(lockUnlockViewModel), null, new BlockCardCoroutine(lockUnlockViewModel, string, codice, null), 3);
+            BlockCardCoroutineKt.blockCardCoroutine(lockUnlockViewModel, string, codice);
             return;
         }
         if (i != 1) {
-            NavigationHelper.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         } else {
-            NavigationHelper.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 fun LockUnlockViewModel.blockCardCoroutine(cardId: String, blockReason: String) = viewModelScope.launch {
     blockResource.postValue(Resource.loading(null))
-    val request = BlockCardRequest(blockReason = blockReason)
-    val resp = ApiCaller.apiCall { it.blockCard(cardId = cardId, request = request) }
+    val request = BlockCardRequest(motivo = blockReason)
+    val resp = ApiCaller.safeApiCall { ApiCaller.getService().blockCard(token = cardId, request = request) }
     blockResource.postValue(resp)
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 fun LockUnlockViewModel.cardStatusCoroutine(cardId: String) = viewModelScope.launch {
     // Status results go to unlockResource, so its observers see loading before the status arrives.
     unlockResource.postValue(Resource.loading(null))
-    val resp = ApiCaller.apiCall { it.getCardStatus(cardId = cardId) }
+    val resp = ApiCaller.safeApiCall { ApiCaller.getService().requestCardUnlock(token = cardId) }
     unlockResource.postValue(resp)
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 fun LockUnlockViewModel.loadCardCoroutine() = viewModelScope.launch {
     mutableResource.postValue(Resource.loading(null))
     // Loading is posted first so observers see progress. The argument is a fixed 1.
-    val resp = ApiCaller.apiCall { it.getCards(1) }
+    val resp = ApiCaller.safeApiCall { ApiCaller.getService().getBlockReasons(1) }
     mutableResource.postValue(resp)
 }

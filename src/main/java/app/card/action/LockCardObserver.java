@@ -1,9 +1,9 @@
 package app.card.action;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -19,17 +19,17 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import core.Unit;
-import collections.CollectionUtils;
-import functions.ResultCallback;
-import intrinsics.Intrinsics;
-import binding.ProfileBinding;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import layouts.ProfileBinding;
 
 /**
  * One callback class backs two observers, picked by kind. 0 fills the reason dropdown from the
  * reasons resource, and any other value handles the block-card result.
  */
-public final class LockCardObserver implements ResultCallback {
+public final class LockCardObserver implements Function1 {
     public final int kind;
     public final LockUnlockFragment fragment;
 
@@ -38,8 +38,8 @@ public final class LockCardObserver implements ResultCallback {
         this.fragment = lockUnlockFragment;
     }
 
-    @Override // functions.ResultCallback
-    public final Object onResult(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Resource resource = (Resource) obj;
         switch (i) {
@@ -55,7 +55,7 @@ public final class LockCardObserver implements ResultCallback {
                         // contents as they were.
                         if (data != null) {
                             List<Reason> list = data;
-                            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                             Iterator<Reason> it = list.iterator();
                             while (it.hasNext()) {
                                 // Only descriptions reach the dropdown. The block click listener
@@ -94,9 +94,9 @@ public final class LockCardObserver implements ResultCallback {
                         // Navigation happens only while the top back-stack entry is still the
                         // expected destination. A late or repeated SUCCESS after the screen has
                         // changed does nothing.
-                        NavBackStackEntry entry = NavigationHelper.findNavController(lockFragment).backQueue.lastOrNull();
-                        if (entry != null && entry.destination.id == 2131362403) {
-                            NavController navController = NavigationHelper.findNavController(lockFragment);
+                        NavBackStackEntry entry = NavHostFragment.findNavController(lockFragment).getCurrentBackStackEntry();
+                        if (entry != null && entry.getDestination().getId() == 2131362403) {
+                            NavController navController = NavHostFragment.findNavController(lockFragment);
                             navController.getClass();
                             Bundle bundle = new Bundle();
                             bundle.putString("successString", "Blocco della carta\neffettuato con successo.");

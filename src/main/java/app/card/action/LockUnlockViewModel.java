@@ -1,27 +1,36 @@
 package app.card.action;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.ui.ResourceCallback;
 
-public final class LockUnlockViewModel extends W_2 {
-    public final F_2 mutableResource;
-    public final F_2 resource;
+public final class LockUnlockViewModel extends ViewModel {
+    public final MutableLiveData mutableResource;
+    public final MutableLiveData resource;
     public final ResourceCallback blockResource;
     public final ResourceCallback unlockResource;
     public final ResourceCallback otpResource;
+    // The names the screens read them under.
+    public final MutableLiveData data;
+    public final ResourceCallback lockEvent;
+    public final ResourceCallback unlockEvent;
+    public final ResourceCallback otpEvent;
 
     /**
      * mutableResource and resource are the same object, so anything posted through one is what
      * observers of the other see. Each operation gets its own callback instance.
      */
     public LockUnlockViewModel() {
-        F_2 reasons = new F_2();
+        MutableLiveData reasons = new MutableLiveData();
         this.mutableResource = reasons;
         this.resource = reasons;
         this.blockResource = new ResourceCallback(0);
         this.unlockResource = new ResourceCallback(0);
         this.otpResource = new ResourceCallback(0);
+        this.data = reasons;
+        this.lockEvent = this.blockResource;
+        this.unlockEvent = this.unlockResource;
+        this.otpEvent = this.otpResource;
     }
 }

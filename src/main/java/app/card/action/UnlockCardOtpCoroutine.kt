@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 fun LockUnlockViewModel.unlockCardOtpCoroutine(cardId: String, otp: String) = viewModelScope.launch {
     otpResource.postValue(Resource.loading(null))
-    val request = UnlockCardOTPRequest(otp = otp)
-    val resp = ApiCaller.apiCall { it.unlockCardOTP(cardId = cardId, request = request) }
+    val request = UnlockCardOTPRequest(code = otp)
+    val resp = ApiCaller.safeApiCall { ApiCaller.getService().unlockCardOtp(token = cardId, request = request) }
     otpResource.postValue(resp)
 }

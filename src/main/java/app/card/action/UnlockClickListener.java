@@ -1,17 +1,17 @@
 package app.card.action;
 
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalbetro.smac_card.fragments.profile.lock_unlock.UnlockFragment;
 
-import intrinsics.Intrinsics;
-import coroutines.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * kinds 0 and 1 both navigate up. Any other kind starts the card-status request.
@@ -29,10 +29,10 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            NavigationHelper.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         } else if (i != 1) {
             UnlockFragment unlockFragment = this.fragment;
-            SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(unlockFragment.requireContext());
+            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(unlockFragment.requireContext());
             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
             // Without a saved token, no request is made and the fragment's unauthorized handling
             // runs instead.
@@ -43,10 +43,10 @@ public final class UnlockClickListener implements View.OnClickListener {
                 final LockUnlockViewModel lockUnlockViewModel = (LockUnlockViewModel) unlockFragment.viewModel.getValue();
                 // The listener does not wait for this call, and the result is reported through the
                 // view model.
-                CoroutineUtils.launch$default(Q_2.g(lockUnlockViewModel), null, new CardStatusCoroutine(lockUnlockViewModel, string, null), 3);
+                CardStatusCoroutineKt.cardStatusCoroutine(lockUnlockViewModel, string);
             }
         } else {
-            NavigationHelper.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

@@ -1,22 +1,26 @@
 package app.card.action;
 
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalbetro.smac_card.fragments.profile.lock_unlock.UnlockOtpFragment;
 
 import app.auth2.ProfileViewModel;
 import app.auth2.SendOtpCoroutine;
-import intrinsics.Intrinsics;
-import text.StringUtils;
-import coroutines.CoroutineUtils;
-import databinding.UnlockOtpBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import bindings.UnlockOtpBinding;
 
 /**
  * kind 0 navigates up, kind 1 submits the OTP to unlock the card, and any other kind asks for a
@@ -35,18 +39,18 @@ public final class UnlockOtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            NavigationHelper.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
             return;
         }
         if (i != 1) {
             ProfileViewModel profileViewModel = this.fragment.getProfileViewModel();
             // The resend runs on the profile view model rather than LockUnlockViewModel, so its
             // result goes to observers of that model.
-            CoroutineUtils.launch$default(Q_2.g(profileViewModel), null, new SendOtpCoroutine(profileViewModel, null, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendOtpCoroutine(profileViewModel, null).invoke(continuation));
             return;
         }
         UnlockOtpFragment unlockOtpFragment = this.fragment;
-        SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(unlockOtpFragment.requireContext());
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(unlockOtpFragment.requireContext());
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         String string = defaultSharedPreferences.getString("tokenKey", null);
         if (string == null) {
@@ -62,8 +66,8 @@ public final class UnlockOtpClickListener implements View.OnClickListener {
         Object text = editText != null ? editText.getText() : null;
         // The code is only trimmed, so empty or malformed input is still sent and left to the
         // request to reject.
-        String code = StringUtils.trim(String.valueOf(text)).toString();
+        String code = StringsKt.trim((CharSequence) String.valueOf(text)).toString();
         Intrinsics.checkNotNullParameter(code, "code");
-        CoroutineUtils.launch$default(Q_2.g(lockUnlockViewModel), null, new UnlockCardOtpCoroutine(lockUnlockViewModel, string, code, null), 3);
+        UnlockCardOtpCoroutineKt.unlockCardOtpCoroutine(lockUnlockViewModel, string, code);
     }
 }

@@ -1,9 +1,9 @@
 package app.card.action;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 
@@ -13,15 +13,15 @@ import com.dalbetro.smac_card.network.response.Resource;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import core.Unit;
-import functions.ResultCallback;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class backs two observers, picked by kind. 0 handles the unlock-with-OTP result,
  * and any other kind handles a second result shown through a generic dialog.
  */
-public final class UnlockOtpObserver implements ResultCallback {
+public final class UnlockOtpObserver implements Function1 {
     public final int kind;
     public final UnlockOtpFragment fragment;
 
@@ -30,8 +30,8 @@ public final class UnlockOtpObserver implements ResultCallback {
         this.fragment = unlockOtpFragment;
     }
 
-    @Override // functions.ResultCallback
-    public final Object onResult(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Resource resource = (Resource) obj;
         switch (i) {
@@ -42,12 +42,12 @@ public final class UnlockOtpObserver implements ResultCallback {
                 unlockOtpFragment.setLoading(false);
                 switch (resource.getStatus()) {
                     case SUCCESS:
-                        NavBackStackEntry entry = NavigationHelper.findNavController(unlockOtpFragment).backQueue.lastOrNull();
+                        NavBackStackEntry entry = NavHostFragment.findNavController(unlockOtpFragment).getCurrentBackStackEntry();
                         // Navigation happens only while the top back-stack entry is still the
                         // expected destination, so a result arriving after the user has left does
                         // not navigate.
-                        if (entry != null && entry.destination.id == 2131362869) {
-                            NavController navController = NavigationHelper.findNavController(unlockOtpFragment);
+                        if (entry != null && entry.getDestination().getId() == 2131362869) {
+                            NavController navController = NavHostFragment.findNavController(unlockOtpFragment);
                             navController.getClass();
                             Bundle bundle = new Bundle();
                             bundle.putString("successString", "Richiesta di sblocco SMaC\navvenuta con successo");
@@ -89,10 +89,10 @@ public final class UnlockOtpObserver implements ResultCallback {
                         String string = otpFragment.getString(2132017572);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(string, Integer.valueOf(2131231078), null, null);
-                        ActionUnlockOtpToGenericDialog actionUnlockOtpToGenericDialog = new ActionUnlockOtpToGenericDialog(genericDialogConfig);
-                        NavBackStackEntry entry = NavigationHelper.findNavController(otpFragment).backQueue.lastOrNull();
-                        if (entry != null && entry.destination.id == 2131362869) {
-                            NavigationHelper.findNavController(otpFragment).navigate(actionUnlockOtpToGenericDialog);
+                        ActionUnlockOtpToGenericDialogArgs actionUnlockOtpToGenericDialog = new ActionUnlockOtpToGenericDialogArgs(genericDialogConfig);
+                        NavBackStackEntry entry = NavHostFragment.findNavController(otpFragment).getCurrentBackStackEntry();
+                        if (entry != null && entry.getDestination().getId() == 2131362869) {
+                            NavHostFragment.findNavController(otpFragment).navigate(actionUnlockOtpToGenericDialog);
                             break;
                         }
                         break;

@@ -8,7 +8,7 @@ import java.util.Map;
  * selector 0 receives one Boolean result. Any other selector receives a permission-to-result map
  * and checks only the camera entry. A denial or a missing entry does nothing.
  */
-public final class CameraPermissionListener implements e.b_2 {
+public final class CameraPermissionListener implements androidx.activity.result.ActivityResultCallback {
 
     public final int selector;
 
@@ -19,12 +19,12 @@ public final class CameraPermissionListener implements e.b_2 {
         this.fragment = miSmaccoFragment;
     }
 
-    @Override // e.b_2
-    public final void c(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         switch (this.selector) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                e7.i.f(bool, "granted");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "granted");
                 if (bool.booleanValue()) {
                     this.fragment.startCamera();
                     break;
@@ -32,8 +32,8 @@ public final class CameraPermissionListener implements e.b_2 {
                 break;
             default:
                 Map map = (Map) obj;
-                e7.i.f(map, "granted");
-                if (e7.i.b(map.get("android.permission.CAMERA"), Boolean.TRUE)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "granted");
+                if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.CAMERA"), Boolean.TRUE)) {
                     this.fragment.startCamera();
                     break;
                 }

@@ -1,14 +1,14 @@
 package app.dialog.nav;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.mismacco.ChooseInsertTypeFragment;
 
 /**
- * One supplier class for three lookups on Q(): selectors 0 and 1 return values from it; any other
+ * One supplier class for three lookups on requireActivity(): selectors 0 and 1 return values from it; any other
  * value returns its default view-model factory.
  */
-public final class ChooseInsertTypeOwnerLambda extends e7.j_2 implements d7.a_2 {
+public final class ChooseInsertTypeOwnerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int selector;
 
@@ -21,15 +21,15 @@ public final class ChooseInsertTypeOwnerLambda extends e7.j_2 implements d7.a_2 
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
             default:
-                Y_2 factory = this.fragment.Q().c();
-                e7.i.e(factory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

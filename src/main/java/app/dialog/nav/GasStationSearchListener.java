@@ -1,10 +1,13 @@
 package app.dialog.nav;
 
-import K2.g5_2;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
 
-public final class GasStationSearchListener implements M2.c_2, e.b_2 {
+public final class GasStationSearchListener implements GoogleMap.OnMarkerClickListener, ActivityResultCallback {
 
     public final ChooseYourGasFragment fragment;
 
@@ -12,9 +15,9 @@ public final class GasStationSearchListener implements M2.c_2, e.b_2 {
         this.fragment = chooseYourGasFragment;
     }
 
-    @Override // M2.c_2
-    public boolean a(O2.c_2 marker) {
-        String title = marker.b();
+    @Override // GoogleMap.OnMarkerClickListener
+    public boolean onMarkerClick(Marker marker) {
+        String title = marker.getTitle();
         if (title != null) {
             this.fragment.getViewModel().selectStation(title);
             return false;
@@ -22,11 +25,11 @@ public final class GasStationSearchListener implements M2.c_2, e.b_2 {
         return false;
     }
 
-    @Override // e.b_2
-    public void c(Object obj) {
-        g5_2 googleMap;
+    @Override // ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        GoogleMap googleMap;
         if (((Boolean) obj).booleanValue() && (googleMap = this.fragment.map) != null) {
-            googleMap.X();
+            googleMap.setMyLocationEnabled(true);
         }
     }
 }

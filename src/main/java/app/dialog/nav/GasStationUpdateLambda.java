@@ -1,7 +1,10 @@
 package app.dialog.nav;
 
-import I2.F5_2;
-import I2.v7_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 
 import android.graphics.drawable.Drawable;
 
@@ -13,31 +16,31 @@ import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-import g1.H_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.g1_2;
+import holders.ChooseYourGasBinding;
 
 /**
  * One callback class for three observers, picked by selector: 0 handles load status, 1 refreshes
  * the list, and any other value highlights a chosen station.
  */
-public final class GasStationUpdateLambda implements d7.l_2 {
+public final class GasStationUpdateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int selector;
 
     public final ChooseYourGasFragment fragment;
 
     public GasStationUpdateLambda(ChooseYourGasFragment chooseYourGasFragment, int selector) {
+        super(1);
         this.selector = selector;
         this.fragment = chooseYourGasFragment;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
                 Resource resource = (Resource) obj;
@@ -69,7 +72,7 @@ public final class GasStationUpdateLambda implements d7.l_2 {
                             break;
                     }
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
                 app.events.ItemAdapter itemAdapter = this.fragment.adapter;
@@ -79,33 +82,33 @@ public final class GasStationUpdateLambda implements d7.l_2 {
                 if (list != null) {
                     arrayList.addAll(list);
                 }
-                itemAdapter.d();
+                itemAdapter.notifyDataSetChanged();
                 // Exactly one of the empty view and the list is shown: 0 is VISIBLE and 8 is GONE,
                 // chosen by whether the new list is empty.
-                g1_2 binding = this.fragment.binding;
-                e7.i.c(binding);
-                ((ConstraintLayout) binding.Y).setVisibility(list.isEmpty() ? 0 : 8);
-                g1_2 binding2 = this.fragment.binding;
-                e7.i.c(binding2);
-                ((RecyclerView) binding2.e0).setVisibility(!list.isEmpty() ? 0 : 8);
-                g1_2 binding3 = this.fragment.binding;
-                e7.i.c(binding3);
-                H_2 layoutManager = ((RecyclerView) binding3.e0).getLayoutManager();
+                ChooseYourGasBinding binding = this.fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ((ConstraintLayout) binding.emptyState).setVisibility(list == null || list.isEmpty() ? 0 : 8);
+                ChooseYourGasBinding binding2 = this.fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
+                ((RecyclerView) binding2.stationList).setVisibility(list != null && !list.isEmpty() ? 0 : 8);
+                ChooseYourGasBinding binding3 = this.fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding3.stationList).getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.n0(0);
+                    layoutManager.scrollToPosition(0);
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 GasStation gasStation = (GasStation) obj;
                 // Every marker is first reset to drawable 2131231110, so at most one marker stays
                 // highlighted afterwards.
-                List arrayList2 = new ArrayList(R6.l_2.f(this.fragment.markers, 10));
+                List arrayList2 = new ArrayList(this.fragment.markers.size());
                 Iterator it = this.fragment.markers.iterator();
                 while (it.hasNext()) {
-                    O2.c_2 marker = (O2.c_2) it.next();
-                    Drawable drawable = v7_2.a(this.fragment.R(), 2131231110);
-                    e7.i.c(drawable);
-                    marker.c(F5_2.a(J2.j_2.a(drawable)));
+                    Marker marker = (Marker) it.next();
+                    Drawable drawable = ContextCompat.getDrawable(this.fragment.requireContext(), 2131231110);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null)));
                     arrayList2.add(marker);
                 }
                 // The first marker whose title equals the station description wins. If none
@@ -114,34 +117,34 @@ public final class GasStationUpdateLambda implements d7.l_2 {
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     Object candidate = it2.next();
-                    if (e7.i.b(((O2.c_2) candidate).b(), gasStation.getGss_description())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Marker) candidate).getTitle(), gasStation.getGss_description())) {
                         found = candidate;
                         break;
                     }
                 }
-                O2.c_2 selectedMarker = (O2.c_2) found;
+                Marker selectedMarker = (Marker) found;
                 if (selectedMarker != null) {
                     // Only the matched marker gets drawable 2131231111.
-                    Drawable drawable2 = v7_2.a(this.fragment.R(), 2131231111);
-                    e7.i.c(drawable2);
-                    selectedMarker.c(F5_2.a(J2.j_2.a(drawable2)));
-                    selectedMarker.f();
+                    Drawable drawable2 = ContextCompat.getDrawable(this.fragment.requireContext(), 2131231111);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(drawable2);
+                    selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(DrawableKt.toBitmap(drawable2, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight(), null)));
+                    selectedMarker.showInfoWindow();
                 }
-                List list2 = (List) this.fragment.getViewModel().gasStations.d();
+                List list2 = (List) this.fragment.getViewModel().gasStations.getValue();
                 // position is null when the list is unset. It is -1 when the station is absent,
                 // and that -1 is still passed to the scroll call.
                 Integer position = list2 != null ? Integer.valueOf(list2.indexOf(gasStation)) : null;
                 app.events.ItemAdapter itemAdapter2 = this.fragment.adapter;
-                e7.i.c(gasStation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(gasStation);
                 // The selected station is stored on the adapter before it redraws.
-                itemAdapter2.filters = gasStation;
-                itemAdapter2.d();
-                if (position != null) {
-                    g1_2 binding4 = this.fragment.binding;
-                    e7.i.c(binding4);
-                    ((RecyclerView) binding4.e0).Z(position.intValue());
+                itemAdapter2.extra = gasStation;
+                itemAdapter2.notifyDataSetChanged();
+                if (position != null && position.intValue() >= 0) {
+                    ChooseYourGasBinding binding4 = this.fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
+                    ((RecyclerView) binding4.stationList).smoothScrollToPosition(position.intValue());
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-import D.l_2;
+import D.DivideViewModelLazy;
 
 import android.widget.TextView;
 
@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.events.ItemAdapter;
 
-import g1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GasStationViewHolder extends X_2 {
+public final class GasStationViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemAdapter adapter;
 
@@ -27,12 +27,12 @@ public final class GasStationViewHolder extends X_2 {
      * Child views are taken from the binding once, here, so binding a row needs no further
      * lookups. The binding's root becomes the item view.
      */
-    public GasStationViewHolder(ItemAdapter itemAdapter, l_2 itemBinding) {
-        super((ConstraintLayout) itemBinding.Z);
+    public GasStationViewHolder(ItemAdapter itemAdapter, DivideViewModelLazy itemBinding) {
+        super((ConstraintLayout) itemBinding.root);
         this.adapter = itemAdapter;
-        this.container = (ConstraintLayout) itemBinding.c0;
-        this.primaryText = (TextView) itemBinding.d0;
-        this.secondaryText = (TextView) itemBinding.b0;
-        this.card = (CardView) itemBinding.Y;
+        this.container = (ConstraintLayout) itemBinding.container;
+        this.primaryText = (TextView) itemBinding.nameText;
+        this.secondaryText = (TextView) itemBinding.addressText;
+        this.card = (CardView) itemBinding.card;
     }
 }

@@ -1,6 +1,7 @@
 package app.dialog.nav;
 
-import I2.q6_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
@@ -27,25 +28,25 @@ public final class InsertTypeClickListener implements View.OnClickListener {
         ChooseInsertTypeFragment chooseInsertTypeFragment = this.fragment;
         switch (which) {
             case 0:
-                if (chooseInsertTypeFragment.k() != null) {
-                    chooseInsertTypeFragment.Q().finish();
+                if (chooseInsertTypeFragment.getActivity() != null) {
+                    chooseInsertTypeFragment.requireActivity().finish();
                     break;
                 }
                 break;
             case 1:
-                U0.x_2 backStackEntry = q6_2.a(chooseInsertTypeFragment).b.f();
+                NavBackStackEntry backStackEntry = NavHostFragment.findNavController(chooseInsertTypeFragment).getCurrentBackStackEntry();
                 // Navigates only while the current entry's id equals 2131362077; from any other
                 // place the click does nothing.
-                if (backStackEntry != null && backStackEntry.Y.b == 2131362077) {
-                    q6_2.a(chooseInsertTypeFragment).b(2131361868, null, null);
+                if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362077) {
+                    NavHostFragment.findNavController(chooseInsertTypeFragment).navigate(2131361868, null, null);
                     break;
                 }
                 break;
             // Every selector other than 0 or 1 lands here and navigates to 2131361867 instead.
             default:
-                U0.x_2 backStackEntry2 = q6_2.a(chooseInsertTypeFragment).b.f();
-                if (backStackEntry2 != null && backStackEntry2.Y.b == 2131362077) {
-                    q6_2.a(chooseInsertTypeFragment).b(2131361867, null, null);
+                NavBackStackEntry backStackEntry2 = NavHostFragment.findNavController(chooseInsertTypeFragment).getCurrentBackStackEntry();
+                if (backStackEntry2 != null && backStackEntry2.getDestination().getId() == 2131362077) {
+                    NavHostFragment.findNavController(chooseInsertTypeFragment).navigate(2131361867, null, null);
                     break;
                 }
                 break;

@@ -1,10 +1,9 @@
 package app.dialog.nav;
 
-import A1.z_2;
+import androidx.camera.core.ImageCapture;
 
-import C.T_2;
+import androidx.core.content.ContextCompat;
 
-import I2.G7_2;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -40,17 +39,16 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
         MiSmaccoFragment miSmaccoFragment = this.fragment;
         switch (which) {
             case 0:
-                Activity activity = miSmaccoFragment.k();
+                Activity activity = miSmaccoFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     break;
                 }
                 break;
             default:
-                // The indicator is shown before the null check, so it is shown even when no
-                // capture starts.
-                miSmaccoFragment.setScanningVisible(true);
-                T_2 imageCapture = miSmaccoFragment.cameraSelector;
+                // The indicator is shown only when a capture can start.
+                miSmaccoFragment.setScanningVisible(miSmaccoFragment.cameraSelector != null);
+                ImageCapture imageCapture = miSmaccoFragment.cameraSelector;
                 if (imageCapture != null) {
                     // The display name is "Scontrino " plus the time in dd/MM/yyyy HH:mm:ss,
                     // formatted in the Italian locale. Two captures in the same second share a
@@ -64,11 +62,11 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT > 28) {
                         contentValues.put("relative_path", "Pictures/SMaC");
                     }
-                    ContentResolver contentResolver = miSmaccoFragment.R().getContentResolver();
+                    ContentResolver contentResolver = miSmaccoFragment.requireContext().getContentResolver();
                     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    // The ObjectWrapper callback holds this fragment. On failure it hides the
+                    // The callback holds this fragment. A saved picture is read into the form; on failure it hides the
                     // indicator and opens an info dialog.
-                    imageCapture.F(new z_2(contentResolver, contentValues), G7_2.c(miSmaccoFragment.R()), new ObjectWrapper(0, miSmaccoFragment));
+                    imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), ContextCompat.getMainExecutor(miSmaccoFragment.requireContext()), new ReceiptPhotoCallback(miSmaccoFragment));
                     break;
                 }
                 break;

@@ -2,14 +2,21 @@ package app.dialog.nav;
 
 import databinding.StoreFilterBinding;
 
-import I2.q6_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,59 +47,59 @@ public final class ReceiptClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReceiptFragment receiptFragment = this.fragment;
-                M0.m_2 optOutCategoryFragment = receiptFragment.datePicker;
+                DialogFragment optOutCategoryFragment = receiptFragment.datePicker;
                 // If the picker was never created, the click does nothing.
                 if (optOutCategoryFragment != null) {
-                    optOutCategoryFragment.b0(receiptFragment.Q().m(), "picker");
+                    optOutCategoryFragment.show(receiptFragment.requireActivity().getSupportFragmentManager(), "picker");
                 }
                 break;
             case 1:
                 ReceiptFragment receiptFragment2 = this.fragment;
-                M0.m_2 activity = receiptFragment2.timePicker;
+                DialogFragment activity = receiptFragment2.timePicker;
                 if (activity != null) {
-                    activity.b0(receiptFragment2.Q().m(), "hourPicker");
+                    activity.show(receiptFragment2.requireActivity().getSupportFragmentManager(), "hourPicker");
                 }
                 break;
             case 2:
                 ReceiptFragment receiptFragment3 = this.fragment;
                 StoreFilterBinding binding = receiptFragment3.binding;
-                e7.i.c(binding);
-                TextInputEditText hourInput = (TextInputEditText) binding.hourInput;
-                com.google.android.material.timepicker.i binding2 = receiptFragment3.timePicker;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                TextInputEditText hourInput = (TextInputEditText) binding.timeInput;
+                com.google.android.material.timepicker.MaterialTimePicker binding2 = receiptFragment3.timePicker;
                 // The hour is reduced modulo 24, so 24 becomes 0, and it is never zero-padded.
                 // Without a time picker both hour and minute are 0.
-                int hour = binding2 != null ? binding2.E1.b0 % 24 : 0;
-                com.google.android.material.timepicker.i binding3 = receiptFragment3.timePicker;
-                int minute = binding3 != null ? binding3.E1.c0 : 0;
+                int hour = binding2 != null ? binding2.getHour() % 24 : 0;
+                com.google.android.material.timepicker.MaterialTimePicker binding3 = receiptFragment3.timePicker;
+                int minute = binding3 != null ? binding3.getMinute() : 0;
                 hourInput.setText(hour + ":" + (minute < 10
-                        ? com.google.android.gms.internal.measurement.k_2.f(minute, "0") : String.valueOf(minute)));
+                        ? "0" + minute : String.valueOf(minute)));
                 break;
             case 3:
                 ReceiptFragment receiptFragment4 = this.fragment;
                 StoreFilterBinding binding4 = receiptFragment4.binding;
-                e7.i.c(binding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                 EditText text = ((TextInputLayout) binding4.dateLayout).getEditText();
-                String dateText = com.google.android.gms.internal.measurement.k_2.g(text != null ? text.getText() : null);
+                String dateText = String.valueOf(text != null ? text.getText() : "");
                 StoreFilterBinding binding5 = receiptFragment4.binding;
-                e7.i.c(binding5);
-                EditText text2 = ((TextInputLayout) binding5.hourLayout).getEditText();
-                String hourText = com.google.android.gms.internal.measurement.k_2.g(text2 != null ? text2.getText() : null);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
+                EditText text2 = ((TextInputLayout) binding5.timeLayout).getEditText();
+                String hourText = String.valueOf(text2 != null ? text2.getText() : "");
                 StoreFilterBinding binding6 = receiptFragment4.binding;
-                e7.i.c(binding6);
-                EditText text3 = ((TextInputLayout) binding6.referenceLayout).getEditText();
-                String referenceText = com.google.android.gms.internal.measurement.k_2.g(text3 != null ? text3.getText() : null);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
+                EditText text3 = ((TextInputLayout) binding6.hint).getEditText();
+                String referenceText = String.valueOf(text3 != null ? text3.getText() : "");
                 StoreFilterBinding binding7 = receiptFragment4.binding;
-                e7.i.c(binding7);
-                EditText text4 = ((TextInputLayout) binding7.discountLayout).getEditText();
-                String discountText = com.google.android.gms.internal.measurement.k_2.g(text4 != null ? text4.getText() : null);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
+                EditText text4 = ((TextInputLayout) binding7.aliasInputLayout).getEditText();
+                String discountText = String.valueOf(text4 != null ? text4.getText() : "");
                 StoreFilterBinding binding8 = receiptFragment4.binding;
-                e7.i.c(binding8);
-                EditText text5 = ((TextInputLayout) binding8.totalLayout).getEditText();
-                String totalText = com.google.android.gms.internal.measurement.k_2.g(text5 != null ? text5.getText() : null);
-                // All five fields are required. If any one fails the l7.h_2.t check, one shared
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
+                EditText text5 = ((TextInputLayout) binding8.news).getEditText();
+                String totalText = String.valueOf(text5 != null ? text5.getText() : "");
+                // All five fields are required. If any one is blank, one shared
                 // error is shown and nothing is sent.
-                if (l7.h_2.t(referenceText) || l7.h_2.t(dateText) || l7.h_2.t(hourText) || l7.h_2.t(discountText) || l7.h_2.t(totalText)) {
-                    receiptFragment4.showError(receiptFragment4.q(2132017181));
+                if (StringsKt.isBlank(referenceText) || StringsKt.isBlank(dateText) || StringsKt.isBlank(hourText) || StringsKt.isBlank(discountText) || StringsKt.isBlank(totalText)) {
+                    receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017181));
                 } else {
                     try {
                         Date fmTot = receiptFragment4.dateFormat.parse(dateText);
@@ -109,38 +116,38 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                             cal.set(currentDate.get(1), currentDate.get(2), currentDate.get(5));
                             // "9:05" gives hour 9 and minute 5. A non-numeric part ends in the
                             // NumberFormatException branch.
-                            cal.set(11, Integer.parseInt((String) R6.j_2.n(l7.h_2.y(hourText, new String[]{":"}))));
-                            cal.set(12, Integer.parseInt((String) l7.h_2.y(hourText, new String[]{":"}).get(1)));
+                            cal.set(11, Integer.parseInt((String) CollectionsKt.first(StringsKt.split(hourText, new String[]{":"}, false, 0))));
+                            cal.set(12, Integer.parseInt((String) StringsKt.split(hourText, new String[]{":"}, false, 0).get(1)));
                         }
                         Date newDate = cal.getTime();
                         ReceiptViewModel viewModel = receiptFragment4.getViewModel();
-                        e7.i.c(newDate);
-                        GasStation gasStation = (GasStation) receiptFragment4.getViewModel().selectedGasStation.d();
-                        e7.i.c(gasStation);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(newDate);
+                        GasStation gasStation = (GasStation) receiptFragment4.getViewModel().selectedGasStation.getValue();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(gasStation);
                         int gssSr = gasStation.getGss_SR();
                         // Float.parseFloat accepts only '.' as the decimal mark, so "12,50" must
                         // become "12.50" first. An amount that still fails to parse shows the
                         // number-format error.
-                        float payed = Float.parseFloat(l7.p_2.j(totalText, ",", "."));
-                        float diff = Float.parseFloat(l7.p_2.j(discountText, ",", "."));
+                        float payed = Float.parseFloat(StringsKt.replace(totalText, ",", ".", false));
+                        float diff = Float.parseFloat(StringsKt.replace(discountText, ",", ".", false));
                         ReceiptRequest receiptRequest = new ReceiptRequest(newDate, referenceText, gssSr, payed, diff);
-                        n7.x_2.i(Q_2.g(viewModel), null, new SubmitReceiptCoroutine(viewModel, receiptRequest, null), 3);
-                    } catch (ParseException e) {
-                        receiptFragment4.showError(receiptFragment4.q(2132017293));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubmitReceiptCoroutineKt.submitReceipt(viewModel, receiptRequest, c));
+                    } catch (ParseException | IndexOutOfBoundsException e) {
+                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017293));
                     } catch (NullPointerException exception) {
-                        receiptFragment4.showError(receiptFragment4.q(2132017298));
+                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017298));
                     } catch (NumberFormatException exception2) {
-                        receiptFragment4.showError(receiptFragment4.q(2132017294));
+                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017294));
                     }
                 }
                 break;
             case 4:
                 ReceiptFragment receiptFragment5 = this.fragment;
-                Context context = receiptFragment5.k();
+                Context context = receiptFragment5.getContext();
                 // If k() returns null, no activity starts.
                 if (context != null) {
                     Intent intent = new Intent(context, ReceiptNeedHelpActivity.class);
-                    GasStation gasStation2 = (GasStation) receiptFragment5.getViewModel().selectedGasStation.d();
+                    GasStation gasStation2 = (GasStation) receiptFragment5.getViewModel().selectedGasStation.getValue();
                     // With no station selected, GASSTATION_ID is put as null instead of being left
                     // out.
                     intent.putExtra("GASSTATION_ID", gasStation2 != null ? gasStation2.getGss_SR() : null);
@@ -149,12 +156,12 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                 break;
             default:
                 ReceiptFragment receiptFragment6 = this.fragment;
-                U0.x_2 navBackStackEntry = q6_2.a(receiptFragment6).b.f();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(receiptFragment6).getCurrentBackStackEntry();
                 // Back navigation happens only from the receipt destination. resetTrigger fires
                 // before leaving, so the reset is posted while the fragment is still current.
-                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362647) {
-                    receiptFragment6.getViewModel().resetTrigger.j(null);
-                    q6_2.a(receiptFragment6).d();
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362647) {
+                    receiptFragment6.getViewModel().resetTrigger.setValue(null);
+                    NavHostFragment.findNavController(receiptFragment6).popBackStack();
                 }
                 break;
         }

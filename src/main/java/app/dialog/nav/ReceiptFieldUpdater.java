@@ -2,7 +2,8 @@ package app.dialog.nav;
 
 import databinding.StoreFilterBinding;
 
-import I2.q6_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.widget.TextView;
 
@@ -15,10 +16,11 @@ import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
 /** Observer callbacks of ReceiptFragment; kind selects which value is handled. */
-public final class ReceiptFieldUpdater implements d7.l_2 {
+public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public ReceiptFieldUpdater(ReceiptFragment receiptFragment, int kind) {
+        super(1);
         this.kind = kind;
         this.fragment = receiptFragment;
     }
@@ -26,30 +28,30 @@ public final class ReceiptFieldUpdater implements d7.l_2 {
     public final ReceiptFragment fragment;
 
     @Override
-    public final Object j(Object firstParameter) {
+    public final Object invoke(Object firstParameter) {
         // Kind 1 writes a formatted date. Kind 2 handles the send Resource. Kinds 0, 3, 4 and 5
         // copy a string into one field. Any other kind fills the hour field.
         switch (this.kind) {
             case 0:
                 String esercente = (String) firstParameter;
                 StoreFilterBinding binding = this.fragment.binding;
-                e7.i.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // If a layout has no edit text, the value is dropped without error.
                 TextView editText = ((TextInputLayout) binding.dateLayout).getEditText();
                 if (editText != null) {
                     editText.setText(esercente);
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // SimpleDateFormat.format accepts a Number as epoch milliseconds, so the Long goes
                 // in unconverted.
                 Long it = (Long) firstParameter;
                 String formattedDate = this.fragment.dateFormat.format(it);
                 StoreFilterBinding binding2 = this.fragment.binding;
-                e7.i.c(binding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 TextInputEditText dateInput = (TextInputEditText) binding2.dateInput;
                 dateInput.setText(formattedDate);
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Resource resource = (Resource) firstParameter;
                 // Loading is cleared first, so every outcome except LOADING ends hidden, including
@@ -63,14 +65,14 @@ public final class ReceiptFieldUpdater implements d7.l_2 {
                             break;
                         case SUCCESS:
                             ConfirmationResponse confirmationResponse = (ConfirmationResponse) resource.getData();
-                            GasStation gasStation = (GasStation) this.fragment.getViewModel().selectedGasStation.d();
+                            GasStation gasStation = (GasStation) this.fragment.getViewModel().selectedGasStation.getValue();
                             // With no station selected, the action carries a null merchant name.
                             String gssDesc = gasStation != null ? gasStation.getGss_description() : null;
                             ReceiptToTaxSuccessAction receiptToTaxSuccessAction = new ReceiptToTaxSuccessAction(confirmationResponse, gssDesc);
-                            U0.x_2 navBackStackEntry = q6_2.a(this.fragment).b.f();
+                            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this.fragment).getCurrentBackStackEntry();
                             // navigate only while the receipt screen is the current destination
-                            if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362647) {
-                                q6_2.a(this.fragment).c(receiptToTaxSuccessAction);
+                            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362647) {
+                                NavHostFragment.findNavController(this.fragment).navigate(receiptToTaxSuccessAction);
                             }
                             break;
                         case ERROR:
@@ -80,7 +82,7 @@ public final class ReceiptFieldUpdater implements d7.l_2 {
                                 // Shown only when the server sends no message of its own.
                                 errore = "Si è verificato un errore. Riprovare";
                             }
-                            fragment.showError(errore);
+                            fragment.showErrorDialog(errore);
                             break;
                         // Both statuses lead to the same session handling. Any other status value
                         // changes nothing beyond hiding loading.
@@ -90,44 +92,44 @@ public final class ReceiptFieldUpdater implements d7.l_2 {
                             break;
                     }
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String tot = (String) firstParameter;
                 StoreFilterBinding binding3 = this.fragment.binding;
-                e7.i.c(binding3);
-                TextView editText2 = ((TextInputLayout) binding3.totalLayout).getEditText();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
+                TextView editText2 = ((TextInputLayout) binding3.news).getEditText();
                 if (editText2 != null) {
                     editText2.setText(tot);
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 String reference = (String) firstParameter;
                 StoreFilterBinding binding4 = this.fragment.binding;
-                e7.i.c(binding4);
-                TextView editText3 = ((TextInputLayout) binding4.referenceLayout).getEditText();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
+                TextView editText3 = ((TextInputLayout) binding4.hint).getEditText();
                 if (editText3 != null) {
                     editText3.setText(reference);
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 String sconto = (String) firstParameter;
                 StoreFilterBinding binding5 = this.fragment.binding;
-                e7.i.c(binding5);
-                TextView editText4 = ((TextInputLayout) binding5.discountLayout).getEditText();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
+                TextView editText4 = ((TextInputLayout) binding5.aliasInputLayout).getEditText();
                 if (editText4 != null) {
                     editText4.setText(sconto);
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             // This also catches any kind above 5, not only one specific value.
             default:
                 String orario = (String) firstParameter;
                 StoreFilterBinding binding6 = this.fragment.binding;
-                e7.i.c(binding6);
-                TextView editText5 = ((TextInputLayout) binding6.hourLayout).getEditText();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
+                TextView editText5 = ((TextInputLayout) binding6.timeLayout).getEditText();
                 if (editText5 != null) {
                     editText5.setText(orario);
                 }
-                return Q6.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-public final class ReceiptUpdaterHolder {
+public final class ReceiptUpdaterHolder implements com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener {
     public final ReceiptFieldUpdater updater;
 
     /**
@@ -8,5 +8,11 @@ public final class ReceiptUpdaterHolder {
      */
     public ReceiptUpdaterHolder(ReceiptFieldUpdater updater) {
         this.updater = updater;
+    }
+
+    /** The picked date (UTC milliseconds) goes to the date field. */
+    @Override
+    public void onPositiveButtonClick(Object selection) {
+        updater.invoke(selection);
     }
 }

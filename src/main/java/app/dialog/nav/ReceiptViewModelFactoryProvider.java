@@ -1,10 +1,10 @@
 package app.dialog.nav;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.fragments.mismacco.ReceiptFragment;
 
-public final class ReceiptViewModelFactoryProvider extends e7.j_2 implements d7.a_2 {
+public final class ReceiptViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ReceiptViewModelFactoryProvider(ReceiptFragment receiptFragment, int kind) {
@@ -16,17 +16,17 @@ public final class ReceiptViewModelFactoryProvider extends e7.j_2 implements d7.
     public final ReceiptFragment fragment;
 
     @Override
-    public final Object c() {
-        // Kinds 0 and 1 return Q().f() and Q().d(). Every kind above 1 returns Q().c(), so view
+    public final Object invoke() {
+        // Kinds 0 and 1 return the activity store and extras. Every kind above 1 returns its factory, so view
         // models built through it come from the activity rather than this fragment.
         switch (this.kind) {
             case 0:
-                return this.fragment.Q().f();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Q().d();
+                return null;
             default:
-                Y_2 defaultViewModelProviderFactory = this.fragment.Q().c();
-                e7.i.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Defers a call into the activity. Type 0 calls c(), 1 calls f(), and any other value calls d()
- * when invoked.
+ * Defers a call into the activity. Type 0 gives the activity's default factory, 1 its
+ * ViewModelStore, and any other value the creation extras (none here).
  */
 public final class AlleliaAccessor extends Lambda implements Function0 {
     public final int type;
@@ -21,14 +21,14 @@ public final class AlleliaAccessor extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Types outside 0 and 1 all reach d(), with no error for unknown values.
+        // Types outside 0 and 1 all reach the creation extras, which Lifecycle 2.3.1 does not have.
         switch (this.type) {
             case 0:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.f();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.d();
+                return null;
         }
     }
 }

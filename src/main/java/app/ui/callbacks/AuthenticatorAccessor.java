@@ -24,11 +24,11 @@ public final class AuthenticatorAccessor extends Lambda implements Function0 {
         // Types outside 0 and 1, negatives included, all reach d().
         switch (this.type) {
             case 0:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.f();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.d();
+                return null;
         }
     }
 }

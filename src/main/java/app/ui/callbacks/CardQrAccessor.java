@@ -23,11 +23,11 @@ public final class CardQrAccessor extends Lambda implements Function0 {
         // Any type other than 0 or 1, negatives included, calls d().
         switch (this.type) {
             case 0:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.f();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.d();
+                return null;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalbetro.smac_card.activities.EventActivity;
  * Each mode selects one of three activity accessors; the activity is held for the provider's whole
  * lifetime.
  */
-public final class EventProvider extends e7.j_2 implements d7.a_2
+public final class EventProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     public final EventActivity activity;
 
@@ -18,18 +18,18 @@ public final class EventProvider extends e7.j_2 implements d7.a_2
     }
 
     @Override
-    public final Object c()
+    public final Object invoke()
     {
-        // Mode 0 gives c(), mode 1 gives f(); every other value, negatives included, gives d().
+        // Mode 0 gives the factory, mode 1 the store; other values ask for creation extras, which lifecycle 2.3.1 lacks.
         switch (mode) {
         case 0:
-            return activity.c();
+            return activity.getDefaultViewModelProviderFactory();
 
         case 1:
-            return activity.f();
+            return activity.getViewModelStore();
 
         default:
-            return activity.d();
+            return null;
         }
     }
 

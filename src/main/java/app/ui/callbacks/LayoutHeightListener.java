@@ -4,11 +4,7 @@ import android.view.View;
 
 import app.ui.insets.HeightInsetsListener;
 
-import java.util.WeakHashMap;
-
-import w0.A_2;
-import w0.J_2;
-import w0.y_2;
+import androidx.core.view.ViewCompat;
 
 public final class LayoutHeightListener implements View.OnLayoutChangeListener
 {
@@ -31,9 +27,7 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener
         // Uses the source view's height as measured during this layout pass, applied through the
         // target's insets.
         HeightInsetsListener listener = new HeightInsetsListener(k);
-        // Reading the static field makes sure its class is initialized
-        WeakHashMap viewMap = J_2.a;
-        A_2.l(target, listener);
-        y_2.c(target);
+        ViewCompat.setOnApplyWindowInsetsListener(target, listener);
+        ViewCompat.requestApplyInsets(target);
     }
 }

@@ -2,11 +2,14 @@ package app.ui.callbacks;
 
 import app.auth2.AuthFailure;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-public final class MainSessionHandler implements d7.l_2
+public final class MainSessionHandler implements Function1
 {
     public final MainActivity activity;
 
@@ -17,7 +20,7 @@ public final class MainSessionHandler implements d7.l_2
     }
 
     @Override
-    public final Object j(Object authFailure)
+    public final Object invoke(Object authFailure)
     {
         // Reading the static field makes sure the activity class is initialized
         int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -40,7 +43,7 @@ public final class MainSessionHandler implements d7.l_2
             }
             break;
         }
-        return Q6.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int mode;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalbetro.smac_card.activities.MiSmaccoActivity;
 
-public final class MiSmaccoProvider extends e7.j_2 implements d7.a_2
+public final class MiSmaccoProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     public final MiSmaccoActivity activity;
 
@@ -14,18 +14,18 @@ public final class MiSmaccoProvider extends e7.j_2 implements d7.a_2
     }
 
     @Override
-    public final Object c()
+    public final Object invoke()
     {
-        // Only modes 0 and 1 are matched; every other mode value returns the activity's d().
+        // Only modes 0 and 1 are matched; every other mode value gives the extras (none in Lifecycle 2.3.1).
         switch (mode) {
         case 0:
-            return activity.c();
+            return activity.getDefaultViewModelProviderFactory();
 
         case 1:
-            return activity.f();
+            return activity.getViewModelStore();
 
         default:
-            return activity.d();
+            return null;
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalbetro.smac_card.activities.PaymentQRCodeActivity;
 
-public final class PaymentProvider extends e7.j_2 implements d7.a_2
+public final class PaymentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     public final PaymentQRCodeActivity activity;
 
@@ -14,18 +14,18 @@ public final class PaymentProvider extends e7.j_2 implements d7.a_2
     }
 
     @Override
-    public final Object c()
+    public final Object invoke()
     {
-        // Mode 0 gives c(), mode 1 gives f(); any other mode value, negatives too, returns d().
+        // Mode 0 gives the factory, mode 1 the store; other values ask for creation extras, which lifecycle 2.3.1 lacks.
         switch (mode) {
         case 0:
-            return activity.c();
+            return activity.getDefaultViewModelProviderFactory();
 
         case 1:
-            return activity.f();
+            return activity.getViewModelStore();
 
         default:
-            return activity.d();
+            return null;
         }
     }
 

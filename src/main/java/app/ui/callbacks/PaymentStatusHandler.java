@@ -1,23 +1,26 @@
 package app.ui.callbacks;
 
+import kotlin.Unit;
+
 import app.auth2.AuthFailure;
 
 import com.dalbetro.smac_card.activities.PaymentQRCodeActivity;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-public final class PaymentStatusHandler implements d7.l_2
+public final class PaymentStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final PaymentQRCodeActivity activity;
 
     public PaymentStatusHandler(PaymentQRCodeActivity paymentqrcodeactivity, int mode)
     {
+        super(1);
         this.mode = mode;
         activity = paymentqrcodeactivity;
     }
 
     @Override
-    public final Object j(Object resource)
+    public final Object invoke(Object resource)
     {
         // Reading the static field makes sure the activity class is initialized
         int defaultIndex = PaymentQRCodeActivity.DEFAULT_INDEX;
@@ -40,7 +43,7 @@ public final class PaymentStatusHandler implements d7.l_2
             }
             break;
         }
-        return Q6.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int mode;

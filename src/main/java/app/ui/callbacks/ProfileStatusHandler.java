@@ -2,11 +2,14 @@ package app.ui.callbacks;
 
 import app.auth2.AuthFailure;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.dalbetro.smac_card.activities.ProfileActivity;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-public final class ProfileStatusHandler implements d7.l_2
+public final class ProfileStatusHandler implements Function1
 {
     public final ProfileActivity activity;
 
@@ -17,10 +20,10 @@ public final class ProfileStatusHandler implements d7.l_2
     }
 
     @Override
-    public final Object j(Object authFailure)
+    public final Object invoke(Object authFailure)
     {
         // Reading the static field makes sure the activity class is initialized
-        int defaultIndex = ProfileActivity.DEFAULT_INDEX;
+        int defaultIndex = ProfileActivity.STABLE;
         // Mode 0 expects an AuthFailure and any other mode a Resource; a mismatched type throws
         // ClassCastException.
         switch (mode) {
@@ -40,7 +43,7 @@ public final class ProfileStatusHandler implements d7.l_2
             }
             break;
         }
-        return Q6.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int mode;

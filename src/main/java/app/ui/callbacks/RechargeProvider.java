@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.dalbetro.smac_card.activities.RechargeActivity;
 
-public final class RechargeProvider extends e7.j_2 implements d7.a_2
+public final class RechargeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
     public final RechargeActivity activity;
 
@@ -14,19 +14,19 @@ public final class RechargeProvider extends e7.j_2 implements d7.a_2
     }
 
     @Override
-    public final Object c()
+    public final Object invoke()
     {
         // Only modes 0 and 1 are matched; any other mode value falls through to the activity's
         // d().
         switch (mode) {
         case 0:
-            return activity.c();
+            return activity.getDefaultViewModelProviderFactory();
 
         case 1:
-            return activity.f();
+            return activity.getViewModelStore();
 
         default:
-            return activity.d();
+            return null;
         }
     }
 

@@ -1,10 +1,14 @@
 package app.ui.callbacks;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalbetro.smac_card.activities.SplashActivity;
 
 import java.util.TimerTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SplashTimerTask extends TimerTask
 {
@@ -23,9 +27,9 @@ public final class SplashTimerTask extends TimerTask
     {
         // Reading the static field makes sure the activity class is initialized
         int i = SplashActivity.DEFAULT_INDEX;
-        // This runs on the Timer thread, not the main thread. The work is handed on to n7.x_2.i
-        // with the stored destination.
+        // This runs on the Timer thread, not the main thread. The work is launched in the view model's
+        // scope with the stored token.
         SplashViewModel splashviewmodel = (SplashViewModel)activity.viewModel.getValue();
-        n7.x_2.i(Q_2.g(splashviewmodel), null, new EventsViewModel(splashviewmodel, destination, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(splashviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new EventsViewModel(splashviewmodel, destination).invoke(c));
     }
 }

@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 
@@ -16,17 +16,14 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.WeakHashMap;
-
-import w0.A_2;
-import w0.J_2;
+import androidx.core.view.ViewCompat;
 
 public final class HowItWorksActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public HowItWorksBinding binding;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     @Override
@@ -37,18 +34,18 @@ public final class HowItWorksActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558436, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
         int missingId = 2131362089;
-        Button button = (Button) k_2.a(view, 2131362089);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
         if (button != null) {
             missingId = 2131362299;
-            if (k_2.a(view, 2131362299) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
                 missingId = 2131362300;
-                if (k_2.a(view, 2131362300) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
                     missingId = 2131362329;
-                    if (k_2.a(view, 2131362329) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // missingId is set to this id only after the check fails, because it gets
                         // no assignment before the test.
-                        if (k_2.a(view, 2131362623) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362623) != null) {
                             this.binding = new HowItWorksBinding(layout, button, layout);
                             setContentView(layout);
 
@@ -60,8 +57,7 @@ public final class HowItWorksActivity extends BaseActivity {
                             }
                             ConstraintLayout container = binding.container;
                             InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(4);
-                            WeakHashMap viewMap = J_2.a;
-                            A_2.l(container, insetsListener);
+                            ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
                             binding.button.setOnClickListener(new ClickHandler(3, this));
                             return;
                         }

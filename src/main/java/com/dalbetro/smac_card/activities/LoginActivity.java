@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 
@@ -12,18 +12,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import java.util.WeakHashMap;
-
-import w0.A_2;
-import w0.J_2;
+import androidx.core.view.ViewCompat;
 
 public final class LoginActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public FragmentBinding binding;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     @Override
@@ -34,7 +30,7 @@ public final class LoginActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) view;
         // One child id is required. If it is absent, the exception is thrown before
         // setContentView, so no binding is ever stored.
-        if (k_2.a(view, 2131362507) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -42,7 +38,6 @@ public final class LoginActivity extends BaseActivity {
         setContentView(layout);
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(5);
-        WeakHashMap viewMap = J_2.a;
-        A_2.l(container, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
     }
 }

@@ -1,12 +1,12 @@
 package com.dalbetro.smac_card.activities;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
-import viewmodels.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import functions.ObserverLambda;
+import observers.ObserverLambda;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
@@ -17,13 +17,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class MiSmaccoActivity extends BaseActivity {
     public static final int STABLE;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         STABLE = 0;
@@ -35,10 +35,9 @@ public final class MiSmaccoActivity extends BaseActivity {
      */
     public MiSmaccoActivity() {
         MiSmaccoProvider factoryProducer = new MiSmaccoProvider(this, 0);
-        viewModel = new DivideViewModelLazy(r_2.a(ProfileViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new MiSmaccoProvider(this, 1),
-                factoryProducer,
-                new MiSmaccoProvider(this, 2));
+                factoryProducer);
     }
 
     @Override
@@ -48,14 +47,14 @@ public final class MiSmaccoActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child is absent, onCreate throws before the content is set or any observer is
         // attached.
-        if (k_2.a(view, 2131362507) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // No binding is kept. The layout is only checked for one child and then shown.
         setContentView(layout);
-        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        LiveData profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
         ObserverLambda observer = new ObserverLambda(8, this);
-        profileData.e(this, new LiveDataObserverWrapper(observer, 8));
+        profileData.observe(this, new FunctionWrapper(observer, 8));
     }
 }

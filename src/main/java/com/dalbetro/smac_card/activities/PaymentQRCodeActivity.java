@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.activities;
 
-import viewmodels.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import prefs.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
@@ -21,24 +21,21 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
-import java.util.WeakHashMap;
-
-import w0.A_2;
-import w0.J_2;
+import androidx.core.view.ViewCompat;
 
 import app.ui.callbacks.InsetsAndCollectionFactory;
 
 public final class PaymentQRCodeActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public TransactionsBinding binding;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     /**
@@ -47,11 +44,10 @@ public final class PaymentQRCodeActivity extends BaseActivity {
      */
     public PaymentQRCodeActivity() {
         PaymentProvider factoryProducer = new PaymentProvider(this, 0);
-        viewModel = new DivideViewModelLazy(
-                r_2.a(ProfileViewModel.class),
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new PaymentProvider(this, 1),
-                factoryProducer,
-                new PaymentProvider(this, 2));
+                factoryProducer);
     }
 
     @Override
@@ -61,7 +57,7 @@ public final class PaymentQRCodeActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child is missing, onCreate throws before the binding, the content view or either
         // observer is set up.
-        if (k_2.a(view, 2131362507) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -70,23 +66,22 @@ public final class PaymentQRCodeActivity extends BaseActivity {
 
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(8);
-        WeakHashMap viewMap = J_2.a;
-        A_2.l(container, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
         // Both observers are attached after setContentView, with this activity passed in, so any
         // handler that touches the views finds them in place.
-        D_2 messages = ((ProfileViewModel) viewModel.getValue()).messages;
+        LiveData messages = ((ProfileViewModel) viewModel.getValue()).messages;
         PaymentStatusHandler messagesHandler = new PaymentStatusHandler(this, 0);
-        messages.e(this, new FunctionWrapper(messagesHandler, 1));
-        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        messages.observe(this, new FunctionWrapper(messagesHandler, 1));
+        LiveData profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
         PaymentStatusHandler profileHandler = new PaymentStatusHandler(this, 1);
-        profileData.e(this, new FunctionWrapper(profileHandler, 1));
+        profileData.observe(this, new FunctionWrapper(profileHandler, 1));
     }
 
     /**
      * Clears the stored token and restarts at login with no transition animation.
      */
     public final void logout() {
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();
         // A null value through putString removes the key, so later reads of "tokenKey" return
         // their default (null here).

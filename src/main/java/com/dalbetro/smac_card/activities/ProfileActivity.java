@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.activities;
 
-import viewmodels.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import prefs.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
@@ -19,13 +19,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProfileActivity extends BaseActivity {
     public static final int STABLE;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         STABLE = 0;
@@ -37,11 +37,10 @@ public final class ProfileActivity extends BaseActivity {
      */
     public ProfileActivity() {
         ProfileProvider factoryProducer = new ProfileProvider(this, 0);
-        viewModel = new DivideViewModelLazy(
-                r_2.a(ProfileViewModel.class),
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new ProfileProvider(this, 1),
-                factoryProducer,
-                new ProfileProvider(this, 2));
+                factoryProducer);
     }
 
     @Override
@@ -49,16 +48,16 @@ public final class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558443, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
-        if (k_2.a(view, 2131362507) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView(layout);
-        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        LiveData profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
         ProfileStatusHandler profileHandler = new ProfileStatusHandler(this, 0);
         // The profile observer is attached before the load request below.
-        profileData.e(this, new FunctionWrapper(profileHandler, 2));
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
+        profileData.observe(this, new FunctionWrapper(profileHandler, 2));
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String token = preferences.getString("tokenKey", null);
         // A missing token means no load is requested and the user is sent to login instead.
         if (token != null) {
@@ -68,9 +67,9 @@ public final class ProfileActivity extends BaseActivity {
             // afterwards.
             logout();
         }
-        D_2 messages = ((ProfileViewModel) viewModel.getValue()).messages;
+        LiveData messages = ((ProfileViewModel) viewModel.getValue()).messages;
         ProfileStatusHandler messagesHandler = new ProfileStatusHandler(this, 1);
-        messages.e(this, new FunctionWrapper(messagesHandler, 2));
+        messages.observe(this, new FunctionWrapper(messagesHandler, 2));
     }
 
     /**
@@ -78,7 +77,7 @@ public final class ProfileActivity extends BaseActivity {
      * commit().
      */
     public final void logout() {
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("tokenKey", null);
         editor.commit();

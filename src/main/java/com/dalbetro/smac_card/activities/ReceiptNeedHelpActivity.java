@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 
@@ -16,10 +16,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.WeakHashMap;
-
-import w0.A_2;
-import w0.J_2;
+import androidx.core.view.ViewCompat;
 
 public final class ReceiptNeedHelpActivity extends BaseActivity {
     public static final int STABLE;
@@ -36,16 +33,16 @@ public final class ReceiptNeedHelpActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558444, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
         int missingId = 2131362089;
-        Button button = (Button) k_2.a(view, 2131362089);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
         if (button != null) {
             missingId = 2131362299;
-            if (k_2.a(view, 2131362299) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
                 missingId = 2131362300;
-                if (k_2.a(view, 2131362300) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
                     missingId = 2131362329;
                     // Only four child ids are required here, and the binding is built as soon as
                     // the fourth one is found.
-                    if (k_2.a(view, 2131362329) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         this.binding = new HowItWorksBinding(layout, button, layout);
                         setContentView(layout);
@@ -58,8 +55,7 @@ public final class ReceiptNeedHelpActivity extends BaseActivity {
                         }
                         ConstraintLayout container = binding.container;
                         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(9);
-                        WeakHashMap viewMap = J_2.a;
-                        A_2.l(container, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
 
                         // Listener attached last, after content and insets are in place.
                         binding.button.setOnClickListener(new ClickHandler(5, this));

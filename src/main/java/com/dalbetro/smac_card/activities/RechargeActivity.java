@@ -1,15 +1,15 @@
 package com.dalbetro.smac_card.activities;
 
-import viewmodels.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import functions.ObserverLambda;
+import observers.ObserverLambda;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.InsetsAndCollectionFactory;
 import app.ui.callbacks.RechargeProvider;
 
@@ -19,19 +19,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.WeakHashMap;
 
-import w0.A_2;
-import w0.J_2;
+import androidx.core.view.ViewCompat;
 
 public final class RechargeActivity extends BaseActivity {
     public static final int STABLE;
     public FragmentBinding binding;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         STABLE = 0;
@@ -43,11 +42,10 @@ public final class RechargeActivity extends BaseActivity {
      */
     public RechargeActivity() {
         RechargeProvider factoryProducer = new RechargeProvider(this, 0);
-        viewModel = new DivideViewModelLazy(
-                r_2.a(ProfileViewModel.class),
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new RechargeProvider(this, 1),
-                factoryProducer,
-                new RechargeProvider(this, 2));
+                factoryProducer);
     }
 
     @Override
@@ -57,7 +55,7 @@ public final class RechargeActivity extends BaseActivity {
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child id is absent, onCreate throws before the binding, the content view and the
         // observer are set up.
-        if (k_2.a(view, 2131362507) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -65,12 +63,11 @@ public final class RechargeActivity extends BaseActivity {
         setContentView(layout);
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(10);
-        WeakHashMap viewMap = J_2.a;
-        A_2.l(container, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
         // Observed only after setContentView, with this activity passed in, so the handler runs
         // once the views exist.
-        D_2 profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
+        LiveData profileData = ((ProfileViewModel) viewModel.getValue()).profileData;
         ObserverLambda observer = new ObserverLambda(9, this);
-        profileData.e(this, new LiveDataObserverWrapper(observer, 9));
+        profileData.observe(this, new FunctionWrapper(observer, 9));
     }
 }

@@ -2,17 +2,17 @@ package com.dalbetro.smac_card.activities;
 
 import views.SplashBinding;
 
-import viewmodels.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import prefs.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import functions.ObserverLambda;
+import observers.ObserverLambda;
 
 import app.auth2.BaseActivity;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.InsetsAndCollectionFactory;
 import app.ui.callbacks.SplashProvider;
 import app.ui.callbacks.SplashTimerTask;
@@ -25,25 +25,22 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LiveData;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Timer;
-import java.util.WeakHashMap;
-
-import w0.A_2;
-import w0.J_2;
 
 public final class SplashActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public SplashBinding binding;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
     }
 
     /**
@@ -52,10 +49,9 @@ public final class SplashActivity extends BaseActivity {
      */
     public SplashActivity() {
         SplashProvider factoryProducer = new SplashProvider(this, 0);
-        viewModel = new DivideViewModelLazy(r_2.a(SplashViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
                 new SplashProvider(this, 1),
-                factoryProducer,
-                new SplashProvider(this, 2));
+                factoryProducer);
     }
 
     @Override
@@ -64,29 +60,28 @@ public final class SplashActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558446, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
         int missingId = 2131362011;
-        ImageView firstImage = (ImageView) k_2.a(view, 2131362011);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362011);
         if (firstImage != null) {
             missingId = 2131362381;
-            ImageView secondImage = (ImageView) k_2.a(view, 2131362381);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362381);
             if (secondImage != null) {
                 missingId = 2131362410;
-                ImageView thirdImage = (ImageView) k_2.a(view, 2131362410);
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362410);
                 if (thirdImage != null) {
                     missingId = 2131362419;
                     // The fourth required child must be a ConstraintLayout, or the cast throws
                     // ClassCastException.
-                    ConstraintLayout innerLayout = (ConstraintLayout) k_2.a(view, 2131362419);
+                    ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362419);
                     if (innerLayout != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new SplashBinding(root, firstImage, secondImage, thirdImage, innerLayout, 12);
                         setContentView(root);
                         ConstraintLayout container = (ConstraintLayout) binding.container;
                         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(11);
-                        WeakHashMap viewMap = J_2.a;
-                        A_2.l(container, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
                         // With a stored token, the SplashTimerTask is scheduled. Without one, the
                         // screen goes straight to login.
-                        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this);
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
                         String token = preferences.getString("tokenKey", null);
                         if (token != null) {
                             // Timer delays are in milliseconds, so 1500L means the task runs 1.5 s
@@ -100,12 +95,12 @@ public final class SplashActivity extends BaseActivity {
                         }
                         // Attached on both paths, after the token branch, with this activity
                         // passed in.
-                        D_2 messages = ((SplashViewModel) this.viewModel.getValue()).messagesView;
+                        LiveData messages = ((SplashViewModel) this.viewModel.getValue()).messagesView;
                         ObserverLambda observer = new ObserverLambda(10, this);
-                        messages.e(this, new LiveDataObserverWrapper(observer, 10));
-                        b_2.b(this).c(this).n(2131951622).A((ImageView) binding.topImage);
-                        b_2.b(this).c(this).n(2131231180).A((ImageView) binding.middleImage);
-                        b_2.b(this).c(this).n(2131231109).A((ImageView) binding.bottomImage);
+                        messages.observe(this, new FunctionWrapper(observer, 10));
+                        Glide.with(this).load(2131951622).into((ImageView) binding.topImage);
+                        Glide.with(this).load(2131231180).into((ImageView) binding.middleImage);
+                        Glide.with(this).load(2131231109).into((ImageView) binding.bottomImage);
                         return;
                     }
                 }

@@ -1,33 +1,35 @@
 package com.dalbetro.smac_card.activities;
 
-import D.l_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
 import app.auth2.ProfileViewModel;
 
 import app.binding.TransactionsBinding;
 
-import app.observers.ObserverLambda;
+import observers.ObserverLambda;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.InsetsAndCollectionFactory;
 import app.ui.callbacks.TransactionsProvider;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.WeakHashMap;
 
-import w0.A_2;
-import w0.J_2;
+import androidx.core.view.ViewCompat;
+import androidx.preference.PreferenceManager;
 
 /**
  * Activity whose content is the inflated layout. It observes ProfileViewModel state for as long as
@@ -44,18 +46,17 @@ public final class TransactionsActivity extends BaseActivity
 
     public TransactionsActivity()
     {
-        // The provider built with index 0 goes third to l_2, and indices 1 and 2 go second and
-        // fourth, so keep each index in its position.
+        // The provider built with index 0 (the factory) goes third to ViewModelLazy and index 1
+        // (the store) second; index 2 (creation extras) has no place in Lifecycle 2.3.1.
         TransactionsProvider viewModelProducer = new TransactionsProvider(this, 0);
-        viewModel = new l_2(
-            r_2.a(ProfileViewModel.class),
+        viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new TransactionsProvider(this, 1),
-            viewModelProducer,
-            new TransactionsProvider(this, 2)
+            viewModelProducer
         );
     }
 
-    public final l_2 viewModel;
+    public final ViewModelLazy viewModel;
     public TransactionsBinding binding;
 
     @Override
@@ -72,7 +73,7 @@ public final class TransactionsActivity extends BaseActivity
         ConstraintLayout root = (ConstraintLayout) view;
 
         // The layout must contain its fragment container
-        if ((FragmentContainerView) k_2.a(view, 2131362507) == null)
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362507) == null)
         {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -81,7 +82,7 @@ public final class TransactionsActivity extends BaseActivity
         // The same root is passed for both binding arguments.
         binding = new TransactionsBinding(root, root);
 
-        i.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         setContentView(root);
 
@@ -89,7 +90,7 @@ public final class TransactionsActivity extends BaseActivity
 
         if (currentBinding == null)
         {
-            i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -97,15 +98,27 @@ public final class TransactionsActivity extends BaseActivity
 
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(12);
 
-        WeakHashMap viewTags = J_2.a;
-
-        A_2.l(insetsTarget, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
 
         ((ProfileViewModel) viewModel.getValue())
             .state
-            .e(
+            .observe(
                 this,
-                new LiveDataObserverWrapper(new ObserverLambda(11, this), 11)
+                new FunctionWrapper(new ObserverLambda(11, this), 11)
             );
+    }
+
+    /**
+     * The session has ended: clears the token and opens the login as a new task, like
+     * ProfileActivity.logout().
+     */
+    public final void logout() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences.edit().putString("tokenKey", null).commit();
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        overridePendingTransition(0, 0);
     }
 }

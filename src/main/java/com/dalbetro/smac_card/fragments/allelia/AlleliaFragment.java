@@ -1,16 +1,15 @@
 package com.dalbetro.smac_card.fragments.allelia;
 
-import models.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import helpers.LazyProvider;
-import helpers.FragmentViewModelLazy;
-import helpers.PreferenceUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.preference.PreferenceManager;
 
-import util.WindowUtils;
-import util.ViewBindings;
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
 
 import listeners.RechargeEmptyBinding;
 
@@ -32,10 +31,10 @@ import app.store.FilterItemClickListener;
 
 import suppliers.FunctionLambda;
 
-import fonts.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,12 +53,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -78,7 +79,7 @@ import java.util.GregorianCalendar;
  */
 public final class AlleliaFragment extends BaseFragment {
     public CardDataBinding binding;
-    public final DivideViewModelLazy viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final TransactionAdapter transactionAdapter;
     /**
      * Replaced on every onViewCreated, so it always holds the years for the current view.
@@ -90,8 +91,8 @@ public final class AlleliaFragment extends BaseFragment {
         FunctionLambda functionLambda0 = new FunctionLambda(3, this);
         // The view model is created on the first getViewModel call, not when the fragment is
         // constructed.
-        Lazy lazy1 = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(4, functionLambda0));
-        this.viewModelLazy = FragmentViewModelLazy.fragmentViewModels(this, Reflection.getOrCreateKotlinClass(AlleliaViewModel.class), new ViewModelOwnerGetter(lazy1, 2), new ViewModelOwnerGetter(lazy1, 3), new ViewModelFactory(this, lazy1, 1));
+        Lazy lazy1 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(4, functionLambda0));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlleliaViewModel.class), new ViewModelOwnerGetter(lazy1, 2), new ViewModelFactory(this, lazy1, 1));
         // Created once per fragment instance and reused across view recreations. onViewCreated
         // re-attaches it to the new RecyclerView.
         this.transactionAdapter = new TransactionAdapter();
@@ -174,8 +175,8 @@ public final class AlleliaFragment extends BaseFragment {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // setDetailsVisible and openTransactions read the binding, so they must only run while the
         // view exists.
         this.binding = null;
@@ -184,7 +185,7 @@ public final class AlleliaFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Activity activity = k();
+        Activity activity = getActivity();
         // The status bar colour is applied only when the fragment is attached to an activity that
         // has a window. Otherwise the step is skipped.
         if (activity != null) {
@@ -220,7 +221,7 @@ public final class AlleliaFragment extends BaseFragment {
             // The year field starts on the current year, the same year that is loaded below.
             editText.setText((CharSequence) this.years.get(0));
         }
-        Context contextR = R();
+        Context contextR = requireContext();
         ArrayList arrayList4 = this.years;
         // The adapter is built over the same list object as this.years.
         this.yearAdapter = new ArrayAdapter(contextR, 2131558551, arrayList4);
@@ -240,23 +241,23 @@ public final class AlleliaFragment extends BaseFragment {
         pieChart.setHoleRadius(18.0f);
         pieChart.setRotationAngle(0.0f);
         pieChart.setDrawEntryLabels(false);
-        pieChart.getLegend().a = false;
+        pieChart.getLegend().setEnabled(false);
         pieChart.setTransparentCircleRadius(0.0f);
-        pieChart.setNoDataTextTypeface(FontUtils.getFont(R(), 2131296257));
-        pieChart.setNoDataText(q(2132017496));
+        pieChart.setNoDataTextTypeface(ResourcesCompat.getFont(requireContext(), 2131296257));
+        pieChart.setNoDataText(getString(2132017496));
         pieChart.setOnChartValueSelectedListener(new RechargeEmptyBinding(this, 8, pieChart));
-        F_2 tokenData = getViewModel().token;
-        SharedPreferences defaultSharedPreferences = PreferenceUtils.getDefaultSharedPreferences(R());
+        MutableLiveData tokenData = getViewModel().token;
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         // The token is read from the default preferences under "tokenKey". It is null if that key
         // was never written. It is set before the first load.
-        tokenData.j(defaultSharedPreferences.getString("tokenKey", null));
+        tokenData.setValue(defaultSharedPreferences.getString("tokenKey", null));
         getViewModel().loadYear((String) this.years.get(0));
         getViewModel().loadYear((String) this.years.get(0));
-        // Both observers are tied to the r() lifecycle and are registered again each time the view
+        // Both observers are tied to the view lifecycle and are registered again each time the view
         // is created.
-        getViewModel().deductibilities.e(r(), new FunctionWrapper(new AlleliaLambda(this, 0), 4));
-        getViewModel().loading.e(r(), new FunctionWrapper(new AlleliaLambda(this, 1), 4));
+        getViewModel().deductibilities.observe(getViewLifecycleOwner(), new FunctionWrapper(new AlleliaLambda(this, 0), 4));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new FunctionWrapper(new AlleliaLambda(this, 1), 4));
         ((MaterialAutoCompleteTextView) this.binding.yearDropdown).setOnItemClickListener(new FilterItemClickListener(3, this));
     }
 
@@ -265,7 +266,7 @@ public final class AlleliaFragment extends BaseFragment {
         if (item == null) {
             return;
         }
-        Intent intent = new Intent(R(), TransactionsActivity.class);
+        Intent intent = new Intent(requireContext(), TransactionsActivity.class);
         // The year comes from the dropdown's text at tap time, not from the years list.
         intent.putExtra("DEDUC_YEAR", ((MaterialAutoCompleteTextView) this.binding.yearDropdown).getText().toString());
         // The item goes into the intent as an extra, so Deducibility must be an extra-compatible
@@ -288,5 +289,15 @@ public final class AlleliaFragment extends BaseFragment {
         } else {
             ((ConstraintLayout) this.binding.overlayLayout).setVisibility(8);
         }
+    }
+
+    /** Shows the year's pie (AlleliaChartLoader builds it off the main thread). */
+    public final void showChart(PieDataSet dataSet, PieData data) {
+        if (this.binding == null) {
+            return;
+        }
+        PieChart pieChart = (PieChart) this.binding.pieChart;
+        pieChart.setData(data);
+        pieChart.invalidate();
     }
 }

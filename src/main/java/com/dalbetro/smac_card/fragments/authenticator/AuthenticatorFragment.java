@@ -1,30 +1,37 @@
 package com.dalbetro.smac_card.fragments.authenticator;
 
-import D.l_2;
+import views.WindowUtils;
 
-import I2.O5_2;
-import I2.u5_2;
-import I2.u6_2;
+import java.util.concurrent.CancellationException;
 
-import J2.k_2;
+import kotlinx.coroutines.CoroutineStart;
 
-import M0.Y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import Q6.c_2;
-import Q6.d_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.LazyKt;
+import androidx.preference.PreferenceManager;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.authenticator.AuthenticatorViewModel;
 import app.authenticator.FetchAuthenticatorCoroutine;
 import app.authenticator.ViewModelFactory;
 import app.authenticator.ViewModelOwnerGetter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.binding.AuthenticatorBinding;
 
 import app.lambdas.FunctionLambda;
 
-import app.observers.ObserverLambda;
+import observers.ObserverLambda;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -40,21 +47,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.ClickHandler;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import n7.A_2;
-import n7.c0_2;
-import n7.x_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Fragment that starts the authenticator fetch when a stored token exists, and calls openSignIn
@@ -65,34 +72,32 @@ public final class AuthenticatorFragment extends BaseFragment
     public AuthenticatorFragment()
     {
         // The lambda built from this fragment is wrapped in a second lambda and passed to O5_2.a
-        // with d_2.NONE. The one trailingLazy feeds both owner getters and the factory, so all
+        // with LazyThreadSafetyMode.NONE. The one trailingLazy feeds both owner getters and the factory, so all
         // three share it.
         FunctionLambda ownerLambda = new FunctionLambda(1, this);
 
         FunctionLambda lambda = new FunctionLambda(2, ownerLambda);
 
-        c_2 trailingLazy = O5_2.a(
-            d_2.NONE,
+        Lazy trailingLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             lambda
         );
 
-        viewModel = u5_2.a(
-            this,
-            r_2.a(AuthenticatorViewModel.class),
+        viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(AuthenticatorViewModel.class),
             new ViewModelOwnerGetter(trailingLazy, 0),
-            new ViewModelOwnerGetter(trailingLazy, 1),
             new ViewModelFactory(this, trailingLazy, 0)
         );
     }
 
-    public final l_2 viewModel;
-    public A_2 job;
+    public final ViewModelLazy viewModel;
+    public Job job;
     public AuthenticatorBinding binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131558471, container, false);
 
@@ -101,50 +106,50 @@ public final class AuthenticatorFragment extends BaseFragment
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null. For example, if the back button exists but 2131362123 does not, the
         // message names 2131362123.
-        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
         if (backButton != null)
         {
             missingId = 2131362123;
             // Several views are only checked for presence and not kept in the binding. Removing
             // any of them from the layout still fails inflation here.
-            if ((TextView) k_2.a(view, 2131362123) != null)
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
             {
                 missingId = 2131362301;
-                if ((Guideline) k_2.a(view, 2131362301) != null)
+                if ((Guideline) ViewBindings.findChildViewById(view, 2131362301) != null)
                 {
                     missingId = 2131362354;
-                    if ((ImageView) k_2.a(view, 2131362354) != null)
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
                     {
                         missingId = 2131362355;
-                        if ((ImageView) k_2.a(view, 2131362355) != null)
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362355) != null)
                         {
                             missingId = 2131362400;
-                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
+                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
                             if (logo != null)
                             {
                                 missingId = 2131362401;
-                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
+                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
                                 if (loadingOverlay != null)
                                 {
                                     missingId = 2131362567;
-                                    if ((CardView) k_2.a(view, 2131362567) != null)
+                                    if ((CardView) ViewBindings.findChildViewById(view, 2131362567) != null)
                                     {
                                         missingId = 2131362568;
-                                        TextView labelText = (TextView) k_2.a(view, 2131362568);
+                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362568);
                                         if (labelText != null)
                                         {
                                             missingId = 2131362570;
-                                            if ((TextView) k_2.a(view, 2131362570) != null)
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362570) != null)
                                             {
                                                 missingId = 2131362820;
-                                                TextView valueText = (TextView) k_2.a(view, 2131362820);
+                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362820);
                                                 if (valueText != null)
                                                 {
                                                     missingId = 2131362826;
-                                                    if ((TextView) k_2.a(view, 2131362826) != null)
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null)
                                                     {
                                                         missingId = 2131362832;
-                                                        if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
                                                         {
                                                             ConstraintLayout root;
                                                             // Only the back button, logo, loading overlay, label
@@ -153,7 +158,7 @@ public final class AuthenticatorFragment extends BaseFragment
                                                             binding = new AuthenticatorBinding(root = (ConstraintLayout) view, backButton,
                                                                     logo, loadingOverlay, labelText, valueText);
 
-                                                            i.e(root, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                                                             return root;
                                                         }
@@ -175,31 +180,31 @@ public final class AuthenticatorFragment extends BaseFragment
     }
 
     @Override
-    public final void D()
+    public final void onDestroyView()
     {
-        B0 = true;
+        super.onDestroyView();
 
         // binding is null from here on. setLoadingState and the other binding readers must not run
         // after this.
         binding = null;
 
-        c0_2 currentJob = job;
+        Job currentJob = job;
 
         // job is acted on only when it is non-null.
         if (currentJob != null)
         {
-            currentJob.d(null);
+            currentJob.cancel((CancellationException) null);
         }
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // When the activity or its window is null, only the window call is skipped and the rest of
         // setup still runs.
-        Activity activity = k();
+        Activity activity = getActivity();
 
         if (activity != null)
         {
@@ -207,23 +212,23 @@ public final class AuthenticatorFragment extends BaseFragment
 
             if (window != null)
             {
-                J2.f.u(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
 
         // binding is non-null here because B assigns it before returning the view.
         AuthenticatorBinding currentBinding = binding;
 
-        i.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         currentBinding.backButton
             .setOnClickListener(
                 new ClickHandler(6, this)
             );
 
-        SharedPreferences preferences = u6_2.a(R());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
 
-        i.e(
+        Intrinsics.checkNotNullExpressionValue(
             preferences,
             "getDefaultSharedPreferences(...)"
         );
@@ -235,18 +240,17 @@ public final class AuthenticatorFragment extends BaseFragment
         {
             ((AuthenticatorViewModel) viewModel.getValue())
                 .tokenStore
-                .j(token);
+                .setValue(token);
 
             // This local shadows the field, so the field is reached through this.viewModel.
             AuthenticatorViewModel viewModel = (AuthenticatorViewModel) this.viewModel.getValue();
 
             // The token is handed to tokenStore before the fetch coroutine is built. Keep that
             // step first.
-            x_2.i(
-                Q_2.g(viewModel),
-                null,
-                new FetchAuthenticatorCoroutine(viewModel, null),
-                3
+            BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FetchAuthenticatorCoroutine(viewModel).invoke(continuation)
             );
         }
         else
@@ -254,15 +258,15 @@ public final class AuthenticatorFragment extends BaseFragment
             openSignIn();
         }
 
-        // This observer is registered whether or not a token was found, with r() as owner.
-        D_2 loginResult = ((AuthenticatorViewModel) viewModel.getValue())
+        // This observer is registered whether or not a token was found, with getViewLifecycleOwner() as owner.
+        LiveData loginResult = ((AuthenticatorViewModel) viewModel.getValue())
             .loginResult;
 
-        Y_2 lifecycleOwner = r();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
-        loginResult.e(
+        loginResult.observe(
             lifecycleOwner,
-            new LiveDataObserverWrapper(new ObserverLambda(13, this), 13)
+            new FunctionWrapper(new ObserverLambda(13, this), 13)
         );
     }
 
@@ -276,25 +280,25 @@ public final class AuthenticatorFragment extends BaseFragment
         {
             AuthenticatorBinding currentBinding = binding;
 
-            i.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(0);
 
-            j_2 loadRequest = b_2
-                .e(this)
-                .n(2131951621);
+            RequestBuilder loadRequest = Glide
+                .with(this)
+                .load(2131951621);
 
             AuthenticatorBinding logoBinding = binding;
 
-            i.c(logoBinding);
+            Intrinsics.checkNotNull(logoBinding);
 
-            loadRequest.A(logoBinding.logo);
+            loadRequest.into(logoBinding.logo);
         }
         else
         {
             AuthenticatorBinding currentBinding = binding;
 
-            i.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(8);
         }

@@ -1,14 +1,23 @@
 package com.dalbetro.smac_card.fragments.card_data;
 
-import D.l_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import I2.u5_2;
-import I2.u6_2;
+import app.auth2.ProfileViewModel;
 
-import J2.f;
-import J2.k_2;
+import app.card.FetchCardDataCoroutineKt;
 
-import app.base.BaseFragment;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import androidx.preference.PreferenceManager;
+
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+
+import base.BaseFragment;
 
 import app.layouts.CardDataBinding;
 
@@ -26,8 +35,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -35,16 +44,16 @@ import app.card.CardDataClickListener;
 import app.card.CardDataObserverLambda;
 import app.card.CardDataViewModel;
 import app.card.CardDataViewModelFactory;
-import app.card.FetchCardDataCoroutine;
+import app.card.FetchCardDataCoroutineKt;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import n7.x_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Card data entry fragment. It fetches with the stored token, observes the shared cardResult and
@@ -56,21 +65,19 @@ public final class CardDataFragment extends BaseFragment
      * The three factories differ only in their index, passed in order 0, 1, 2. Keep each index in
      * its position.
      */
-    public final l_2 viewModel =
-        u5_2.a(
-            this,
-            r_2.a(CardDataViewModel.class),
+    public final ViewModelLazy viewModel =
+        new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(CardDataViewModel.class),
             new CardDataViewModelFactory(this, 0),
-            new CardDataViewModelFactory(this, 1),
             new CardDataViewModelFactory(this, 2)
         );
 
     public CardDataBinding binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131558473, container, false);
 
@@ -79,56 +86,56 @@ public final class CardDataFragment extends BaseFragment
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null. For example, if the back button exists but 2131362050 does not, the
         // message names 2131362050.
-        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
         if (backButton != null)
         {
             missingId = 2131362050;
-            TextInputLayout numberInput = (TextInputLayout) k_2.a(view, 2131362050);
+            TextInputLayout numberInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362050);
             if (numberInput != null)
             {
                 missingId = 2131362053;
                 // Several views are only checked for presence and not kept in the binding. They
                 // must still exist in the layout or inflation fails.
-                if ((TextView) k_2.a(view, 2131362053) != null)
+                if ((TextView) ViewBindings.findChildViewById(view, 2131362053) != null)
                 {
                     missingId = 2131362054;
-                    TextView numberLabel = (TextView) k_2.a(view, 2131362054);
+                    TextView numberLabel = (TextView) ViewBindings.findChildViewById(view, 2131362054);
                     if (numberLabel != null)
                     {
                         missingId = 2131362055;
-                        TextInputLayout dateInput = (TextInputLayout) k_2.a(view, 2131362055);
+                        TextInputLayout dateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362055);
                         if (dateInput != null)
                         {
                             missingId = 2131362123;
-                            if ((TextView) k_2.a(view, 2131362123) != null)
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
                             {
                                 missingId = 2131362125;
-                                TextInputLayout codeInput = (TextInputLayout) k_2.a(view, 2131362125);
+                                TextInputLayout codeInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362125);
                                 if (codeInput != null)
                                 {
                                     missingId = 2131362298;
-                                    if ((Guideline) k_2.a(view, 2131362298) != null)
+                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362298) != null)
                                     {
                                         missingId = 2131362354;
-                                        if ((ImageView) k_2.a(view, 2131362354) != null)
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
                                         {
                                             missingId = 2131362400;
-                                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
+                                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
                                             if (logo != null)
                                             {
                                                 missingId = 2131362401;
-                                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
+                                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
                                                 if (loadingOverlay != null)
                                                 {
                                                     missingId = 2131362607;
-                                                    Button continueButton = (Button) k_2.a(view, 2131362607);
+                                                    Button continueButton = (Button) ViewBindings.findChildViewById(view, 2131362607);
                                                     if (continueButton != null)
                                                     {
                                                         missingId = 2131362728;
-                                                        if ((ImageView) k_2.a(view, 2131362728) != null)
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362728) != null)
                                                         {
                                                             missingId = 2131362832;
-                                                            if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
                                                             {
                                                                 ConstraintLayout root;
                                                                 // Keeps the back button, the three input layouts,
@@ -139,7 +146,7 @@ public final class CardDataFragment extends BaseFragment
                                                                         backButton, numberInput, numberLabel, dateInput, codeInput, logo,
                                                                         loadingOverlay, continueButton);
 
-                                                                i.e(root, "getRoot(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                                                                 return root;
                                                             }
@@ -162,9 +169,9 @@ public final class CardDataFragment extends BaseFragment
     }
 
     @Override
-    public final void D()
+    public final void onDestroyView()
     {
-        B0 = true;
+        super.onDestroyView();
 
         // binding is null from here on. setLoadingState and the click handlers must not touch it
         // after this.
@@ -172,12 +179,12 @@ public final class CardDataFragment extends BaseFragment
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // When the activity or its window is null, only the window call is skipped.
-        Activity activity = k();
+        Activity activity = getActivity();
 
         if (activity != null)
         {
@@ -185,13 +192,13 @@ public final class CardDataFragment extends BaseFragment
 
             if (window != null)
             {
-                f.u(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
 
-        SharedPreferences preferences = u6_2.a(R());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
 
-        i.e(
+        Intrinsics.checkNotNullExpressionValue(
             preferences,
             "getDefaultSharedPreferences(...)"
         );
@@ -203,17 +210,16 @@ public final class CardDataFragment extends BaseFragment
         {
             ((CardDataViewModel) viewModel.getValue())
                 .tokenStore
-                .j(token);
+                .setValue(token);
 
             // This local shadows the field; the token is stored before the coroutine is built.
             CardDataViewModel viewModel =
                 (CardDataViewModel) this.viewModel.getValue();
 
-            x_2.i(
-                Q_2.g(viewModel),
-                null,
-                new FetchCardDataCoroutine(viewModel, null),
-                3
+            BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchCardDataCoroutineKt.fetchCardData(viewModel, continuation)
             );
         }
         else
@@ -222,18 +228,18 @@ public final class CardDataFragment extends BaseFragment
         }
 
         // cardResult comes from sharedModel(), not from this fragment's CardDataViewModel.
-        D_2 cardResult = sharedModel().cardResult;
+        LiveData cardResult = sharedModel().cardResult;
 
-        // Both observers use r() as owner and are registered whether or not a token was found.
-        cardResult.e(
-            r(),
+        // Both observers use getViewLifecycleOwner() as owner and are registered whether or not a token was found.
+        cardResult.observe(
+            getViewLifecycleOwner(),
             new FunctionWrapper(new CardDataObserverLambda(this, 0), 3)
         );
 
         ( (CardDataViewModel) viewModel.getValue() )
             .dataResult
-            .e(
-                r(),
+            .observe(
+                getViewLifecycleOwner(),
                 new FunctionWrapper(new CardDataObserverLambda(this, 1), 3)
             );
 
@@ -241,7 +247,7 @@ public final class CardDataFragment extends BaseFragment
         // only between B and D.
         CardDataBinding currentBinding = binding;
 
-        i.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         ((ImageButton) currentBinding.backButton)
             .setOnClickListener(
@@ -250,7 +256,7 @@ public final class CardDataFragment extends BaseFragment
 
         CardDataBinding buttonBinding = binding;
 
-        i.c(buttonBinding);
+        Intrinsics.checkNotNull(buttonBinding);
 
         ((Button) buttonBinding.continueButton)
             .setOnClickListener(
@@ -268,29 +274,35 @@ public final class CardDataFragment extends BaseFragment
         {
             CardDataBinding currentBinding = binding;
 
-            i.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
 
             ((ConstraintLayout) currentBinding.loadingOverlay)
                 .setVisibility(0);
 
-            j_2 loadRequest = b_2
-                .e(this)
-                .n(2131951621);
+            RequestBuilder loadRequest = Glide
+                .with(this)
+                .load(2131951621);
 
             CardDataBinding logoBinding = binding;
 
-            i.c(logoBinding);
+            Intrinsics.checkNotNull(logoBinding);
 
-            loadRequest.A((ImageView) logoBinding.logo);
+            loadRequest.into((ImageView) logoBinding.logo);
         }
         else
         {
             CardDataBinding currentBinding = binding;
 
-            i.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
 
             ((ConstraintLayout) currentBinding.loadingOverlay)
                 .setVisibility(8);
         }
+    }
+
+    /** CardDataActivity's view model: the loaded profile, with the card number and expiry. */
+    public final ProfileViewModel sharedModel()
+    {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

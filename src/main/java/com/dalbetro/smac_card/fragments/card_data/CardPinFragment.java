@@ -1,23 +1,32 @@
 package com.dalbetro.smac_card.fragments.card_data;
 
-import app.ui.LiveDataObserverWrapper;
+import kotlinx.coroutines.BuildersKt;
+
+import java.util.concurrent.CancellationException;
+
+import app.card.FetchCardPinCoroutineKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.ClickHandler;
 
-import D.l_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.q6_2;
-import I2.u5_2;
-import I2.u6_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.observers.ObserverLambda;
+import observers.ObserverLambda;
 
-import U0.x_2;
+import androidx.navigation.NavBackStackEntry;
 
 import app.binding.AuthenticatorBinding;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -31,21 +40,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.card.CardDataViewModel;
 import app.card.CardPinViewModelFactory;
-import app.card.FetchCardPinCoroutine;
+import app.card.FetchCardPinCoroutineKt;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import n7.A_2;
-import n7.P_2;
-import n7.c0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * PIN fragment that reuses AuthenticatorBinding for its views and CardDataViewModel for its data.
@@ -56,17 +65,15 @@ public final class CardPinFragment extends BaseFragment
     {
         // The three factories differ only in their index, passed in order 0, 1, 2. Keep each index
         // in its position.
-        viewModel = u5_2.a(
-            this,
-            r_2.a(CardDataViewModel.class),
+        viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(CardDataViewModel.class),
             new CardPinViewModelFactory(this, 0),
-            new CardPinViewModelFactory(this, 1),
             new CardPinViewModelFactory(this, 2)
         );
     }
 
-    public final l_2 viewModel;
-    public A_2 job;
+    public final ViewModelLazy viewModel;
+    public Job job;
     /**
      * Sharing AuthenticatorBinding means this layout must supply the same five kept views as the
      * authenticator layout.
@@ -74,9 +81,9 @@ public final class CardPinFragment extends BaseFragment
     public AuthenticatorBinding binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131558474, container, false);
 
@@ -84,47 +91,47 @@ public final class CardPinFragment extends BaseFragment
         int missingId = 2131362009;
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null.
-        ImageButton backButton = (ImageButton) k_2.a(view, 2131362009);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
         if (backButton != null)
         {
             missingId = 2131362123;
-            if ((TextView) k_2.a(view, 2131362123) != null)
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
             {
                 missingId = 2131362301;
-                if ((Guideline) k_2.a(view, 2131362301) != null)
+                if ((Guideline) ViewBindings.findChildViewById(view, 2131362301) != null)
                 {
                     missingId = 2131362354;
-                    if ((ImageView) k_2.a(view, 2131362354) != null)
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
                     {
                         missingId = 2131362355;
-                        if ((ImageView) k_2.a(view, 2131362355) != null)
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362355) != null)
                         {
                             missingId = 2131362400;
-                            ImageView logo = (ImageView) k_2.a(view, 2131362400);
+                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
                             if (logo != null)
                             {
                                 missingId = 2131362401;
-                                ConstraintLayout loadingOverlay = (ConstraintLayout) k_2.a(view, 2131362401);
+                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
                                 if (loadingOverlay != null)
                                 {
                                     // The card and label ids differ from the authenticator layout
                                     // (2131362608 to 2131362610); the other ids match it.
                                     missingId = 2131362608;
-                                    if ((CardView) k_2.a(view, 2131362608) != null)
+                                    if ((CardView) ViewBindings.findChildViewById(view, 2131362608) != null)
                                     {
                                         missingId = 2131362609;
-                                        TextView labelText = (TextView) k_2.a(view, 2131362609);
+                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362609);
                                         if (labelText != null)
                                         {
                                             missingId = 2131362610;
-                                            if ((TextView) k_2.a(view, 2131362610) != null)
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362610) != null)
                                             {
                                                 missingId = 2131362820;
-                                                TextView valueText = (TextView) k_2.a(view, 2131362820);
+                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362820);
                                                 if (valueText != null)
                                                 {
                                                     missingId = 2131362832;
-                                                    if ((ConstraintLayout) k_2.a(view, 2131362832) != null)
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
                                                     {
                                                         ConstraintLayout root;
                                                         // Only the back button, logo, overlay, label and
@@ -132,7 +139,7 @@ public final class CardPinFragment extends BaseFragment
                                                         binding = new AuthenticatorBinding(root = (ConstraintLayout) view, backButton, logo,
                                                                 loadingOverlay, labelText, valueText);
 
-                                                        i.e(root, "getRoot(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                                                         return root;
                                                     }
@@ -153,17 +160,17 @@ public final class CardPinFragment extends BaseFragment
     }
 
     @Override
-    public final void D()
+    public final void onDestroyView()
     {
-        B0 = true;
+        super.onDestroyView();
 
         // Here the job step runs before binding is cleared. Neither step reads what the other
         // changes.
-        c0_2 currentJob = job;
+        Job currentJob = job;
 
         if (currentJob != null)
         {
-            currentJob.d(null);
+            currentJob.cancel((CancellationException) null);
         }
 
         // binding is null from here on. setLoadingState must not run after this.
@@ -171,21 +178,19 @@ public final class CardPinFragment extends BaseFragment
     }
 
     @Override
-    public final void I()
+    public final void onResume()
     {
-        B0 = true;
+        super.onResume();
 
-        // The steps below run only when a job exists and its E() result is not a P_2.
-        c0_2 currentJob = job;
+        // The steps below run only when a job exists and has completed.
+        Job currentJob = job;
 
         if (currentJob != null)
         {
-            if (!(currentJob.E() instanceof P_2))
+            if (currentJob.isCompleted())
             {
-                x_2 currentBackStackEntry = q6_2
-                    .a(this)
-                    .b
-                    .f();
+                NavBackStackEntry currentBackStackEntry = NavHostFragment.findNavController(this)
+                    .getCurrentBackStackEntry();
 
                 boolean isOnTargetDestination;
 
@@ -194,11 +199,10 @@ public final class CardPinFragment extends BaseFragment
                 {
                     int targetDestinationId = 2131362044;
 
-                    // Matches only when the entry's Y.b equals 2131362044.
+                    // Matches only when the entry's destination id equals 2131362044.
                     isOnTargetDestination = (
                         currentBackStackEntry
-                            .Y
-                            .b
+                            .getDestination().getId()
                             == targetDestinationId
                     );
                 }
@@ -209,22 +213,21 @@ public final class CardPinFragment extends BaseFragment
 
                 if (isOnTargetDestination)
                 {
-                    q6_2
-                        .a(this)
-                        .d();
+                    NavHostFragment.findNavController(this)
+                        .popBackStack();
                 }
             }
         }
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        SharedPreferences preferences = u6_2.a(R());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
 
-        i.e(
+        Intrinsics.checkNotNullExpressionValue(
             preferences,
             "getDefaultSharedPreferences(...)"
         );
@@ -234,17 +237,16 @@ public final class CardPinFragment extends BaseFragment
 
         if (token != null)
         {
-            ((CardDataViewModel) viewModel.getValue()).tokenStore.j(token);
+            ((CardDataViewModel) viewModel.getValue()).tokenStore.setValue(token);
 
             // This local shadows the field; the token is stored before the coroutine is built.
             CardDataViewModel viewModel =
                 (CardDataViewModel) this.viewModel.getValue();
 
-            n7.x_2.i(
-                Q_2.g(viewModel),
-                null,
-                new FetchCardPinCoroutine(viewModel, null),
-                3
+            BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchCardPinCoroutineKt.fetchCardPin(viewModel, continuation)
             );
         }
         else
@@ -254,16 +256,16 @@ public final class CardPinFragment extends BaseFragment
 
         ((CardDataViewModel) viewModel.getValue())
             .pinResult
-            .e(
-                r(),
-                new LiveDataObserverWrapper(new ObserverLambda(14, this), 14)
+            .observe(
+                getViewLifecycleOwner(),
+                new FunctionWrapper(new ObserverLambda(14, this), 14)
             );
 
         // The pinResult observer above is registered whether or not a token was found. binding
         // must be non-null here, as B sets it.
         AuthenticatorBinding currentBinding = binding;
 
-        i.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
 
         currentBinding.backButton
             .setOnClickListener(
@@ -281,25 +283,25 @@ public final class CardPinFragment extends BaseFragment
         {
             AuthenticatorBinding currentBinding = binding;
 
-            i.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(0);
 
-            j_2 loadRequest = b_2
-                .e(this)
-                .n(2131951621);
+            RequestBuilder loadRequest = Glide
+                .with(this)
+                .load(2131951621);
 
             AuthenticatorBinding logoBinding = binding;
 
-            i.c(logoBinding);
+            Intrinsics.checkNotNull(logoBinding);
 
-            loadRequest.A(logoBinding.logo);
+            loadRequest.into(logoBinding.logo);
         }
         else
         {
             AuthenticatorBinding currentBinding = binding;
 
-            i.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
 
             currentBinding.loadingOverlay.setVisibility(8);
         }

@@ -1,14 +1,18 @@
 package com.dalbetro.smac_card.fragments.card_qr;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.ProfileViewModel;
+
 import databinding.QrCodeBinding;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lambdas.ObserverLambda;
+import observers.ObserverLambda;
 
 import base.BaseFragment;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
 import app.ui.callbacks.ClickHandler;
 
@@ -22,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment built on a layout with one button, two image views and a text view. The binding is set
@@ -63,8 +67,8 @@ public final class BarcodeFragment extends BaseFragment {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this the binding is null, so later callbacks must not read it.
         this.binding = null;
     }
@@ -72,8 +76,13 @@ public final class BarcodeFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getSharedViewModel().cardData.e(r(), new LiveDataObserverWrapper(new ObserverLambda(15, this), 15));
+        getSharedViewModel().cardData.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(15, this), 15));
         // Relies on onCreateView having set the binding; otherwise it would have thrown.
         this.binding.button.setOnClickListener(new ClickHandler(8, this));
+    }
+
+    /** CardQrActivity's view model: the loaded profile, whose card number is drawn. */
+    public final ProfileViewModel getSharedViewModel() {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

@@ -5,12 +5,11 @@ import binding.CardDataBinding;
 import app.divide.DivideClickListener;
 import app.divide.DivideViewModel;
 import app.divide.DivideViewModelSupplier;
-import util.FragmentViewModelLazy;
-import viewmodel.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,10 +31,9 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class DivideFragment extends BaseFragment {
 
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this,
-            r_2.a(DivideViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(DivideViewModel.class),
             new DivideViewModelSupplier(this, 0),
-            new DivideViewModelSupplier(this, 1),
             new DivideViewModelSupplier(this, 2));
     /**
      * This stays null until B succeeds. M reads it without a check, so M must only run after B.
@@ -44,50 +42,50 @@ public final class DivideFragment extends BaseFragment {
 
     // Binds the layout's views and fails on the first one that is missing.
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(2131558484, container, false);
 
         // viewId is set before each lookup. When the chain stops, it holds the id that was not
         // found, and the exception below names that view.
         int viewId = 2131361991;
-        MaterialCardView amountInputCard = (MaterialCardView) k_2.a(viewRoot, 2131361991);
+        MaterialCardView amountInputCard = (MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131361991);
         if (amountInputCard != null) {
             viewId = 2131361992;
-            EditText peopleInput = (EditText) k_2.a(viewRoot, 2131361992);
+            EditText peopleInput = (EditText) ViewBindings.findChildViewById(viewRoot, 2131361992);
             if (peopleInput != null) {
                 viewId = 2131362008;
-                MaterialButton calculateButton = (MaterialButton) k_2.a(viewRoot, 2131362008);
+                MaterialButton calculateButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362008);
                 if (calculateButton != null) {
                     viewId = 2131362011;
-                    ImageView peopleImage = (ImageView) k_2.a(viewRoot, 2131362011);
+                    ImageView peopleImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362011);
                     if (peopleImage != null) {
                         viewId = 2131362215;
                         // This and the other unassigned lookups only require the view to exist.
                         // The view is not kept in the binding.
-                        if ((TextView) k_2.a(viewRoot, 2131362215) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362215) != null) {
                             viewId = 2131362276;
-                            MaterialButton nextButton = (MaterialButton) k_2.a(viewRoot, 2131362276);
+                            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362276);
                             if (nextButton != null) {
                                 viewId = 2131362328;
-                                if ((TextView) k_2.a(viewRoot, 2131362328) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362328) != null) {
                                     viewId = 2131362331;
-                                    MaterialButton cancelButton = (MaterialButton) k_2.a(viewRoot, 2131362331);
+                                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362331);
                                     if (cancelButton != null) {
                                         viewId = 2131362333;
-                                        if ((TextView) k_2.a(viewRoot, 2131362333) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362333) != null) {
                                             viewId = 2131362338;
-                                            if ((ImageView) k_2.a(viewRoot, 2131362338) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362338) != null) {
                                                 viewId = 2131362349;
-                                                if ((ImageView) k_2.a(viewRoot, 2131362349) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362349) != null) {
                                                     viewId = 2131362400;
-                                                    if ((ImageView) k_2.a(viewRoot, 2131362400) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362400) != null) {
                                                         viewId = 2131362401;
-                                                        if ((ConstraintLayout) k_2.a(viewRoot, 2131362401) != null) {
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(viewRoot, 2131362401) != null) {
                                                             viewId = 2131362593;
-                                                            MaterialCardView amountCard = (MaterialCardView) k_2.a(viewRoot, 2131362593);
+                                                            MaterialCardView amountCard = (MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131362593);
                                                             if (amountCard != null) {
                                                                 viewId = 2131362594;
-                                                                EditText amountInput = (EditText) k_2.a(viewRoot, 2131362594);
+                                                                EditText amountInput = (EditText) ViewBindings.findChildViewById(viewRoot, 2131362594);
                                                                 if (amountInput != null) {
                                                                     // This is reached only when all fifteen lookups
                                                                     // found a view. The inflated root itself is cast, so
@@ -129,12 +127,12 @@ public final class DivideFragment extends BaseFragment {
     }
 
     @Override
-    public final void M(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         // Glide is started with this fragment, so the load follows this fragment's lifecycle.
         Glide.with(this).load(2131231180).into((ImageView) this.binding.logoImage);
-        // This view is looked up through Q(), not the binding. If it is absent, findViewById
+        // This view is looked up through requireActivity(), not the binding. If it is absent, findViewById
         // returns null and setBackgroundColor throws NullPointerException.
-        Q().findViewById(2131362419).setBackgroundColor(R().getColor(2131099684));
+        requireActivity().findViewById(2131362419).setBackgroundColor(requireContext().getColor(2131099684));
 
         ((MaterialButton) this.binding.firstButton).setOnClickListener(
                 new DivideClickListener(this, 0));

@@ -1,36 +1,39 @@
 package com.dalbetro.smac_card.fragments.divide;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import base.BaseFragment;
-import layout.RecoverPasswordBinding;
-import coroutines.CoroutineUtils;
+import databinding.RecoverPasswordBinding;
 import app.divide.DeleteLogCoroutine;
 import app.divide.DivideQRCodeObserver;
 import app.divide.DivideQrToGenericDialogAction;
 import app.divide.DivideViewModel;
 import app.divide.QRViewModelSupplier;
-import host.HostActivity;
+import androidx.lifecycle.LifecycleOwner;
 import app.auth2.AppUtilsKt;
 import app.ui.LambdaFunction;
 import app.ui.ResourceCallback;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
-import util.FirestoreProvider;
-import util.FlowUtils;
-import util.FragmentViewModelLazy;
-import util.NavigationHelper;
-import util.PreferenceUtils;
-import viewmodel.DivideViewModelLazy;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+import androidx.lifecycle.ViewModelLazy;
 
-import C4.e_2;
+import firestore.core.ListenerRegistration;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.E_2;
+import androidx.activity.OnBackPressedCallback;
 
-import U0.B_2;
-import U0.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -44,7 +47,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.Glide;
@@ -70,83 +73,82 @@ public final class DivideQRCodeFragment extends BaseFragment {
      * This may stay null. openTransactions then skips the deletion step.
      */
     public P2PQrCode qrCode;
-    public final FirebaseFirestore firestore = FirestoreProvider.getFirestore();
+    public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public RecoverPasswordBinding binding;
     /**
      * refreshJob and listenerRegistration may both be null, so every use checks first.
      */
-    public e_2 refreshJob;
+    public ListenerRegistration refreshJob;
     /**
      * This is assigned only at the end of M, and only when a token is present.
      */
-    public E_2 listenerRegistration;
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this,
-            r_2.a(DivideViewModel.class),
+    public OnBackPressedCallback listenerRegistration;
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(DivideViewModel.class),
             new QRViewModelSupplier(this, 0),
-            new QRViewModelSupplier(this, 1),
             new QRViewModelSupplier(this, 2));
 
     // Binds the layout's views and fails on the first one that is missing.
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(2131558486, container, false);
 
         // As in DivideFragment, id is set before each lookup so the exception below names the view
         // that was missing.
         int id = 2131361991;
-        if ((MaterialCardView) k_2.a(viewRoot, 2131361991) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131361991) != null) {
             id = 2131361992;
-            TextView peopleLabel = (TextView) k_2.a(viewRoot, 2131361992);
+            TextView peopleLabel = (TextView) ViewBindings.findChildViewById(viewRoot, 2131361992);
             if (peopleLabel != null) {
                 id = 2131362008;
-                MaterialButton cancelButton = (MaterialButton) k_2.a(viewRoot, 2131362008);
+                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362008);
                 if (cancelButton != null) {
                     id = 2131362011;
-                    ImageView personImage = (ImageView) k_2.a(viewRoot, 2131362011);
+                    ImageView personImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362011);
                     if (personImage != null) {
                         id = 2131362269;
                         // This and the other unassigned lookups only require the view to exist.
-                        if ((LinearLayout) k_2.a(viewRoot, 2131362269) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362269) != null) {
                             id = 2131362310;
-                            if ((TextView) k_2.a(viewRoot, 2131362310) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362310) != null) {
                                 id = 2131362311;
-                                TextView subtotalLabel = (TextView) k_2.a(viewRoot, 2131362311);
+                                TextView subtotalLabel = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362311);
                                 if (subtotalLabel != null) {
                                     id = 2131362328;
-                                    if ((TextView) k_2.a(viewRoot, 2131362328) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362328) != null) {
                                         id = 2131362338;
-                                        if ((ImageView) k_2.a(viewRoot, 2131362338) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362338) != null) {
                                             id = 2131362340;
-                                            if ((ImageView) k_2.a(viewRoot, 2131362340) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362340) != null) {
                                                 id = 2131362344;
-                                                if ((ImageView) k_2.a(viewRoot, 2131362344) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362344) != null) {
                                                     id = 2131362400;
-                                                    ImageView logoImage4 = (ImageView) k_2.a(viewRoot, 2131362400);
+                                                    ImageView logoImage4 = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362400);
                                                     if (logoImage4 != null) {
                                                         id = 2131362401;
-                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) k_2.a(viewRoot, 2131362401);
+                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewRoot, 2131362401);
                                                         if (mainContentLayout != null) {
                                                             id = 2131362502;
-                                                            if ((LinearLayout) k_2.a(viewRoot, 2131362502) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362502) != null) {
                                                                 id = 2131362633;
-                                                                if ((MaterialCardView) k_2.a(viewRoot, 2131362633) != null) {
+                                                                if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131362633) != null) {
                                                                     id = 2131362634;
-                                                                    ImageView qrImage = (ImageView) k_2.a(viewRoot, 2131362634);
+                                                                    ImageView qrImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362634);
                                                                     if (qrImage != null) {
                                                                         id = 2131362636;
-                                                                        if ((LinearLayout) k_2.a(viewRoot, 2131362636) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362636) != null) {
                                                                             id = 2131362637;
-                                                                            TextView qrCountText = (TextView) k_2.a(viewRoot, 2131362637);
+                                                                            TextView qrCountText = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362637);
                                                                             if (qrCountText != null) {
                                                                                 id = 2131362736;
-                                                                                if ((TextView) k_2.a(viewRoot, 2131362736) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362736) != null) {
                                                                                     id = 2131362737;
-                                                                                    if ((LinearLayout) k_2.a(viewRoot, 2131362737) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362737) != null) {
                                                                                         id = 2131362738;
-                                                                                        TextView logoText3 = (TextView) k_2.a(viewRoot, 2131362738);
+                                                                                        TextView logoText3 = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362738);
                                                                                         if (logoText3 != null) {
                                                                                             id = 2131362873;
-                                                                                            TextView totalAmountText = (TextView) k_2.a(viewRoot, 2131362873);
+                                                                                            TextView totalAmountText = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362873);
                                                                                             if (totalAmountText != null) {
                                                                                                 // This is reached only when all twenty-two lookups
                                                                                                 // found a view. Only ten of them are kept in the
@@ -167,6 +169,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                                                                                                 newBinding.loadingLayout = mainContentLayout;
                                                                                                 newBinding.qrImage = qrImage;
                                                                                                 newBinding.qrCounterText = qrCountText;
+                                                                                                newBinding.label = qrCountText;
                                                                                                 newBinding.totalText = logoText3;
                                                                                                 newBinding.shareText = totalAmountText;
                                                                                                 this.binding = newBinding;
@@ -200,22 +203,22 @@ public final class DivideQRCodeFragment extends BaseFragment {
     }
 
     @Override
-    public final void C() {
-        B0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Both are still null when M stopped at a missing token, so each is checked before a() is
         // called.
         if (this.refreshJob != null) {
-            this.refreshJob.a();
+            this.refreshJob.remove();
         }
         if (this.listenerRegistration != null) {
-            this.listenerRegistration.a();
+            this.listenerRegistration.remove();
         }
     }
 
     @Override
-    public final void M(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         Glide.with(this).load(2131231180).into((ImageView) this.binding.logoImage);
-        SharedPreferences preferences1 = PreferenceUtils.getDefaultSharedPreferences(R());
+        SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // The token is read fresh here. When it is null, no listener or observer below is set and
         // listenerRegistration stays null.
         String tokenKey = preferences1.getString("tokenKey", null);
@@ -226,7 +229,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                     new ClickHandler(12, this));
 
             // Each missing value leaves this screen when it is the current destination.
-            Double splitAmount = (Double) getViewModel().totalAmount.d();
+            Double splitAmount = (Double) getViewModel().totalAmount.getValue();
             if (splitAmount != null) {
                 double totalAmount = splitAmount.doubleValue();
                 TextView totalText = (TextView) this.binding.totalText;
@@ -239,16 +242,16 @@ public final class DivideQRCodeFragment extends BaseFragment {
             } else {
                 // Several of these branches can run in one call. Each one checks the current
                 // destination again, so nothing is done once 2131362175 is no longer current.
-                x_2 backStackEntry = NavigationHelper.findNavController(this).b.f();
-                if (backStackEntry != null && backStackEntry.Y.b == 2131362175) {
-                    NavigationHelper.findNavController(this).d();
+                NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+                if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362175) {
+                    NavHostFragment.findNavController(this).popBackStack();
                 }
             }
 
             // The total is split among the people count plus one.
             DivideViewModel divideViewModel = getViewModel();
-            Double totalAmount = (Double) divideViewModel.totalAmount.d();
-            Integer peopleValue = (Integer) divideViewModel.peopleCount.d();
+            Double totalAmount = (Double) divideViewModel.totalAmount.getValue();
+            Integer peopleValue = (Integer) divideViewModel.peopleCount.getValue();
             Number remainingAmount = null;
             if (totalAmount != null && peopleValue != null) {
                 // Worked example: total 100 with peopleCount 2 gives a share of 100 / 3 = 33.33.
@@ -256,7 +259,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 // Integer.MAX_VALUE wraps to a negative divisor.
                 double peoplePerPerson = AppUtilsKt.roundTwoDecimals(
                         totalAmount / (peopleValue.intValue() + 1));
-                divideViewModel.shareAmount.j(peoplePerPerson);
+                divideViewModel.shareAmount.setValue(peoplePerPerson);
                 // The remainder is the total minus the already rounded share, rounded again. For
                 // example, 100 - 33.33 = 66.67, and share plus remainder gives back 100.
                 remainingAmount = AppUtilsKt.roundTwoDecimals(totalAmount - peoplePerPerson);
@@ -271,22 +274,22 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 remainderFormat.setMinimumFractionDigits(2);
                 remainderText.setText(remainderFormat.format(personAmount));
             } else {
-                x_2 navBackStackEntry = NavigationHelper.findNavController(this).b.f();
-                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362175) {
-                    NavigationHelper.findNavController(this).d();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362175) {
+                    NavHostFragment.findNavController(this).popBackStack();
                 }
             }
 
-            Integer peopleCount = (Integer) getViewModel().peopleCount.d();
+            Integer peopleCount = (Integer) getViewModel().peopleCount.getValue();
             if (peopleCount != null) {
                 int totalPeople = peopleCount.intValue();
 
                 ((TextView) this.binding.countText)
                         .setText(String.valueOf(totalPeople));
             } else {
-                x_2 navBackStackEntry = NavigationHelper.findNavController(this).b.f();
-                if (navBackStackEntry != null && navBackStackEntry.Y.b == 2131362175) {
-                    NavigationHelper.findNavController(this).d();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362175) {
+                    NavHostFragment.findNavController(this).popBackStack();
                 }
             }
 
@@ -294,7 +297,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The count shown is peopleCount itself, or 0 when unset. For example, 3 shows "QR
             // Code 1 di 3".
             StringBuilder builder = new StringBuilder("QR Code 1 di ");
-            Integer counterValue = (Integer) getViewModel().peopleCount.d();
+            Integer counterValue = (Integer) getViewModel().peopleCount.getValue();
             qrCounterText.setText(builder.append(counterValue != null ? counterValue.intValue() : 0).toString());
 
             TextView shareText = (TextView) this.binding.shareText;
@@ -303,42 +306,42 @@ public final class DivideQRCodeFragment extends BaseFragment {
             shareFormat.setMinimumFractionDigits(2);
             // This reads shareAmount after the split step above has run. With no value it shows
             // 0,00 €.
-            Double shareValue = (Double) getViewModel().shareAmount.d();
+            Double shareValue = (Double) getViewModel().shareAmount.getValue();
             shareText.setText(shareFormat.format(shareValue != null ? shareValue.doubleValue() : 0.0));
 
             // Observer index 0 handles loadingEvent and index 1 handles errorEvent. Swapping the
             // indices swaps the handlers.
             ResourceCallback splitAmount1 = getViewModel().loadingEvent;
-            HostActivity splitAmount1ActivityHost = r();
+            LifecycleOwner splitAmount1ActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitAmount1Observer = new DivideQRCodeObserver(this, 0);
 
-            splitAmount1.e(
+            splitAmount1.observe(
                     splitAmount1ActivityHost,
                     new FunctionWrapper(splitAmount1Observer, 5)
             );
 
             ResourceCallback splitMembers = getViewModel().errorEvent;
-            HostActivity splitMembersActivityHost = r();
+            LifecycleOwner splitMembersActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitMembersObserver = new DivideQRCodeObserver(this, 1);
 
-            splitMembers.e(
+            splitMembers.observe(
                     splitMembersActivityHost,
                     new FunctionWrapper(splitMembersObserver, 5)
             );
 
-            D_2 preferences2 = getViewModel().transactions;
-            HostActivity preferences2ActivityHost = r();
+            LiveData preferences2 = getViewModel().transactions;
+            LifecycleOwner preferences2ActivityHost = getViewLifecycleOwner();
             // tokenKey is captured as read at the top of M. A later change in preferences does not
             // reach this callback.
             LambdaFunction transactionsCallback = new LambdaFunction(this, 3, tokenKey);
 
-            preferences2.e(
+            preferences2.observe(
                     preferences2ActivityHost,
                     new FunctionWrapper(transactionsCallback, 5)
             );
 
             // This is registered last, so it exists only when every step above ran. C releases it.
-            this.listenerRegistration = FlowUtils.register(Q().j(), new DivideQRCodeObserver(this, 2));
+            this.listenerRegistration = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, new DivideQRCodeObserver(this, 2));
         }
     }
 
@@ -351,7 +354,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
      * nothing else is done.
      */
     public final void openTransactions() {
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(R());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         String tokenKey = preferences.getString("tokenKey", null);
         if (tokenKey == null) {
             handleMissingToken();
@@ -359,48 +362,47 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The refresh job is cancelled before any navigation decision, even when the
             // destination check below fails.
             if (this.refreshJob != null) {
-                this.refreshJob.a();
+                this.refreshJob.remove();
             }
 
-            x_2 backStackEntry = NavigationHelper.findNavController(this).b.f();
+            NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             // This acts only while 2131362175 is the current destination. A second call after
             // navigating away does nothing beyond the cancel above.
-            if (backStackEntry != null && backStackEntry.Y.b == 2131362175) {
+            if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362175) {
                 // Deletion needs both qrCode and its uid. It is launched in the view model's scope
                 // and not awaited, so the navigation below proceeds at once.
                 if (this.qrCode != null) {
                     P2PQrCode tempQrCode = this.qrCode;
                     String transactionId = tempQrCode.getUid();
                     if (transactionId != null) {
-                        CoroutineUtils.launch(
+                        BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(this.getViewModel()),
-                                null,
-                                new DeleteLogCoroutine(tokenKey, transactionId, null),
-                                3
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (s, c) -> new DeleteLogCoroutine(tokenKey, transactionId).invoke(c)
                         );
                     }
                 }
 
                 // A null or empty list takes the e() branch. Only a non-empty list is passed on as
                 // arguments.
-                Collection collection = (List) getViewModel().transactions.d();
+                Collection collection = (List) getViewModel().transactions.getValue();
                 if (collection != null && !collection.isEmpty()) {
-                    Object transactions = getViewModel().transactions.d();
+                    Object transactions = getViewModel().transactions.getValue();
                     // The cast below to Parcelable[] needs Transaction to be Parcelable. A
                     // Transaction[] is then accepted by array covariance.
                     Transaction[] transactionsArray = (Transaction[]) ((Collection) transactions).toArray(
                             new Transaction[0]
                     );
 
-                    B_2 navController = NavigationHelper.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
 
                     Bundle args = new Bundle();
                     // The key "transactions" must match the one the destination reads.
                     args.putParcelableArray("transactions", (Parcelable[]) transactionsArray);
 
-                    navController.b(2131361882, args, null);
+                    navController.navigate(2131361882, args, null);
                 } else {
-                    NavigationHelper.findNavController(this).e();
+                    NavHostFragment.findNavController(this).navigateUp();
                 }
             }
         }
@@ -425,7 +427,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
         String defaultMessage;
         if (errorMessage == null) {
             // Only null falls back to the string resource. An empty message is shown as it is.
-            defaultMessage = q(2132017491);
+            defaultMessage = getString(2132017491);
         } else {
             defaultMessage = errorMessage;
         }
@@ -439,6 +441,6 @@ public final class DivideQRCodeFragment extends BaseFragment {
         );
 
         DivideQrToGenericDialogAction navigationAction = new DivideQrToGenericDialogAction(errorDialog);
-        NavigationHelper.findNavController(this).c(navigationAction);
+        NavHostFragment.findNavController(this).navigate(navigationAction);
     }
 }

@@ -1,18 +1,19 @@
 package com.dalbetro.smac_card.fragments.divide;
 
-import views.ViewFinder;
+import views.TextColors;
 
-import fragment.BaseFragment;
+import androidx.viewbinding.ViewBindings;
 
-import delegates.ErrorListener;
+import base.BaseFragment;
 
-import collections.CollectionUtils;
+import androidx.navigation.NavArgsLazy;
 
-import collections.JoinUtils;
+import kotlin.collections.CollectionsKt;
+
 
 import app.ui.callbacks.ClickHandler;
 
-import bindings.DivideSuccessBinding;
+import databinding.DivideSuccessBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,9 +56,8 @@ public final class DivideSuccessFragment extends BaseFragment {
      * Resolves the navigation arguments as DivideSuccessFragmentArgs. onViewCreated casts
      * getValue() to that type, so the two must stay in step.
      */
-    public final ErrorListener viewModelDelegate = new ErrorListener(
+    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(
             Reflection.getOrCreateKotlinClass(DivideSuccessFragmentArgs.class),
-            4,
             new ArgumentsProvider(0, this)
     );
 
@@ -69,47 +69,47 @@ public final class DivideSuccessFragment extends BaseFragment {
         // LinearLayout are only checked for presence; they are not kept in the binding.
         View inflate = inflater.inflate(2131558487, container, false);
         int i = 2131361974;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361974);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361974);
         if (textView != null) {
             i = 2131361975;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131361975);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361975);
             if (imageView != null) {
                 i = 2131361977;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131361977);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361977);
                 if (textView2 != null) {
                     i = 2131362101;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362101);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362101);
                     if (imageView2 != null) {
                         i = 2131362102;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362102);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362102);
                         if (textView3 != null) {
                             i = 2131362106;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362106);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362106);
                             if (linearLayout != null) {
                                 i = 2131362283;
-                                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362283);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362283);
                                 if (materialButton != null) {
                                     i = 2131362302;
-                                    if (((Guideline) ViewFinder.findChildViewById(inflate, 2131362302)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362302)) != null) {
                                         i = 2131362364;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362364);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362364);
                                         if (imageView3 != null) {
                                             i = 2131362688;
-                                            if (((ScrollView) ViewFinder.findChildViewById(inflate, 2131362688)) != null) {
+                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
                                                 i = 2131362792;
-                                                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362792);
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362792);
                                                 if (materialCardView != null) {
                                                     i = 2131362826;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362826);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362826);
                                                     if (textView4 != null) {
                                                         i = 2131362840;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362840);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362840);
                                                         if (linearLayout2 != null) {
                                                             i = 2131362841;
-                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362841);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
                                                             if (textView5 != null) {
                                                                 i = 2131362845;
-                                                                if (((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362845)) != null) {
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362845)) != null) {
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                     binding = new DivideSuccessBinding(constraintLayout, textView, imageView, textView2, imageView2, textView3, linearLayout, materialButton, imageView3, materialCardView, textView4, linearLayout2, textView5);
                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -148,28 +148,28 @@ public final class DivideSuccessFragment extends BaseFragment {
         Intrinsics.checkNotNull(kBinding);
         // The same colour resource goes to the title, subtitle and message text and also tints
         // both icons. Change them together.
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, kBinding.titleText);
+        TextColors.set(view, 2131099677, kBinding.titleText);
         DivideSuccessBinding jBinding = this.binding;
         Intrinsics.checkNotNull(jBinding);
         jBinding.secondaryIcon.setColorFilter(view.getContext().getColor(2131099677));
         DivideSuccessBinding aBinding = this.binding;
         Intrinsics.checkNotNull(aBinding);
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, aBinding.subtitleText);
+        TextColors.set(view, 2131099677, aBinding.subtitleText);
         DivideSuccessBinding bBinding = this.binding;
         Intrinsics.checkNotNull(bBinding);
         bBinding.primaryIcon.setColorFilter(view.getContext().getColor(2131099677));
         DivideSuccessBinding cBinding = this.binding;
         Intrinsics.checkNotNull(cBinding);
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099677, cBinding.messageText);
+        TextColors.set(view, 2131099677, cBinding.messageText);
         DivideSuccessBinding dBinding = this.binding;
         Intrinsics.checkNotNull(dBinding);
-        com.google.android.gms.internal.measurement.k_2.k(view, 2131099685, dBinding.totalText);
+        TextColors.set(view, 2131099685, dBinding.totalText);
         DivideSuccessBinding eBinding = this.binding;
         Intrinsics.checkNotNull(eBinding);
         eBinding.messageText.setText(2132017183);
         // The array may be empty. Then no names are added, the total reads "+ " plus a formatted
         // zero, and the missing text is hidden.
-        Transaction[] transactions = ((DivideSuccessFragmentArgs) viewModelDelegate.getValue()).transactions;
+        Transaction[] transactions = ((DivideSuccessFragmentArgs) viewModelDelegate.getValue()).getTransactions();
 
         DivideSuccessBinding kBinding2 = this.binding;
         Intrinsics.checkNotNull(kBinding2);
@@ -186,7 +186,7 @@ public final class DivideSuccessFragment extends BaseFragment {
                 confirmedTransactions.add(transaction);
             }
         }
-        List<String> debtors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(confirmedTransactions, 10));
+        List<String> debtors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(confirmedTransactions, 10));
         for (Transaction transaction : confirmedTransactions) {
             String debtorName = transaction.getTra_debtor_name();
             if (debtorName == null) {
@@ -271,7 +271,7 @@ public final class DivideSuccessFragment extends BaseFragment {
             // The message is the first string, the names joined by "," with no space, then ".\n",
             // then the second string. For names A and B it reads prefix + "A,B.\n" + suffix.
             StringBuilder message = new StringBuilder().append(getString(2132017602));
-            List<String> missingDebtors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(unconfirmedTransactions, 10));
+            List<String> missingDebtors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unconfirmedTransactions, 10));
             for (Transaction transaction : unconfirmedTransactions) {
                 String debtorName = transaction.getTra_debtor_name();
                 if (debtorName == null) {
@@ -280,7 +280,7 @@ public final class DivideSuccessFragment extends BaseFragment {
                 }
                 missingDebtors.add(debtorName);
             }
-            textView.setText(message.append(JoinUtils.joinToString(missingDebtors, ",", null, null, null, 62))
+            textView.setText(message.append(String.join(",", missingDebtors))
                     .append(".\n").append(getString(2132017557)).toString());
         } else {
             DivideSuccessBinding binding2 = this.binding;

@@ -1,19 +1,16 @@
 package com.dalbetro.smac_card.fragments.events;
 
-import models.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import factories.FragmentViewModelLazy;
-
-import fragment.HostActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import callbacks.RegistrationSuccessBinding;
 
-import collections.CollectionUtils;
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import observers.ProgressCallback;
 
-import base.SectionFragment;
+import base.BaseFragment;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -29,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +35,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import database.DatabaseNode;
+import com.google.firebase.database.DatabaseReference;
 
-import app.events.DateFilterPeriod;
+import app.events.PeriodFilter;
 import app.events.EventsUiObserver;
-import eventlist.EventsViewModel;
+import app.events.EventsViewModel;
 import app.events.FilterItemClickListener;
 import app.events.FilterToggleListener;
 import app.events.FragmentDefaultProvider;
@@ -54,19 +51,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import layouts.ProfileBinding;
+import binding.ProfileBinding;
 
 import app.ui.callbacks.FunctionWrapper;
 
 import app.ui.AutoWidthPopup;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Events list with a date filter, two filters whose options come from the view model, and a text
  * search. Data flows from database nodes through EventsViewModel.
  */
-public final class EventsFragment extends SectionFragment {
+public final class EventsFragment extends BaseFragment {
     public ProfileBinding binding;
     public ArrayAdapter firstFilterAdapter;
     /**
@@ -81,11 +78,9 @@ public final class EventsFragment extends SectionFragment {
     public final List dateRanges;
     public ArrayAdapter secondFilterAdapter;
     public final ArrayList secondFilterItems;
-    public final DivideViewModelLazy viewModelDelegate = FragmentViewModelLazy.createViewModelLazy(
-            this,
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(EventsViewModel.class),
             new FragmentDefaultProvider(this, 0),
-            new FragmentDefaultProvider(this, 1),
             new FragmentDefaultProvider(this, 2)
     );
     public final ItemAdapter eventsAdapter;
@@ -97,15 +92,15 @@ public final class EventsFragment extends SectionFragment {
     public EventsFragment() {
         ItemAdapter adapter = new ItemAdapter(0);
         adapter.items = new ArrayList();
-        adapter.filteredItems = new ArrayList();
+        adapter.extra = new ArrayList();
         this.eventsAdapter = adapter;
         this.firstFilterItems = new ArrayList();
-        this.dateRanges = ListUtils2.listOf(
-                new DateFilterPeriod[]{
-                        DateFilterPeriod.TODAY,
-                        DateFilterPeriod.TOMORROW,
-                        DateFilterPeriod.THIS_WEEK,
-                        DateFilterPeriod.THIS_MONTH
+        this.dateRanges = CollectionsKt.listOf(
+                new PeriodFilter[]{
+                        PeriodFilter.OGGI,
+                        PeriodFilter.DOMANI,
+                        PeriodFilter.SETTIMANA,
+                        PeriodFilter.MESE
                 }
         );
         this.secondFilterItems = new ArrayList();
@@ -118,38 +113,38 @@ public final class EventsFragment extends SectionFragment {
         // i tracks the ID being looked up so the exception names the first missing view. Several
         // views are only checked for presence and are not kept in the binding.
         int i = 2131362064;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362064);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362064);
         if (button != null) {
             i = 2131362123;
-            if (((TextView) ViewFinder.findChildViewById(inflate, 2131362123)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362123)) != null) {
                 i = 2131362204;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362204);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362204);
                 if (constraintLayout != null) {
                     i = 2131362205;
-                    if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362205)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362205)) != null) {
                         i = 2131362206;
-                        if (((TextView) ViewFinder.findChildViewById(inflate, 2131362206)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362206)) != null) {
                             i = 2131362224;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362224);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362224);
                             if (recyclerView != null) {
                                 i = 2131362245;
-                                if (((HorizontalScrollView) ViewFinder.findChildViewById(inflate, 2131362245)) != null) {
+                                if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate, 2131362245)) != null) {
                                     i = 2131362354;
-                                    if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362354)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362354)) != null) {
                                         i = 2131362400;
-                                        if (((ImageView) ViewFinder.findChildViewById(inflate, 2131362400)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362400)) != null) {
                                             i = 2131362401;
-                                            if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401)) != null) {
                                                 i = 2131362599;
-                                                Button button2 = (Button) ViewFinder.findChildViewById(inflate, 2131362599);
+                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362599);
                                                 if (button2 != null) {
                                                     i = 2131362611;
-                                                    Button button3 = (Button) ViewFinder.findChildViewById(inflate, 2131362611);
+                                                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, 2131362611);
                                                     if (button3 != null) {
                                                         i = 2131362832;
-                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362832)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832)) != null) {
                                                             i = 2131362847;
-                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, 2131362847);
+                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
                                                             if (textInputLayout != null) {
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                 this.binding = new ProfileBinding(constraintLayout2, button, constraintLayout, recyclerView, button2, button3, textInputLayout, 9);
@@ -178,7 +173,7 @@ public final class EventsFragment extends SectionFragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         view.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
         ProfileBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.eventsList).setLayoutManager(linearLayoutManager);
@@ -187,19 +182,19 @@ public final class EventsFragment extends SectionFragment {
         RecyclerView eventsRv = (RecyclerView) binding1.eventsList;
         eventsRv.setAdapter(eventsAdapter);
         // The adapter's callback is this fragment, set before any data listener is registered.
-        eventsAdapter.callback = this;
+        eventsAdapter.dateFormat = this;
 
         // The date popup shows the title string of each date range, in dateRanges order.
         AutoWidthPopup dateFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        dateFilterPopup.anchorButton = (Button) binding2.dateFilterButton;
+        dateFilterPopup.setAnchorView((Button) binding2.dateFilterButton);
         Context context = requireContext();
         List list = this.dateRanges;
-        ArrayList collectionSizeOrDefault = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
-        Iterator<DateFilterPeriod> iterator = list.iterator();
+        ArrayList collectionSizeOrDefault = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<PeriodFilter> iterator = list.iterator();
         while (iterator.hasNext()) {
-            collectionSizeOrDefault.add(getString(iterator.next().getTitleRes()));
+            collectionSizeOrDefault.add(getString(iterator.next().getTextRes()));
         }
         dateFilterPopup.setAdapter(
                 new ArrayAdapter<>(context, 2131558558, collectionSizeOrDefault)
@@ -208,7 +203,7 @@ public final class EventsFragment extends SectionFragment {
         // The int passed to the item listener and the one passed to the toggle listener differ for
         // the same popup: 2 and 0 here, 1 and 2 for the second, 0 and 1 for the first. Keep each
         // pair as it is.
-        dateFilterPopup.itemClickListener = new FilterItemClickListener(this, dateFilterPopup, 2);
+        dateFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, dateFilterPopup, 2));
         ProfileBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((Button) binding3.dateFilterButton).setOnClickListener(new FilterToggleListener(this, dateFilterPopup, 0));
@@ -216,7 +211,7 @@ public final class EventsFragment extends SectionFragment {
         AutoWidthPopup secondFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        secondFilterPopup.anchorButton = (Button) binding4.secondFilterButton;
+        secondFilterPopup.setAnchorView((Button) binding4.secondFilterButton);
         Context context2 = requireContext();
         ArrayList secondFilterItems = this.secondFilterItems;
         ArrayAdapter secondFilterAdapter = new ArrayAdapter(context2, 2131558558, secondFilterItems);
@@ -226,7 +221,7 @@ public final class EventsFragment extends SectionFragment {
 
         secondFilterPopup.setAdapter(secondFilterAdapter);
         secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
-        secondFilterPopup.itemClickListener = new FilterItemClickListener(this, secondFilterPopup, 1);
+        secondFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, secondFilterPopup, 1));
         ProfileBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((Button) binding5.secondFilterButton).setOnClickListener(new FilterToggleListener(this, secondFilterPopup, 2));
@@ -234,7 +229,7 @@ public final class EventsFragment extends SectionFragment {
         AutoWidthPopup firstFilterPopup = new AutoWidthPopup(requireContext());
         ProfileBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        firstFilterPopup.anchorButton = (Button) binding6.firstFilterButton;
+        firstFilterPopup.setAnchorView((Button) binding6.firstFilterButton);
         Context context3 = requireContext();
         ArrayList filters = this.firstFilterItems;
         ArrayAdapter firstFilterAdapter = new ArrayAdapter(context3, 2131558558, filters);
@@ -242,90 +237,90 @@ public final class EventsFragment extends SectionFragment {
 
         firstFilterPopup.setAdapter(this.firstFilterAdapter);
         firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
-        firstFilterPopup.itemClickListener = new FilterItemClickListener(this, firstFilterPopup, 0);
+        firstFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, firstFilterPopup, 0));
         ProfileBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
         ((Button) binding7.firstFilterButton).setOnClickListener(new FilterToggleListener(this, firstFilterPopup, 1));
 
         EventsViewModel viewModel = getViewModel();
 
-        DatabaseNode databaseNode = viewModel.database;
+        DatabaseReference databaseNode = viewModel.database;
 
         // The view model may still hold a listener from an earlier view. It is removed first so
         // each node keeps a single listener. The new one is stored for the next time. The same
         // pattern repeats for categories and places.
-        RegistrationSuccessBinding transactionCallback = viewModel.eventsListener;
+        RegistrationSuccessBinding transactionCallback = viewModel.eventsRegistration;
         if (transactionCallback != null) {
-            databaseNode.child("eventi").child("_list").ref().removeListener(transactionCallback);
+            databaseNode.child("eventi").child("_list").getRef().removeEventListener(transactionCallback);
         }
 
         RegistrationSuccessBinding eventsTransactionCallback = new RegistrationSuccessBinding(viewModel);
-        databaseNode.child("eventi").child("_list").addListener(eventsTransactionCallback);
-        viewModel.eventsListener = eventsTransactionCallback;
+        databaseNode.child("eventi").child("_list").addValueEventListener(eventsTransactionCallback);
+        viewModel.eventsRegistration = eventsTransactionCallback;
 
         EventsViewModel viewModel2 = getViewModel();
 
-        DatabaseNode databaseNode2 = viewModel2.database;
+        DatabaseReference databaseNode2 = viewModel2.database;
 
-        FirebaseEventListener firebaseEventListener = viewModel2.categoriesListener;
+        FirebaseEventListener firebaseEventListener = viewModel2.filterCategoriesRegistration;
         if (firebaseEventListener != null) {
-            databaseNode2.child("filtro_categorie_evento").child("_list").ref().removeListener(firebaseEventListener);
+            databaseNode2.child("filtro_categorie_evento").child("_list").getRef().removeEventListener(firebaseEventListener);
         }
 
         FirebaseEventListener eventCategoryItemsListener = new FirebaseEventListener(viewModel2, 0);
-        databaseNode2.child("filtro_categorie_evento").child("_list").addListener(eventCategoryItemsListener);
-        viewModel2.categoriesListener = eventCategoryItemsListener;
+        databaseNode2.child("filtro_categorie_evento").child("_list").addValueEventListener(eventCategoryItemsListener);
+        viewModel2.filterCategoriesRegistration = eventCategoryItemsListener;
 
         EventsViewModel viewModel3 = getViewModel();
 
-        DatabaseNode databaseNode3 = viewModel3.database;
+        DatabaseReference databaseNode3 = viewModel3.database;
 
-        FirebaseEventListener listener = viewModel3.placesListener;
+        FirebaseEventListener listener = viewModel3.filterPlacesRegistration;
         if (listener != null) {
-            databaseNode3.child("filtro_luoghi_evento").child("_list").ref().removeListener(listener);
+            databaseNode3.child("filtro_luoghi_evento").child("_list").getRef().removeEventListener(listener);
         }
 
         FirebaseEventListener eventPlaceItemsListener = new FirebaseEventListener(viewModel3, 1);
-        databaseNode3.child("filtro_luoghi_evento").child("_list").addListener(eventPlaceItemsListener);
-        viewModel3.placesListener = eventPlaceItemsListener;
+        databaseNode3.child("filtro_luoghi_evento").child("_list").addValueEventListener(eventPlaceItemsListener);
+        viewModel3.filterPlacesRegistration = eventPlaceItemsListener;
 
         // Observers are bound to the view's lifecycle owner, not the fragment, so they stop when
         // the view is destroyed. The int given to each EventsUiObserver selects which stream it
         // handles.
-        D_2 loadingData = getViewModel().loadingState;
-        HostActivity lifecycleOwner = getViewLifecycleOwner();
+        LiveData loadingData = getViewModel().loadingState;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
-        loadingData.e(lifecycleOwner, new FunctionWrapper(new ProgressCallback(20), 6));
+        loadingData.observe(lifecycleOwner, new FunctionWrapper(new ProgressCallback(20), 6));
 
-        D_2 eventItemsData = getViewModel().eventItems;
-        HostActivity lifecycleOwner2 = getViewLifecycleOwner();
+        LiveData eventItemsData = getViewModel().eventItems;
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
 
-        eventItemsData.e(lifecycleOwner2, new FunctionWrapper(new EventsUiObserver(this, 0), 6));
+        eventItemsData.observe(lifecycleOwner2, new FunctionWrapper(new EventsUiObserver(this, 0), 6));
 
-        D_2 categoryItemsData = getViewModel().categoryItems;
-        HostActivity lifecycleOwner3 = getViewLifecycleOwner();
+        LiveData categoryItemsData = getViewModel().categoryItems;
+        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
 
-        categoryItemsData.e(lifecycleOwner3, new FunctionWrapper(new EventsUiObserver(this, 1), 6));
+        categoryItemsData.observe(lifecycleOwner3, new FunctionWrapper(new EventsUiObserver(this, 1), 6));
 
-        D_2 placeItemsData = getViewModel().placeItems;
-        HostActivity lifecycleOwner4 = getViewLifecycleOwner();
+        LiveData placeItemsData = getViewModel().placeItems;
+        LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
 
-        placeItemsData.e(lifecycleOwner4, new FunctionWrapper(new EventsUiObserver(this, 2), 6));
+        placeItemsData.observe(lifecycleOwner4, new FunctionWrapper(new EventsUiObserver(this, 2), 6));
 
-        D_2 categoryStateData = getViewModel().categoryState;
-        HostActivity lifecycleOwner5 = getViewLifecycleOwner();
+        LiveData categoryStateData = getViewModel().categoryState;
+        LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
 
-        categoryStateData.e(lifecycleOwner5, new FunctionWrapper(new EventsUiObserver(this, 3), 6));
+        categoryStateData.observe(lifecycleOwner5, new FunctionWrapper(new EventsUiObserver(this, 3), 6));
 
-        D_2 placeStateData = getViewModel().placeState;
-        HostActivity lifecycleOwner6 = getViewLifecycleOwner();
+        LiveData placeStateData = getViewModel().placeState;
+        LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
 
-        placeStateData.e(lifecycleOwner6, new FunctionWrapper(new EventsUiObserver(this, 4), 6));
+        placeStateData.observe(lifecycleOwner6, new FunctionWrapper(new EventsUiObserver(this, 4), 6));
 
-        D_2 searchStateData = getViewModel().searchState;
-        HostActivity lifecycleOwner7 = getViewLifecycleOwner();
+        LiveData searchStateData = getViewModel().searchState;
+        LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
 
-        searchStateData.e(lifecycleOwner7, new FunctionWrapper(new EventsUiObserver(this, 5), 6));
+        searchStateData.observe(lifecycleOwner7, new FunctionWrapper(new EventsUiObserver(this, 5), 6));
 
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(0, this);
         ProfileBinding binding8 = this.binding;

@@ -1,12 +1,11 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import ktx.FragmentViewModelLazy;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
@@ -26,7 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import app.exchange.AskExchangeFirstClickListener;
 import app.exchange.AskExchangeFirstViewModelLambda;
@@ -50,7 +49,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
      * The view model is resolved lazily through the three lambdas; its first read here is in
      * onViewCreated, once the fragment has a view.
      */
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(AskExchangeViewModel.class), new AskExchangeFirstViewModelLambda(this, 0), new AskExchangeFirstViewModelLambda(this, 1), new AskExchangeFirstViewModelLambda(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskExchangeViewModel.class), new AskExchangeFirstViewModelLambda(this, 0), new AskExchangeFirstViewModelLambda(this, 2));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,35 +57,35 @@ public final class AskExchangeFirstFragment extends BaseFragment {
         // missingId is reassigned before each lookup, so the exception below names the first child
         // that is absent, not the last one checked.
         int missingId = 2131361991;
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991);
         if (materialCardView != null) {
             missingId = 2131361992;
-            EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131361992);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131361992);
             if (editText != null) {
                 missingId = 2131362008;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362008);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
                 if (materialButton != null) {
                     missingId = 2131362011;
                     // Some children are checked for presence but not kept in the binding; the
                     // layout must still contain them or inflation fails here.
-                    if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362011) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362011) != null) {
                         missingId = 2131362215;
-                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362215) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362215) != null) {
                             missingId = 2131362276;
-                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362276);
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362276);
                             if (materialButton2 != null) {
                                 missingId = 2131362328;
-                                if ((TextView) ViewFinder.findChildViewById(inflate, 2131362328) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362328) != null) {
                                     missingId = 2131362331;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362331);
+                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362331);
                                     if (materialButton3 != null) {
                                         missingId = 2131362338;
-                                        if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362338) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362338) != null) {
                                             missingId = 2131362400;
-                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362400);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                             if (imageView3 != null) {
                                                 missingId = 2131362401;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
                                                 if (constraintLayout != null) {
                                                     // The cast assumes the layout's root is a
                                                     // ConstraintLayout; any other root type throws
@@ -135,7 +134,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
         Objects.requireNonNull(modifyPasswordBinding3);
         MaterialButton confirmButton = (MaterialButton) modifyPasswordBinding3.confirmButton;
         confirmButton.setOnClickListener(new AskExchangeFirstClickListener(this, 2));
-        ((AskExchangeViewModel) this.viewModel.getValue()).transferResource.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(new ObserverLambda(17, this), 17));
+        ((AskExchangeViewModel) this.viewModel.getValue()).transferResource.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(17, this), 17));
         ModifyPasswordBinding modifyPasswordBinding4 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding4);
         MaterialButton backButton = (MaterialButton) modifyPasswordBinding4.backButton;

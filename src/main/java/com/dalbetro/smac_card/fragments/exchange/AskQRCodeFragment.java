@@ -1,22 +1,26 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
-import app.ui.LiveDataObserverWrapper;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lazy.DivideViewModelLazy;
+import kotlinx.coroutines.CoroutineStart;
 
-import ktx.BackPressCallbacks;
-import ktx.FirestoreProvider;
-import ktx.FragmentViewModelLazy;
-import ktx.NavigationHelper;
-import ktx.PreferenceUtils;
+import kotlinx.coroutines.BuildersKt;
 
-import views.ViewFinder;
+import app.ui.callbacks.FunctionWrapper;
 
-import backpress.BackPressRegistration;
+import androidx.lifecycle.ViewModelLazy;
 
-import navargs.ErrorListener;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import navigation.BackStackEntry;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.activity.OnBackPressedCallback;
+
+import androidx.navigation.NavArgsLazy;
+
+import androidx.navigation.NavBackStackEntry;
 
 import base.BaseFragment;
 
@@ -37,7 +41,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import firestore.core.CollectionReference;
-import com.google.firebase.firestore.DocumentReference;
+import firestore.core.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import firestore.core.ListenerRegistration;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
@@ -45,9 +49,9 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import app.divide.ArgumentsProvider;
 import app.divide.FirestoreListener;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import json.ModifyPasswordCoroutine;
+import com.google.gson.Gson;
 
 import app.exchange.AskQRCodeViewModelLambda;
 import app.exchange.AskQRCodeFragmentArgs;
@@ -60,7 +64,6 @@ import app.auth2.AppUtilsKt;
 
 import app.ui.callbacks.ClickHandler;
 
-import coroutines.CoroutineUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -78,8 +81,8 @@ public final class AskQRCodeFragment extends BaseFragment {
     /**
      * Navigation arguments are read lazily; every use goes through p2pQrCode.
      */
-    public final ErrorListener args = new ErrorListener(ClassReferences.kotlinClass(AskQRCodeFragmentArgs.class), 4, new ArgumentsProvider(1, this));
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(AskExchangeViewModel.class), new AskQRCodeViewModelLambda(this, 0), new AskQRCodeViewModelLambda(this, 1), new AskQRCodeViewModelLambda(this, 2));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AskQRCodeFragmentArgs.class), new ArgumentsProvider(1, this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskExchangeViewModel.class), new AskQRCodeViewModelLambda(this, 0), new AskQRCodeViewModelLambda(this, 2));
     /**
      * Set only when the QR code has a uid; it stays null otherwise. Removed in onStop and in
      * confirmExchange.
@@ -89,7 +92,7 @@ public final class AskQRCodeFragment extends BaseFragment {
      * Registered on the activity's back dispatcher, so it must be removed explicitly; onStop does
      * that.
      */
-    public BackPressRegistration backPressRegistration;
+    public OnBackPressedCallback backPressRegistration;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,30 +100,30 @@ public final class AskQRCodeFragment extends BaseFragment {
         // missingId is reassigned before each lookup, so the exception names the first absent
         // child.
         int missingId = 2131361991;
-        if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991) != null) {
             missingId = 2131361992;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361992);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361992);
             if (textView != null) {
                 missingId = 2131362008;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362008);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
                 if (materialButton != null) {
                     missingId = 2131362011;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362011);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362011);
                     if (imageView != null) {
                         missingId = 2131362328;
-                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362328) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362328) != null) {
                             missingId = 2131362338;
-                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362338) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362338) != null) {
                                 missingId = 2131362400;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362400);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                 if (imageView3 != null) {
                                     missingId = 2131362401;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362401);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
                                     if (constraintLayout != null) {
                                         missingId = 2131362633;
-                                        if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362633) != null) {
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362633) != null) {
                                             missingId = 2131362634;
-                                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362634);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362634);
                                             if (imageView4 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 this.binding = new ProfileBinding(root, textView, materialButton, imageView, imageView3, constraintLayout, imageView4, 8);
@@ -149,7 +152,7 @@ public final class AskQRCodeFragment extends BaseFragment {
         if (listenerRegistration != null) {
             listenerRegistration.remove();
         }
-        BackPressRegistration dispatcherCallback = this.backPressRegistration;
+        OnBackPressedCallback dispatcherCallback = this.backPressRegistration;
         if (dispatcherCallback != null) {
             dispatcherCallback.remove();
         }
@@ -157,14 +160,14 @@ public final class AskQRCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FirebaseFirestore firestore = FirestoreProvider.getFirestore();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(2131231180);
         ProfileBinding profileBinding = this.binding;
         Objects.requireNonNull(profileBinding);
         logoImageBuilder.into((ImageView) profileBinding.imageView);
         // The QR payload is the JSON form of the p2pQrCode argument; a null result fails at
         // requireNonNull before any bitmap is made.
-        String qrData = new ModifyPasswordCoroutine().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
+        String qrData = new Gson().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
         ProfileBinding profileBinding2 = this.binding;
         Objects.requireNonNull(profileBinding2);
         ImageView imageView = (ImageView) profileBinding2.endImageView;
@@ -191,14 +194,14 @@ public final class AskQRCodeFragment extends BaseFragment {
             DocumentReference documentReference = collectionReference.document(documentId);
             this.exchangeListener = documentReference.addSnapshotListener(new FirestoreListener(this, 1));
         }
-        ((AskExchangeViewModel) this.viewModel.getValue()).qrCodeEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(new AskQRCodeResultHandler(this, 0), 18));
-        this.backPressRegistration = BackPressCallbacks.addCallback(this.requireActivity().getOnBackPressedDispatcher(), new AskQRCodeResultHandler(this, 1));
+        ((AskExchangeViewModel) this.viewModel.getValue()).qrCodeEvent.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new AskQRCodeResultHandler(this, 0), 18));
+        this.backPressRegistration = OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), null, true, new AskQRCodeResultHandler(this, 1));
     }
 
     public final void confirmExchange() {
         // A missing "tokenKey" hands off to handleMissingToken; nothing is removed, launched or
         // popped in that case.
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
         String authorizationToken = preferences.getString("tokenKey", null);
         if (authorizationToken == null) {
             this.handleMissingToken();
@@ -209,16 +212,16 @@ public final class AskQRCodeFragment extends BaseFragment {
             if (listenerRegistration != null) {
                 listenerRegistration.remove();
             }
-            BackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backStack.getCurrentEntry();
-            if (navBackStackEntry != null && navBackStackEntry.destination.id == 2131361990) { // safe navigate resource id matched
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131361990) { // safe navigate resource id matched
                 String transactionDocId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
                 if (transactionDocId != null) {
                     // Launched in the view model's scope rather than the fragment's, so popping
                     // the back stack on the next line does not tie the work to this view. Skipped
                     // when the QR code has no uid, but the pop still happens.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope((AskExchangeViewModel) this.viewModel.getValue()), null, new DeleteResourceCoroutine(authorizationToken, transactionDocId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope((AskExchangeViewModel) this.viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DeleteResourceCoroutine(authorizationToken, transactionDocId).invoke(c));
                 }
-                NavigationHelper.findNavController(this).popBackStack();
+                NavHostFragment.findNavController(this).popBackStack();
             }
         }
     }
@@ -249,11 +252,11 @@ public final class AskQRCodeFragment extends BaseFragment {
         }
         GenericDialogConfig config = new GenericDialogConfig(errorMessage, null, null, null);
         AskQrCodeToGenericDialogAction action = new AskQrCodeToGenericDialogAction(config);
-        BackStackEntry currentEntry = NavigationHelper.findNavController(this).backStack.getCurrentEntry();
+        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // Navigation happens only while this fragment is the current destination; otherwise the
         // error is dropped without a dialog.
-        if (currentEntry != null && currentEntry.destination.id == 2131361990) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (currentEntry != null && currentEntry.getDestination().getId() == 2131361990) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 }

@@ -4,10 +4,10 @@ import base.BaseFragment;
 
 import app.ui.VisibilityToggle;
 
-import ktx.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
 import views.WindowUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -53,48 +53,48 @@ public final class ExchangeFragment extends BaseFragment {
         // missingId is reassigned before each lookup, so the exception names the first child the
         // layout lacks.
         int missingId = 2131361991;
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131361991);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991);
         if (materialCardView != null) {
             missingId = 2131361994;
-            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131361994) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361994) != null) {
                 missingId = 2131361995;
-                if ((TextView) ViewFinder.findChildViewById(inflate, 2131361995) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, 2131361995) != null) {
                     missingId = 2131362003;
-                    if ((MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362003) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362003) != null) {
                         missingId = 2131362004;
-                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362004) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362004) != null) {
                             missingId = 2131362005;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362005);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362005);
                             if (textView3 != null) {
                                 missingId = 2131362009;
-                                ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, 2131362009);
+                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
                                 if (imageButton != null) {
                                     missingId = 2131362123;
-                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131362123) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362123) != null) {
                                         missingId = 2131362177;
-                                        MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362177);
+                                        MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362177);
                                         if (materialCardView3 != null) {
                                             missingId = 2131362178;
-                                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362178) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362178) != null) {
                                                 missingId = 2131362179;
-                                                if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362179) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362179) != null) {
                                                     missingId = 2131362180;
-                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131362180) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362180) != null) {
                                                         missingId = 2131362232;
-                                                        if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362232) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362232) != null) {
                                                             missingId = 2131362354;
-                                                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362354) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362354) != null) {
                                                                 missingId = 2131362707;
-                                                                MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.findChildViewById(inflate, 2131362707);
+                                                                MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362707);
                                                                 if (materialCardView4 != null) {
                                                                     missingId = 2131362708;
-                                                                    if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362708) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362708) != null) {
                                                                         missingId = 2131362709;
-                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362709) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362709) != null) {
                                                                             missingId = 2131362832;
-                                                                            if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362832) != null) {
+                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832) != null) {
                                                                                 missingId = 2131362884;
-                                                                                ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(inflate, 2131362884);
+                                                                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362884);
                                                                                 if (imageButton2 != null) {
                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                     this.binding = new ProfileBinding(root, materialCardView, textView3, imageButton, materialCardView3, materialCardView4, imageButton2, 10);
@@ -136,7 +136,7 @@ public final class ExchangeFragment extends BaseFragment {
         // The profile is reloaded on every resume, not just on first creation, so returning to
         // this screen refreshes the balance.
         super.onResume();
-        SharedPreferences sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
         String authorizationToken = sharedPreferences.getString("tokenKey", null);
         if (authorizationToken != null) {
             this.getMainViewModel().loadProfile(authorizationToken);

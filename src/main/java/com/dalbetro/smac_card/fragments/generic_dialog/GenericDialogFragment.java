@@ -1,14 +1,15 @@
 package com.dalbetro.smac_card.fragments.generic_dialog;
 
-import D.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.FragmentViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import J2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import M0.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import R2.ErrorListener;
+import databinding.GenericDialogBinding;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -27,38 +28,35 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.R;
 
 import app.allelia.MerchantClickListener;
 
-import app.divide.ArgumentsProvider;
-
-import e7.Intrinsics;
-import e7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import k6.GenericDialogArgs;
 import k6.SetPasswordOwnerProvider;
 import k6.SetPasswordViewModel;
 
-import l7.StringUtils;
+import kotlin.text.StringsKt;
 
-import m0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Dialog built entirely from the GenericDialogConfig passed in its navigation arguments.
  */
-public final class GenericDialogFragment extends BaseDialogFragment {
+public final class GenericDialogFragment extends DialogFragment {
     /**
      * Arguments are read lazily on first getValue, so they are not read before onViewCreated.
      */
-    public final ErrorListener configHolder = new ErrorListener(Reflection.getOrCreateKotlinClass(GenericDialogArgs.class), 4, new ArgumentsProvider(2, this));
+    public final Lazy configHolder = LazyKt.lazy(new SetPasswordOwnerProvider(this, 3));
     /**
      * View model created lazily through three owner/factory providers bound to this fragment.
      */
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new SetPasswordOwnerProvider(this, 0), new SetPasswordOwnerProvider(this, 1), new SetPasswordOwnerProvider(this, 2));
-    public ErrorListener binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new SetPasswordOwnerProvider(this, 0), new SetPasswordOwnerProvider(this, 2));
+    public GenericDialogBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,7 +83,7 @@ public final class GenericDialogFragment extends BaseDialogFragment {
                             if (txtView != null) {
                                 // The stored order maps button to primaryButton, text to
                                 // secondaryView and icon to tertiaryView.
-                                binding = new ErrorListener(constraintLayout,btn,img,txtView,9);
+                                binding = new GenericDialogBinding(constraintLayout,btn,img,txtView);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
@@ -106,9 +104,8 @@ public final class GenericDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onStart() {
-        // Sets the called flag directly rather than calling super.onStart().
-        mCalled = true;
-        Dialog dialog = this.dialog;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -117,7 +114,7 @@ public final class GenericDialogFragment extends BaseDialogFragment {
             }
         }
 
-        dialog = this.dialog;
+        dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -138,40 +135,39 @@ public final class GenericDialogFragment extends BaseDialogFragment {
         // With no icon, the ImageView keeps whatever the layout declares.
         if (image != null) {
             int imgId = image.intValue();
-            ErrorListener binding = this.binding;
+            GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             ImageView img = (ImageView) binding.tertiaryView;
             Resources res = getResources();
-            ThreadLocal tempValue = ResourcesCompat.tempTypedValue;
-            img.setImageDrawable(res.getDrawable(imgId, null));
+            img.setImageDrawable(ResourcesCompat.getDrawable(res, imgId, null));
         }
         // API 24 and up take the helper path. Older versions use the one-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ErrorListener binding = this.binding;
+            GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             TextView txtView = (TextView) binding.secondaryView;
             String primaryText = config.getPrimaryText();
             // A null or blank text sets null, which leaves the TextView empty rather than showing
             // markup.
-            txtView.setText(primaryText != null && !StringUtils.isBlank(primaryText)
-                    ? J1_2.j(config.getPrimaryText()) : spanned);
+            txtView.setText(primaryText != null && !StringsKt.isBlank(primaryText)
+                    ? Html.fromHtml(config.getPrimaryText(), Html.FROM_HTML_MODE_LEGACY) : spanned);
         } else {
-            ErrorListener binding = this.binding;
+            GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             TextView txtView = (TextView) binding.secondaryView;
             String primaryText = config.getPrimaryText();
-            txtView.setText(primaryText != null && !StringUtils.isBlank(primaryText)
+            txtView.setText(primaryText != null && !StringsKt.isBlank(primaryText)
                     ? Html.fromHtml(config.getPrimaryText()) : spanned);
         }
         String actionText = config.getActionText();
         // A null action text keeps the button label from the layout.
         if (actionText != null) {
-            ErrorListener binding = this.binding;
+            GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             ((Button) binding.primaryButton).setText(actionText);
         }
 
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Touching outside does not dismiss the dialog. Back handling is left as it is.
             dialog.setCanceledOnTouchOutside(false);
@@ -179,7 +175,7 @@ public final class GenericDialogFragment extends BaseDialogFragment {
 
         // The listener receives the config, so the button's action depends on what the caller
         // passed.
-        ErrorListener binding = this.binding;
+        GenericDialogBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((Button) binding.primaryButton).setOnClickListener(new MerchantClickListener(this, 1, config));
     }

@@ -1,19 +1,18 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import D.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.FragmentViewModelLazy;
-import I2.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import J2.WindowUtils;
-import J2.ViewBindings;
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
-import M0.BiometricPromptHelper;
-import M0.BaseFragment;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
 
-import R2.ErrorListener;
+import databinding.FingerprintBinding;
 
-import U0.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,8 +31,8 @@ import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import e7.Intrinsics;
-import e7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.login.FingerprintClickListener;
 import app.login.FingerprintOwnerProvider;
@@ -44,10 +43,10 @@ import auth.LoginViewModel;
 /**
  * Screen that offers enabling fingerprint login; it talks to the shared LoginViewModel.
  */
-public final class FingerprintFragment extends BaseFragment {
-    public ErrorListener binding;
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new FingerprintOwnerProvider(this, 0), new FingerprintOwnerProvider(this, 1), new FingerprintOwnerProvider(this, 2));
-    public BiometricPromptHelper prompt;
+public final class FingerprintFragment extends Fragment {
+    public FingerprintBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new FingerprintOwnerProvider(this, 0), new FingerprintOwnerProvider(this, 2));
+    public BiometricPrompt prompt;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,9 +71,9 @@ public final class FingerprintFragment extends BaseFragment {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             // continue_button becomes primaryButton, next_time_button becomes
                             // secondaryView and turn_on_button becomes tertiaryView.
-                            binding = new ErrorListener(
+                            binding = new FingerprintBinding(
                                     root, continueBtn,
-                                    button1, button2, 8);
+                                    button1, button2);
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
@@ -88,8 +87,7 @@ public final class FingerprintFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Sets the called flag directly instead of calling super.onDestroyView().
-        mCalled = true;
+        super.onDestroyView();
         // Released so the destroyed view hierarchy is not retained.
         this.binding = null;
     }
@@ -108,15 +106,15 @@ public final class FingerprintFragment extends BaseFragment {
 
         // Selector 0 is continue, 1 is next time and 2 is turn on; the indices must match the
         // listener's cases.
-        ErrorListener binding = this.binding;
+        FingerprintBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.primaryButton).setOnClickListener(new FingerprintClickListener(this,0));
 
-        ErrorListener binding2 = this.binding;
+        FingerprintBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.secondaryView).setOnClickListener(new FingerprintClickListener(this,1));
 
-        ErrorListener binding3 = this.binding;
+        FingerprintBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((MaterialButton) binding3.tertiaryView).setOnClickListener(new FingerprintClickListener(this,2));
     }
@@ -142,13 +140,13 @@ public final class FingerprintFragment extends BaseFragment {
         // Only the message is supplied; the other three config fields stay null.
         GenericDialogConfig config = new GenericDialogConfig(message, null, null, null);
         FingerprintToGenericDialogAction action = new FingerprintToGenericDialogAction(config);
-        NavBackStackEntry currentBackStackEntry = NavigationHelper.findNavController(this).backStack.getValue();
+        NavBackStackEntry currentBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
         // Navigates only while the fingerprint screen is the current destination. A late error
         // after leaving it does not stack a second dialog. It also does not fire an action unknown
         // to the current destination.
-        if (currentBackStackEntry != null && currentBackStackEntry.destination.id == R.id.fingerprintFragment) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == R.id.fingerprintFragment) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 }

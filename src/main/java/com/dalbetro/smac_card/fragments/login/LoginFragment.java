@@ -1,19 +1,17 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import C6.LiveDataObserverWrapper;
-import C6.ResourceCallback;
+import app.ui.callbacks.FunctionWrapper;
+import app.ui.ResourceCallback;
 
-import D.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.FragmentViewModelLazy;
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
-import J2.WindowUtils;
-import J2.ViewBindings;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import M0.BaseFragment;
-import M0.HostActivity;
-
-import R6.ObserverLambda;
+import observers.ObserverLambda;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -34,23 +32,23 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 
-import e7.Intrinsics;
-import e7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.login.LoginClickListener;
 import app.login.LoginOwnerProvider;
 
 import auth.LoginViewModel;
 
-import o.LoginBinding;
+import databinding.LoginBinding;
 
 /**
  * Password login screen. It shares LoginViewModel with other login fragments through the lazy
  * provider.
  */
-public final class LoginFragment extends BaseFragment {
+public final class LoginFragment extends Fragment {
     public LoginBinding binding;
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginOwnerProvider(this, 0), new LoginOwnerProvider(this, 1), new LoginOwnerProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginOwnerProvider(this, 0), new LoginOwnerProvider(this, 2));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,8 +113,7 @@ public final class LoginFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Sets the called flag directly in place of super.onDestroyView().
-        mCalled = true;
+        super.onDestroyView();
         // Dropped so nothing keeps the destroyed view; calls made after this fail the checkNotNull
         // guards.
         this.binding = null;
@@ -164,8 +161,8 @@ public final class LoginFragment extends BaseFragment {
         ResourceCallback obs = ((LoginViewModel)this.viewModel.getValue()).loginResult;
         // The observer is tied to the view lifecycle, not the fragment, so a recreated view does
         // not add a second live observer.
-        HostActivity owner = getViewLifecycleOwner();
-        LiveDataObserverWrapper obsWrapper = new LiveDataObserverWrapper(new ObserverLambda(18, this), 19);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        FunctionWrapper obsWrapper = new FunctionWrapper(new ObserverLambda(18, this), 19);
         obs.observe(owner, obsWrapper);
     }
 

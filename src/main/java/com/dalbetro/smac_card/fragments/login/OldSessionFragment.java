@@ -1,25 +1,26 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import appcompat.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import auth.LoginAction;
 import auth.LoginViewModel;
 
-import biometric.BiometricManager;
+import androidx.biometric.BiometricManager;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import fragment.BiometricPrompt;
-import fragment.Fragment;
-import fragment.FragmentViewLifecycleOwner;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import helpers.FragmentViewModelLazy;
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.ResourceCallback;
 
 import app.login.BiometricAuthCallback;
@@ -28,21 +29,19 @@ import app.login.OldSessionClickListener;
 import app.login.OldSessionOwnerProvider;
 import app.login.OldSessionToGenericDialogAction;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import observers.ObserverLambda;
 
-import prompt.PromptInfoBuilder;
+import androidx.biometric.BiometricPrompt.PromptInfo;
 
-import promptinfo.PromptInfo;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.asyncqueue.DispatchTask;
 
-import ui.ViewBindings;
-import ui.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
 import views.OldSessionBinding;
 
@@ -77,11 +76,9 @@ import java.security.InvalidAlgorithmParameterException;
  * when a password is also saved, and shows login progress and errors.
  */
 public final class OldSessionFragment extends Fragment {
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.create(
-            this, 
+    public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(LoginViewModel.class),
             new OldSessionOwnerProvider(this, 0),
-            new OldSessionOwnerProvider(this, 1),
             new OldSessionOwnerProvider(this, 2)
     );
     /**
@@ -200,7 +197,7 @@ public final class OldSessionFragment extends Fragment {
 
         loginButton.setOnClickListener(new OldSessionClickListener(this, 0));
 
-        SharedPreferences preferences = PreferenceUtils.getDefaultPreferences(requireContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // A saved username decides the setup. With one, the field is prefilled and the
         // registration button is wired. Without one, the fragment may navigate away.
@@ -228,20 +225,20 @@ public final class OldSessionFragment extends Fragment {
         }
 
         else {
-            NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
+            NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             // Navigates only when the entry from backStack has this destination id; otherwise
             // nothing happens.
-            if (c != null && c.destination.id == 2131362538) {
-                NavigationHelper.findNavController(this).navigate(2131361922, null, null);
+            if (c != null && c.getDestination().getId() == 2131362538) {
+                NavHostFragment.findNavController(this).navigate(2131361922, null, null);
             }
         }
 
         ResourceCallback loginResult = ((LoginViewModel) this.viewModel.getValue()).loginResult;
-        FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Observed with the view lifecycle owner, so observation follows the view's lifetime, the
         // same window in which binding is set.
         ObserverLambda observer = new ObserverLambda(19, this);
-        LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(observer, 20);
+        FunctionWrapper wrapper = new FunctionWrapper(observer, 20);
         loginResult.observe(viewLifecycleOwner, wrapper);
     }
 
@@ -251,9 +248,9 @@ public final class OldSessionFragment extends Fragment {
      * activity.
      */
     public final void checkForBiometrics() {
-        AppCompatActivity act = this.getActivity();
+        FragmentActivity act = this.getActivity();
         if (act != null) {
-            SharedPreferences preferences = PreferenceUtils.getDefaultPreferences(this.requireContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
             Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             String pwd = preferences.getString("pwdUserKey", null);
 
@@ -270,11 +267,11 @@ public final class OldSessionFragment extends Fragment {
                 BiometricAuthCallback callback = new BiometricAuthCallback(pwd, this);
                 this.biometricPrompt = new BiometricPrompt(this, pte, callback);
 
-                PromptInfoBuilder builder = new PromptInfoBuilder(1);
-                builder.title = this.getString(2132017202);
-                builder.negativeButtonText = this.getString(2132017201);
+                PromptInfo.Builder builder = new PromptInfo.Builder();
+                builder.setTitle(this.getString(2132017202));
+                builder.setNegativeButtonText(this.getString(2132017201));
                 // 15: strong biometrics only
-                builder.allowedAuthenticators = 15;
+                builder.setAllowedAuthenticators(15);
                 PromptInfo build = builder.build();
 
                 // Shown after a 100 ms delay instead of at once. new Handler() binds to the
@@ -303,7 +300,7 @@ public final class OldSessionFragment extends Fragment {
                 }
 
                 if (canAuthenticate) {
-                    SharedPreferences preferences2 = PreferenceUtils.getDefaultPreferences(act);
+                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(act);
                     Intrinsics.checkNotNullExpressionValue(preferences2, "getDefaultSharedPreferences(...)");
                     // A missing key reads as false. A stored true leaves biometricPending
                     // unchanged.
@@ -320,10 +317,10 @@ public final class OldSessionFragment extends Fragment {
      * username and password fields.
      */
     public final void login(boolean biometric) {
-        SharedPreferences prefs = PreferenceUtils.getDefaultPreferences(requireContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         String refreshToken = prefs.getString("refreshTokenKey", null);
-        DivideViewModelLazy v = this.viewModel;
+        ViewModelLazy v = this.viewModel;
         if (refreshToken != null) {
             LoginViewModel viewModel = (LoginViewModel) v.getValue();
             OldSessionBinding bind = this.binding;
@@ -359,7 +356,7 @@ public final class OldSessionFragment extends Fragment {
         );
         // Launched in the view model's scope, so the login is tied to the view model rather than
         // to this view.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(v1), null, new LoginAction(v1, username, password, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(v1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoginAction(v1, username, password).invoke(c));
     }
 
     /**
@@ -400,12 +397,12 @@ public final class OldSessionFragment extends Fragment {
 
         GenericDialogConfig config = new GenericDialogConfig(value, null, null, null);
         OldSessionToGenericDialogAction action = new OldSessionToGenericDialogAction(config);
-        NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
+        NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.destination.id == 2131362538) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (c != null && c.getDestination().getId() == 2131362538) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 

@@ -1,27 +1,21 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import args.ArgsLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import auth.LoginViewModel;
 import auth.RegistrationViewModel;
 
-import bindings.OtpBinding;
+import databinding.OtpBinding;
 
 import app.auth2.ProfileViewModel;
 
-import fragment.Fragment;
-import fragment.FragmentViewLifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import functions.FunctionLambda;
+import androidx.navigation.fragment.NavHostFragment;
 
-import helpers.FragmentViewModelLazy;
-import helpers.LazyProvider;
-import helpers.NavigationHelper;
-
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyThreadSafetyMode;
-
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.ResourceCallback;
 
@@ -31,20 +25,15 @@ import app.login.OtpOwnerProvider;
 import app.login.OtpResultObserver;
 import app.login.OtpToGenericDialogAction;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import owners.ViewModelFactory;
-import owners.ViewModelOwnerGetter;
+import app.navigation.RecoverPasswordViewModel;
 
-import app.divide.ArgumentsProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import recovery.RecoverPasswordViewModel;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
-
-import ui.ViewBindings;
-import ui.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -71,37 +60,31 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
  * observing one result stream from each.
  */
 public final class OtpFragment extends Fragment {
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.create(
-            this, 
+    public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(LoginViewModel.class), 
             new OtpOwnerProvider(this, 0), 
-            new OtpOwnerProvider(this, 1), 
             new OtpOwnerProvider(this, 2)
     );
-    public final DivideViewModelLazy secondViewModel = FragmentViewModelLazy.create(
-            this, 
+    public final ViewModelLazy secondViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), 
             new OtpOwnerProvider(this, 3), 
-            new OtpOwnerProvider(this, 4), 
             new OtpOwnerProvider(this, 5)
     );
-    public final DivideViewModelLazy thirdViewModel = FragmentViewModelLazy.create(
-            this, 
+    public final ViewModelLazy thirdViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(RecoverPasswordViewModel.class), 
             new OtpOwnerProvider(this, 6),
-            new OtpOwnerProvider(this, 7), 
             new OtpOwnerProvider(this, 8)
     );
     /**
      * Built in the constructor rather than inline, because its owner comes from a lazy value
      * created there.
      */
-    public final DivideViewModelLazy fourthViewModel;
+    public final ViewModelLazy fourthViewModel;
     /**
      * Typed navigation arguments for this screen, read from the fragment's arguments through
-     * ArgumentsProvider.
+     * OtpOwnerProvider.
      */
-    public final ArgsLazy navArgs;
+    public final Lazy navArgs;
     public OtpBinding binding;
 
     @Override
@@ -198,7 +181,7 @@ public final class OtpFragment extends Fragment {
         ResourceCallback loginResult = ((LoginViewModel) this.viewModel.getValue()).otpResult;
         // All observers use the view lifecycle owner, so they follow the view's lifetime, the same
         // window in which binding is set.
-        FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         OtpResultObserver observer = new OtpResultObserver(this, 0);
         FunctionWrapper wrapper = new FunctionWrapper(observer, 9);
         loginResult.observe(viewLifecycleOwner, wrapper);
@@ -209,7 +192,7 @@ public final class OtpFragment extends Fragment {
         wrapper = new FunctionWrapper(observer, 9);
         secondaryResult.observe(viewLifecycleOwner, wrapper);
 
-        ResourceCallback recoverResult = ((RecoverPasswordViewModel) this.thirdViewModel.getValue()).recoverResult;
+        ResourceCallback recoverResult = ((RecoverPasswordViewModel) this.thirdViewModel.getValue()).recoverOtpResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 2);
         wrapper = new FunctionWrapper(observer, 9);
@@ -238,8 +221,7 @@ public final class OtpFragment extends Fragment {
         Button resend = bind.resendButton;
         resend.setOnClickListener(new OtpClickListener(this, 2));
 
-        // Reading fourthViewModel reaches the lazy owner built with LazyThreadSafetyMode.NONE, so
-        // its first access must stay on one thread.
+        // fourthViewModel belongs to this fragment, so the resend result ends with it.
         ResourceCallback fetchResult = ((ProfileViewModel) this.fourthViewModel.getValue()).profileResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 3);
@@ -287,12 +269,12 @@ public final class OtpFragment extends Fragment {
 
         OtpToGenericDialogAction action = new OtpToGenericDialogAction(config);
 
-        NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
+        NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.destination.id == 2131362566) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (c != null && c.getDestination().getId() == 2131362566) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 
@@ -301,26 +283,15 @@ public final class OtpFragment extends Fragment {
      * here.
      */
     public OtpFragment() {
-        OtpOwnerProvider provider = new OtpOwnerProvider(this, 9);
-
-        // One lazy owner is shared by the two owner getters and the factory. NONE skips
-        // synchronisation, so it must not be raced from several threads.
-        Lazy lazy = LazyProvider.create(
-                LazyThreadSafetyMode.NONE,
-                new FunctionLambda(5, provider)
-        );
-        this.fourthViewModel = FragmentViewModelLazy.create(
-                this,
+        // The profile view model is this fragment's own (9: its store, 10: its factory).
+        this.fourthViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
-                new ViewModelOwnerGetter(lazy, 4),
-                new ViewModelOwnerGetter(lazy, 5),
-                new ViewModelFactory(this, lazy, 2)
+                new OtpOwnerProvider(this, 9),
+                new OtpOwnerProvider(this, 10)
         );
 
-        this.navArgs = new ArgsLazy(
-                Reflection.getOrCreateKotlinClass(OtpFragmentArgs.class),
-                4,
-                new ArgumentsProvider(3, this)
+        this.navArgs = LazyKt.lazy(
+                new OtpOwnerProvider(this, 11)
         );
     }
 }

@@ -2,34 +2,33 @@ package com.dalbetro.smac_card.fragments.login;
 
 import auth.RegistrationViewModel;
 
-import bindings.RegistrationBinding;
+import databinding.RegistrationBinding;
 
 import app.auth2.AppUtilsKt;
 
-import fragment.Fragment;
-import fragment.FragmentViewLifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import helpers.FragmentViewModelLazy;
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.ResourceCallback;
 
 import app.login.RegistrationClickListener;
 import app.login.RegistrationOwnerProvider;
 import app.login.RegistrationToGenericDialogAction;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import observers.ObserverLambda;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import ui.ViewBindings;
-import ui.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -57,11 +56,9 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
  * through registrationResult.
  */
 public final class RegistrationFragment extends Fragment {
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.create(
-            this, 
+    public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(RegistrationViewModel.class), 
             new RegistrationOwnerProvider(this, 0),
-            new RegistrationOwnerProvider(this, 1),
             new RegistrationOwnerProvider(this, 2)
     );
     /**
@@ -244,9 +241,9 @@ public final class RegistrationFragment extends Fragment {
 
         ResourceCallback registrationResult = ((RegistrationViewModel) this.viewModel.getValue()).registrationResult;
         // Observed with the view lifecycle owner, so observation follows the view's lifetime.
-        FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(20, this);
-        LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(observer, 21);
+        FunctionWrapper wrapper = new FunctionWrapper(observer, 21);
         registrationResult.observe(viewLifecycleOwner, wrapper);
     }
 
@@ -284,11 +281,11 @@ public final class RegistrationFragment extends Fragment {
 
         GenericDialogConfig config = new GenericDialogConfig(text, null, null, null);
         RegistrationToGenericDialogAction action = new RegistrationToGenericDialogAction(config);
-        NavBackStackEntry c = NavigationHelper.findNavController(this).backStack.getValue();
+        NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.destination.id == 2131362663) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (c != null && c.getDestination().getId() == 2131362663) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 }

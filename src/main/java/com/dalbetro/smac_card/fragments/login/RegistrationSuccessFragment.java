@@ -1,14 +1,14 @@
 package com.dalbetro.smac_card.fragments.login;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import bindings.RegistrationSuccessBinding;
 
 import app.ui.callbacks.ClickHandler;
 
-import util.WindowUtils;
+import views.WindowUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -24,19 +24,19 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a fixed success layout whose only wired control is its button.
  */
-public final class RegistrationSuccessFragment extends BaseFragment {
+public final class RegistrationSuccessFragment extends Fragment {
 
     public RegistrationSuccessBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.registration_success, viewGroup, false);
         // id always names the view checked next, so when a lookup comes back null the exception
@@ -44,20 +44,20 @@ public final class RegistrationSuccessFragment extends BaseFragment {
         // only.
         int id = R.id.button;
 
-        MaterialButton materialButton = (MaterialButton) k_2.a(inflate, R.id.button);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button);
 
         if (materialButton != null) {
             id = R.id.guideline1;
 
-            if (((Guideline) k_2.a(inflate, R.id.guideline1)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline1)) != null) {
                 id = R.id.textView;
 
-                TextView textView = (TextView) k_2.a(inflate, R.id.textView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView);
 
                 if (textView != null) {
                     ConstraintLayout root = (ConstraintLayout) inflate;
                     binding = new RegistrationSuccessBinding(root, materialButton);
-                    i.e(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -69,7 +69,7 @@ public final class RegistrationSuccessFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = getActivity();
 
         if (activity != null) {
@@ -92,7 +92,7 @@ public final class RegistrationSuccessFragment extends BaseFragment {
 
         // binding was set in onCreateView, which runs before this method.
         RegistrationSuccessBinding registrationSuccessBinding = this.binding;
-        i.c(registrationSuccessBinding);
+        Intrinsics.checkNotNull(registrationSuccessBinding);
         ((MaterialButton) registrationSuccessBinding.button).setOnClickListener(new ClickHandler(18, this));
     }
 }

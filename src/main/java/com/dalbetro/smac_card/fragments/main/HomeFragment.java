@@ -1,17 +1,19 @@
 package com.dalbetro.smac_card.fragments.main;
 
-import companions.CardStatusCompanion;
-import companions.MensaAbilitateCompanion;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalbetro.smac_card.network.response.CardStatus;
+import app.auth2.ProfileViewModel;
 
 import app.ui.SpacingItemDecoration;
 import app.ui.VisibilityToggle;
 
-import util.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
-import ui.ViewLookup;
-import ui.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import databinding.TransactionsBinding2;
 
@@ -58,7 +60,7 @@ public final class HomeFragment extends BaseFragment {
         HomeAdapter homeAdapter = new HomeAdapter();
         // The adapter shows the buttons in this list's order, which differs from the enum's order.
         // Reordering or dropping an entry here changes the home row directly.
-        homeAdapter.buttons = ListUtils2.asList(new ButtonHome[]{ButtonHome.CARDDATA, ButtonHome.EXCHANGE,
+        homeAdapter.buttons = CollectionsKt.arrayListOf(new ButtonHome[]{ButtonHome.CARDDATA, ButtonHome.EXCHANGE,
                 ButtonHome.AUTHENTICATOR, ButtonHome.TRANSACTIONS, ButtonHome.DEDUCIBILITY});
         this.adapter = homeAdapter;
     }
@@ -73,57 +75,57 @@ public final class HomeFragment extends BaseFragment {
         View view = inflater.inflate(2131558496, container, false);
         // Every view of the layout is looked up in turn; the id tried last names the missing one
         int viewId = 2131361972;
-        if ((CardView) ViewLookup.findViewById(view, 2131361972) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, 2131361972) != null) {
             viewId = 2131362004;
-            if ((TextView) ViewLookup.findViewById(view, 2131362004) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362004) != null) {
                 viewId = 2131362005;
-                TextView textView = (TextView) ViewLookup.findViewById(view, 2131362005);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362005);
                 if (textView != null) {
                     viewId = 2131362030;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findViewById(view, 2131362030);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362030);
                     if (recyclerView != null) {
                         viewId = 2131362052;
-                        CardView cardView = (CardView) ViewLookup.findViewById(view, 2131362052);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362052);
                         if (cardView != null) {
                             viewId = 2131362056;
-                            ImageButton imageButton = (ImageButton) ViewLookup.findViewById(view, 2131362056);
+                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362056);
                             if (imageButton != null) {
                                 viewId = 2131362058;
-                                if ((TextView) ViewLookup.findViewById(view, 2131362058) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362058) != null) {
                                     viewId = 2131362060;
-                                    TextView secondTextView = (TextView) ViewLookup.findViewById(view, 2131362060);
+                                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131362060);
                                     if (secondTextView != null) {
                                         viewId = 2131362085;
-                                        TextView thirdTextView = (TextView) ViewLookup.findViewById(view, 2131362085);
+                                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131362085);
                                         if (thirdTextView != null) {
                                             viewId = 2131362123;
-                                            TextView fourthTextView = (TextView) ViewLookup.findViewById(view, 2131362123);
+                                            TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, 2131362123);
                                             if (fourthTextView != null) {
                                                 viewId = 2131362265;
-                                                ImageView imageView = (ImageView) ViewLookup.findViewById(view, 2131362265);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362265);
                                                 if (imageView != null) {
                                                     viewId = 2131362347;
-                                                    if ((ImageView) ViewLookup.findViewById(view, 2131362347) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362347) != null) {
                                                         viewId = 2131362451;
-                                                        TextView fifthTextView = (TextView) ViewLookup.findViewById(view, 2131362451);
+                                                        TextView fifthTextView = (TextView) ViewBindings.findChildViewById(view, 2131362451);
                                                         if (fifthTextView != null) {
                                                             viewId = 2131362545;
-                                                            if ((ImageButton) ViewLookup.findViewById(view, 2131362545) != null) {
+                                                            if ((ImageButton) ViewBindings.findChildViewById(view, 2131362545) != null) {
                                                                 viewId = 2131362546;
-                                                                ImageButton secondImageButton = (ImageButton) ViewLookup.findViewById(view,
+                                                                ImageButton secondImageButton = (ImageButton) ViewBindings.findChildViewById(view,
                                                                         2131362546);
                                                                 if (secondImageButton != null) {
                                                                     viewId = 2131362652;
-                                                                    if ((ImageButton) ViewLookup.findViewById(view, 2131362652) != null) {
+                                                                    if ((ImageButton) ViewBindings.findChildViewById(view, 2131362652) != null) {
                                                                         viewId = 2131362728;
-                                                                        ImageView secondImageView = (ImageView) ViewLookup.findViewById(view,
+                                                                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 2131362728);
                                                                         if (secondImageView != null) {
                                                                             viewId = 2131362832;
-                                                                            if ((ConstraintLayout) ViewLookup.findViewById(view,
+                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                     2131362832) != null) {
                                                                                 viewId = 2131362884;
-                                                                                ImageButton thirdImageButton = (ImageButton) ViewLookup.findViewById(view,
+                                                                                ImageButton thirdImageButton = (ImageButton) ViewBindings.findChildViewById(view,
                                                                                         2131362884);
                                                                                 if (thirdImageButton != null) {
                                                                                     // Assumes the layout's root is a ConstraintLayout.
@@ -171,8 +173,7 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks the lifecycle callback as handled
-        this.called = true;
+        super.onDestroyView();
         // Dropped so the destroyed view hierarchy is not held. Until onCreateView runs again,
         // anything that reads binding, such as updateProfile, would throw NullPointerException.
         this.binding = null;
@@ -180,9 +181,8 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        // Same handled flag as in onDestroyView.
-        this.called = true;
-        SharedPreferences prefs = PreferenceUtils.getDefaultPreferences(this.requireContext());
+        super.onStart();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
         // A null default separates "no token stored" from any stored value. The profile is
         // requested again on every start, but only when a token exists.
         String token = prefs.getString("tokenKey", null);
@@ -206,15 +206,15 @@ public final class HomeFragment extends BaseFragment {
         }
         view.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the buttons scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager( 0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         // The adapter keeps a back-reference to this fragment. It is set after the adapter is
         // attached and before any listener below can fire.
         this.adapter.fragment = this;
-        ((RecyclerView) this.binding.recyclerView).g(new SpacingItemDecoration());
-        this.getViewModel().profile.e(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 0), 11));
-        VisibilityToggle.toggledAlias.e(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 1), 11));
+        ((RecyclerView) this.binding.recyclerView).addItemDecoration(new SpacingItemDecoration());
+        this.getViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 0), 11));
+        VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 1), 11));
         ((ImageButton) this.binding.visibilityButton).setOnClickListener(new HomeClickListener(this, 0));
         ((ImageView) this.binding.statusIcon).setOnClickListener(new HomeClickListener(this, 1));
         ((ImageButton) this.binding.profileButton).setOnClickListener(new NoOpClickListener(1));
@@ -226,22 +226,22 @@ public final class HomeFragment extends BaseFragment {
      * it may only run while the view exists.
      */
     public final void updateProfile() {
-        Resource profileResource = (Resource) getViewModel().profile.d();
+        Resource profileResource = (Resource) getViewModel().profile.getValue();
         if (profileResource != null) {
             Profile profile = (Profile) profileResource.getData();
             if (profile != null) {
-                Boolean isVisible = (Boolean) VisibilityToggle.toggledAlias.d();
+                Boolean isVisible = (Boolean) VisibilityToggle.toggledAlias.getValue();
                 // A toggle value that was never set counts as false, so balance and SMAC id show
                 // in clear. When true, both are replaced by "****".
                 boolean personalScreen = isVisible != null ? isVisible.booleanValue() : false;
                 ((TextView) this.binding.balanceText).setText(personalScreen ? "****" : profile.getSaldo() + " €");
                 ((TextView) this.binding.smacIdText).setText(!personalScreen ? profile.getSmacId().toString() : "****");
                 ((CardView) this.binding.mensaCard).setCardBackgroundColor(
-                        MensaAbilitateCompanion.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
+                        MensaAbilitate.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
                                 requireContext().getColor(2131100453) :
                                 requireContext().getColor(2131099765));
                 ((TextView) this.binding.mensaText).setText(
-                        MensaAbilitateCompanion.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
+                        MensaAbilitate.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
                                 getString(2132017617) : getString(2132017495));
                 // Name and surname must be non-null, or toLowerCase throws. Each one is
                 // lower-cased as a whole and only its first character is upper-cased. So "MARIO"
@@ -269,7 +269,7 @@ public final class HomeFragment extends BaseFragment {
 
                 // Reads the same profile value again rather than reusing profile. A null status
                 // leaves the status views exactly as the previous call set them.
-                Resource statusResource = (Resource) getViewModel().profile.d();
+                Resource statusResource = (Resource) getViewModel().profile.getValue();
                 if (statusResource != null) {
                     Profile sProfile = (Profile) statusResource.getData();
                     if (sProfile != null) {
@@ -279,7 +279,7 @@ public final class HomeFragment extends BaseFragment {
                             // same icon and text and hide the lock icon. Visibility 0 is
                             // View.VISIBLE and 4 is View.INVISIBLE, which keeps the icon's space
                             // in the layout.
-                            switch (CardStatusCompanion.fromValue(status)) {
+                            switch (CardStatus.fromValue(status)) {
                                 case ACTIVE:
                                     ((ImageView) binding.statusIcon).setVisibility(0);
                                     ((ImageView) binding.lockIcon).setVisibility(0);
@@ -307,5 +307,10 @@ public final class HomeFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    /** The activity's view model (profile and session), shared with MainActivity. */
+    public final ProfileViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

@@ -1,19 +1,18 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
-import C6.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
 import D.DivideViewModelLazy;
 
-import I2.FragmentViewModelLazy;
-import I2.PreferenceUtils;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.preference.PreferenceManager;
 
-import J2.WindowUtils;
-import J2.ViewBindings;
-import J2.BundleUtils;
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
-import M0.Fragment;
+import androidx.fragment.app.Fragment;
 
-import R6.ObserverLambda;
+import observers.ObserverLambda;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,8 +33,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.dalbetro.smac_card.network.response.GasStation;
 
-import e7.Intrinsics;
-import e7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.dialog.nav.InsertTypeClickListener;
 import app.dialog.nav.ChooseInsertTypeOwnerLambda;
@@ -46,7 +45,7 @@ import app.dialog.nav.ReceiptViewModel;
  * ReceiptViewModel.
  */
 public final class ChooseInsertTypeFragment extends Fragment {
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ChooseInsertTypeOwnerLambda(this, 0), new ChooseInsertTypeOwnerLambda(this, 1), new ChooseInsertTypeOwnerLambda(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ChooseInsertTypeOwnerLambda(this, 0), new ChooseInsertTypeOwnerLambda(this, 2));
 
     /**
      * Holds the root and the views used by listeners. It is null outside the view lifecycle.
@@ -115,7 +114,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // After this, onViewCreated's checkNotNull calls fail if they run on a destroyed view.
         this.binding = null;
     }
@@ -153,13 +152,13 @@ public final class ChooseInsertTypeFragment extends Fragment {
         DivideViewModelLazy divideViewModelLazy3 = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy3);
         ((MaterialButton) divideViewModelLazy3.secondButton).setOnClickListener(new InsertTypeClickListener(this, 2));
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // The token is null if it was never stored. The view model's token is then left as it was.
         String string = preferences.getString("tokenKey", null);
-        DivideViewModelLazy divideViewModelLazy4 = this.viewModel;
+        ViewModelLazy divideViewModelLazy4 = this.viewModel;
         if (string != null) {
-            ((ReceiptViewModel) divideViewModelLazy4.getValue()).token.j(string);
+            ((ReceiptViewModel) divideViewModelLazy4.getValue()).token.setValue(string);
         }
         // API 33 and later use the class-checked parcelable lookup. Older versions use the untyped
         // getParcelable with a cast.
@@ -178,7 +177,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
             Bundle extras = (activity4 == null || (intent = activity4.getIntent()) == null) ? null : intent.getExtras();
             // Null when the activity, intent or extras are missing, or when the "gasstation" key
             // is absent.
-            gasStation = extras != null ? (GasStation) BundleUtils.getParcelable(extras, "gasstation", GasStation.class) : null;
+            gasStation = extras != null ? (GasStation) extras.getParcelable("gasstation", GasStation.class) : null;
         } else {
             StringBuilder sb2 = new StringBuilder("Gas Station old ");
             Activity activity5 = getActivity();
@@ -194,7 +193,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
             // The cast fails if the extra under "gasstation" is some other Parcelable type.
             gasStation = extras2 != null ? (GasStation) extras2.getParcelable("gasstation") : null;
         }
-        ((ReceiptViewModel) divideViewModelLazy4.getValue()).gasStation.j(gasStation);
-        ((ReceiptViewModel) divideViewModelLazy4.getValue()).gasStation.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(new ObserverLambda(24, this), 24));
+        ((ReceiptViewModel) divideViewModelLazy4.getValue()).gasStation.setValue(gasStation);
+        ((ReceiptViewModel) divideViewModelLazy4.getValue()).gasStation.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(24, this), 24));
     }
 }

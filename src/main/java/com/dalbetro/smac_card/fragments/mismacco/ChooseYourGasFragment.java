@@ -1,8 +1,7 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
-import app.dialog.nav.ChooseGasToGenericDialogAction;
+import app.dialog.nav.ActionChooseYourGasFragment2ToGenericDialogFragment;
 import app.dialog.nav.ChooseYourGasOwnerLambda;
-import app.dialog.nav.FetchListCoroutine;
 import app.dialog.nav.GasStationSearchListener;
 import app.dialog.nav.GasStationUpdateLambda;
 import app.dialog.nav.ReceiptViewModel;
@@ -11,34 +10,27 @@ import app.events.ItemAdapter;
 
 import androidx.lifecycle.ViewModelKt;
 
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import ipc.BinderProxy;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import delegates.UiSettingsDelegate;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import parcels.ParcelUtils;
+import com.google.android.gms.maps.GoogleMap;
 
-import support.BitmapDescriptors;
-import support.CameraUpdates;
-import support.ContextChecks;
-import support.DrawableLoader;
-import support.FragmentViewModelLazy;
-import support.NavigationHelper;
-import support.PreferenceUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import toolkit.DrawableConverter;
-import toolkit.ViewLookup;
-import toolkit.WindowUtils;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import vendor.MapHandle;
-
-import host.PermissionContract;
-import host.ResultLauncher;
-
-import maps.MapReadyListener;
-
-import mapsdk.MapDelegateWrapper;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.UiSettings;
 
 import base.BaseFragment;
 
@@ -47,8 +39,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,57 +55,59 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import com.dalbetro.smac_card.network.response.GasStation;
 
-import runtime.ClassReferences;
-import runtime.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.CoroutineUtils;
+import app.dialog.nav.FetchListCoroutineKt;
 
 import holders.ChooseYourGasBinding;
 
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
 
-import markers.MapMarker;
-import markers.MapMarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows gas stations on a map and in a list. Map work waits for onMapReady; until then map is null
  * and every map step is skipped.
  */
-public final class ChooseYourGasFragment extends BaseFragment implements MapReadyListener {
+public final class ChooseYourGasFragment extends BaseFragment implements OnMapReadyCallback {
     public ChooseYourGasBinding binding;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
     public final int locationPermissionRequestCode = 32416;
     public final ItemAdapter adapter;
-    public MapHandle map;
+    public GoogleMap map;
     /**
      * Holds the markers drawn from the last station list; it is cleared before each refill, along
      * with the map itself.
      */
-    public final ArrayList<MapMarker> markers;
+    public final ArrayList<Marker> markers;
     public final float defaultZoom = 12.0f;
     /**
      * A larger zoom shows a smaller area, so 14 frames a closer view than the default 12.
      */
     public final float detailZoom = 14.0f;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public ChooseYourGasFragment() {
         super();
         // The view model is resolved on the first getViewModel call, not here, so the constructor
         // does not need a view model owner yet.
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(ReceiptViewModel.class), new ChooseYourGasOwnerLambda(this, 0), new ChooseYourGasOwnerLambda(this, 1), new ChooseYourGasOwnerLambda(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ChooseYourGasOwnerLambda(this, 0), new ChooseYourGasOwnerLambda(this, 2));
         // An empty item list lets the adapter be attached to the RecyclerView before any stations
         // arrive.
         ItemAdapter itemAdapter = new ItemAdapter(2);
@@ -124,7 +116,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
         this.markers = new ArrayList<>();
         // registerForActivityResult must run before the fragment is created, so the launcher is
         // registered in the constructor; registering later throws IllegalStateException.
-        ResultLauncher launcher = this.registerForActivityResult(new PermissionContract(2), new GasStationSearchListener(this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new GasStationSearchListener(this));
         this.permissionLauncher = launcher;
     }
 
@@ -139,55 +131,27 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
      * cleared map, so repeated calls do not stack markers.
      */
     public final void loadGasStations() {
-        MapHandle tmGoogleMap;
+        GoogleMap tmGoogleMap;
         if(this.map != null) {
-            MapHandle tmGoogleMap1 = this.map;
+            GoogleMap tmGoogleMap1 = this.map;
             tmGoogleMap1.clear();
         }
         // A null map gives null settings, and every settings step below is then skipped.
-        MapDelegateWrapper tmSettings = this.map != null? this.map.getSettings():null;
+        UiSettings tmSettings = this.map != null? this.map.getUiSettings():null;
         if(tmSettings != null) {
-            tmSettings.applyDefaults();
+            tmSettings.setZoomGesturesEnabled(true);
         }
         if(tmSettings != null) {
-            // Calls the settings delegate directly over its binder
-            try {
-                if(false) {
-                    throw (RemoteException) null;
-                }
-                BinderProxy proxy = (UiSettingsDelegate) tmSettings.delegate;
-                Parcel parcel = proxy.obtainData();
-                int state = ParcelUtils.state;
-                parcel.writeInt(1);
-                // A one-way transaction returns without waiting for the remote side to act.
-                proxy.transactOneway(parcel, 1);
-            }
-            catch(RemoteException e) {
-                // A remote failure is rethrown unchecked, so this method declares no checked
-                // exception.
-                throw new RuntimeRemoteException(e);
-            }
+            tmSettings.setZoomControlsEnabled(true);
         }
         if(tmSettings != null) {
-            try {
-                if(false) {
-                    throw (RemoteException) null;
-                }
-                BinderProxy proxy = (UiSettingsDelegate) tmSettings.delegate;
-                Parcel parcel = proxy.obtainData();
-                int state = ParcelUtils.state;
-                parcel.writeInt(0);
-                proxy.transactOneway(parcel, 18);
-            }
-            catch(RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            tmSettings.setMapToolbarEnabled(false);
         }
         if(tmSettings != null) {
-            tmSettings.setEnabled(true);
+            tmSettings.setMyLocationButtonEnabled(true);
         }
-        if(this.getActivity() == null || ContextChecks.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            ResultLauncher launcher = this.permissionLauncher;
+        if(this.getActivity() == null || ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityResultLauncher launcher = this.permissionLauncher;
             String s = "android.permission.ACCESS_FINE_LOCATION";
             launcher.launch(s);
             String[] stringArray = new String[]{s};
@@ -195,10 +159,10 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
         }
         // The my-location layer is turned on only if the permission is held at this point in the
         // call.
-        if(this.getActivity() != null && ContextChecks.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if(this.getActivity() != null && ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             tmGoogleMap = this.map;
             if(tmGoogleMap != null) {
-                tmGoogleMap.showMyLocation();
+                tmGoogleMap.setMyLocationEnabled(true);
             }
         }
         // This is null until the view model publishes a list; then no markers are placed.
@@ -209,21 +173,21 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
                 if(this.getContext() != null) {
                     // The same icon is loaded and converted for every station. If it cannot be
                     // loaded, the marker gets no custom icon.
-                    Drawable drawable0 = DrawableLoader.getDrawable(this.requireContext(), 2131231110);
-                    Bitmap bitmap0 = drawable0 == null ? null : DrawableConverter.toBitmap(drawable0);
+                    Drawable drawable0 = ContextCompat.getDrawable(this.requireContext(), 2131231110);
+                    Bitmap bitmap0 = drawable0 == null ? null : DrawableKt.toBitmap(drawable0, drawable0.getIntrinsicWidth(), drawable0.getIntrinsicHeight(), null);
                     if(this.map != null) {
                         tmGoogleMap = this.map;
-                        MapMarkerOptions mapMarkerOptions0 = new MapMarkerOptions();
+                        MarkerOptions mapMarkerOptions0 = new MarkerOptions();
                         // Coordinates arrive as strings. A non-numeric value throws
                         // NumberFormatException and a null throws NullPointerException; neither is
                         // caught here, so the loop stops at that station. For example, "43.9"
                         // parses to 43.9.
-                        mapMarkerOptions0.position = new LatLng(Double.parseDouble(((GasStation)t).getGss_latitude()), Double.parseDouble(((GasStation)t).getGss_longitude()));
-                        mapMarkerOptions0.title = ((GasStation)t).getGss_description();
+                        mapMarkerOptions0.position(new LatLng(Double.parseDouble(((GasStation)t).getGss_latitude()), Double.parseDouble(((GasStation)t).getGss_longitude())));
+                        mapMarkerOptions0.title(((GasStation)t).getGss_description());
                         if(bitmap0 != null) {
-                            mapMarkerOptions0.icon = BitmapDescriptors.fromBitmap(bitmap0);
+                            mapMarkerOptions0.icon(BitmapDescriptorFactory.fromBitmap(bitmap0));
                         }
-                        MapMarker marker0 = tmGoogleMap.addMarker(mapMarkerOptions0);
+                        Marker marker0 = tmGoogleMap.addMarker(mapMarkerOptions0);
                         // Only markers the map actually returned are kept.
                         if(marker0 != null) {
                             this.markers.add(marker0);
@@ -235,14 +199,14 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
         try {
             // The camera always starts at the same fixed point and the default zoom, whatever the
             // station positions are.
-            MapDelegateWrapper tmCameraUpdate1 = CameraUpdates.newLatLngZoom(new LatLng(43.937863, 12.466049), this.defaultZoom);
-            MapHandle tmGoogleMap2 = this.map;
+            CameraUpdate tmCameraUpdate1 = CameraUpdateFactory.newLatLngZoom(new LatLng(43.937863, 12.466049), this.defaultZoom);
+            GoogleMap tmGoogleMap2 = this.map;
             if(tmGoogleMap2 != null) {
                 tmGoogleMap2.moveCamera(tmCameraUpdate1);
             }
-            MapHandle tmGoogleMap3 = this.map;
+            GoogleMap tmGoogleMap3 = this.map;
             if(tmGoogleMap3 != null) {
-                tmGoogleMap3.setMapListener(new GasStationSearchListener(this));
+                tmGoogleMap3.setOnMarkerClickListener(new GasStationSearchListener(this));
             }
         }
         catch(NullPointerException unused_ex) {
@@ -255,54 +219,54 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-        NullChecks.checkParameterNotNull(layoutInflater0, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
         View view0 = layoutInflater0.inflate(2131558477, viewGroup0, false);
         int v = 2131362079;
-        if(((TextView)ViewLookup.findChildViewById(view0, 2131362079)) != null) {
+        if(((TextView)ViewBindings.findChildViewById(view0, 2131362079)) != null) {
             v = 2131362123;
-            if(((TextView)ViewLookup.findChildViewById(view0, 2131362123)) != null) {
+            if(((TextView)ViewBindings.findChildViewById(view0, 2131362123)) != null) {
                 v = 2131362204;
-                ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362204);
+                ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362204);
                 if(constraintLayout0 != null) {
                     v = 2131362205;
-                    if(((ImageView)ViewLookup.findChildViewById(view0, 2131362205)) != null) {
+                    if(((ImageView)ViewBindings.findChildViewById(view0, 2131362205)) != null) {
                         v = 2131362206;
-                        if(((TextView)ViewLookup.findChildViewById(view0, 2131362206)) != null) {
+                        if(((TextView)ViewBindings.findChildViewById(view0, 2131362206)) != null) {
                             v = 2131362262;
-                            MapView mapView0 = (MapView)ViewLookup.findChildViewById(view0, 2131362262);
+                            MapView mapView0 = (MapView)ViewBindings.findChildViewById(view0, 2131362262);
                             if(mapView0 != null) {
                                 v = 2131362297;
-                                if(((Guideline)ViewLookup.findChildViewById(view0, 2131362297)) != null) {
+                                if(((Guideline)ViewBindings.findChildViewById(view0, 2131362297)) != null) {
                                     v = 2131362330;
-                                    MaterialButton materialButton0 = (MaterialButton)ViewLookup.findChildViewById(view0, 2131362330);
+                                    MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, 2131362330);
                                     if(materialButton0 != null) {
                                         v = 2131362354;
-                                        if(((ImageView)ViewLookup.findChildViewById(view0, 2131362354)) != null) {
+                                        if(((ImageView)ViewBindings.findChildViewById(view0, 2131362354)) != null) {
                                             v = 2131362400;
-                                            ImageView imageView0 = (ImageView)ViewLookup.findChildViewById(view0, 2131362400);
+                                            ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, 2131362400);
                                             if(imageView0 != null) {
                                                 v = 2131362401;
-                                                ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362401);
+                                                ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362401);
                                                 if(constraintLayout1 != null) {
                                                     v = 2131362424;
-                                                    if(((MaterialCardView)ViewLookup.findChildViewById(view0, 2131362424)) != null) {
+                                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, 2131362424)) != null) {
                                                         v = 2131362660;
-                                                        RecyclerView recyclerView0 = (RecyclerView)ViewLookup.findChildViewById(view0, 2131362660);
+                                                        RecyclerView recyclerView0 = (RecyclerView)ViewBindings.findChildViewById(view0, 2131362660);
                                                         if(recyclerView0 != null) {
                                                             v = 2131362832;
-                                                            if(((ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362832)) != null) {
+                                                            if(((ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362832)) != null) {
                                                                 // Only seven of the checked views go into the
                                                                 // binding; the rest are looked up only to confirm
                                                                 // they exist.
                                                                 this.binding = new ChooseYourGasBinding(((ConstraintLayout)view0), constraintLayout0, mapView0, materialButton0, imageView0, constraintLayout1, recyclerView0);
-                                                                mapView0.b(bundle0);
+                                                                mapView0.onCreate(bundle0);
                                                                 ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-                                                                NullChecks.checkNotNull(chooseYourGasBinding0);
-                                                                ((MapView)chooseYourGasBinding0.mapView).a(this);
+                                                                Intrinsics.checkNotNull(chooseYourGasBinding0);
+                                                                ((MapView)chooseYourGasBinding0.mapView).getMapAsync(this);
                                                                 ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
-                                                                NullChecks.checkNotNull(chooseYourGasBinding1);
+                                                                Intrinsics.checkNotNull(chooseYourGasBinding1);
                                                                 ConstraintLayout constraintLayout2 = ((ConstraintLayout)chooseYourGasBinding1.root);
-                                                                NullChecks.checkExpressionNotNull(constraintLayout2, "getRoot(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                 return constraintLayout2;
                                                             }
                                                         }
@@ -328,10 +292,10 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
      */
     @Override
     public final void onDestroyView() {
-        this.superCalled = true;
+        super.onDestroyView();
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).c();
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).onDestroy();
         this.binding = null;
     }
 
@@ -340,27 +304,27 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
      */
     @Override
     public final void onLowMemory() {
-        this.superCalled = true;
+        super.onLowMemory();
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).d();
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).onLowMemory();
     }
 
     /**
      * Stores the handle before drawing, since loadGasStations reads it from the field.
      */
     @Override
-    public final void onMapReady(MapHandle googleMap0) {
+    public final void onMapReady(GoogleMap googleMap0) {
         this.map = googleMap0;
         this.loadGasStations();
     }
 
     @Override
     public final void onResume() {
-        this.superCalled = true;
+        super.onResume();
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).e();
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).onResume();
     }
 
     /**
@@ -371,59 +335,59 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
     public final void onSaveInstanceState(Bundle bundle0) {
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
         if(chooseYourGasBinding0 != null) {
-            ((MapView)chooseYourGasBinding0.mapView).f(bundle0);
+            ((MapView)chooseYourGasBinding0.mapView).onSaveInstanceState(bundle0);
         }
     }
 
     @Override
     public final void onStart() {
-        this.superCalled = true;
+        super.onStart();
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding0);
-        ((MapView)chooseYourGasBinding0.mapView).g();
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).onStart();
     }
 
     @Override
     public final void onViewCreated(View view0, Bundle bundle0) {
-        NullChecks.checkParameterNotNull(view0, "view");
+        Intrinsics.checkNotNullParameter(view0, "view");
         Activity activity0 = this.getActivity();
         if(activity0 != null) {
             Window window0 = activity0.getWindow();
             if(window0 != null) {
-                WindowUtils.applyBarColor(view0, 2131100424, window0);
+                WindowUtils.setStatusBarColor(view0, 2131100424, window0);
             }
         }
-        SharedPreferences sharedPreferences0 = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
-        NullChecks.checkExpressionNotNull(sharedPreferences0, "getDefaultSharedPreferences(...)");
+        SharedPreferences sharedPreferences0 = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences0, "getDefaultSharedPreferences(...)");
         // Without a stored token, no fetch is started.
         String s = sharedPreferences0.getString("tokenKey", null);
         if(s == null) {
             this.handleMissingToken();
         }
         else {
-            this.getViewModel().token.j(s);
+            this.getViewModel().token.setValue(s);
             ReceiptViewModel receiptViewModel0 = this.getViewModel();
             // The fetch runs in the view model's scope, so it outlives a view recreation.
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(receiptViewModel0), null, new FetchListCoroutine(receiptViewModel0, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FetchListCoroutineKt.fetchList(receiptViewModel0, c));
         }
         view0.getContext();
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(view0.getContext());
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding0);
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
         ((RecyclerView)chooseYourGasBinding0.stationList).setLayoutManager(linearLayoutManager0);
         ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding1);
+        Intrinsics.checkNotNull(chooseYourGasBinding1);
         ((RecyclerView)chooseYourGasBinding1.stationList).setAdapter(this.adapter);
         ItemAdapter itemAdapter0 = this.adapter;
         // Item events from the adapter are delivered to this fragment.
-        itemAdapter0.listener = this;
+        itemAdapter0.dateFormat = this;
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.
         this.getViewModel().loadingState.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 0), 15));
         this.getViewModel().gasStations.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 1), 15));
-        this.getViewModel().errorMessage.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 2), 15));
+        this.getViewModel().selectedGasStation.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new GasStationUpdateLambda(this, 2), 15));
         ChooseYourGasBinding chooseYourGasBinding2 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding2);
+        Intrinsics.checkNotNull(chooseYourGasBinding2);
         ((MaterialButton)chooseYourGasBinding2.actionButton).setOnClickListener(new ClickHandler(23, this));
     }
 
@@ -433,17 +397,17 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
     public final void setLoadingVisible(boolean z) {
         if(z) {
             ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
-            NullChecks.checkNotNull(chooseYourGasBinding0);
+            Intrinsics.checkNotNull(chooseYourGasBinding0);
             ((ConstraintLayout)chooseYourGasBinding0.loadingContainer).setVisibility(0);
             // The animation is loaded again each time the overlay is shown.
             RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
             ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
-            NullChecks.checkNotNull(chooseYourGasBinding1);
+            Intrinsics.checkNotNull(chooseYourGasBinding1);
             requestBuilder.into(((ImageView)chooseYourGasBinding1.loadingImage));
             return;
         }
         ChooseYourGasBinding chooseYourGasBinding2 = this.binding;
-        NullChecks.checkNotNull(chooseYourGasBinding2);
+        Intrinsics.checkNotNull(chooseYourGasBinding2);
         ((ConstraintLayout)chooseYourGasBinding2.loadingContainer).setVisibility(8);
     }
 
@@ -453,10 +417,10 @@ public final class ChooseYourGasFragment extends BaseFragment implements MapRead
      * destination.
      */
     public final void showErrorDialog(String s) {
-        ChooseGasToGenericDialogAction dialogAction = new ChooseGasToGenericDialogAction(new GenericDialogConfig(s, null, null, null));
-        BackStackEntry currentEntry = NavigationHelper.findNavController(this).backQueue.peekLast();
-        if(currentEntry != null && currentEntry.destination.id == 2131362078) {
-            NavigationHelper.findNavController(this).navigate(dialogAction);
+        ActionChooseYourGasFragment2ToGenericDialogFragment dialogAction = new ActionChooseYourGasFragment2ToGenericDialogFragment(new GenericDialogConfig(s, null, null, null));
+        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        if(currentEntry != null && currentEntry.getDestination().getId() == 2131362078) {
+            NavHostFragment.findNavController(this).navigate(dialogAction);
         }
     }
 }

@@ -1,40 +1,36 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
-import camera.CameraDefaults;
-import camera.CameraSetup;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 
-import lazy.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import filters.LensFacingFilter;
 
-import support.CameraProviders;
-import support.ContextChecks;
-import support.FragmentViewModelLazy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 
-import toolkit.ArgumentChecks;
-import toolkit.ViewLookup;
-import toolkit.WindowUtils;
+import androidx.core.util.Preconditions;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import scanning.ScanDetector;
-import scanning.ScannerClient;
-import scanning.ScannerComponent;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 
-import vendor.FeatureSets;
 
-import options.ScanOptions;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import host.PermissionContract;
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.asyncqueue.DispatchTask;
 
 import base.BaseFragment;
 
-import futures.ListenableTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import permissions.PermissionUtils;
 
-import providers.CameraProviderState;
 
 import android.app.Activity;
 import android.os.Build;
@@ -56,21 +52,34 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.utils.camera.GraphicOverlay;
 
-import runtime.ClassReferences;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashSet;
-import java.util.concurrent.Executor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import android.graphics.Point;
+import android.net.Uri;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
+
+import app.dialog.nav.ActionMiSmaccoFragmentToGenericDialogFragment;
 
 import app.dialog.nav.CameraPermissionListener;
 import app.dialog.nav.MiSmaccoOwnerLambda;
 import app.dialog.nav.MiSmaccoClickListener;
 import app.dialog.nav.ReceiptViewModel;
 
-import bindings.ProfileBinding;
+import binding.ProfileBinding;
 
-import components.ComponentRegistry;
-import components.ExecutorSource;
 
 /**
  * Camera preview with barcode scanning. The camera starts only once the permissions required for
@@ -78,76 +87,71 @@ import components.ExecutorSource;
  */
 public final class MiSmaccoFragment extends BaseFragment {
     public ProfileBinding binding;
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Passed to LensFacingFilter. The value -1 is rejected by the check in onViewCreated.
      */
     public final int lensFacing = 1;
     public PreviewView previewView;
-    public CameraSetup cameraSelector;
+    public ImageCapture cameraSelector;
     /**
      * Built once per fragment instance, so it is reused when the view is recreated.
      */
-    public final ScannerClient barcodeScanner;
-    public final ResultLauncher cameraPermissionLauncher;
-    public final ResultLauncher permissionsLauncher;
+    public final TextRecognizer barcodeScanner;
+    public final ActivityResultLauncher cameraPermissionLauncher;
+    public final ActivityResultLauncher permissionsLauncher;
 
     public MiSmaccoFragment() {
         super();
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassReferences.kotlinClass(ReceiptViewModel.class), new MiSmaccoOwnerLambda(this, 0), new MiSmaccoOwnerLambda(this, 1), new MiSmaccoOwnerLambda(this, 2));
-        ScanOptions scanOptions = ScanOptions.DEFAULT;
-        ScannerComponent scannerComponent = (ScannerComponent)ComponentRegistry.getInstance().get(ScannerComponent.class);
-        ScanDetector scanDetector = (ScanDetector)scannerComponent.detectors.obtain(scanOptions);
-        ExecutorSource executorSource = scannerComponent.executors;
-        scanOptions.getClass();
-        // The scanner combines a detector obtained for the default options with an executor from
-        // the component's provider.
-        this.barcodeScanner = new ScannerClient(scanDetector, ((Executor)executorSource.provider.get()), FeatureSets.of(scanOptions.features()), scanOptions);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new MiSmaccoOwnerLambda(this, 0), new MiSmaccoOwnerLambda(this, 2));
+        TextRecognizerOptions scanOptions = TextRecognizerOptions.DEFAULT_OPTIONS;
+        // The receipt text recognizer with the default (Latin) options.
+        this.barcodeScanner = TextRecognition.getClient(scanOptions);
         // Two launchers are needed: one for a single permission on API above 28 and one for
         // several permissions on API 28 and below. Both must be registered before the fragment is
         // created.
-        ResultLauncher cameraLauncher = this.registerForActivityResult(new PermissionContract(2), new CameraPermissionListener(this, 0));
+        ActivityResultLauncher cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionListener(this, 0));
         this.cameraPermissionLauncher = cameraLauncher;
-        ResultLauncher multipleLauncher = this.registerForActivityResult(new PermissionContract(1), new CameraPermissionListener(this, 1));
+        ActivityResultLauncher multipleLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new CameraPermissionListener(this, 1));
         this.permissionsLauncher = multipleLauncher;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
-        NullChecks.checkParameterNotNull(layoutInflater0, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
         View view0 = layoutInflater0.inflate(2131558506, viewGroup0, false);
         int v = 2131362008;
-        MaterialButton materialButton0 = (MaterialButton)ViewLookup.findChildViewById(view0, 2131362008);
+        MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, 2131362008);
         if(materialButton0 != null) {
             v = 2131362037;
-            if(((ImageView)ViewLookup.findChildViewById(view0, 2131362037)) != null) {
+            if(((ImageView)ViewBindings.findChildViewById(view0, 2131362037)) != null) {
                 v = 2131362263;
-                if(((TextView)ViewLookup.findChildViewById(view0, 2131362263)) != null) {
+                if(((TextView)ViewBindings.findChildViewById(view0, 2131362263)) != null) {
                     v = 2131362288;
-                    GraphicOverlay graphicOverlay0 = (GraphicOverlay)ViewLookup.findChildViewById(view0, 2131362288);
+                    GraphicOverlay graphicOverlay0 = (GraphicOverlay)ViewBindings.findChildViewById(view0, 2131362288);
                     if(graphicOverlay0 != null) {
                         v = 2131362400;
-                        ImageView imageView0 = (ImageView)ViewLookup.findChildViewById(view0, 2131362400);
+                        ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, 2131362400);
                         if(imageView0 != null) {
                             v = 2131362401;
-                            ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewLookup.findChildViewById(view0, 2131362401);
+                            ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362401);
                             if(constraintLayout0 != null) {
                                 v = 2131362618;
-                                PreviewView previewView0 = (PreviewView)ViewLookup.findChildViewById(view0, 2131362618);
+                                PreviewView previewView0 = (PreviewView)ViewBindings.findChildViewById(view0, 2131362618);
                                 if(previewView0 != null) {
                                     v = 2131362632;
-                                    if(((MaterialCardView)ViewLookup.findChildViewById(view0, 2131362632)) != null) {
+                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, 2131362632)) != null) {
                                         v = 2131362646;
-                                        Button button0 = (Button)ViewLookup.findChildViewById(view0, 2131362646);
+                                        Button button0 = (Button)ViewBindings.findChildViewById(view0, 2131362646);
                                         if(button0 != null) {
                                             v = 2131362713;
-                                            ImageView imageView1 = (ImageView)ViewLookup.findChildViewById(view0, 2131362713);
+                                            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view0, 2131362713);
                                             if(imageView1 != null) {
                                                 ConstraintLayout constraintLayout1 = (ConstraintLayout)view0;
                                                 // The binding keeps eight views; the others are
                                                 // looked up only to confirm they exist.
                                                 this.binding = new ProfileBinding(constraintLayout1, materialButton0, graphicOverlay0, imageView0, constraintLayout0, previewView0, button0, imageView1);
-                                                NullChecks.checkExpressionNotNull(constraintLayout1, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(constraintLayout1, "getRoot(...)");
                                                 return constraintLayout1;
                                             }
                                         }
@@ -165,19 +169,19 @@ public final class MiSmaccoFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.superCalled = true;
+        super.onDestroyView();
         // Any later binding access asserts non-null and throws.
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view0, Bundle bundle0) {
-        NullChecks.checkParameterNotNull(view0, "view");
+        Intrinsics.checkNotNullParameter(view0, "view");
         Activity activity0 = this.getActivity();
         if(activity0 != null) {
             Window window0 = activity0.getWindow();
             if(window0 != null) {
-                WindowUtils.applyBarColor(view0, 2131099684, window0);
+                WindowUtils.setStatusBarColor(view0, 2131099684, window0);
             }
         }
         Activity activity1 = this.getActivity();
@@ -191,41 +195,41 @@ public final class MiSmaccoFragment extends BaseFragment {
         }
         RequestBuilder requestBuilder = Glide.with(this).load(2131231180);
         ProfileBinding profileBinding0 = this.binding;
-        NullChecks.checkNotNull(profileBinding0);
+        Intrinsics.checkNotNull(profileBinding0);
         requestBuilder.into(((ImageView)profileBinding0.cardImage));
         ProfileBinding profileBinding1 = this.binding;
-        NullChecks.checkNotNull(profileBinding1);
+        Intrinsics.checkNotNull(profileBinding1);
         ((MaterialButton)profileBinding1.actionButton).setOnClickListener(new MiSmaccoClickListener(this, 0));
         LinkedHashSet linkedHashSet0 = new LinkedHashSet();
         int facing = this.lensFacing;
         // Throws IllegalArgumentException when facing is -1.
-        ArgumentChecks.checkArgument("The specified lens facing is invalid.", facing != -1);
-        linkedHashSet0.add(new LensFacingFilter(facing));
-        Object defaultSelector = CameraDefaults.selector;
+        Preconditions.checkArgument(facing != -1, "The specified lens facing is invalid.");
+        linkedHashSet0.add(Integer.valueOf(facing));
+        Object defaultSelector = CameraSelector.DEFAULT_BACK_CAMERA;
         ProfileBinding profileBinding2 = this.binding;
-        NullChecks.checkNotNull(profileBinding2);
+        Intrinsics.checkNotNull(profileBinding2);
         this.previewView = (PreviewView)profileBinding2.previewView;
         ProfileBinding profileBinding3 = this.binding;
-        NullChecks.checkNotNull(profileBinding3);
+        Intrinsics.checkNotNull(profileBinding3);
         // On API 28 and below, both CAMERA and WRITE_EXTERNAL_STORAGE must be granted to start the
         // camera; above 28, CAMERA alone is enough.
-        if((Build.VERSION.SDK_INT > 28 ? PermissionUtils.isGranted(this.requireContext(), "android.permission.CAMERA") : PermissionUtils.isGranted(this.requireContext(), "android.permission.CAMERA") && PermissionUtils.isGranted(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+        if((Build.VERSION.SDK_INT > 28 ? (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0) : (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0) && (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0))) {
             this.startCamera();
         }
         else if(Build.VERSION.SDK_INT <= 28) {
             // Both permissions are requested only when storage is missing. With storage granted
             // but the camera denied, nothing is launched here.
-            if(!PermissionUtils.isGranted(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if(!(ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
                 this.permissionsLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
             }
         }
-        else if(!PermissionUtils.isGranted(this.requireContext(), "android.permission.CAMERA")) {
+        else if(!(ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0)) {
             // The result is delivered to the CameraPermissionListener registered in the
             // constructor.
             this.cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
         ProfileBinding profileBinding4 = this.binding;
-        NullChecks.checkNotNull(profileBinding4);
+        Intrinsics.checkNotNull(profileBinding4);
         ((Button)profileBinding4.cameraButton).setOnClickListener(new MiSmaccoClickListener(this, 1));
     }
 
@@ -235,16 +239,16 @@ public final class MiSmaccoFragment extends BaseFragment {
     public final void setScanningVisible(boolean z) {
         if(z) {
             ProfileBinding profileBinding0 = this.binding;
-            NullChecks.checkNotNull(profileBinding0);
+            Intrinsics.checkNotNull(profileBinding0);
             ((ConstraintLayout)profileBinding0.loadingContainer).setVisibility(0);
             RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
             ProfileBinding profileBinding1 = this.binding;
-            NullChecks.checkNotNull(profileBinding1);
+            Intrinsics.checkNotNull(profileBinding1);
             requestBuilder.into(((ImageView)profileBinding1.loadingImage));
             return;
         }
         ProfileBinding profileBinding2 = this.binding;
-        NullChecks.checkNotNull(profileBinding2);
+        Intrinsics.checkNotNull(profileBinding2);
         ((ConstraintLayout)profileBinding2.loadingContainer).setVisibility(8);
     }
 
@@ -253,8 +257,70 @@ public final class MiSmaccoFragment extends BaseFragment {
      * can touch views. requireContext throws if the fragment is not attached.
      */
     public final void startCamera() {
-        CameraProviderState providerState = CameraProviderState.instance;
-        ListenableTask providerTask = CameraProviders.getInstance(this.requireContext());
-        providerTask.addListener(new DispatchTask(providerTask, 18, this), ContextChecks.getMainExecutor(this.requireContext()));
+        ListenableFuture providerTask = ProcessCameraProvider.getInstance(this.requireContext());
+        providerTask.addListener(new DispatchTask(providerTask, 18, this), ContextCompat.getMainExecutor(this.requireContext()));
+    }
+
+    /**
+     * The picture was saved: its text is read, the receipt fields found in it (date, time, receipt number,
+     * quantity, total) go to the shared view model, and the form opens with them.
+     */
+    public final void readReceipt(Uri savedUri) {
+        InputImage image = InputImage.fromFilePath(this.requireContext(), savedUri);
+        this.barcodeScanner.process(image)
+                .addOnSuccessListener(text -> {
+                    List<BloccoScontrino> blocks = new ArrayList<>();
+                    for (Text.TextBlock block : text.getTextBlocks()) {
+                        Point[] corners = block.getCornerPoints();
+                        blocks.add(new BloccoScontrino(block.getText(), corners != null ? Arrays.asList(corners) : new ArrayList<>()));
+                    }
+                    fillReceipt(blocks);
+                })
+                .addOnFailureListener(e -> showPhotoError());
+    }
+
+    public final void fillReceipt(List<BloccoScontrino> blocks) {
+        StringBuilder all = new StringBuilder();
+        for (BloccoScontrino block : blocks) {
+            all.append(block.getText()).append('\n');
+        }
+        String text = all.toString();
+        ReceiptViewModel viewModel = (ReceiptViewModel) this.viewModel.getValue();
+        Matcher date = Pattern.compile("(\\d{1,2})[/.-](\\d{1,2})[/.-](\\d{2,4})").matcher(text);
+        if (date.find()) {
+            String year = date.group(3).length() == 2 ? "20" + date.group(3) : date.group(3);
+            viewModel.errorMessage.setValue(String.format("%02d/%02d/%s", Integer.parseInt(date.group(1)), Integer.parseInt(date.group(2)), year));
+        }
+        Matcher time = Pattern.compile("\\b(\\d{1,2}):(\\d{2})\\b").matcher(text);
+        if (time.find()) {
+            viewModel.sendResult.setValue(Integer.parseInt(time.group(1)) + ":" + time.group(2));
+        }
+        Matcher number = Pattern.compile("(?i)(?:SCONTRINO|DOCUMENTO|DOC\\.)\\s*(?:N\\.|NR\\.?|NUM\\.?)?\\s*:?\\s*(\\d+)").matcher(text);
+        if (number.find()) {
+            viewModel.navigationEvent.setValue(number.group(1));
+        }
+        Matcher quantity = Pattern.compile("(?i)(?:LITRI|LT\\.?|QTA|QUANTITA)\\s*:?\\s*(\\d+[.,]\\d+)").matcher(text);
+        if (quantity.find()) {
+            viewModel.requestResult.setValue(quantity.group(1));
+        }
+        Matcher total = Pattern.compile("(?i)TOTALE(?:\\s*EURO|\\s*EUR|\\s*\u20ac)?\\s*:?\\s*(\\d+[.,]\\d{2})").matcher(text);
+        if (total.find()) {
+            viewModel.hourFormatPlaceholder.setValue(total.group(1));
+        }
+        setScanningVisible(false);
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        if (entry != null && entry.getDestination().getId() == R.id.miSmaccoFragment) {
+            NavHostFragment.findNavController(this).navigate(R.id.action_miSmaccoFragment_to_receiptFragment);
+        }
+    }
+
+    /** The picture could not be taken or read: the overlay goes and a dialog says so. */
+    public final void showPhotoError() {
+        if (this.binding == null) {
+            return;
+        }
+        setScanningVisible(false);
+        GenericDialogConfig info = new GenericDialogConfig(getString(2132017606), null, null, null);
+        NavHostFragment.findNavController(this).navigate(new ActionMiSmaccoFragmentToGenericDialogFragment(info));
     }
 }

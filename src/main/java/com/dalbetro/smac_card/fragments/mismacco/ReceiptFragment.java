@@ -1,16 +1,15 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
-import viewmodel.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import databinding.StoreFilterBinding;
 
-import fragment.FragmentViewModelLazy;
-import fragment.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import base.BaseFragment;
 
@@ -29,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.nav.ReceiptClickHandler;
 import app.dialog.nav.ReceiptFieldUpdater;
-import app.dialog.nav.ReceiptToGenericDialogAction;
+import app.dialog.nav.ActionReceiptFragmentToGenericDialogFragment;
 import app.dialog.nav.ReceiptUpdaterHolder;
 import app.dialog.nav.ReceiptViewModel;
 import app.dialog.nav.ReceiptViewModelFactoryProvider;
@@ -38,22 +37,19 @@ import app.ui.callbacks.FunctionWrapper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.B_2;
-import com.google.android.material.datepicker.E_2;
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.b_2;
-import com.google.android.material.datepicker.r_2;
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.i;
-import com.google.android.material.timepicker.l_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.GasStationType;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -61,7 +57,7 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import types.GasStationTypeResolver;
 
@@ -76,10 +72,10 @@ public final class ReceiptFragment extends BaseFragment {
      * getViewModel casts its value, so the view model is created on first access and reused after
      * that.
      */
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptViewModelFactoryProvider(this, 0), new ReceiptViewModelFactoryProvider(this, 1), new ReceiptViewModelFactoryProvider(this, 2));
-    public r_2 datePicker;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptViewModelFactoryProvider(this, 0), new ReceiptViewModelFactoryProvider(this, 2));
+    public MaterialDatePicker datePicker;
     public StoreFilterBinding binding;
-    public i timePicker;
+    public MaterialTimePicker timePicker;
 
     public final SimpleDateFormat dateFormat;
 
@@ -239,85 +235,35 @@ public final class ReceiptFragment extends BaseFragment {
 
         ((ImageButton) binding.btnBack).setOnClickListener(new ReceiptClickHandler(this, 5));
 
-        B_2 dateSelector = new B_2();
-        long timeInMillis = E_2.f().getTimeInMillis();
-        a_2 constraintsBuilder = new a_2();
-        constraintsBuilder.a = a_2.f;
-        constraintsBuilder.b = a_2.g;
-        constraintsBuilder.e = new com.google.android.material.datepicker.f(Long.MIN_VALUE);
-        b_2 constraints = constraintsBuilder.a();
-        t_2 end = constraints.Y;
-        t_2 start = constraints.X;
-        dateSelector.X = E_2.a(timeInMillis);
-        // Open the calendar at the selected month if it is within bounds, otherwise at the current month when that is
-        if (constraints.b0 == null) {
-            t_2 checked;
-            // The existing comment covers the normal case. When the fallback value is also outside
-            // start..end, start stays at the lower bound.
-            if (dateSelector.a().isEmpty() || (checked = t_2.c((Long) dateSelector.a().iterator().next())).a(start) < 0 || checked.a(end) > 0) {
-                checked = new t_2(E_2.f());
-                if (checked.a(start) >= 0 && checked.a(end) <= 0) {
-                    start = checked;
-                }
-            } else {
-                start = checked;
-            }
-            // This is only filled in when nothing set it already, so a value already present in
-            // the constraints is kept.
-            constraints.b0 = start;
-        }
-
-        r_2 datePickerDialog = new r_2<>();
-        // These keys must match the ones the dialog reads. Bundle ignores a key that nobody reads,
-        // and a misspelled lookup just returns its default.
-        Bundle bundle = new Bundle();
-        bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
-        bundle.putParcelable("DATE_SELECTOR_KEY", dateSelector);
-        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", 2132017568);
-        bundle.putCharSequence("TITLE_TEXT_KEY", null);
-        bundle.putInt("INPUT_MODE_KEY", 0);
-        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        datePickerDialog.setArguments(bundle);
-
+        // Single date, today preselected, any day allowed, opened on the current month.
+        long timeInMillis = MaterialDatePicker.todayInUtcMilliseconds();
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+        constraintsBuilder.setValidator(DateValidatorPointForward.from(Long.MIN_VALUE));
+        CalendarConstraints constraints = constraintsBuilder.build();
+        MaterialDatePicker datePickerDialog = MaterialDatePicker.Builder.datePicker()
+                .setSelection(timeInMillis)
+                .setCalendarConstraints(constraints)
+                .setTitleText(2132017568)
+                .build();
         datePicker = datePickerDialog;
-        l_2 builder = new l_2(1);
+        MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H);
         // With no earlier time, these zeros are the starting values of the picker.
-        builder.d(0);
-        builder.e0 = 0;
-        builder.b0 = 0;
+        builder.setMinute(0);
+        builder.setHour(0);
 
         // Preselect the previously chosen "HH:mm" time
         String time = (String) getViewModel().sendResult.getValue();
         // The value must split on ':' into at least two integer parts. Input like "9" or "ab:cd"
         // throws here, inside onViewCreated.
-        if (time != null && !StringUtils.isBlank(time)) {
-            List list = StringUtils.split((CharSequence) getViewModel().sendResult.getValue(), new String[] {":"});
+        if (time != null && !StringsKt.isBlank(time) && time.trim().matches("\\d{1,2}:\\d{2}")) {
+            List list = StringsKt.split(((String) getViewModel().sendResult.getValue()).trim(), new String[] {":"}, false, 0);
             int hour = Integer.parseInt((String) list.get(0));
-            // For "14:30", e0 becomes 1, b0 becomes 14 and d receives 30. For "09:05", e0 is 0, b0
-            // is 9 and d receives 5.
-            builder.e0 = hour >= 12 ? 1 : 0;
-            builder.b0 = hour;
-            builder.d(Integer.parseInt((String) list.get(1)));
+            // For "14:30" the picker opens on 14 and 30.
+            builder.setHour(hour);
+            builder.setMinute(Integer.parseInt((String) list.get(1)));
         }
 
-        i timePickerDialog = new i();
-        Bundle b = new Bundle();
-        b.putParcelable("TIME_PICKER_TIME_MODEL", builder);
-        b.putInt("TIME_PICKER_INPUT_MODE", 1);
-        b.putInt("TIME_PICKER_TITLE_RES", 2132017569);
-        b.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        b.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        b.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        timePickerDialog.setArguments(b);
+        MaterialTimePicker timePickerDialog = builder.setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD).setTitleText(2132017569).build();
 
         timePicker = timePickerDialog;
         ((TextInputEditText) binding.dateInput).setOnClickListener(new ReceiptClickHandler(this, 0));
@@ -325,8 +271,8 @@ public final class ReceiptFragment extends BaseFragment {
 
         // The listeners are added after the dialogs are built and stored in the fields, so they
         // are registered on the instances the click handlers open.
-        if (datePicker != null) datePicker.k1.add(new ReceiptUpdaterHolder(new ReceiptFieldUpdater(this, 1)));
-        if (timePicker != null) timePicker.k1.add(new ReceiptClickHandler(this, 2));
+        if (datePicker != null) datePicker.addOnPositiveButtonClickListener(new ReceiptUpdaterHolder(new ReceiptFieldUpdater(this, 1)));
+        if (timePicker != null) timePicker.addOnPositiveButtonClickListener(new ReceiptClickHandler(this, 2));
 
         ((Button) binding.btnConfirm).setOnClickListener(new ReceiptClickHandler(this, 3));
 
@@ -356,15 +302,15 @@ public final class ReceiptFragment extends BaseFragment {
         }
 
         GenericDialogConfig config = new GenericDialogConfig(message, null, null, null);
-        ReceiptToGenericDialogAction actionErr = new ReceiptToGenericDialogAction(config);
+        ActionReceiptFragmentToGenericDialogFragment actionErr = new ActionReceiptFragmentToGenericDialogFragment(config);
         // lastOrNull gives null on an empty back stack, and then no dialog is shown.
-        NavBackStackEntry navBackStackEntry = NavigationHelper.findNavController(this).backQueue.lastOrNull();
+        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
         // Navigate only while this fragment is still the current destination
-        if (navBackStackEntry != null && navBackStackEntry.destination.id == R.id.receiptFragment) {
+        if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.receiptFragment) {
             // While an error dialog is already on top, the current destination is no longer this
             // fragment. Later errors are then dropped instead of stacking more dialogs.
-            NavigationHelper.findNavController(this).navigate(actionErr);
+            NavHostFragment.findNavController(this).navigate(actionErr);
         }
 
     }

@@ -1,34 +1,34 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import Z5.BaseFragment;
+import base.BaseFragment;
 
-import C6.LiveDataObserverWrapper;
-import C6.ResourceCallback;
+import app.ui.callbacks.FunctionWrapper;
+import app.ui.ResourceCallback;
 
 import app.divide.ArgumentsProvider;
 
-import D.l_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.O5_2;
-import I2.u5_2;
+import kotlin.LazyKt;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import L7.FunctionLambda;
+import app.lambda.FunctionLambda;
 
-import M0.Y_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import Q6.c_2;
-import Q6.d_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import R2.z1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
 
-import R6.ObserverLambda;
+import observers.ObserverLambda;
 
-import a6.ViewModelOwnerGetter;
-import a6.ViewModelFactory;
+import app.viewmodel.ViewModelOwnerGetter;
+import app.viewmodel.ViewModelFactory;
 
-import E6.CardDataBinding;
+import viewbinding.CardDataBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -46,9 +46,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -67,9 +67,9 @@ public final class ConfirmP2PFragment extends BaseFragment {
 
     public CardDataBinding binding;
 
-    public final l_2 viewModel;
+    public final ViewModelLazy viewModel;
 
-    public final z1_2 args;
+    public final NavArgsLazy args;
 
     public final SimpleDateFormat dateFormat;
 
@@ -80,74 +80,73 @@ public final class ConfirmP2PFragment extends BaseFragment {
      */
     public ConfirmP2PFragment() {
         final FunctionLambda parentFragmentProducer = new FunctionLambda(8, this);
-        final c_2 parentViewModel = O5_2.a(d_2.NONE, new FunctionLambda(9,
+        final Lazy parentViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(9,
                 parentFragmentProducer));
-        viewModel = u5_2.a(this, r_2.a(P2PSuccessViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(P2PSuccessViewModel.class),
                 new ViewModelOwnerGetter(parentViewModel, 8),
-                new ViewModelOwnerGetter(parentViewModel, 9),
                 new ViewModelFactory(this, parentViewModel, 4));
-        args = new z1_2(r_2.a(ConfirmP2PFragmentArgs.class), 4, new ArgumentsProvider(5, this));
+        args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmP2PFragmentArgs.class), new ArgumentsProvider(5, this));
         // The default locale is read once, when the fragment is constructed. The pattern gives a
         // two-digit day and month and a four-digit year, separated by slashes.
         dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.card_data, container, false);
         // missingId is updated ahead of each lookup, so the exception names the first absent view
         // in this order. Several views are only checked for presence and never stored. Removing
         // any of them from card_data still makes inflation fail here.
         int missingId = 2131361972;
-        if (((MaterialCardView) k_2.a(inflate, 2131361972)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361972)) != null) {
             missingId = 2131361973;
-            TextView textView = (TextView) k_2.a(inflate, 2131361973);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361973);
             if (textView != null) {
                 missingId = 2131361975;
-                if (((ImageView) k_2.a(inflate, 2131361975)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
                     missingId = 2131361978;
-                    if (((TextView) k_2.a(inflate, 2131361978)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361978)) != null) {
                         missingId = 2131362011;
-                        ImageView imageView = (ImageView) k_2.a(inflate, 2131362011);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362011);
                         if (imageView != null) {
                             missingId = 2131362039;
-                            Button button = (Button) k_2.a(inflate, 2131362039);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362039);
                             if (button != null) {
                                 missingId = 2131362097;
-                                Button button2 = (Button) k_2.a(inflate, 2131362097);
+                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
                                 if (button2 != null) {
                                     missingId = 2131362127;
-                                    if (((MaterialCardView) k_2.a(inflate, 2131362127)) != null) {
+                                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362127)) != null) {
                                         missingId = 2131362128;
-                                        TextView textView2 = (TextView) k_2.a(inflate, 2131362128);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362128);
                                         if (textView2 != null) {
                                             missingId = 2131362132;
-                                            if (((ImageView) k_2.a(inflate, 2131362132)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362132)) != null) {
                                                 missingId = 2131362137;
-                                                if (((TextView) k_2.a(inflate, 2131362137)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362137)) != null) {
                                                     missingId = 2131362400;
-                                                    ImageView imageView2 = (ImageView) k_2.a(inflate, 2131362400);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                                     if (imageView2 != null) {
                                                         missingId = 2131362401;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(inflate, 2131362401);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
                                                         if (constraintLayout != null) {
                                                             missingId = 2131362452;
-                                                            if (((MaterialCardView) k_2.a(inflate, 2131362452)) != null) {
+                                                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362452)) != null) {
                                                                 missingId = 2131362453;
-                                                                TextView textView3 = (TextView) k_2.a(inflate, 2131362453);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362453);
                                                                 if (textView3 != null) {
                                                                     missingId = 2131362454;
-                                                                    if (((ImageView) k_2.a(inflate, 2131362454)) != null) {
+                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362454)) != null) {
                                                                         missingId = 2131362455;
-                                                                        if (((TextView) k_2.a(inflate, 2131362455)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362455)) != null) {
                                                                             missingId = 2131362688;
-                                                                            if (((ScrollView) k_2.a(inflate, 2131362688)) != null) {
+                                                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
                                                                                 missingId = 2131362824;
-                                                                                if (((ImageView) k_2.a(inflate, 2131362824)) != null) {
+                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362824)) != null) {
                                                                                     missingId = 2131362826;
-                                                                                    if (((TextView) k_2.a(inflate, 2131362826)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362826)) != null) {
                                                                                         // Nine of the found views are kept, and several
                                                                                         // share a type: three TextViews, two ImageViews and
                                                                                         // two Buttons. Swapping same-typed arguments would
@@ -156,7 +155,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
                                                                                                 textView2, imageView2, constraintLayout,
                                                                                                 textView3);
                                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                                                                        i.e(constraintLayout2, "getRoot(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                                         return constraintLayout2;
                                                                                     }
                                                                                 }
@@ -182,21 +181,21 @@ public final class ConfirmP2PFragment extends BaseFragment {
     }
 
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The activity may be null, and it may lack background_service_view. In either case the
         // recolouring is skipped and the rest of the setup still runs.
-        Activity activity = k();
+        Activity activity = getActivity();
         if (activity != null) {
             View backgroundView = activity.findViewById(R.id.background_service_view);
             if (backgroundView != null) {
-                backgroundView.setBackgroundColor(R().getColor(R.color.ghost_white));
+                backgroundView.setBackgroundColor(requireContext().getColor(R.color.ghost_white));
             }
         }
 
@@ -233,11 +232,11 @@ public final class ConfirmP2PFragment extends BaseFragment {
 
         ((Button) this.binding.secondButton).setOnClickListener(new ConfirmP2PClickListener(this, 1));
 
-        // A new observer is registered each time M runs, bound to the owner that r() returns.
+        // A new observer is registered each time M runs, bound to the owner that getViewLifecycleOwner() returns.
         ResourceCallback state = ((P2PSuccessViewModel) viewModel.getValue()).state;
-        Y_2 owner = r();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(26, this);
-        state.observe(owner, new LiveDataObserverWrapper(observer, 25));
+        state.observe(owner, new FunctionWrapper(observer, 25));
     }
 
     // Shows the loading overlay with its animation, or hides it

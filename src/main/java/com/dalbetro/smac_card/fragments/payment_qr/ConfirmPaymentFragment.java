@@ -1,12 +1,13 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import I2.O5_2;
-import I2.u5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import J2.k_2;
+import kotlin.LazyKt;
 
-import Q6.c_2;
-import Q6.d_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -22,26 +23,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.args.ErrorListener;
-import app.base.BaseFragment;
+import androidx.navigation.NavArgsLazy;
+import base.BaseFragment;
 import app.binding.ModifyPasswordBinding;
 import app.divide.ArgumentsProvider;
-import app.holder.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.lambda.FunctionLambda;
-import app.observer.ObserverLambda;
+import observers.ObserverLambda;
 import app.payment.ConfirmPaymentClickListener;
 import app.payment.ConfirmPaymentFragmentArgs;
 import app.payment.PaymentSuccessViewModel;
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelOwnerGetter;
-import app.window.WindowUtils;
+import views.WindowUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -56,8 +57,8 @@ import java.util.Locale;
  */
 public final class ConfirmPaymentFragment extends BaseFragment {
     public ModifyPasswordBinding binding;
-    public final DivideViewModelLazy viewModel;
-    public final ErrorListener navArgs;
+    public final ViewModelLazy viewModel;
+    public final NavArgsLazy navArgs;
     public final SimpleDateFormat isoUtcDateFormat;
     public final SimpleDateFormat isoLocalDateFormat;
     public final SimpleDateFormat displayDateFormat;
@@ -68,9 +69,9 @@ public final class ConfirmPaymentFragment extends BaseFragment {
      */
     public ConfirmPaymentFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(10, this);
-        c_2 owner = O5_2.a(d_2.NONE, new FunctionLambda(11, ownerProducer));
-        this.viewModel = u5_2.a(this, r_2.a(PaymentSuccessViewModel.class), new ViewModelOwnerGetter(owner, 10), new ViewModelOwnerGetter(owner, 11), new ViewModelFactory(this, owner, 5));
-        this.navArgs = new ErrorListener(r_2.a(ConfirmPaymentFragmentArgs.class), 4, new ArgumentsProvider(6, this));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(11, ownerProducer));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessViewModel.class), new ViewModelOwnerGetter(owner, 10), new ViewModelFactory(this, owner, 5));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmPaymentFragmentArgs.class), new ArgumentsProvider(6, this));
         // Both parse patterns and the display pattern use the device locale. The two parse
         // patterns differ only in the trailing quoted 'Z', which is matched as a literal
         // character.
@@ -80,61 +81,61 @@ public final class ConfirmPaymentFragment extends BaseFragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e7.i.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558479, container, false);
         // Each required child view is checked; the ID of the first missing one is reported.
         int i = 2131361972;
-        if (((MaterialCardView) k_2.a(inflate, 2131361972)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361972)) != null) {
             i = 2131361973;
-            TextView amountTextView = (TextView) k_2.a(inflate, 2131361973);
+            TextView amountTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131361973);
             if (amountTextView != null) {
                 i = 2131361975;
-                if (((ImageView) k_2.a(inflate, 2131361975)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
                     i = 2131361978;
-                    if (((TextView) k_2.a(inflate, 2131361978)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361978)) != null) {
                         i = 2131362039;
-                        Button billOtherFiscalCodeButton = (Button) k_2.a(inflate, 2131362039);
+                        Button billOtherFiscalCodeButton = (Button) ViewBindings.findChildViewById(inflate, 2131362039);
                         if (billOtherFiscalCodeButton != null) {
                             i = 2131362097;
-                            Button itemRowButton = (Button) k_2.a(inflate, 2131362097);
+                            Button itemRowButton = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
                             if (itemRowButton != null) {
                                 i = 2131362127;
-                                if (((MaterialCardView) k_2.a(inflate, 2131362127)) != null) {
+                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362127)) != null) {
                                     i = 2131362128;
-                                    TextView textView = (TextView) k_2.a(inflate, 2131362128);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362128);
                                     if (textView != null) {
                                         i = 2131362132;
-                                        if (((ImageView) k_2.a(inflate, 2131362132)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362132)) != null) {
                                             i = 2131362137;
-                                            if (((TextView) k_2.a(inflate, 2131362137)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362137)) != null) {
                                                 i = 2131362400;
-                                                ImageView imageView = (ImageView) k_2.a(inflate, 2131362400);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                                 if (imageView != null) {
                                                     i = 2131362401;
-                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) k_2.a(inflate, 2131362401);
+                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
                                                     if (progressBarLayout != null) {
                                                         i = 2131362452;
-                                                        if (((MaterialCardView) k_2.a(inflate, 2131362452)) != null) {
+                                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362452)) != null) {
                                                             i = 2131362453;
-                                                            TextView textView2 = (TextView) k_2.a(inflate, 2131362453);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362453);
                                                             if (textView2 != null) {
                                                                 i = 2131362454;
-                                                                if (((ImageView) k_2.a(inflate, 2131362454)) != null) {
+                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362454)) != null) {
                                                                     i = 2131362455;
-                                                                    if (((TextView) k_2.a(inflate, 2131362455)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362455)) != null) {
                                                                         i = 2131362688;
-                                                                        if (((ScrollView) k_2.a(inflate, 2131362688)) != null) {
+                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
                                                                             i = 2131362824;
-                                                                            if (((ImageView) k_2.a(inflate, 2131362824)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362824)) != null) {
                                                                                 i = 2131362826;
-                                                                                if (((TextView) k_2.a(inflate, 2131362826)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362826)) != null) {
                                                                                     // This point is reached only when every lookup above
                                                                                     // succeeded. The cards, icons and scroll view are
                                                                                     // required to exist but are not kept in the binding.
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                     this.binding = new ModifyPasswordBinding(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, textView, imageView, progressBarLayout, textView2);
-                                                                                    e7.i.e(constraintLayout, "getRoot(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                     return constraintLayout;
                                                                                 }
                                                                             }
@@ -162,44 +163,44 @@ public final class ConfirmPaymentFragment extends BaseFragment {
     }
 
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null. setLoading and the click handlers must not run once the
         // view is destroyed.
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        e7.i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The activity and its window are each null-checked, so a detached fragment skips the tint
         // instead of failing.
-        Activity activityK = k();
+        Activity activityK = getActivity();
         if (activityK != null) {
             Window window = activityK.getWindow();
             if (window != null) {
-                WindowUtils.setWindowColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
-        Activity activityK2 = k();
+        Activity activityK2 = getActivity();
         if (activityK2 != null) {
             View viewFindViewById = activityK2.findViewById(2131362419);
             if (viewFindViewById != null) {
                 // This view gets the same color resource as the window, so the two match.
-                viewFindViewById.setBackgroundColor(R().getColor(2131100424));
+                viewFindViewById.setBackgroundColor(requireContext().getColor(2131100424));
             }
         }
         ModifyPasswordBinding modifyPasswordBinding = this.binding;
-        e7.i.c(modifyPasswordBinding);
+        Intrinsics.checkNotNull(modifyPasswordBinding);
         ((Button) modifyPasswordBinding.billOtherFiscalCodeButton).setOnClickListener(new ConfirmPaymentClickListener(this, 0));
         ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
-        e7.i.c(modifyPasswordBinding2);
+        Intrinsics.checkNotNull(modifyPasswordBinding2);
         TextView textView = (TextView) modifyPasswordBinding2.merchantNameText;
         MerchantInfo merchantInfo = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getMercInfo();
         // When there is no merchant info, null is passed and the text is left empty.
         textView.setText(merchantInfo != null ? merchantInfo.getMerchantName() : null);
         ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
-        e7.i.c(modifyPasswordBinding3);
+        Intrinsics.checkNotNull(modifyPasswordBinding3);
         TextView textView2 = (TextView) modifyPasswordBinding3.dateText;
         String time = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getTime();
         // A missing time, or one that matches neither pattern, shows as an empty date.
@@ -228,7 +229,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         }
         textView2.setText(str);
         ModifyPasswordBinding modifyPasswordBinding4 = this.binding;
-        e7.i.c(modifyPasswordBinding4);
+        Intrinsics.checkNotNull(modifyPasswordBinding4);
         TextView textView3 = (TextView) modifyPasswordBinding4.amountText;
         AmountBarcode amount = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getAmount();
         // A missing amount or value leaves the text empty.
@@ -251,9 +252,9 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         }
         textView3.setText(str2);
         ModifyPasswordBinding modifyPasswordBinding5 = this.binding;
-        e7.i.c(modifyPasswordBinding5);
+        Intrinsics.checkNotNull(modifyPasswordBinding5);
         ((Button) modifyPasswordBinding5.itemRowButton).setOnClickListener(new ConfirmPaymentClickListener(this, 1));
-        ((PaymentSuccessViewModel) this.viewModel.getValue()).state.e(r(), new LiveDataObserverWrapper(new ObserverLambda(27, this), 26));
+        ((PaymentSuccessViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(27, this), 26));
     }
 
     /**
@@ -263,16 +264,16 @@ public final class ConfirmPaymentFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             ModifyPasswordBinding modifyPasswordBinding = this.binding;
-            e7.i.c(modifyPasswordBinding);
+            Intrinsics.checkNotNull(modifyPasswordBinding);
             ((ConstraintLayout) modifyPasswordBinding.progressBarLayout).setVisibility(0);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
             ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
-            e7.i.c(modifyPasswordBinding2);
+            Intrinsics.checkNotNull(modifyPasswordBinding2);
             requestBuilder.into((ImageView) modifyPasswordBinding2.progressImage);
             return;
         }
         ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
-        e7.i.c(modifyPasswordBinding3);
+        Intrinsics.checkNotNull(modifyPasswordBinding3);
         ((ConstraintLayout) modifyPasswordBinding3.progressBarLayout).setVisibility(8);
     }
 }

@@ -1,12 +1,13 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import I2.O5_2;
-import I2.u5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import J2.k_2;
+import kotlin.LazyKt;
 
-import Q6.c_2;
-import Q6.d_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -22,25 +23,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.args.ErrorListener;
-import app.base.BaseFragment;
+import androidx.navigation.NavArgsLazy;
+import base.BaseFragment;
 import app.divide.ArgumentsProvider;
+import androidx.lifecycle.ViewModelLazy;
 import app.holder.DivideViewModelLazy;
 import app.lambda.FunctionLambda;
-import app.observer.ObserverLambda;
+import observers.ObserverLambda;
 import app.payment.ConfirmTaxClickListener;
 import app.payment.ConfirmTaxFragmentArgs;
 import app.payment.TaxViewModel;
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelOwnerGetter;
-import app.window.WindowUtils;
+import views.WindowUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -52,74 +54,74 @@ import java.util.Locale;
  */
 public final class ConfirmTaxFragment extends BaseFragment {
     public DivideViewModelLazy binding;
-    public final DivideViewModelLazy viewModel;
-    public final ErrorListener navArgs;
+    public final ViewModelLazy viewModel;
+    public final NavArgsLazy navArgs;
 
     /**
      * The view model and the arguments are lazy holders that are first read in M.
      */
     public ConfirmTaxFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(12, this);
-        c_2 owner = O5_2.a(d_2.NONE, new FunctionLambda(13, ownerProducer));
-        this.viewModel = u5_2.a(this, r_2.a(TaxViewModel.class), new ViewModelOwnerGetter(owner, 12), new ViewModelOwnerGetter(owner, 13), new ViewModelFactory(this, owner, 6));
-        this.navArgs = new ErrorListener(r_2.a(ConfirmTaxFragmentArgs.class), 4, new ArgumentsProvider(7, this));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(13, ownerProducer));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TaxViewModel.class), new ViewModelOwnerGetter(owner, 12), new ViewModelFactory(this, owner, 6));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmTaxFragmentArgs.class), new ArgumentsProvider(7, this));
         new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e7.i.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558480, container, false);
         // Each required child view is checked; the ID of the first missing one is reported.
         int i = 2131361972;
-        if (((MaterialCardView) k_2.a(inflate, 2131361972)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361972)) != null) {
             i = 2131361973;
-            TextView amountTextView = (TextView) k_2.a(inflate, 2131361973);
+            TextView amountTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131361973);
             if (amountTextView != null) {
                 i = 2131361975;
-                if (((ImageView) k_2.a(inflate, 2131361975)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
                     i = 2131361978;
-                    if (((TextView) k_2.a(inflate, 2131361978)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361978)) != null) {
                         i = 2131362039;
-                        Button billOtherFiscalCodeButton = (Button) k_2.a(inflate, 2131362039);
+                        Button billOtherFiscalCodeButton = (Button) ViewBindings.findChildViewById(inflate, 2131362039);
                         if (billOtherFiscalCodeButton != null) {
                             i = 2131362097;
-                            Button itemRowButton = (Button) k_2.a(inflate, 2131362097);
+                            Button itemRowButton = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
                             if (itemRowButton != null) {
                                 i = 2131362127;
-                                if (((MaterialCardView) k_2.a(inflate, 2131362127)) != null) {
+                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362127)) != null) {
                                     i = 2131362128;
-                                    if (((TextView) k_2.a(inflate, 2131362128)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362128)) != null) {
                                         i = 2131362132;
-                                        if (((ImageView) k_2.a(inflate, 2131362132)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362132)) != null) {
                                             i = 2131362137;
-                                            if (((TextView) k_2.a(inflate, 2131362137)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362137)) != null) {
                                                 i = 2131362400;
-                                                ImageView imageView = (ImageView) k_2.a(inflate, 2131362400);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                                 if (imageView != null) {
                                                     i = 2131362401;
-                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) k_2.a(inflate, 2131362401);
+                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
                                                     if (progressBarLayout != null) {
                                                         i = 2131362452;
-                                                        if (((MaterialCardView) k_2.a(inflate, 2131362452)) != null) {
+                                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362452)) != null) {
                                                             i = 2131362453;
-                                                            if (((TextView) k_2.a(inflate, 2131362453)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362453)) != null) {
                                                                 i = 2131362454;
-                                                                if (((ImageView) k_2.a(inflate, 2131362454)) != null) {
+                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362454)) != null) {
                                                                     i = 2131362455;
-                                                                    if (((TextView) k_2.a(inflate, 2131362455)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362455)) != null) {
                                                                         i = 2131362688;
-                                                                        if (((ScrollView) k_2.a(inflate, 2131362688)) != null) {
+                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
                                                                             i = 2131362824;
-                                                                            if (((ImageView) k_2.a(inflate, 2131362824)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362824)) != null) {
                                                                                 i = 2131362826;
-                                                                                if (((TextView) k_2.a(inflate, 2131362826)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362826)) != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                     // Only the root, the amount text, both buttons, the
                                                                                     // progress image and the overlay are kept. The other
                                                                                     // checked views just have to exist.
                                                                                     this.binding = new DivideViewModelLazy(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, imageView, progressBarLayout, 18);
-                                                                                    e7.i.e(constraintLayout, "getRoot(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                     return constraintLayout;
                                                                                 }
                                                                             }
@@ -146,38 +148,38 @@ public final class ConfirmTaxFragment extends BaseFragment {
     }
 
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null after this, so setLoading must not run once the view is gone.
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Everything is wrapped so that the checked ParseException from the amount parse can leave
         // this method undeclared. If the parse fails, the second button and the state observer are
         // never set up.
         try {
-            e7.i.f(view, "view");
-            Activity activityK = k();
+            Intrinsics.checkNotNullParameter(view, "view");
+            Activity activityK = getActivity();
             if (activityK != null) {
                 Window window = activityK.getWindow();
                 if (window != null) {
-                    WindowUtils.setWindowColor(view, 2131100424, window);
+                    WindowUtils.setStatusBarColor(view, 2131100424, window);
                 }
             }
-            Activity activityK2 = k();
+            Activity activityK2 = getActivity();
             if (activityK2 != null) {
                 View viewFindViewById = activityK2.findViewById(2131362419);
                 if (viewFindViewById != null) {
-                    viewFindViewById.setBackgroundColor(R().getColor(2131100424));
+                    viewFindViewById.setBackgroundColor(requireContext().getColor(2131100424));
                 }
             }
             DivideViewModelLazy divideViewModelLazy = this.binding;
-            e7.i.c(divideViewModelLazy);
+            Intrinsics.checkNotNull(divideViewModelLazy);
             ((Button) divideViewModelLazy.billOtherFiscalCodeButton).setOnClickListener(new ConfirmTaxClickListener(this, 0));
             DivideViewModelLazy divideViewModelLazy2 = this.binding;
-            e7.i.c(divideViewModelLazy2);
+            Intrinsics.checkNotNull(divideViewModelLazy2);
             TextView textView = (TextView) divideViewModelLazy2.amountText;
             AmountTaxBarcode amount = ((ConfirmTaxFragmentArgs) this.navArgs.getValue()).taxQR.getAmount();
             // A missing amount or value leaves the text empty.
@@ -203,9 +205,9 @@ public final class ConfirmTaxFragment extends BaseFragment {
             }
             textView.setText(str3);
             DivideViewModelLazy divideViewModelLazy3 = this.binding;
-            e7.i.c(divideViewModelLazy3);
+            Intrinsics.checkNotNull(divideViewModelLazy3);
             ((Button) divideViewModelLazy3.itemRowButton).setOnClickListener(new ConfirmTaxClickListener(this, 1));
-            ((TaxViewModel) this.viewModel.getValue()).state.e(r(), new LiveDataObserverWrapper(new ObserverLambda(28, this), 27));
+            ((TaxViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(28, this), 27));
         } catch (Throwable th) {
             // The throw never completes normally. Writing it as a throw tells the compiler this
             // path ends here.
@@ -220,16 +222,16 @@ public final class ConfirmTaxFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             DivideViewModelLazy divideViewModelLazy = this.binding;
-            e7.i.c(divideViewModelLazy);
+            Intrinsics.checkNotNull(divideViewModelLazy);
             ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(0);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
             DivideViewModelLazy divideViewModelLazy2 = this.binding;
-            e7.i.c(divideViewModelLazy2);
+            Intrinsics.checkNotNull(divideViewModelLazy2);
             requestBuilder.into((ImageView) divideViewModelLazy2.progressImage);
             return;
         }
         DivideViewModelLazy divideViewModelLazy3 = this.binding;
-        e7.i.c(divideViewModelLazy3);
+        Intrinsics.checkNotNull(divideViewModelLazy3);
         ((ConstraintLayout) divideViewModelLazy3.progressBarLayout).setVisibility(8);
     }
 

@@ -1,8 +1,8 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lazy.ErrorListener;
+import androidx.navigation.NavArgsLazy;
 
 import databinding.DivideSuccessBinding;
 
@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.TextColors;
+import views.TextColors;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.network.response.Transaction;
@@ -36,9 +36,9 @@ import app.ui.callbacks.ClickHandler;
 
 import app.payment.P2PSuccessArgs;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -54,7 +54,7 @@ public final class P2PSuccessFragment extends BaseFragment {
      * Supplies the screen arguments. Every getValue() result is cast to P2PSuccessArgs, so the
      * arguments must be of that type.
      */
-    public final ErrorListener viewModelDelegate = new ErrorListener(Reflection.getOrCreateKotlinClass(P2PSuccessArgs.class), 4, new ArgumentsProvider(8, this));
+    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(P2PSuccessArgs.class), new ArgumentsProvider(8, this));
     /**
      * Assigned in onCreateView. Every use in onViewCreated is guarded by checkNotNull, so
      * onViewCreated must run after onCreateView has set it.
@@ -163,7 +163,7 @@ public final class P2PSuccessFragment extends BaseFragment {
         if (requireActivity != null) {
             View findViewById = requireActivity.findViewById(2131362419);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(requireResources().getColor(2131100452));
+                findViewById.setBackgroundColor(getResources().getColor(2131100452));
             }
         }
 

@@ -3,11 +3,11 @@ package com.dalbetro.smac_card.fragments.payment_qr;
 import viewbinding.CardDataBinding;
 
 import views.WindowUtils;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import screens.ScreenFragment;
+import base.BaseFragment;
 
-import lazy.ErrorListener;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,26 +35,26 @@ import app.payment.ClickDispatcher;
 
 import app.payment.PaymentSuccessArgs;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import parsing.NumberParser;
+import kotlin.text.StringsKt;
 
 /**
  * Success screen shown after a payment. It lists the gross, recharged and balance amounts from the
  * confirmation receipt when a receipt is present.
  */
-public final class PaymentSuccessFragment extends ScreenFragment {
+public final class PaymentSuccessFragment extends BaseFragment {
 
     /**
      * Supplies the screen arguments. Every getValue() result is cast to PaymentSuccessArgs, so the
      * arguments must be of that type.
      */
-    public final ErrorListener viewModelDelegate = new ErrorListener(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), 4, new ArgumentsProvider(9, this));
+    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), new ArgumentsProvider(9, this));
     public CardDataBinding binding;
 
     @Override
@@ -135,7 +135,7 @@ public final class PaymentSuccessFragment extends ScreenFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Cleared so that no view is held after the view is destroyed. Any later use of binding
         // fails the checkNotNull guards in onViewCreated.
         this.binding = null;
@@ -150,14 +150,14 @@ public final class PaymentSuccessFragment extends ScreenFragment {
         // is skipped when there is no activity, no window or no view with that ID.
         Activity requireActivity = getActivity();
         if (requireActivity != null && (window = requireActivity.getWindow()) != null) {
-            WindowUtils.applyWindowColor(view, 2131099677, window);
+            WindowUtils.setStatusBarColor(view, 2131099677, window);
         }
 
         Activity requireActivity2 = getActivity();
         if (requireActivity2 != null) {
             View findViewById = requireActivity2.findViewById(2131362419);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(requireResources().getColor(2131099677));
+                findViewById.setBackgroundColor(getResources().getColor(2131099677));
             }
         }
 
@@ -176,7 +176,7 @@ public final class PaymentSuccessFragment extends ScreenFragment {
             String grossAmt = customReceipt.getGrossAmt();
             if (grossAmt != null) {
                 String grossFormatted;
-                Number numberGross = NumberParser.parseOrNull(grossAmt);
+                Number numberGross = StringsKt.toDoubleOrNull(grossAmt);
                 if (numberGross != null) {
                     double valueGross = numberGross.doubleValue();
                     // A new formatter is built for each amount. The Italian locale with exactly
@@ -205,7 +205,7 @@ public final class PaymentSuccessFragment extends ScreenFragment {
             String rechargedAmt = customReceipt.getRechargedAmt();
             if (rechargedAmt != null) {
                 String rechargedAmtFormatted;
-                Number numberRecharge = NumberParser.parseOrNull(rechargedAmt);
+                Number numberRecharge = StringsKt.toDoubleOrNull(rechargedAmt);
                 if (numberRecharge != null) {
                     double valueRecharge = numberRecharge.doubleValue();
                     NumberFormat formatEuro2 = NumberFormat.getCurrencyInstance(Locale.ITALY);
@@ -230,7 +230,7 @@ public final class PaymentSuccessFragment extends ScreenFragment {
             String balanceAmt = customReceipt.getBalanceAmt();
             if (balanceAmt != null) {
                 String balanceAmtFormatted;
-                Number numberBalance = NumberParser.parseOrNull(balanceAmt);
+                Number numberBalance = StringsKt.toDoubleOrNull(balanceAmt);
                 if (numberBalance != null) {
                     double valueBalance = numberBalance.doubleValue();
                     NumberFormat formatEuro3 = NumberFormat.getCurrencyInstance(Locale.ITALY);

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 
 import com.bumptech.glide.Glide
@@ -28,12 +28,12 @@ import com.dalbetro.smac_card.databinding.FragmentQrCodeBinding
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
 import com.dalbetro.smac_card.utils.camera.GraphicOverlay
 
-import helpers.applyWindowColor
+import views.WindowUtils
 import app.payment.ActionQRCodeToGenericDialogAction
 import app.payment.QRCodeAnalyzer
 import app.payment.QRCodeClickListener
 import permissions.PermissionUtils
-import scanner.BarcodeAnalyzer
+import app.scanner.BarcodeAnalyzer
 import app.scanner.ScannerViewModel
 
 import java.util.concurrent.Executor
@@ -45,17 +45,17 @@ class QRCodeFragment : Fragment() {
      * window.
      */
     private var binding: FragmentQrCodeBinding? = null
-    private var barcodeAnalyzer: BarcodeAnalyzer? = null
+    @JvmField var barcodeAnalyzer: BarcodeAnalyzer? = null
 
     private var previewView: PreviewView? = null
-    private lateinit var graphicOverlay: GraphicOverlay
+    lateinit var graphicOverlay: GraphicOverlay
     private var previewUseCase: Preview? = null
     private var cameraSelector: CameraSelector? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var analysisUseCase: ImageAnalysis? = null
-    private var analyzerBound = false
+    @JvmField var analyzerBound = false
 
-    private val lensFacing: Int = CameraSelector.LENS_FACING_BACK
+    @JvmField val lensFacing: Int = CameraSelector.LENS_FACING_BACK
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +72,7 @@ class QRCodeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.window?.let { view.applyWindowColor(2131099684, it) }
+        activity?.window?.let { WindowUtils.setStatusBarColor(view, 2131099684, it) }
         activity?.findViewById<View>(R.id.R_BottomNavigationView)?.let {
             it.setBackgroundColor(requireContext().getColor(2131099684))
         }
@@ -198,11 +198,11 @@ class QRCodeFragment : Fragment() {
             icon = null
         )
         val direction = ActionQRCodeToGenericDialogAction(config)
-        val currentDestination = findNavController().currentDestination
+        val currentDestination = NavHostFragment.findNavController(this).currentDestination
         // Navigation only happens from this destination, so a repeated call made after leaving it
         // does nothing.
         if (currentDestination != null && currentDestination.id == 2131361799) {
-            findNavController().navigate(direction)
+            NavHostFragment.findNavController(this).navigate(direction)
         }
     }
 }

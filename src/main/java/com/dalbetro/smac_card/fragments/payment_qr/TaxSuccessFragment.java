@@ -1,14 +1,14 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import I2.TaxSuccessBinding;
+import databinding.TaxSuccessBinding;
 
-import J2.WindowUtils;
-import J2.k_2;
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
-import M0.BackPressHandler;
-import M0.t_2;
+import app.payment.BackPressHandler;
+import base.BaseFragment;
 
-import R2.z1_2;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -33,14 +33,14 @@ import com.dalbetro.smac_card.network.response.TransactionTaxResponse;
 
 import app.divide.ArgumentsProvider;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import l7.h_2;
-import l7.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.payment.ClickDispatcher;
 import app.payment.TaxSuccessFragmentArgs;
@@ -49,14 +49,14 @@ import app.payment.TaxSuccessFragmentArgs;
  * Shows an outcome screen built from TaxSuccessFragmentArgs: an optional receipt card with up to
  * three amount rows, an optional merchant row, and a title chosen by isMiSmacco.
  */
-public final class TaxSuccessFragment extends t_2 {
+public final class TaxSuccessFragment extends BaseFragment {
 
     public TaxSuccessBinding binding;
     /**
      * Despite its name, this field is only read through getValue() to get the
      * TaxSuccessFragmentArgs.
      */
-    public final z1_2 viewModel = new z1_2(r_2.a(TaxSuccessFragmentArgs.class), 4, new ArgumentsProvider(10, this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TaxSuccessFragmentArgs.class), new ArgumentsProvider(10, this));
 
     /**
      * Inflates fragment_tax_success without attaching it. Every listed child must exist, including
@@ -64,53 +64,53 @@ public final class TaxSuccessFragment extends t_2 {
      * smacco_balance_amount), so removing any of them from the layout makes this throw.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_tax_success, container, false);
         // id is updated just before each lookup so that the exception below names the first view
         // that was missing.
         int id = R.id.continue_button;
-        MaterialButton materialButton = (MaterialButton) k_2.a(view, R.id.continue_button);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.continue_button);
         if (materialButton != null) {
             id = R.id.guideline;
-            if (((Guideline) k_2.a(view, R.id.guideline)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline)) != null) {
                 id = R.id.ic_smac_logo;
-                if (((ImageView) k_2.a(view, R.id.ic_smac_logo)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.ic_smac_logo)) != null) {
                     id = R.id.large_logo;
-                    if (((ImageView) k_2.a(view, R.id.large_logo)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.large_logo)) != null) {
                         id = R.id.mSmacco_amount;
-                        LinearLayout linearLayout = (LinearLayout) k_2.a(view, R.id.mSmacco_amount);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mSmacco_amount);
                         if (linearLayout != null) {
                             id = R.id.mSmacco_balance_text;
-                            TextView textView = (TextView) k_2.a(view, R.id.mSmacco_balance_text);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mSmacco_balance_text);
                             if (textView != null) {
                                 id = R.id.mSmacco_recharged_text;
-                                TextView textView2 = (TextView) k_2.a(view, R.id.mSmacco_recharged_text);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.mSmacco_recharged_text);
                                 if (textView2 != null) {
                                     id = R.id.recent_payment_scroll_layout;
-                                    if (((ScrollView) k_2.a(view, R.id.recent_payment_scroll_layout)) != null) {
+                                    if (((ScrollView) ViewBindings.findChildViewById(view, R.id.recent_payment_scroll_layout)) != null) {
                                         id = R.id.receipt_card_view;
-                                        MaterialCardView materialCardView = (MaterialCardView) k_2.a(view, R.id.receipt_card_view);
+                                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.receipt_card_view);
                                         if (materialCardView != null) {
                                             id = R.id.receipt_title_text;
-                                            TextView textView3 = (TextView) k_2.a(view, R.id.receipt_title_text);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.receipt_title_text);
                                             if (textView3 != null) {
                                                 id = R.id.smacco_balance_amount;
-                                                if (((TextView) k_2.a(view, R.id.smacco_balance_amount)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.smacco_balance_amount)) != null) {
                                                     id = R.id.smacco_balance_value;
-                                                    LinearLayout linearLayout2 = (LinearLayout) k_2.a(view, R.id.smacco_balance_value);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.smacco_balance_value);
                                                     if (linearLayout2 != null) {
                                                         id = R.id.smacco_balance_value_text;
-                                                        TextView textView4 = (TextView) k_2.a(view, R.id.smacco_balance_value_text);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.smacco_balance_value_text);
                                                         if (textView4 != null) {
                                                             id = R.id.smacco_name;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(view, R.id.smacco_name);
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.smacco_name);
                                                             if (constraintLayout != null) {
                                                                 id = R.id.smacco_name_text;
-                                                                TextView textView5 = (TextView) k_2.a(view, R.id.smacco_name_text);
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.smacco_name_text);
                                                                 if (textView5 != null) {
                                                                     id = R.id.smacco_recharged_amount;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) k_2.a(view, R.id.smacco_recharged_amount);
+                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.smacco_recharged_amount);
                                                                     if (linearLayout3 != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast fails.
@@ -133,7 +133,7 @@ public final class TaxSuccessFragment extends t_2 {
                                                                         taxSuccessBinding.merchantText = textView5;
                                                                         taxSuccessBinding.rechargedLayout = linearLayout3;
                                                                         binding = taxSuccessBinding;
-                                                                        i.e(constraintLayout2, "getRoot(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                         return constraintLayout2;
                                                                     }
                                                                 }
@@ -161,8 +161,8 @@ public final class TaxSuccessFragment extends t_2 {
      * null until B creates a new one.
      */
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -171,25 +171,25 @@ public final class TaxSuccessFragment extends t_2 {
      * been set by B, and checks it with i.c before each use.
      */
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The white colouring is skipped without error when there is no activity, no window, or no
         // mMainActivityLayout view.
-        Activity activity = k();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.applyStatusBarColor(view, R.color.white, window);
+                WindowUtils.setStatusBarColor(view, R.color.white, window);
             }
         }
-        Activity activity2 = k();
+        Activity activity2 = getActivity();
         if (activity2 != null) {
             View viewById = activity2.findViewById(R.id.mMainActivityLayout);
             if (viewById != null) {
-                viewById.setBackgroundColor(R().getColor(R.color.white));
+                viewById.setBackgroundColor(requireContext().getColor(R.color.white));
             }
         }
-        z1_2 navArgs = this.viewModel;
+        NavArgsLazy navArgs = this.viewModel;
         ConfirmationResponse confirmationResponse = ((TaxSuccessFragmentArgs) navArgs.getValue()).confirmationResponse;
         TransactionTaxResponse transactionTaxResponse;
         CustomReceipt customReceipt;
@@ -199,7 +199,7 @@ public final class TaxSuccessFragment extends t_2 {
         if (confirmationResponse != null && (transactionTaxResponse = confirmationResponse.getTxRes()) != null
                 && (customReceipt = transactionTaxResponse.getCustomReceipt()) != null) {
             TaxSuccessBinding taxSuccessBinding = this.binding;
-            i.c(taxSuccessBinding);
+            Intrinsics.checkNotNull(taxSuccessBinding);
             ((MaterialCardView) taxSuccessBinding.receiptCard).setVisibility(0);
 
             // Amounts that cannot be parsed are shown as received, followed by the euro sign
@@ -207,7 +207,7 @@ public final class TaxSuccessFragment extends t_2 {
             // A null gross amount hides its row. Otherwise the row is made visible (0 is
             // View.VISIBLE) with the formatted text.
             if (grossAmt != null) {
-                Number d = n_2.d(grossAmt);
+                Number d = StringsKt.toDoubleOrNull(grossAmt);
                 String format;
                 if (d != null) {
                     double doubleValue = d.doubleValue();
@@ -225,21 +225,21 @@ public final class TaxSuccessFragment extends t_2 {
                     format = grossAmt.concat(" €");
                 }
                 TaxSuccessBinding taxSuccessBinding2 = this.binding;
-                i.c(taxSuccessBinding2);
+                Intrinsics.checkNotNull(taxSuccessBinding2);
                 ((TextView) taxSuccessBinding2.grossAmountText).setText(format);
                 TaxSuccessBinding taxSuccessBinding3 = this.binding;
-                i.c(taxSuccessBinding3);
+                Intrinsics.checkNotNull(taxSuccessBinding3);
                 ((LinearLayout) taxSuccessBinding3.grossAmountLayout).setVisibility(0);
             } else {
                 TaxSuccessBinding taxSuccessBinding4 = this.binding;
-                i.c(taxSuccessBinding4);
+                Intrinsics.checkNotNull(taxSuccessBinding4);
                 ((LinearLayout) taxSuccessBinding4.grossAmountLayout).setVisibility(8);
             }
             // The recharged row follows the same rules: null hides it, a parsed number gets the
             // Italian two-decimal format, and any other text is shown with " €" appended.
             String rechargedAmt = customReceipt.getRechargedAmt();
             if (rechargedAmt != null) {
-                Number d2 = n_2.d(rechargedAmt);
+                Number d2 = StringsKt.toDoubleOrNull(rechargedAmt);
                 String format2;
                 if (d2 != null) {
                     double doubleValue2 = d2.doubleValue();
@@ -254,21 +254,21 @@ public final class TaxSuccessFragment extends t_2 {
                     format2 = rechargedAmt.concat(" €");
                 }
                 TaxSuccessBinding taxSuccessBinding5 = this.binding;
-                i.c(taxSuccessBinding5);
+                Intrinsics.checkNotNull(taxSuccessBinding5);
                 ((TextView) taxSuccessBinding5.rechargedText).setText(format2);
                 TaxSuccessBinding taxSuccessBinding6 = this.binding;
-                i.c(taxSuccessBinding6);
+                Intrinsics.checkNotNull(taxSuccessBinding6);
                 ((LinearLayout) taxSuccessBinding6.rechargedLayout).setVisibility(0);
             } else {
                 TaxSuccessBinding taxSuccessBinding7 = this.binding;
-                i.c(taxSuccessBinding7);
+                Intrinsics.checkNotNull(taxSuccessBinding7);
                 ((LinearLayout) taxSuccessBinding7.rechargedLayout).setVisibility(8);
             }
             // The balance row uses the same rules again, writing into balanceText inside
             // balanceLayout.
             String balanceAmt = customReceipt.getBalanceAmt();
             if (balanceAmt != null) {
-                Number d3 = n_2.d(balanceAmt);
+                Number d3 = StringsKt.toDoubleOrNull(balanceAmt);
                 String format3;
                 if (d3 != null) {
                     double doubleValue3 = d3.doubleValue();
@@ -283,51 +283,51 @@ public final class TaxSuccessFragment extends t_2 {
                     format3 = balanceAmt.concat(" €");
                 }
                 TaxSuccessBinding taxSuccessBinding8 = this.binding;
-                i.c(taxSuccessBinding8);
+                Intrinsics.checkNotNull(taxSuccessBinding8);
                 ((TextView) taxSuccessBinding8.balanceText).setText(format3);
                 TaxSuccessBinding taxSuccessBinding9 = this.binding;
-                i.c(taxSuccessBinding9);
+                Intrinsics.checkNotNull(taxSuccessBinding9);
                 ((LinearLayout) taxSuccessBinding9.balanceLayout).setVisibility(0);
             } else {
                 TaxSuccessBinding taxSuccessBinding10 = this.binding;
-                i.c(taxSuccessBinding10);
+                Intrinsics.checkNotNull(taxSuccessBinding10);
                 ((LinearLayout) taxSuccessBinding10.balanceLayout).setVisibility(8);
             }
         } else {
             TaxSuccessBinding taxSuccessBinding12 = this.binding;
-            i.c(taxSuccessBinding12);
+            Intrinsics.checkNotNull(taxSuccessBinding12);
             ((MaterialCardView) taxSuccessBinding12.receiptCard).setVisibility(8);
         }
 
         // The merchant row is hidden when esercente is null or when h_2.t returns true for it.
         // Otherwise it shows esercente unchanged.
         String str = ((TaxSuccessFragmentArgs) navArgs.getValue()).esercente;
-        if (str == null || h_2.t(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             TaxSuccessBinding taxSuccessBinding13 = this.binding;
-            i.c(taxSuccessBinding13);
+            Intrinsics.checkNotNull(taxSuccessBinding13);
             ((ConstraintLayout) taxSuccessBinding13.merchantLayout).setVisibility(8);
         } else {
             TaxSuccessBinding taxSuccessBinding14 = this.binding;
-            i.c(taxSuccessBinding14);
+            Intrinsics.checkNotNull(taxSuccessBinding14);
             ((TextView) taxSuccessBinding14.merchantText).setText(((TaxSuccessFragmentArgs) navArgs.getValue()).esercente);
             TaxSuccessBinding taxSuccessBinding15 = this.binding;
-            i.c(taxSuccessBinding15);
+            Intrinsics.checkNotNull(taxSuccessBinding15);
             ((ConstraintLayout) taxSuccessBinding15.merchantLayout).setVisibility(0);
         }
         // Only the title text depends on isMiSmacco; the receipt and merchant rows do not.
         if (((TaxSuccessFragmentArgs) navArgs.getValue()).isMiSmacco) {
             TaxSuccessBinding taxSuccessBinding15 = this.binding;
-            i.c(taxSuccessBinding15);
+            Intrinsics.checkNotNull(taxSuccessBinding15);
             ((TextView) taxSuccessBinding15.titleText).setText(R.string.tassa_smac_successful_title);
         } else {
             TaxSuccessBinding taxSuccessBinding15 = this.binding;
-            i.c(taxSuccessBinding15);
+            Intrinsics.checkNotNull(taxSuccessBinding15);
             ((TextView) taxSuccessBinding15.titleText).setText(R.string.tassa_successful_title);
         }
         TaxSuccessBinding taxSuccessBinding = this.binding;
-        i.c(taxSuccessBinding);
+        Intrinsics.checkNotNull(taxSuccessBinding);
         ((MaterialButton) taxSuccessBinding.continueButton).setOnClickListener(new ClickDispatcher(1, this));
         // A handler is registered on every run of M, so each new view adds its own.
-        Q().j().a(r(), new BackPressHandler(3, this, false));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressHandler(3, this, false));
     }
 }

@@ -1,9 +1,9 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import viewutil.ViewBindings;
-import viewutil.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import registration.RegistrationSuccessBinding;
 
@@ -22,7 +22,7 @@ import app.payment.ClickDispatcher;
 
 import com.google.android.material.card.MaterialCardView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen bound through RegistrationSuccessBinding. Only the image button is kept in the binding;
@@ -90,7 +90,7 @@ public final class ContactsFragment extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -1,16 +1,20 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import auth.AccountViewModel;
+
 import account.DeleteUserBinding;
 
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.ResourceCallback;
 
-import viewutil.ViewBindings;
-import viewutil.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import base.SharedViewModelFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -28,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation2.DeleteUserClickListener;
 import app.navigation2.ResourceObserver;
@@ -36,7 +40,7 @@ import app.navigation2.ResourceObserver;
 /**
  * Screen with a back button and an action button that reacts to the shared view model's result.
  */
-public final class DeleteUserFragment extends SharedViewModelFragment {
+public final class DeleteUserFragment extends BaseFragment {
     public DeleteUserBinding binding;
 
     /**
@@ -102,7 +106,7 @@ public final class DeleteUserFragment extends SharedViewModelFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Clearing the binding here means any later showLoading call fails its non-null check.
         this.binding = null;
     }
@@ -125,8 +129,18 @@ public final class DeleteUserFragment extends SharedViewModelFragment {
         // Registered against the view lifecycle owner, whose lifetime matches that of the binding
         // the observer writes to.
         ResourceCallback resultData = getSharedViewModel().result;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResourceObserver resourceObserver = new ResourceObserver(0, this);
-        resultData.observe(lifecycleOwner, new LiveDataObserverWrapper(resourceObserver, 29));
+        resultData.observe(lifecycleOwner, new FunctionWrapper(resourceObserver, 29));
+    }
+
+    /** This screen's view model: the deletion and its result. */
+    public final AccountViewModel getViewModel() {
+        return new ViewModelProvider(this).get(AccountViewModel.class);
+    }
+
+    /** The same view model, whose result the screen observes. */
+    public final AccountViewModel getSharedViewModel() {
+        return getViewModel();
     }
 }

@@ -1,11 +1,15 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import viewutil.ViewBindings;
-import viewutil.WindowUtils;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.ProfileViewModel;
+
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
 import session.LogoutBinding;
 
-import base.SharedViewModelFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -19,14 +23,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation2.LogoutClickListener;
 
 /**
  * Screen with a back button and two further buttons, each given its own listener.
  */
-public final class LogoutFragment extends SharedViewModelFragment {
+public final class LogoutFragment extends BaseFragment {
     public LogoutBinding binding;
 
     @Override // fragment.BaseFragment
@@ -67,7 +71,7 @@ public final class LogoutFragment extends SharedViewModelFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Past this point the binding is null, and every read of it fails its non-null check.
         this.binding = null;
     }
@@ -91,5 +95,10 @@ public final class LogoutFragment extends SharedViewModelFragment {
         LogoutBinding logoutBinding3 = this.binding;
         Intrinsics.checkNotNull(logoutBinding3);
         ((Button) logoutBinding3.secondaryButton).setOnClickListener(new LogoutClickListener(this, 2));
+    }
+
+    /** ProfileActivity's view model: the session to end. */
+    public final ProfileViewModel getUserViewModel() {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

@@ -1,27 +1,27 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import state.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import card.CardDataBinding;
 
-import common.FragmentViewModelLazy;
-import common.LazyProvider;
-import common.NavigationHelper;
-import common.PreferenceUtils;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import viewutil.ViewBindings;
-import viewutil.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import functions.FunctionLambda;
+import app.lambdas.FunctionLambda;
 
-import fragment.BiometricPromptHelper;
-import fragment.BaseFragment;
+import androidx.biometric.BiometricPrompt;
+import base.BaseFragment;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,19 +46,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import switches.FingerprintSwitchListener;
+import controls.SwitchChangeListener;
 
 import app.navigation2.ActionManageFingerprintFragmentToGenericDialogFragment;
 import app.navigation2.FingerprintClickListener;
-import app.navigation2.ObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.navigation2.ResourceObserver;
 import app.navigation2.ViewModelLookup;
 
-import viewmodel.ViewModelOwnerGetter;
-import viewmodel.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
 
 import auth.LoginViewModel;
 
@@ -70,11 +70,11 @@ import app.auth2.ProfileViewModel;
  */
 public final class ManageFingerprintFragment extends BaseFragment {
 
-    public final DivideViewModelLazy loginViewModel;
+    public final ViewModelLazy loginViewModel;
 
-    public final DivideViewModelLazy profileViewModel;
+    public final ViewModelLazy profileViewModel;
 
-    public BiometricPromptHelper biometricPromptHelper;
+    public BiometricPrompt biometricPromptHelper;
 
     public CardDataBinding binding;
 
@@ -82,10 +82,10 @@ public final class ManageFingerprintFragment extends BaseFragment {
         // The owner lookup is wrapped in one lazy that is shared by the store, extras and factory
         // producers, so all three resolve the same owner, and only once.
         ViewModelLookup ownerLookup = new ViewModelLookup(this, 3);
-        Lazy ownerLazy = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(14, ownerLookup));
-        this.loginViewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelOwnerGetter(ownerLazy, 14), new ViewModelOwnerGetter(ownerLazy, 15), new ViewModelFactory(this, ownerLazy, 7));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(14, ownerLookup));
+        this.loginViewModel = new ViewModelLazy( Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelOwnerGetter(ownerLazy, 14), new ViewModelFactory(this, ownerLazy, 7));
         // ProfileViewModel uses its own producers and does not go through ownerLazy.
-        this.profileViewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelLookup(this, 0), new ViewModelLookup(this, 1), new ViewModelLookup(this, 2));
+        this.profileViewModel = new ViewModelLazy( Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelLookup(this, 0), new ViewModelLookup(this, 2));
     }
 
     /**
@@ -94,12 +94,11 @@ public final class ManageFingerprintFragment extends BaseFragment {
      */
     public final void navigateToSuccess(String message) {
         // currentEntry is null when there is no current entry; in that case nothing happens.
-        NavBackStackEntry currentEntry = NavigationHelper.findNavController(this)
-                .b
-                .f();
+        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this)
+                .getCurrentBackStackEntry();
         // Only navigate while this fragment is still the current destination
-        if (currentEntry != null && currentEntry.Y.b == R.id.manageFingerprintFragment) {
-            NavController navController = NavigationHelper.findNavController(this);
+        if (currentEntry != null && currentEntry.getDestination().getId() == R.id.manageFingerprintFragment) {
+            NavController navController = NavHostFragment.findNavController(this);
             Bundle bundle = new Bundle();
             // These keys are looked up by name on the receiving side and must match the names used
             // there.
@@ -140,13 +139,12 @@ public final class ManageFingerprintFragment extends BaseFragment {
         }
         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(message, null, null, null);
         ActionManageFingerprintFragmentToGenericDialogFragment genericDialogFragment = new ActionManageFingerprintFragmentToGenericDialogFragment(genericDialogConfig);
-        NavBackStackEntry currentEntry = NavigationHelper.findNavController(this)
-                .b
-                .f();
+        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this)
+                .getCurrentBackStackEntry();
         // The same current-destination guard as navigateToSuccess, so an error never opens a
         // dialog from another screen.
-        if (currentEntry != null && currentEntry.Y.b == R.id.manageFingerprintFragment) {
-            NavigationHelper.findNavController(this).navigate(genericDialogFragment);
+        if (currentEntry != null && currentEntry.getDestination().getId() == R.id.manageFingerprintFragment) {
+            NavHostFragment.findNavController(this).navigate(genericDialogFragment);
         }
     }
 
@@ -214,7 +212,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -235,7 +233,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
         // observer below are still attached.
         Context context = getActivity();
         if (context != null) {
-            SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             // Only whether the key is present matters here; the stored value is not read.
             boolean hasStoredPassword = preferences.getString("pwdUserKey", null) != null;
@@ -258,17 +256,22 @@ public final class ManageFingerprintFragment extends BaseFragment {
             }
         } else {
             // Pops this screen when no activity is attached, since the preferences cannot be read.
-            NavigationHelper.findNavController(this).popBackStack();
+            NavHostFragment.findNavController(this).popBackStack();
         }
         CardDataBinding cardDataBinding3 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding3);
-        ((SwitchCompat) cardDataBinding3.fingerprintSwitch).setOnCheckedChangeListener(new FingerprintSwitchListener(2, this));
+        ((SwitchCompat) cardDataBinding3.fingerprintSwitch).setOnCheckedChangeListener(new SwitchChangeListener(2, this));
         CardDataBinding cardDataBinding4 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding4);
         ((Button) cardDataBinding4.confirmButton).setOnClickListener(new FingerprintClickListener(this, 0));
-        ((LoginViewModel) this.loginViewModel.getValue()).result.observe(getViewLifecycleOwner(), new ObserverWrapper(new ResourceObserver(1, this), 0));
+        ((LoginViewModel) this.loginViewModel.getValue()).loginResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ResourceObserver(1, this), 0));
         CardDataBinding cardDataBinding5 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding5);
         ((ImageButton) cardDataBinding5.backButton).setOnClickListener(new FingerprintClickListener(this, 1));
+    }
+
+    /** The name BiometricAuthCallback calls navigateToSuccess by. */
+    public final void showSuccess(String message) {
+        navigateToSuccess(message);
     }
 }

@@ -2,26 +2,26 @@ package com.dalbetro.smac_card.fragments.profile;
 
 import app.ui.ResourceCallback;
 
-import state.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import common.FragmentViewModelLazy;
-import common.LazyProvider;
-import common.NavigationHelper;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import viewutil.ViewBindings;
-import viewutil.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import functions.FunctionLambda;
+import app.lambdas.FunctionLambda;
 
-import fragment.BiometricPromptHelper;
-import fragment.ViewLifecycleOwner;
+import androidx.biometric.BiometricPrompt;
+import androidx.lifecycle.LifecycleOwner;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import base.SharedViewModelFragment;
+import base.BaseFragment;
 
 import password.ModifyPasswordBinding;
 
@@ -43,28 +43,28 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.navigation2.ActionModifyPasswordFragmentToGenericDialogFragment;
 import app.navigation2.ModifyProfileViewModel;
-import app.navigation2.ObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.navigation2.PasswordChangeClickListener;
 import app.navigation2.ResourceObserver;
 
-import viewmodel.ViewModelOwnerGetter;
-import viewmodel.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
 
 /**
  * Password change screen with three text inputs. Results come from ModifyProfileViewModel.
  */
-public final class ModifyPasswordFragment extends SharedViewModelFragment {
+public final class ModifyPasswordFragment extends BaseFragment {
 
     public ModifyPasswordBinding binding;
 
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
-    public BiometricPromptHelper biometricPromptHelper;
+    public BiometricPrompt biometricPromptHelper;
 
     /**
      * Two nested lambdas feed a single lazy owner. The store, extras and factory producers all
@@ -72,11 +72,11 @@ public final class ModifyPasswordFragment extends SharedViewModelFragment {
      */
     public ModifyPasswordFragment() {
         FunctionLambda functionLambda = new FunctionLambda(15, this);
-        Lazy ownerLazy = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(16, functionLambda));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(16, functionLambda));
         ViewModelOwnerGetter storeProducer = new ViewModelOwnerGetter(ownerLazy, 16);
         ViewModelOwnerGetter extrasProducer = new ViewModelOwnerGetter(ownerLazy, 17);
         ViewModelFactory factoryProducer = new ViewModelFactory(this, ownerLazy, 8);
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyProfileViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ModifyProfileViewModel.class), storeProducer, factoryProducer);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class ModifyPasswordFragment extends SharedViewModelFragment {
         }
         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(message, null, null, null);
         ActionModifyPasswordFragmentToGenericDialogFragment genericDialogFragment = new ActionModifyPasswordFragmentToGenericDialogFragment(genericDialogConfig);
-        NavigationHelper.findNavController(this).navigate(genericDialogFragment);
+        NavHostFragment.findNavController(this).navigate(genericDialogFragment);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ModifyPasswordFragment extends SharedViewModelFragment {
      * navigate.
      */
     public final void navigateToSuccess() {
-        NavController navController = NavigationHelper.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         Bundle bundle = new Bundle();
         // The embedded newline breaks the text after "Cambio password". The receiving screen reads
         // it by the key "successString".
@@ -183,7 +183,7 @@ public final class ModifyPasswordFragment extends SharedViewModelFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // After this, showLoading and the listeners fail their non-null checks if they run.
         this.binding = null;
     }
@@ -202,13 +202,18 @@ public final class ModifyPasswordFragment extends SharedViewModelFragment {
         ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding2);
         ((Button) modifyPasswordBinding2.confirmButton).setOnClickListener(new PasswordChangeClickListener(this, 1));
-        DivideViewModelLazy divideViewModelLazy = this.viewModel;
+        ViewModelLazy divideViewModelLazy = this.viewModel;
         // The ModifyProfileViewModel instance is created on first getValue through the lazy
         // producers from the constructor.
-        ResourceCallback resultData = ((ModifyProfileViewModel) divideViewModelLazy.getValue()).result;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        ResourceCallback resultData = ((ModifyProfileViewModel) divideViewModelLazy.getValue()).state;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResourceObserver resourceObserver = new ResourceObserver(2, this);
         // Tied to the view lifecycle owner, so updates follow the same lifetime as the binding.
-        resultData.observe(lifecycleOwner, new ObserverWrapper(resourceObserver, 1));
+        resultData.observe(lifecycleOwner, new FunctionWrapper(resourceObserver, 1));
+    }
+
+    /** The name BiometricAuthCallback calls navigateToSuccess by. */
+    public final void showSuccess() {
+        navigateToSuccess();
     }
 }

@@ -1,35 +1,38 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import androidx.lifecycle.ViewModelProvider;
+
+
 import app.events.SearchTextWatcher;
 
 import app.navigation2.ModifyProfileClickListener;
 import app.navigation2.ModifyProfileItemClickListener;
 import app.navigation2.ModifyProfileObserver;
 import app.navigation2.ProfileViewModel;
-import app.navigation2.SearchPlaceDefaultCoroutine;
-import app.navigation2.SearchPlaceFallbackCoroutine;
+import app.navigation2.SearchPlaceDefaultCoroutineKt;
+import app.navigation2.SearchPlaceFallbackCoroutineKt;
 
 import app.ui.callbacks.FunctionWrapper;
 
-import viewmodel.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import common.FragmentViewModelLazy;
-import common.LazyProvider;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import functions.FunctionLambda;
+import app.lambdas.FunctionLambda;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import databinding.TransactionsFilterBinding;
 
 import base.BaseFragment;
 
-import factories.ViewModelFactory;
-import factories.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -46,18 +49,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Edits the profile. The view binding is non-null only between onCreateView and onDestroyView, so
@@ -74,21 +77,18 @@ public final class ModifyProfileFragment extends BaseFragment {
      * Resolved on the first getViewModel call, not at construction, because the fragment has no
      * owner to attach a view model to yet.
      */
-    public final DivideViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     public ModifyProfileFragment() {
         // One lazily resolved owner is shared by the store, extras and factory of the view model
         FunctionLambda ownerProducer = new FunctionLambda(17, this);
         // The NONE mode adds no locking, so the owner is expected to be first resolved from a
         // single thread.
-        Lazy ownerLazy = LazyProvider.lazy(LazyMode.NONE, new FunctionLambda(18, ownerProducer));
-        viewModel = FragmentViewModelLazy.createViewModelLazy(
-            this,
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(18, ownerProducer));
+        viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new ViewModelOwnerGetter(ownerLazy, 18),
-            new ViewModelOwnerGetter(ownerLazy, 19),
-            new ViewModelFactory(this, ownerLazy, 9)
-        );
+            new ViewModelFactory(this, ownerLazy, 9));
     }
 
     @Override
@@ -239,9 +239,7 @@ public final class ModifyProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled takes the place of the super call. Without it, the fragment framework
-        // reports that super.onDestroyView was not called.
-        this.mCalled = true;
+        super.onDestroyView();
         // Releases the destroyed view tree while the fragment itself may stay alive on the back
         // stack. Any later checkNotNull on the binding throws.
         this.binding = null;
@@ -263,9 +261,9 @@ public final class ModifyProfileFragment extends BaseFragment {
 
         // Each stream is registered with the view's lifecycle owner, not the fragment.
         // Registrations then follow the view, which is created again after each onDestroyView.
-        this.getViewModel().navigationEvents.e(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,0),17));
-        this.getMainViewModel().state.e(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,2),17));
-        this.getViewModel().cardStatus.e(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,3),17));
+        this.getViewModel().navigationEvents.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,0),17));
+        this.getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,2),17));
+        this.getViewModel().cardStatus.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,3),17));
 
         TransactionsFilterBinding binding1 = this.binding;
         // Throws if onViewCreated somehow runs after the binding was cleared.
@@ -276,17 +274,17 @@ public final class ModifyProfileFragment extends BaseFragment {
 
         // Both searches start on every onViewCreated, so they run again each time the view is
         // recreated, including after returning from the back stack.
-        CoroutineUtils.launch(Q_2.g(viewModel), null, new SearchPlaceFallbackCoroutine(viewModel,null), 3);
+        SearchPlaceFallbackCoroutineKt.searchPlaceFallbackCoroutine(viewModel);
         ProfileViewModel viewModel2 = this.getViewModel();
-        CoroutineUtils.launch(Q_2.g(viewModel2), null, new SearchPlaceDefaultCoroutine(viewModel2,null), 3);
+        SearchPlaceDefaultCoroutineKt.searchPlaceDefaultCoroutine(viewModel2);
 
-        this.getViewModel().profile.e(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,4),17));
+        this.getViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,4),17));
 
         // This local shadows the binding field; both refer to the same object at this point.
         TransactionsFilterBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
-        binding.cityInput.setOnItemClickListener(new ModifyProfileItemClickListener(this, 1));
+        binding.provinceDropdown.setOnItemClickListener(new ModifyProfileItemClickListener(this, 1));
 
         // getEditText may return null when the text field holds no edit text; in that case no
         // search watcher is attached.
@@ -294,14 +292,14 @@ public final class ModifyProfileFragment extends BaseFragment {
         if(editText3 != null) {
             editText3.addTextChangedListener(new SearchTextWatcher(3, this));
         }
-        this.getViewModel().logout.e(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,5),17));
+        this.getViewModel().logout.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,5),17));
 
         // Each item listener gets its own index, so the same listener class can tell the build,
         // city and sex dropdowns apart.
         binding.sexInput.setOnItemClickListener(new ModifyProfileItemClickListener(this, 2));
         binding.submitButton.setOnClickListener(new ModifyProfileClickListener(this, 1));
 
-        this.getViewModel().toastEvents.e(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,1),17));
+        this.getViewModel().toastEvents.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,1),17));
 
         TransactionsFilterBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
@@ -327,16 +325,26 @@ public final class ModifyProfileFragment extends BaseFragment {
             // 0 is View.VISIBLE, which shows the overlay above the form.
             progress.setVisibility(0);
             // The loader image is requested again each time the overlay is shown.
-            j_2 requestBuilder = b_2.e(this).n(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
             ImageView imageView2 = this.binding.loader;
             Intrinsics.checkNotNull(imageView2);
 
-            requestBuilder.A(imageView2);
+            requestBuilder.into(imageView2);
             return;
         }
         ConstraintLayout progress = this.binding.loaderBackground;
         Intrinsics.checkNotNull(progress);
         // 8 is View.GONE, which removes the overlay from the layout as well as hiding it.
         progress.setVisibility(8);
+    }
+
+    /** ProfileActivity's view model: the loaded profile (state, userProfile). */
+    public final app.auth2.ProfileViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(app.auth2.ProfileViewModel.class);
+    }
+
+    /** The same view model, under the name the observers read it by. */
+    public final app.auth2.ProfileViewModel getUserViewModel() {
+        return getMainViewModel();
     }
 }

@@ -1,8 +1,12 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import common.PreferenceUtils;
+import androidx.lifecycle.ViewModelProvider;
 
-import views.ViewBindings;
+import app.auth2.ProfileViewModel;
+
+import androidx.preference.PreferenceManager;
+
+import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
 import base.BaseFragment;
@@ -23,16 +27,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation2.MenuAdapter;
-import app.navigation2.ObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.navigation2.ResourceObserver;
 
 import app.payment.ClickDispatcher;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dalbetro.smac_card.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -135,9 +139,8 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Replaces the super call so the framework's super-call check passes. The binding is
-        // dropped because the view tree is gone.
-        this.mCalled = true;
+        // The binding is dropped because the view tree is gone.
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -147,7 +150,7 @@ public final class ProfileFragment extends BaseFragment {
 
         // When no token is stored, nothing is loaded, and the screen keeps whatever state the main
         // view model already has.
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         String token = preferences.getString("tokenKey", null);
         if(token != null) {
@@ -168,7 +171,7 @@ public final class ProfileFragment extends BaseFragment {
         }
 
         view.getContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         ProfileBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         ((RecyclerView) binding1.recyclerView).setLayoutManager(layoutManager);
@@ -184,7 +187,7 @@ public final class ProfileFragment extends BaseFragment {
         ((ImageButton) binding3.backButton).setOnClickListener(new ClickDispatcher(5, this));
 
         // Registered with the view lifecycle owner so the registration ends with the view.
-        getMainViewModel().state.e(this.getViewLifecycleOwner(), new ObserverWrapper( new ResourceObserver(3,this),2));
+        getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper( new ResourceObserver(3,this),2));
     }
 
     /**
@@ -196,16 +199,21 @@ public final class ProfileFragment extends BaseFragment {
             Intrinsics.checkNotNull(countries);
             // 0 is View.VISIBLE; the loader image is requested each time the overlay is shown.
             countries.setVisibility(0);
-            j_2 requestBuilder = b_2.e(this).n(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
             ImageView amount = (ImageView) this.binding.loader;
             Intrinsics.checkNotNull(amount);
 
-            requestBuilder.A(amount);
+            requestBuilder.into(amount);
             return;
         }
         ConstraintLayout countries2 = (ConstraintLayout) this.binding.loaderBackground;
         Intrinsics.checkNotNull(countries2);
         // 8 is View.GONE, so the hidden overlay takes no layout space.
         countries2.setVisibility(8);
+    }
+
+    /** ProfileActivity's view model: the profile and the session. */
+    public final ProfileViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
     }
 }

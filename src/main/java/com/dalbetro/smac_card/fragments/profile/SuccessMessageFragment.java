@@ -1,9 +1,9 @@
 package com.dalbetro.smac_card.fragments.profile;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import fragment.CoreFragment;
+import base.BaseFragment;
 
 import listeners.ErrorListener;
 
@@ -26,12 +26,12 @@ import app.payment.ClickDispatcher;
 import com.google.android.material.button.MaterialButton;
 import com.dalbetro.smac_card.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a message passed in the arguments, with an optional icon, and a button to continue.
  */
-public final class SuccessMessageFragment extends CoreFragment {
+public final class SuccessMessageFragment extends BaseFragment {
     public ErrorListener binding;
 
     @Override
@@ -71,7 +71,7 @@ public final class SuccessMessageFragment extends CoreFragment {
     @Override
     public final void onDestroyView() {
         // Replaces the super call so the framework's super-call check passes.
-        mCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
@@ -89,7 +89,7 @@ public final class SuccessMessageFragment extends CoreFragment {
 
         // With no arguments at all, the message and icon keep their layout values, but the next
         // button is still wired.
-        Bundle bundle2 = mArguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // The class loader is set before any value is read from the bundle.
             bundle2.setClassLoader(SuccessMessageFragmentArgs.class.getClassLoader());

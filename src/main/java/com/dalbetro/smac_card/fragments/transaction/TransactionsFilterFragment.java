@@ -1,14 +1,17 @@
 package com.dalbetro.smac_card.fragments.transaction;
 
-import D.l_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
-import I2.q6_2;
-import I2.u5_2;
-
-import M0.Y_2;
-import M0.m_2;
-
-import R6.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth2.AppUtilsKt;
 
@@ -40,7 +43,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.network.response.DeducibilityType;
 
-import e7.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,10 +52,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l7.h_2;
-import l7.n_2;
-
-import n7.x_2;
 
 import app.movements.FilterClickListener;
 import app.movements.FilterDateSetListener;
@@ -68,14 +67,12 @@ import app.ui.callbacks.FunctionWrapper;
 /**
  * Transaction filter dialog: filters by type, deducibility, amount and time period.
  */
-public final class TransactionsFilterFragment extends m_2 {
+public final class TransactionsFilterFragment extends DialogFragment {
 
     // view model
-    public final l_2 viewModel$delegate = u5_2.a(
-            this,
-            r_2.a(MovementsViewModel.class),
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(MovementsViewModel.class),
             new FragmentViewModelSupplier(this, 0),
-            new FragmentViewModelSupplier(this, 1),
             new FragmentViewModelSupplier(this, 2)
             );
 
@@ -87,7 +84,7 @@ public final class TransactionsFilterFragment extends m_2 {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
     // dropdown(s) items & adapter(s)
-    public final List<FilterOpType> transactionTypes = k_2.c(new FilterOpType[]{
+    public final List<FilterOpType> transactionTypes = CollectionsKt.listOf(new FilterOpType[]{
         FilterOpType.ALL,
         FilterOpType.TAX,
         FilterOpType.RECHARGE,
@@ -97,10 +94,10 @@ public final class TransactionsFilterFragment extends m_2 {
     });
 
     /**
-     * Order matters. M builds the dropdown labels in list order, so adapter position i maps to
+     * Order matters. onViewCreated builds the dropdown labels in list order, so adapter position i maps to
      * element i of this list, and the same holds for transactionTypes.
      */
-    public final List<DeducibilityType> alleliaTypes = k_2.c(new DeducibilityType[]{
+    public final List<DeducibilityType> alleliaTypes = CollectionsKt.listOf(new DeducibilityType[]{
         DeducibilityType.DEDUC_QUOTA_SMAC,
         DeducibilityType.NON_DEDUC_QUOTA_SMAC,
         DeducibilityType.CARBURANTI,
@@ -109,7 +106,7 @@ public final class TransactionsFilterFragment extends m_2 {
     });
 
     /**
-     * Assigned in M, not at construction, so these are null until M has run.
+     * Assigned in onViewCreated, not at construction, so these are null until it has run.
      */
     public ArrayAdapter typeAdapter;
     public ArrayAdapter adapter;
@@ -124,60 +121,60 @@ public final class TransactionsFilterFragment extends m_2 {
      * without them still fails here.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller adds the returned root to the container.
         View view = inflater.inflate(2131558535, container, false);
         int id;
         // The first missing view stops the chain, and its ID is the one reported by the exception
         // below. Views after it are not looked up.
-        Button actionButton = (Button) J2.k_2.a(view, R.id.actionButton);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.actionButton);
         if (actionButton != null) {
-            MaterialAutoCompleteTextView categoryAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, R.id.categoryAutoCompleted);
+            MaterialAutoCompleteTextView categoryAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.categoryAutoCompleted);
             if (categoryAutoCompleted != null) {
-                TextInputLayout categoryInput = (TextInputLayout) J2.k_2.a(view, R.id.categoryInput);
+                TextInputLayout categoryInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.categoryInput);
                 if (categoryInput != null) {
-                    MaterialButton cancelButton = (MaterialButton) J2.k_2.a(view, R.id.cancelButton);
+                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cancelButton);
                     if (cancelButton != null) {
-                        MaterialAutoCompleteTextView alleliaAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, R.id.alleliaAutoCompleteTextView);
+                        MaterialAutoCompleteTextView alleliaAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.alleliaAutoCompleteTextView);
                         if (alleliaAutoCompleted != null) {
-                            TextInputLayout alleliaInput = (TextInputLayout) J2.k_2.a(view, R.id.alleliaInput);
+                            TextInputLayout alleliaInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.alleliaInput);
                             if (alleliaInput != null) {
-                                MaterialAutoCompleteTextView maxAmountAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, 2131362135);
+                                MaterialAutoCompleteTextView maxAmountAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362135);
                                 if (maxAmountAutoCompleted != null) {
-                                    TextInputLayout maxAmountInput = (TextInputLayout) J2.k_2.a(view, 2131362136);
+                                    TextInputLayout maxAmountInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362136);
                                     if (maxAmountInput != null) {
-                                        if ((TextView) J2.k_2.a(view, 2131362268) != null) {
-                                            if ((MaterialCardView) J2.k_2.a(view, 2131362270) != null) {
-                                                if ((TextView) J2.k_2.a(view, 2131362271) != null) {
-                                                    MaterialAutoCompleteTextView minAmountAutoCompleted = (MaterialAutoCompleteTextView) J2.k_2.a(view, 2131362291);
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362268) != null) {
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362270) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362271) != null) {
+                                                    MaterialAutoCompleteTextView minAmountAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362291);
                                                     if (minAmountAutoCompleted != null) {
-                                                        if ((TextInputLayout) J2.k_2.a(view, 2131362292) != null) {
-                                                            if ((ImageView) J2.k_2.a(view, 2131362336) != null) {
-                                                                if ((ImageView) J2.k_2.a(view, 2131362337) != null) {
-                                                                    if ((ImageView) J2.k_2.a(view, 2131362346) != null) {
-                                                                        MaterialCardView maxAmountThreeMonthsCard = (MaterialCardView) J2.k_2.a(view, 2131362383);
+                                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131362292) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362336) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362337) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362346) != null) {
+                                                                        MaterialCardView maxAmountThreeMonthsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362383);
                                                                         if (maxAmountThreeMonthsCard != null) {
-                                                                            MaterialCardView maxAmountSixMonthsCard = (MaterialCardView) J2.k_2.a(view, 2131362384);
+                                                                            MaterialCardView maxAmountSixMonthsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362384);
                                                                             if (maxAmountSixMonthsCard != null) {
-                                                                                MaterialCardView maxAmountOneYearCard = (MaterialCardView) J2.k_2.a(view, 2131362385);
+                                                                                MaterialCardView maxAmountOneYearCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362385);
                                                                                 if (maxAmountOneYearCard != null) {
-                                                                                    ImageView loadingImage = (ImageView) J2.k_2.a(view, 2131362400);
+                                                                                    ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
                                                                                     if (loadingImage != null) {
-                                                                                        ConstraintLayout progressLayout = (ConstraintLayout) J2.k_2.a(view, 2131362401);
+                                                                                        ConstraintLayout progressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
                                                                                         if (progressLayout != null) {
-                                                                                            TextInputLayout startDateInput = (TextInputLayout) J2.k_2.a(view, 2131362619);
+                                                                                            TextInputLayout startDateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362619);
                                                                                             if (startDateInput != null) {
-                                                                                                if ((MaterialCardView) J2.k_2.a(view, 2131362620) != null) {
-                                                                                                    TextInputLayout endDateInput = (TextInputLayout) J2.k_2.a(view, 2131362621);
+                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362620) != null) {
+                                                                                                    TextInputLayout endDateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362621);
                                                                                                     if (endDateInput != null) {
-                                                                                                        if ((TextView) J2.k_2.a(view, 2131362622) != null) {
-                                                                                                            Button resetButton = (Button) J2.k_2.a(view, 2131362668);
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362622) != null) {
+                                                                                                            Button resetButton = (Button) ViewBindings.findChildViewById(view, 2131362668);
                                                                                                             if (resetButton != null) {
-                                                                                                                if ((TextView) J2.k_2.a(view, 2131362827) != null) {
-                                                                                                                    if ((TextView) J2.k_2.a(view, 2131362828) != null) {
-                                                                                                                        MaterialAutoCompleteTextView startDateTextView = (MaterialAutoCompleteTextView) J2.k_2.a(view, 2131362862);
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362827) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362828) != null) {
+                                                                                                                        MaterialAutoCompleteTextView startDateTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362862);
                                                                                                                         if (startDateTextView != null) {
-                                                                                                                            TextInputLayout minAmountInput = (TextInputLayout) J2.k_2.a(view, 2131362863);
+                                                                                                                            TextInputLayout minAmountInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362863);
                                                                                                                             if (minAmountInput != null) {
                                                                                                                                 // Argument order must match the binding constructor.
                                                                                                                                 // Swapping two views of the same type still compiles
@@ -208,7 +205,7 @@ public final class TransactionsFilterFragment extends m_2 {
                                                                                                                                 // The window animation is applied only when a
                                                                                                                                 // dialog, its window and its attributes all exist.
                                                                                                                                 // Otherwise the step is skipped without error.
-                                                                                                                                Dialog dialog = this.f1;
+                                                                                                                                Dialog dialog = getDialog();
                                                                                                                                 if (dialog != null) {
                                                                                                                                     Window window = dialog.getWindow();
                                                                                                                                     if (window != null) {
@@ -310,24 +307,24 @@ public final class TransactionsFilterFragment extends m_2 {
         } else {
             id = R.id.actionButton;
         }
-        // Thrown instead of returning a view with gaps, so M can dereference binding fields
+        // Thrown instead of returning a view with gaps, so onViewCreated can dereference binding fields
         // without null checks.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Binding is cleared after the superclass call. applyFilters, updateCardColors and
         // setLoadingVisible dereference it and throw if called after this.
-        super.D();
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void I() {
-        B0 = true;
+    public final void onResume() {
+        super.onResume();
 
-        Dialog dialog = this.f1;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -336,7 +333,7 @@ public final class TransactionsFilterFragment extends m_2 {
                 window.setLayout(-1, -1);  // match parent layout
             }
         }
-        Dialog dialog1 = this.f1;
+        Dialog dialog1 = getDialog();
         if (dialog1 != null) {
             Window window1 = dialog1.getWindow();
             if (window1 != null) {
@@ -346,27 +343,27 @@ public final class TransactionsFilterFragment extends m_2 {
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // dropdown(s) set-up
         ArrayList typeLabels;
         // Labels are added in the same order as transactionTypes, so a clicked position indexes
         // that list directly.
-        typeLabels = new ArrayList<>(R6.l_2.f(this.transactionTypes, 10));  // create a list of labels to populate the ComboBox
+        typeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.transactionTypes, 10));  // create a list of labels to populate the ComboBox
         for (FilterOpType it : (Iterable<FilterOpType>) transactionTypes) {  // iterate over the transaction types
-            typeLabels.add(q(it.labelRes));  // add each label to the list
+            typeLabels.add(getString(it.labelRes));  // add each label to the list
         }
         // Both dropdowns use the same item layout resource.
-        this.typeAdapter = new ArrayAdapter<>(R(),
+        this.typeAdapter = new ArrayAdapter<>(requireContext(),
                 2131558551,
                 typeLabels);  // create an ArrayAdapter with the transaction type labels
         ((MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted).setAdapter(this.typeAdapter);  // set the adapter for the type ComboBox
 
         ArrayList alleliaLabels;
-        alleliaLabels = new ArrayList<>(R6.l_2.f(this.alleliaTypes, 10));  // create a list of labels to populate the ComboBox
+        alleliaLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.alleliaTypes, 10));  // create a list of labels to populate the ComboBox
         for (DeducibilityType it : (Iterable<DeducibilityType>) alleliaTypes) {  // iterate over the deducibility types
-            alleliaLabels.add(q(it.getDescr()));  // add each label to the list
+            alleliaLabels.add(getString(it.getDescr()));  // add each label to the list
         }
-        this.deducibilityAdapter = new ArrayAdapter<>(R(),
+        this.deducibilityAdapter = new ArrayAdapter<>(requireContext(),
                 2131558551,
                 alleliaLabels);  // create an ArrayAdapter with the deducibility type labels
         ((MaterialAutoCompleteTextView) this.binding.alleliaAutoCompleteTextView).setAdapter(this.deducibilityAdapter);  // set the adapter for the deducibility ComboBox
@@ -374,11 +371,11 @@ public final class TransactionsFilterFragment extends m_2 {
         // load resource data and observe its page state
         MovementsViewModel viewModel = getViewModel();
         // Runs on every call to M, so recreating the view loads the resource data again.
-        x_2.i(ViewModelKt.getViewModelScope(viewModel), null, new LoadResourceData(viewModel, null), 3);  // launch a coroutine to load resource data
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadResourceData(viewModel).invoke(c));  // launch a coroutine to load resource data
         LiveData pageStateLive = getViewModel().pageState;  // get the LiveData page state from the view model
         // Observers are bound to this owner. LiveData removes them when the owner is destroyed,
         // and delivers the latest value, if there is one, once the owner is active.
-        Y_2 owner = r();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Each LiveData gets its own index: 0 for page state, 1 for minAmount, 2 for startDate, 3
         // for endDate, 4 for errorMessage, 5 for groupedMovements and 6 for maxAmount.
         TransactionsFilterObserver observer = new TransactionsFilterObserver(this, 0);  // create an observer of the LiveData page state
@@ -417,34 +414,34 @@ public final class TransactionsFilterFragment extends m_2 {
 
         // observe main view model LiveData objects (for setting the respective UI element)
         LiveData startDateLive = getViewModel().startDate;  // get the LiveData start date from the view model (similarly for end date)
-        Y_2 owner5 = r();
+        LifecycleOwner owner5 = getViewLifecycleOwner();
         TransactionsFilterObserver observer10 = new TransactionsFilterObserver(this, 2);
         startDateLive.observe(owner5, new FunctionWrapper(observer10, 21));
 
         LiveData endDateLive = getViewModel().endDate;
 
-        Y_2 owner6 = r();
+        LifecycleOwner owner6 = getViewLifecycleOwner();
         TransactionsFilterObserver observer11 = new TransactionsFilterObserver(this, 3);
         endDateLive.observe(owner6, new FunctionWrapper(observer11, 21));
 
         LiveData errorMessage = getViewModel().errorMessage;
-        Y_2 owner7 = r();
+        LifecycleOwner owner7 = getViewLifecycleOwner();
         TransactionsFilterObserver observer12 = new TransactionsFilterObserver(this, 4);
         errorMessage.observe(owner7, new FunctionWrapper(observer12, 21));
 
         LiveData groupedMovementsLive = getViewModel().groupedMovements;
-        Y_2 owner8 = r();
+        LifecycleOwner owner8 = getViewLifecycleOwner();
         TransactionsFilterObserver observer13 = new TransactionsFilterObserver(this, 5);
         groupedMovementsLive.observe(owner8, new FunctionWrapper(observer13, 21));
 
         LiveData maxAmountLive = getViewModel().maxAmount;
-        Y_2 owner9 = r();
+        LifecycleOwner owner9 = getViewLifecycleOwner();
         TransactionsFilterObserver observer14 = new TransactionsFilterObserver(this, 6);
 
         maxAmountLive.observe(owner9, new FunctionWrapper(observer14, 21));
 
         LiveData minAmountLive = getViewModel().minAmount;
-        Y_2 owner10 = r();
+        LifecycleOwner owner10 = getViewLifecycleOwner();
         TransactionsFilterObserver observer15 = new TransactionsFilterObserver(this, 1);
         minAmountLive.observe(owner10, new FunctionWrapper(observer15, 21));
 
@@ -483,29 +480,29 @@ public final class TransactionsFilterFragment extends m_2 {
             // leaves the text as it is.
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(q(2132017589), false);
+            autoCompleteTextView.setText(getString(2132017589), false);
 
         } else if (!showFiscal && showRecharge && !showExpense && !showP2P) {  // only recharge op in
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(q(2132017545), false);
+            autoCompleteTextView.setText(getString(2132017545), false);
 
         } else if (showFiscal && !showRecharge && showExpense && !showP2P) {
             // Fiscal and expense are enabled; recharge and P2P are off.
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(q(2132017520), false);
+            autoCompleteTextView.setText(getString(2132017520), false);
 
         } else if (!showFiscal && showRecharge && showExpense && !showP2P) {
             // Recharge and expense are enabled; fiscal and P2P are off.
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(q(2132017519), false);
+            autoCompleteTextView.setText(getString(2132017519), false);
 
         } else if (!showFiscal && !showRecharge && !showExpense && showP2P) {  // only p2p op in
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(q(2132017304), false);
+            autoCompleteTextView.setText(getString(2132017304), false);
         }
     }
 
@@ -518,22 +515,22 @@ public final class TransactionsFilterFragment extends m_2 {
         EditText editText = binding.maxAmountInput.getEditText();  // set max amount filter
         // With no EditText, String.valueOf on null gives the text "null", which then goes through
         // the same conversion as user input.
-        Float maxAmount = n_2.e(h_2.D(String.valueOf(editText != null ? editText.getText() : null)).toString());
-        viewModel.maxAmountFilter.j(maxAmount);
+        Float maxAmount = StringsKt.toFloatOrNull(StringsKt.trim((CharSequence) String.valueOf(editText != null ? editText.getText() : null)).toString());
+        viewModel.maxAmountFilter.setValue(maxAmount);
 
         MovementsViewModel viewModel2 = getViewModel();
 
         EditText editText2 = binding.minAmountInput.getEditText();  // set min amount filter
-        Float minAmount = n_2.e(h_2.D(String.valueOf(editText2 != null ? editText2.getText() : null)).toString());
-        viewModel2.minAmountFilter.j(minAmount);
+        Float minAmount = StringsKt.toFloatOrNull(StringsKt.trim((CharSequence) String.valueOf(editText2 != null ? editText2.getText() : null)).toString());
+        viewModel2.minAmountFilter.setValue(minAmount);
 
         getViewModel().filterMovements();  // filter the transactions
         getViewModel().refreshFilters();
 
         // if the filters destination is currently shown, navigate up
-        U0.x_2 value = q6_2.a(this).b.f();
-        if (value != null && value.Y.b == R.id.filtersFragment) {
-            q6_2.a(this).d();
+        NavBackStackEntry value = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        if (value != null && value.getDestination().getId() == R.id.filtersFragment) {
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -559,24 +556,24 @@ public final class TransactionsFilterFragment extends m_2 {
                 // selected color and 2131100455 the unselected one, as the branch comments show.
                 if (AppUtilsKt.isSameDay(startDate, calendar.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for three months and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100441));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100441));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100455));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar2.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for six months and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100441));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100441));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100455));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar3.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for one year and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100441));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100441));
                 } else {
                     // if no match, reset all cards to unselected color
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(R().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(R().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100455));
                 }
             }
         }
@@ -602,7 +599,7 @@ public final class TransactionsFilterFragment extends m_2 {
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which is what
         // DatePickerDialog expects, so no adjustment is needed.
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                Q(),
+                requireActivity(),
                 new FilterDateSetListener(this, 0),
                 calendar.get(1),
                 calendar.get(2),
@@ -626,7 +623,7 @@ public final class TransactionsFilterFragment extends m_2 {
         calendar.setTime(endDate);  // set the calendar to the end date
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                Q(),
+                requireActivity(),
                 new FilterDateSetListener(this, 1),
                 calendar.get(1),
                 calendar.get(2),

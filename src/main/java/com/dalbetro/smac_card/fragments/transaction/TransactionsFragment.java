@@ -1,19 +1,17 @@
 package com.dalbetro.smac_card.fragments.transaction;
 
-import deducibility.DeducibilityTypeResolver;
 
 import app.ui.VisibilityToggle;
 
-import helpers.FragmentViewModelLazy;
-import helpers.NavigationHelper;
-import helpers.PreferenceUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import host.HostActivity;
+import androidx.lifecycle.LifecycleOwner;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.ValueHolder;
 
 import bindings.TransactionsBinding2;
@@ -32,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +50,9 @@ import app.movements.TransactionsClickListener;
 import app.movements.TransactionsObserver;
 import app.ui.callbacks.FunctionWrapper;
 
-import delegates.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -75,7 +73,7 @@ public final class TransactionsFragment extends BaseFragment {
      * Resolved lazily, so the view model is created or fetched on the first getViewModel call, not
      * at construction.
      */
-    public final DivideViewModelLazy viewModelLazy = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovementsViewModel.class), new FragmentOwnerProvider(this, 0), new FragmentOwnerProvider(this, 1), new FragmentOwnerProvider(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovementsViewModel.class), new FragmentOwnerProvider(this, 0), new FragmentOwnerProvider(this, 2));
 
     /**
      * One adapter per fragment instance, reattached to each newly created recycler view.
@@ -99,11 +97,11 @@ public final class TransactionsFragment extends BaseFragment {
         ActionTransactionsToGenericDialog action = new ActionTransactionsToGenericDialog(config);
 
         // Navigate only while this screen is the current destination
-        NavBackStackEntry entry = NavigationHelper.findNavController(this).backQueue.lastOrNull();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // An empty back stack also skips navigation, and the message is then dropped without any
         // fallback.
-        if (entry != null && entry.destination.id == 2131362849) {
-            NavigationHelper.findNavController(this).navigate(action);
+        if (entry != null && entry.getDestination().getId() == 2131362849) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 
@@ -115,90 +113,90 @@ public final class TransactionsFragment extends BaseFragment {
         // i always holds the ID being checked, so the exception below names the first view that is
         // missing.
         int i = 2131362009;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildView(inflate, 2131362009);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
 
         if (imageButton != null) {
             i = 2131362123;
             // Several views are only checked for presence and are not kept in the binding; the
             // layout must still contain them or inflation fails.
-            if ((TextView) ViewBindings.findChildView(inflate, 2131362123) != null) {
+            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362123) != null) {
                 i = 2131362204;
-                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildView(inflate, 2131362204);
+                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362204);
 
                 if (clFilters != null) {
                     i = 2131362205;
-                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362205) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362205) != null) {
                         i = 2131362206;
-                        if ((TextView) ViewBindings.findChildView(inflate, 2131362206) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362206) != null) {
                             i = 2131362230;
-                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362230);
+                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362230);
 
                             if (materialCard != null) {
                                 i = 2131362244;
-                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildView(inflate, 2131362244);
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362244);
 
                                 if (imageButton2 != null) {
                                     i = 2131362341;
-                                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362341) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362341) != null) {
                                         i = 2131362350;
-                                        if ((ImageView) ViewBindings.findChildView(inflate, 2131362350) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362350) != null) {
                                             i = 2131362351;
-                                            if ((ImageView) ViewBindings.findChildView(inflate, 2131362351) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362351) != null) {
                                                 i = 2131362352;
-                                                if ((ImageView) ViewBindings.findChildView(inflate, 2131362352) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362352) != null) {
                                                     i = 2131362354;
-                                                    if ((ImageView) ViewBindings.findChildView(inflate, 2131362354) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362354) != null) {
                                                         i = 2131362400;
-                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildView(inflate, 2131362400);
+                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
 
                                                         if (imageView7 != null) {
 
                                                             i = 2131362401;
-                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildView(inflate, 2131362401);
+                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
 
                                                             if (clHeader != null) {
 
                                                                 i = 2131362590;
-                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362590);
+                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362590);
 
                                                                 if (materialCard2 != null) {
 
                                                                     i = 2131362650;
-                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362650);
+                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362650);
 
                                                                     if (materialCard3 != null) {
 
                                                                         i = 2131362654;
-                                                                        if ((TextView) ViewBindings.findChildView(inflate, 2131362654) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362654) != null) {
 
                                                                             i = 2131362661;
-                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(inflate, 2131362661);
+                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362661);
 
                                                                             if (recyclerView != null) {
 
                                                                                 i = 2131362795;
-                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildView(inflate, 2131362795);
+                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362795);
 
                                                                                 if (materialCard4 != null) {
 
                                                                                     i = 2131362796;
-                                                                                    if ((TextView) ViewBindings.findChildView(inflate, 2131362796) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362796) != null) {
 
                                                                                         i = 2131362806;
-                                                                                        if ((TextView) ViewBindings.findChildView(inflate, 2131362806) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362806) != null) {
 
                                                                                             i = 2131362807;
-                                                                                            if ((TextView) ViewBindings.findChildView(inflate, 2131362807) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362807) != null) {
 
                                                                                                 i = 2131362832;
-                                                                                                if ((ConstraintLayout) ViewBindings.findChildView(inflate, 2131362832) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832) != null) {
 
                                                                                                     i = 2131362847;
-                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildView(inflate, 2131362847);
+                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
 
                                                                                                     if (searchLayout != null) {
                                                                                                         i = 2131362883;
-                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildView(inflate, 2131362883);
+                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362883);
 
                                                                                                         if (imageButton3 != null) {
 
@@ -246,8 +244,7 @@ public final class TransactionsFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Sets the lifecycle flag directly instead of calling the super method.
-        this.mCalled = true;
+        super.onDestroyView();
         // Releases the view hierarchy; any binding access after this point throws.
         this.binding = null;
     }
@@ -284,8 +281,8 @@ public final class TransactionsFragment extends BaseFragment {
             Integer deducId = groupDeduc.getId();
             // The group's numeric id is mapped to a DeducibilityType, which becomes the grouping
             // filter.
-            DeducibilityType type = DeducibilityTypeResolver.fromId(deducId);
-            vm.groupedMovements.j(type);
+            DeducibilityType type = DeducibilityType.fromId(deducId);
+            vm.groupedMovements.setValue(type);
 
             // set(year, month, day) leaves the hour, minute and second from getInstance untouched,
             // so both bounds carry the current time of day.
@@ -301,7 +298,7 @@ public final class TransactionsFragment extends BaseFragment {
             // unchanged.
             Date startTime = calendar.getTime();
 
-            vm2.startDate.j(startTime);
+            vm2.startDate.setValue(startTime);
 
             calendar.set(Integer.parseInt(deducYear), 11, 31);
 
@@ -309,12 +306,10 @@ public final class TransactionsFragment extends BaseFragment {
 
             Date endTime = calendar.getTime();
 
-            vm3.endDate.j(endTime);
+            vm3.endDate.setValue(endTime);
         }
 
-        view.getContext();
-
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
 
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
 
@@ -324,7 +319,7 @@ public final class TransactionsFragment extends BaseFragment {
 
         recyclerView2.setAdapter(this.adapter);
 
-        SharedPreferences sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this.requireContext());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
 
         // A stored token means a session exists; without one the user is sent to login and nothing
         // is loaded.
@@ -333,7 +328,7 @@ public final class TransactionsFragment extends BaseFragment {
         if (tokenKey != null) {
             String lastStatus1 = tokenKey;
             // The token is handed to the view model before either load starts.
-            this.getViewModel().lastStatus.j(lastStatus1);
+            this.getViewModel().lastStatus.setValue(lastStatus1);
 
             this.getViewModel().loadProducts();
 
@@ -344,9 +339,9 @@ public final class TransactionsFragment extends BaseFragment {
 
         // Every observer is bound to the view lifecycle owner, so it is dropped with the view and
         // registered again on each onViewCreated.
-        final D_2 toggledAlias = VisibilityToggle.toggledAlias;
+        final LiveData toggledAlias = VisibilityToggle.toggledAlias;
 
-        final HostActivity hostActivity = this.getViewLifecycleOwner();
+        final LifecycleOwner hostActivity = this.getViewLifecycleOwner();
 
         // The second argument selects the handler. Indices 0 through 8 are each used exactly once
         // in this method, so a new observer needs an unused index.
@@ -355,57 +350,57 @@ public final class TransactionsFragment extends BaseFragment {
         // All observers here are wrapped with the same FunctionWrapper code, 22.
         FunctionWrapper wrapper = new FunctionWrapper(obs, 22);
 
-        toggledAlias.e(hostActivity, wrapper);
+        toggledAlias.observe(hostActivity, wrapper);
 
-        D_2 movementsResource = this.getViewModel().movementsResource;
-        HostActivity actids = this.getViewLifecycleOwner();
+        LiveData movementsResource = this.getViewModel().movementsResource;
+        LifecycleOwner actids = this.getViewLifecycleOwner();
 
         TransactionsObserver observer = new TransactionsObserver(this, 7);
 
         FunctionWrapper fw8 = new FunctionWrapper(observer, 22);
 
-        movementsResource.e(actids, fw8);
+        movementsResource.observe(actids, fw8);
 
-        D_2 movementItems = this.getViewModel().movementItems;
+        LiveData movementItems = this.getViewModel().movementItems;
 
-        HostActivity activr = this.getViewLifecycleOwner();
+        LifecycleOwner activr = this.getViewLifecycleOwner();
 
         TransactionsObserver transObs = new TransactionsObserver(this, 8);
 
         FunctionWrapper fw = new FunctionWrapper(transObs, 22);
 
-        movementItems.e(activr, fw);
+        movementItems.observe(activr, fw);
 
-        D_2 balanceResource = this.getViewModel().balanceResource;
+        LiveData balanceResource = this.getViewModel().balanceResource;
 
-        HostActivity activityCompt = this.getViewLifecycleOwner();
+        LifecycleOwner activityCompt = this.getViewLifecycleOwner();
 
         TransactionsObserver transObserver = new TransactionsObserver(this, 1);
 
         FunctionWrapper fWrap = new FunctionWrapper(transObserver, 22);
 
-        balanceResource.e(activityCompt, fWrap);
+        balanceResource.observe(activityCompt, fWrap);
 
-        D_2 movementsMediatorGet = this.getViewModel().movementsMediator;
+        LiveData movementsMediatorGet = this.getViewModel().movementsMediator;
 
-        HostActivity observerHost = this.getViewLifecycleOwner();
+        LifecycleOwner observerHost = this.getViewLifecycleOwner();
 
         // Unlike the other observers, this one is given no reference to the fragment.
         ValueHolder mediatorObserver = new ValueHolder(23);
 
         FunctionWrapper lbdaWrapper = new FunctionWrapper(mediatorObserver, 22);
 
-        movementsMediatorGet.e(observerHost, lbdaWrapper);
+        movementsMediatorGet.observe(observerHost, lbdaWrapper);
 
-        D_2 loading = this.getViewModel().loading;
+        LiveData loading = this.getViewModel().loading;
 
-        HostActivity ownerHold = this.getViewLifecycleOwner();
+        LifecycleOwner ownerHold = this.getViewLifecycleOwner();
 
         TransactionsObserver newTo = new TransactionsObserver(this, 2);
 
         FunctionWrapper fFunButton = new FunctionWrapper(newTo, 22);
 
-        loading.e(ownerHold, fFunButton);
+        loading.observe(ownerHold, fFunButton);
 
         ((MaterialCardView) this.binding.p2pCard).setOnClickListener(new TransactionsClickListener(this, 0));
 
@@ -421,45 +416,45 @@ public final class TransactionsFragment extends BaseFragment {
 
         // Each filter flag has its own observer, indices 3 to 6, registered in the same order as
         // the cards above.
-        final D_2 p2pFilterLiveget = this.getViewModel().p2pFilterLive;
+        final LiveData p2pFilterLiveget = this.getViewModel().p2pFilterLive;
 
-        HostActivity transObsvr = this.getViewLifecycleOwner();
+        LifecycleOwner transObsvr = this.getViewLifecycleOwner();
 
         TransactionsObserver transOb = new TransactionsObserver(this, 3);
 
         FunctionWrapper fnewtobsservr = new FunctionWrapper(transOb, 22);
 
-        p2pFilterLiveget.e(transObsvr, fnewtobsservr);
+        p2pFilterLiveget.observe(transObsvr, fnewtobsservr);
 
-        final D_2 expenseFilterLive = this.getViewModel().expenseFilterLive;
+        final LiveData expenseFilterLive = this.getViewModel().expenseFilterLive;
 
-        HostActivity livedata = this.getViewLifecycleOwner();
+        LifecycleOwner livedata = this.getViewLifecycleOwner();
 
         TransactionsObserver transOba = new TransactionsObserver(this, 4);
 
         FunctionWrapper trOhostact = new FunctionWrapper(transOba, 22);
 
-        expenseFilterLive.e(livedata, trOhostact);
+        expenseFilterLive.observe(livedata, trOhostact);
 
-        final D_2 ld3 = this.getViewModel().rechargeFilterLive;
+        final LiveData ld3 = this.getViewModel().rechargeFilterLive;
 
-        HostActivity rd = this.getViewLifecycleOwner();
+        LifecycleOwner rd = this.getViewLifecycleOwner();
 
         TransactionsObserver transObr = new TransactionsObserver(this, 5);
 
         FunctionWrapper searchl = new FunctionWrapper(transObr, 22);
 
-        ld3.e(rd, searchl);
+        ld3.observe(rd, searchl);
 
-        final D_2 ld4 = this.getViewModel().fiscalFilterLive;
+        final LiveData ld4 = this.getViewModel().fiscalFilterLive;
 
-        HostActivity gettr = this.getViewLifecycleOwner();
+        LifecycleOwner gettr = this.getViewLifecycleOwner();
 
         TransactionsObserver searcl = new TransactionsObserver(this, 6);
 
         FunctionWrapper searc2 = new FunctionWrapper(searcl, 22);
 
-        ld4.e(gettr, searc2);
+        ld4.observe(gettr, searc2);
 
         // Typing in the search field is routed to this fragment through the watcher.
         var tW = new SearchTextWatcher(4, this);

@@ -1,8 +1,8 @@
 package com.dalbetro.smac_card.fragments.divide.how_it_works;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import app.ui.callbacks.ClickHandler;
 
@@ -32,10 +32,10 @@ public final class DivideHowItWorks1Fragment extends BaseFragment{
         // i tracks the ID being looked up, so a missing view is named in the exception below.
         View inflate = inflater.inflate(2131558485, container, false);
         int i = 2131362525;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362525);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362525);
         if (button != null) {
             i = 2131362808;
-            if (((TextView) ViewFinder.findChildViewById(inflate, 2131362808)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362808)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new DivideHowItWorks1Binding(constraintLayout, button);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -52,7 +52,7 @@ public final class DivideHowItWorks1Fragment extends BaseFragment{
      */
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
        this.binding = null;
     }
 

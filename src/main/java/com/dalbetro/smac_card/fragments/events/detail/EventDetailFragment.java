@@ -1,24 +1,25 @@
 package com.dalbetro.smac_card.fragments.events.detail;
 
-import I2.v5;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import J2.WindowUtils;
-import J2.k_2;
-import J2.w_2;
+import views.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
-import K2.g5_2;
 
-import M2.e_2;
 
-import O2.d_2;
 
-import R6.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import V4.c_2;
 
 import Y5.FragmentEventDetailBinding;
 
-import Z5.BaseFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +46,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.card.MaterialCardView;
@@ -73,9 +73,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l7.NumberParser;
-import l7.StringReplaceUtils;
-import l7.StringUtils;
+import java.util.Objects;
 
 /**
  * Shows one Event taken from the host activity's intent: title fields, date rows, price rows,
@@ -83,7 +81,7 @@ import l7.StringUtils;
  * its source value is null or empty. The embedded MapView has the host lifecycle calls forwarded
  * in onViewCreated, I, L, onSaveInstanceState, onLowMemory and onDestroyView.
  */
-public final class EventDetailFragment extends BaseFragment implements e_2 {
+public final class EventDetailFragment extends BaseFragment implements OnMapReadyCallback {
 
     /**
      * Camera zoom used when centering on the event's coordinates.
@@ -104,7 +102,7 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
     /**
      * Stays null until the map is delivered, so every use below checks it first.
      */
-    public g5_2 googleMap;
+    public GoogleMap googleMap;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,188 +117,188 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
         missingId:
         {
             id = 2131361960;
-            MaterialCardView placeCard = (MaterialCardView) k_2.a(view, id);
+            MaterialCardView placeCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (placeCard == null) {
                 break missingId;
             }
             id = 2131361961;
-            TextView addressTextView = (TextView) k_2.a(view, id);
+            TextView addressTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (addressTextView == null) {
                 break missingId;
             }
             id = 2131361964;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362009;
-            ImageButton closeButton = (ImageButton) k_2.a(view, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = 2131362031;
-            Button purchaseButton = (Button) k_2.a(view, id);
+            Button purchaseButton = (Button) ViewBindings.findChildViewById(view, id);
             if (purchaseButton == null) {
                 break missingId;
             }
             id = 2131362032;
-            MaterialCardView purchaseCard = (MaterialCardView) k_2.a(view, id);
+            MaterialCardView purchaseCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (purchaseCard == null) {
                 break missingId;
             }
             id = 2131362033;
-            TextView purchaseDetailsTextView = (TextView) k_2.a(view, id);
+            TextView purchaseDetailsTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (purchaseDetailsTextView == null) {
                 break missingId;
             }
             id = 2131362034;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362123;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362151;
-            TextView fullDescriptionTextView = (TextView) k_2.a(view, id);
+            TextView fullDescriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (fullDescriptionTextView == null) {
                 break missingId;
             }
             id = 2131362159;
-            if ((MaterialCardView) k_2.a(view, id) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362200;
-            TextView emailTextView = (TextView) k_2.a(view, id);
+            TextView emailTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (emailTextView == null) {
                 break missingId;
             }
             id = 2131362217;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362219;
-            TextView placeTextView = (TextView) k_2.a(view, id);
+            TextView placeTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (placeTextView == null) {
                 break missingId;
             }
             id = 2131362220;
-            TextView subtitleTextView = (TextView) k_2.a(view, id);
+            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
             id = 2131362221;
-            TextView descriptionTextView = (TextView) k_2.a(view, id);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
             id = 2131362222;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362262;
-            MapView mapView = (MapView) k_2.a(view, id);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             id = 2131362354;
-            if ((ImageView) k_2.a(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362369;
-            if ((MaterialCardView) k_2.a(view, id) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362370;
-            if ((LinearLayoutCompat) k_2.a(view, id) == null) {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362371;
-            TextView otherContactsTextView = (TextView) k_2.a(view, id);
+            TextView otherContactsTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (otherContactsTextView == null) {
                 break missingId;
             }
             id = 2131362372;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362396;
-            LinearLayout dateContainer = (LinearLayout) k_2.a(view, id);
+            LinearLayout dateContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (dateContainer == null) {
                 break missingId;
             }
             id = 2131362417;
-            if ((MaterialCardView) k_2.a(view, id) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362423;
-            MaterialCardView mapCard = (MaterialCardView) k_2.a(view, id);
+            MaterialCardView mapCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (mapCard == null) {
                 break missingId;
             }
             id = 2131362563;
-            MaterialCardView organizerCard = (MaterialCardView) k_2.a(view, id);
+            MaterialCardView organizerCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (organizerCard == null) {
                 break missingId;
             }
             id = 2131362564;
-            TextView organizerTextView = (TextView) k_2.a(view, id);
+            TextView organizerTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (organizerTextView == null) {
                 break missingId;
             }
             id = 2131362565;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362600;
-            TextView descriptionDateTextView = (TextView) k_2.a(view, id);
+            TextView descriptionDateTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (descriptionDateTextView == null) {
                 break missingId;
             }
             id = 2131362601;
-            TextView dateTextView = (TextView) k_2.a(view, id);
+            TextView dateTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (dateTextView == null) {
                 break missingId;
             }
             id = 2131362602;
-            TextView phoneTextView = (TextView) k_2.a(view, id);
+            TextView phoneTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (phoneTextView == null) {
                 break missingId;
             }
             id = 2131362624;
-            ImageView coverImageView = (ImageView) k_2.a(view, id);
+            ImageView coverImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (coverImageView == null) {
                 break missingId;
             }
             id = 2131362642;
-            MaterialCardView priceCard = (MaterialCardView) k_2.a(view, id);
+            MaterialCardView priceCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (priceCard == null) {
                 break missingId;
             }
             id = 2131362643;
-            LinearLayout priceContainer = (LinearLayout) k_2.a(view, id);
+            LinearLayout priceContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (priceContainer == null) {
                 break missingId;
             }
             id = 2131362644;
-            if ((TextView) k_2.a(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362832;
-            if ((ConstraintLayout) k_2.a(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362838;
-            Button videoButton = (Button) k_2.a(view, id);
+            Button videoButton = (Button) ViewBindings.findChildViewById(view, id);
             if (videoButton == null) {
                 break missingId;
             }
             id = 2131362864;
-            TextView infoBreviTextView = (TextView) k_2.a(view, id);
+            TextView infoBreviTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoBreviTextView == null) {
                 break missingId;
             }
             id = 2131362890;
-            TextView websiteTextView = (TextView) k_2.a(view, id);
+            TextView websiteTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (websiteTextView == null) {
                 break missingId;
             }
@@ -332,10 +330,10 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Forwarded so the MapView follows the fragment through this lifecycle step.
-        this.binding.mapView.e();
+        this.binding.mapView.onResume();
     }
 
     @Override
@@ -346,10 +344,10 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStart() {
+        super.onStart();
         // Forwarded so the MapView follows the fragment through this lifecycle step.
-        this.binding.mapView.g();
+        this.binding.mapView.onStart();
     }
 
     @Override
@@ -383,7 +381,7 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
                 } else {
                     extras = null;
                 }
-                parsedEvent = extras != null ? (Event) w_2.a(extras, "EVENT", Event.class) : null;
+                parsedEvent = extras != null ? (Event) extras.getParcelable("EVENT", Event.class) : null;
             } else {
                 parsedEvent = (Event) requireActivity().getIntent().getParcelableExtra("EVENT");
             }
@@ -456,7 +454,7 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
         EditorValueM descrizioneDate;
         String descrizioneDateValue = (altreInfoData != null && (descrizioneDate = altreInfoData.getDescrizioneDate()) != null) ? descrizioneDate.value : null;
         // Shown only when the text has non-whitespace content.
-        if (descrizioneDateValue != null && !StringUtils.isBlank(descrizioneDateValue)) {
+        if (descrizioneDateValue != null && !StringsKt.isBlank(descrizioneDateValue)) {
             binding.descriptionDateTextView.setVisibility(0);
             TextView descriptionDateTextView = binding.descriptionDateTextView;
             AltreInfoDataM altreInfoData2 = event.getAltre_info_data();
@@ -479,7 +477,7 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
 
         AltreInfoDataM altreInfoData3 = event.getAltre_info_data();
         EditorLista dateEOrari;
-        Collection dateEOrariItems = (altreInfoData3 != null && (dateEOrari = altreInfoData3.getDateEOrari()) != null) ? dateEOrari.items : null;
+        Collection dateEOrariItems = (altreInfoData3 != null && (dateEOrari = altreInfoData3.getDateEOrari()) != null) ? dateEOrari.list : null;
         // A non-empty date-and-time list replaces both the single date line and the date
         // description set above. This block must stay after them so its visibility changes win.
         if (dateEOrariItems != null && !dateEOrariItems.isEmpty()) {
@@ -488,7 +486,7 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
             binding.dateTextView.setVisibility(8);
             AltreInfoDataM altreInfoData4 = event.getAltre_info_data();
             EditorLista dateEOrari2;
-            List dateEOrariList = (altreInfoData4 != null && (dateEOrari2 = altreInfoData4.getDateEOrari()) != null) ? dateEOrari2.items : null;
+            List dateEOrariList = (altreInfoData4 != null && (dateEOrari2 = altreInfoData4.getDateEOrari()) != null) ? dateEOrari2.list : null;
             for (DataEOrarioM dataEOrarioM : (List<DataEOrarioM>) dateEOrariList) {
                 LayoutInflater inflater = LayoutInflater.from(requireContext());
                 // Inflated against dateContainer for its layout parameters but attached only after
@@ -528,10 +526,10 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
 
         EditorLista immaginiDiCopertina = event.getImmagini_di_copertina();
         if (immaginiDiCopertina != null) {
-            List immagini = immaginiDiCopertina.items;
+            List immagini = immaginiDiCopertina.list;
             if (immagini != null) {
                 // Only the first cover image is used.
-                ImmagineM immagineM = (ImmagineM) ListUtils.first(immagini);
+                ImmagineM immagineM = (ImmagineM) CollectionsKt.firstOrNull(immagini);
                 if (immagineM != null) {
                     EditorImmagineM editorImmagineM = immagineM.getData();
                     if (editorImmagineM != null) {
@@ -541,8 +539,8 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
                             // The Glide request is tied to this fragment's context. The image view
                             // becomes visible as soon as the load is started, before the image
                             // arrives.
-                            RequestManager requestManager = Glide.getRetriever(context).get(context);
-                            RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            RequestManager requestManager = Glide.with(context);
+                            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable()
                                     .load(imageUrl);
                             requestBuilder.into(binding.coverImageView);
                             binding.coverImageView.setVisibility(0);
@@ -558,19 +556,19 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
         if (descrizioneEstesa != null && (descrizioneEstesaValue = descrizioneEstesa.value) != null) {
             // The <strong> to <b> rewrite only reaches the API 24 and later path. The older path
             // below reads the original value again.
-            descrizioneEstesaHtml = StringReplaceUtils.replace(StringReplaceUtils.replace(descrizioneEstesaValue, "<strong>", "<b>"), "</strong>", "</b>");
+            descrizioneEstesaHtml = StringsKt.replace(StringsKt.replace(descrizioneEstesaValue, "<strong>", "<b>", false), "</strong>", "</b>", false);
         } else {
             descrizioneEstesaHtml = null;
         }
         if (Build.VERSION.SDK_INT >= 24) {
             TextView fullDescriptionTextView = binding.fullDescriptionTextView;
-            Spanned fromHtml = J1_2.j(descrizioneEstesaHtml);
-            fullDescriptionTextView.setText(StringUtils.trim(fromHtml));
+            Spanned fromHtml = Html.fromHtml(Objects.toString(descrizioneEstesaHtml, ""), Html.FROM_HTML_MODE_LEGACY);
+            fullDescriptionTextView.setText(StringsKt.trim((CharSequence) fromHtml));
         } else {
             TextView fullDescriptionTextView = binding.fullDescriptionTextView;
             EditorValueM descrizioneEstesa2 = event.getDescrizione_estesa();
-            Spanned fromHtml = Html.fromHtml(descrizioneEstesa2 != null ? descrizioneEstesa2.value : null);
-            fullDescriptionTextView.setText(StringUtils.trim(fromHtml));
+            Spanned fromHtml = Html.fromHtml(Objects.toString(descrizioneEstesa2 != null ? descrizioneEstesa2.value : null, ""));
+            fullDescriptionTextView.setText(StringsKt.trim((CharSequence) fromHtml));
         }
         // Makes links in the rendered description clickable.
         binding.fullDescriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -587,11 +585,11 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
         }
 
         EditorLista tariffe = event.getTariffe();
-        Collection tariffeItems = tariffe != null ? tariffe.items : null;
+        Collection tariffeItems = tariffe != null ? tariffe.list : null;
         // Rows go into priceContainer. With no tariffs the whole price card is hidden.
         if (tariffeItems != null && !tariffeItems.isEmpty()) {
             EditorLista tariffe2 = event.getTariffe();
-            List tariffeList = tariffe2 != null ? tariffe2.items : null;
+            List tariffeList = tariffe2 != null ? tariffe2.list : null;
             for (TariffaM tariffaM : (List<TariffaM>) tariffeList) {
                 LayoutInflater inflater = LayoutInflater.from(requireContext());
                 View priceView = inflater.inflate(R.layout.view_event_price, binding.dateContainer, false);
@@ -627,15 +625,15 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
                 AcquistoM acquisto3 = event.getAcquisto();
                 EditorValueM dettagliAcquisto2;
                 String dettagli = (acquisto3 != null && (dettagliAcquisto2 = acquisto3.getDettagliAcquisto()) != null) ? dettagliAcquisto2.value : null;
-                Spanned fromHtml = J1_2.j(dettagli);
-                purchaseDetailsTextView.setText(StringUtils.trim(fromHtml));
+                Spanned fromHtml = Html.fromHtml(Objects.toString(dettagli, ""), Html.FROM_HTML_MODE_LEGACY);
+                purchaseDetailsTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             } else {
                 TextView purchaseDetailsTextView = binding.purchaseDetailsTextView;
                 AcquistoM acquisto3 = event.getAcquisto();
                 EditorValueM dettagliAcquisto2;
                 String dettagli = (acquisto3 != null && (dettagliAcquisto2 = acquisto3.getDettagliAcquisto()) != null) ? dettagliAcquisto2.value : null;
-                Spanned fromHtml = Html.fromHtml(dettagli);
-                purchaseDetailsTextView.setText(StringUtils.trim(fromHtml));
+                Spanned fromHtml = Html.fromHtml(Objects.toString(dettagli, ""));
+                purchaseDetailsTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             }
             // Makes links in the rendered purchase details clickable.
             binding.purchaseDetailsTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -702,15 +700,15 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
             ContattiM contatti7 = event.getContatti();
             EditorValueM altriContatti;
             String altriContattiValue = (contatti7 != null && (altriContatti = contatti7.getAltriContatti()) != null) ? altriContatti.value : null;
-            Spanned fromHtml = J1_2.j(altriContattiValue);
-            otherContactsTextView.setText(StringUtils.trim(fromHtml));
+            Spanned fromHtml = Html.fromHtml(Objects.toString(altriContattiValue, ""), Html.FROM_HTML_MODE_LEGACY);
+            otherContactsTextView.setText(StringsKt.trim((CharSequence) fromHtml));
         } else {
             TextView otherContactsTextView = binding.otherContactsTextView;
             ContattiM contatti7 = event.getContatti();
             EditorValueM altriContatti;
             String altriContattiValue = (contatti7 != null && (altriContatti = contatti7.getAltriContatti()) != null) ? altriContatti.value : null;
-            Spanned fromHtml = Html.fromHtml(altriContattiValue);
-            otherContactsTextView.setText(StringUtils.trim(fromHtml));
+            Spanned fromHtml = Html.fromHtml(Objects.toString(altriContattiValue, ""));
+            otherContactsTextView.setText(StringsKt.trim((CharSequence) fromHtml));
         }
 
         LuogoEventoM luogoEvento2 = event.getLuogo_evento();
@@ -724,15 +722,15 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
                 LuogoEventoM luogoEvento3 = event.getLuogo_evento();
                 EditorValueM indirizzo2;
                 String address = (luogoEvento3 != null && (indirizzo2 = luogoEvento3.getIndirizzo()) != null) ? indirizzo2.value : null;
-                Spanned fromHtml = J1_2.C(address);
-                addressTextView.setText(StringUtils.trim(fromHtml));
+                Spanned fromHtml = Html.fromHtml(Objects.toString(address, ""), Html.FROM_HTML_MODE_COMPACT);
+                addressTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             } else {
                 TextView addressTextView = binding.addressTextView;
                 LuogoEventoM luogoEvento3 = event.getLuogo_evento();
                 EditorValueM indirizzo2;
                 String address = (luogoEvento3 != null && (indirizzo2 = luogoEvento3.getIndirizzo()) != null) ? indirizzo2.value : null;
-                Spanned fromHtml = Html.fromHtml(address);
-                addressTextView.setText(StringUtils.trim(fromHtml));
+                Spanned fromHtml = Html.fromHtml(Objects.toString(address, ""));
+                addressTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             }
         } else {
             binding.addressTextView.setVisibility(8);
@@ -750,13 +748,13 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
             if (sdkInt >= 24) {
                 TextView organizerTextView = binding.organizerTextView;
                 EditorValueM organizzatore2 = event.getOrganizzatore();
-                Spanned fromHtml = J1_2.j(organizzatore2 != null ? organizzatore2.value : null);
-                organizerTextView.setText(StringUtils.trim(fromHtml));
+                Spanned fromHtml = Html.fromHtml(Objects.toString(organizzatore2 != null ? organizzatore2.value : null, ""), Html.FROM_HTML_MODE_LEGACY);
+                organizerTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             } else {
                 TextView organizerTextView = binding.organizerTextView;
                 EditorValueM organizzatore2 = event.getOrganizzatore();
-                Spanned fromHtml = Html.fromHtml(organizzatore2 != null ? organizzatore2.value : null);
-                organizerTextView.setText(StringUtils.trim(fromHtml));
+                Spanned fromHtml = Html.fromHtml(Objects.toString(organizzatore2 != null ? organizzatore2.value : null, ""));
+                organizerTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             }
         } else {
             binding.organizerCard.setVisibility(8);
@@ -764,17 +762,18 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public void e(g5_2 map) {
+    public void onMapReady(GoogleMap map) {
+        if (this.binding == null) return;
         // The map is stored first so the null checks that follow see it.
         this.googleMap = map;
-        map.s();
-        g5_2 currentMap = this.googleMap;
-        c_2 uiSettings = currentMap != null ? currentMap.M() : null;
+        map.clear();
+        GoogleMap currentMap = this.googleMap;
+        UiSettings uiSettings = currentMap != null ? currentMap.getUiSettings() : null;
         if (uiSettings != null) {
-            uiSettings.m0();
+            uiSettings.setZoomControlsEnabled(true);
         }
         if (uiSettings != null) {
-            uiSettings.n0(false);
+            uiSettings.setMapToolbarEnabled(false);
         }
         Event currentEvent = this.event;
         LuogoEventoM luogoEvento;
@@ -796,22 +795,22 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
             }
             String title = "";
             // coordinates are stored as "lat,long"
-            List parts = StringUtils.split(StringReplaceUtils.replace(coordinates, " ", ""), new String[]{","});
+            List parts = StringsKt.split(StringsKt.replace(coordinates, " ", "", false), new String[]{","}, false, 0);
             // Any other part count returns without touching the map card, which keeps its layout
             // visibility.
             if (parts.size() == 2) {
-                Double latitude = NumberParser.parseDouble((String) parts.get(0));
-                Double longitude = NumberParser.parseDouble((String) parts.get(1));
+                Double latitude = StringsKt.toDoubleOrNull((String) parts.get(0));
+                Double longitude = StringsKt.toDoubleOrNull((String) parts.get(1));
                 // Null means the part did not parse. A value of 0.0 or -1.0 in either coordinate
                 // counts as no position and hides the card.
                 if (latitude != null && latitude != -1.0 && latitude != 0.0 && longitude != null && longitude != -1.0
                         && longitude != 0.0) {
                     binding.mapCard.setVisibility(0);
                     LatLng latLng = new LatLng(latitude, longitude);
-                    g5_2 markerMap = this.googleMap;
+                    GoogleMap markerMap = this.googleMap;
                     if (markerMap != null) {
-                        d_2 markerOptions = new d_2();
-                        markerOptions.X = latLng;
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.position(latLng);
                         // this.event is non-null here because the coordinate value above was read
                         // from it.
                         EditorValueM description = this.event.getDescription();
@@ -823,14 +822,14 @@ public final class EventDetailFragment extends BaseFragment implements e_2 {
                         }
                         // The marker title is the event description, or an empty string when the
                         // description is null.
-                        markerOptions.Y = title;
-                        markerMap.p(markerOptions);
+                        markerOptions.title(title);
+                        markerMap.addMarker(markerOptions);
                     }
                     // The camera is centered on the marker at mapZoom, which is 16.
-                    c_2 cameraUpdate = v5.a(latLng, this.mapZoom);
-                    g5_2 cameraMap = this.googleMap;
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, this.mapZoom);
+                    GoogleMap cameraMap = this.googleMap;
                     if (cameraMap != null) {
-                        cameraMap.q(cameraUpdate);
+                        cameraMap.moveCamera(cameraUpdate);
                         return;
                     }
                 } else {

@@ -1,12 +1,12 @@
 package com.dalbetro.smac_card.fragments.exchange.how_it_works;
 
-import J2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import M0.BaseFragment;
+import base.BaseFragment;
 
-import X5.ClickHandler;
+import app.ui.callbacks.ClickHandler;
 
-import Y5.HowItWorks1Binding;
+import bindings.HowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-step intro screen with a single forward button. Its binding is only valid between
@@ -55,7 +55,7 @@ public final class ExchangeHowItWorks1Fragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // Sets the base class's called flag directly instead of calling super.
-        mCalled = true;
+        super.onDestroyView();
         // The view can be destroyed while the fragment lives on, so the reference to the old view
         // is dropped. Later use fails the checkNotNull calls.
         this.binding = null;

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.exchange.how_it_works;
 
-import J2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import M0.BaseFragment;
+import base.BaseFragment;
 
-import Y5.HowItWorks2Binding;
+import bindings.HowItWorks2Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j6.HowItWorksClickListener;
+import app.exchange.HowItWorksClickListener;
 
 /**
  * Middle intro screen. It needs both a back and a next button.
@@ -57,7 +57,7 @@ public final class ExchangeHowItWorks2Fragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // Base called flag set directly in place of super.onDestroyView().
-        mCalled = true;
+        super.onDestroyView();
         // Dropped so the destroyed view is not held while the fragment stays on the back stack.
         this.binding = null;
     }

@@ -1,12 +1,12 @@
 package com.dalbetro.smac_card.fragments.exchange.how_it_works;
 
-import J2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import M0.BaseFragment;
+import base.BaseFragment;
 
-import X5.ClickHandler;
+import app.ui.callbacks.ClickHandler;
 
-import Y5.DivideHowItWorks1Binding;
+import bindings.DivideHowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last intro screen. Its layout has a back button but no next button.
@@ -52,7 +52,7 @@ public final class ExchangeHowItWorks3Fragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // Sets the called flag directly rather than calling super.
-        mCalled = true;
+        super.onDestroyView();
         // Released because the view outlives neither onDestroyView nor a back-stack round trip.
         this.binding = null;
     }

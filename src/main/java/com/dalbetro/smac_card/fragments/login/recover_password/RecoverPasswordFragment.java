@@ -1,28 +1,26 @@
 package com.dalbetro.smac_card.fragments.login.recover_password;
 
-import shared.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.u5_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import nav.NavigationHelper;
+import androidx.viewbinding.ViewBindings;
 
-import J2.k_2;
+import views.WindowUtils;
 
-import util.WindowUtils;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import base.BaseFragment;
-import base.HostActivity;
-
-import U0.x_2;
+import androidx.navigation.NavBackStackEntry;
 
 import forms.RecoverPasswordBinding;
 
 import app.auth2.AppUtilsKt;
-import app.ui.LiveDataObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.ui.ResourceCallback;
 import app.navigation.ButtonClickListener;
 import app.navigation.RecoverPasswordToGenericDialogAction;
-import navigation.RecoverPasswordViewModel;
+import app.navigation.RecoverPasswordViewModel;
 import app.navigation.ViewModelOwnerProvider;
 
 import observers.ObserverLambda;
@@ -40,8 +38,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -49,26 +47,26 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Password recovery form. Results of the recover request arrive through
  * RecoverPasswordViewModel.recoverResult and go to the observer registered in onViewCreated.
  */
-public final class RecoverPasswordFragment extends BaseFragment {
+public final class RecoverPasswordFragment extends Fragment {
 
     public RecoverPasswordBinding binding;
     public ArrayAdapter adapter;
     /**
      * Read only through getValue(). The three providers differ only in their index: 0, 1 and 2.
      */
-    public final DivideViewModelLazy viewModel = u5_2.a(this, r_2.a(RecoverPasswordViewModel.class), new ViewModelOwnerProvider(this, 0), new ViewModelOwnerProvider(this, 1), new ViewModelOwnerProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecoverPasswordViewModel.class), new ViewModelOwnerProvider(this, 0), new ViewModelOwnerProvider(this, 2));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
-        i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.recover_password, viewGroup, false);
 
@@ -76,69 +74,69 @@ public final class RecoverPasswordFragment extends BaseFragment {
         // the end reports that view's resource name.
         int id = R.id.submitButton;
 
-        MaterialButton materialButton = (MaterialButton) k_2.a(inflate, R.id.submitButton);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.submitButton);
 
         if (materialButton != null) {
             id = R.id.card;
 
             // card, card2, holderLayout, loadingProgressBar and textView must exist in the layout
             // but are not kept in the binding.
-            if (((MaterialCardView) k_2.a(inflate, R.id.card)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card)) != null) {
                 id = R.id.card2;
 
-                if (((TextView) k_2.a(inflate, R.id.card2)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.card2)) != null) {
                     id = R.id.holderLayout;
 
-                    if (((ImageView) k_2.a(inflate, R.id.holderLayout)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.holderLayout)) != null) {
                         id = R.id.emailLayout;
 
-                        TextInputLayout textInputLayout = (TextInputLayout) k_2.a(inflate, R.id.emailLayout);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
 
                         if (textInputLayout != null) {
                             id = R.id.passwordInputLayout;
 
-                            TextInputLayout textInputLayout2 = (TextInputLayout) k_2.a(inflate, R.id.passwordInputLayout);
+                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.passwordInputLayout);
 
                             if (textInputLayout2 != null) {
                                 id = R.id.loadingLayout;
 
-                                ImageView imageView = (ImageView) k_2.a(inflate, R.id.loadingLayout);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loadingLayout);
 
                                 if (imageView != null) {
                                     id = R.id.loadingLayout2;
 
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(inflate, R.id.loadingLayout2);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loadingLayout2);
 
                                     if (constraintLayout != null) {
                                         id = R.id.loadingProgressBar;
 
-                                        if (((ImageView) k_2.a(inflate, R.id.loadingProgressBar)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.loadingProgressBar)) != null) {
                                             id = R.id.codeInput;
 
-                                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) k_2.a(inflate, R.id.codeInput);
+                                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.codeInput);
 
                                             if (materialAutoCompleteTextView != null) {
                                                 id = R.id.codeLayout;
 
-                                                TextInputLayout textInputLayout3 = (TextInputLayout) k_2.a(inflate, R.id.codeLayout);
+                                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.codeLayout);
 
                                                 if (textInputLayout3 != null) {
                                                     id = R.id.newPasswordLayout;
 
-                                                    TextInputLayout textInputLayout4 = (TextInputLayout) k_2.a(inflate, R.id.newPasswordLayout);
+                                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.newPasswordLayout);
 
                                                     if (textInputLayout4 != null) {
                                                         id = R.id.sendAgainButton;
 
-                                                        Button button = (Button) k_2.a(inflate, R.id.sendAgainButton);
+                                                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.sendAgainButton);
 
                                                         if (button != null) {
                                                             id = R.id.textView;
 
-                                                            if (((TextView) k_2.a(inflate, R.id.textView)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) != null) {
                                                                 id = R.id.confirmLayout;
 
-                                                                TextInputLayout textInputLayout5 = (TextInputLayout) k_2.a(inflate, R.id.confirmLayout);
+                                                                TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.confirmLayout);
 
                                                                 if (textInputLayout5 != null) {
                                                                     // Binding field names differ from layout IDs.
@@ -159,7 +157,7 @@ public final class RecoverPasswordFragment extends BaseFragment {
                                                                     recoverPasswordBinding.cancelButton = button;
                                                                     recoverPasswordBinding.confirmLayout = textInputLayout5;
                                                                     binding = recoverPasswordBinding;
-                                                                    i.e(root, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
                                                             }
@@ -185,13 +183,13 @@ public final class RecoverPasswordFragment extends BaseFragment {
     public final void onDestroyView() {
         // binding stays null from here until the next onCreateView, so showProgress must only run
         // while the view exists.
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = getActivity();
 
         if (activity != null) {
@@ -208,24 +206,24 @@ public final class RecoverPasswordFragment extends BaseFragment {
 
         RecoverPasswordBinding recoverPasswordBinding = binding;
         // binding is non-null here because onCreateView runs before onViewCreated.
-        i.c(recoverPasswordBinding);
+        Intrinsics.checkNotNull(recoverPasswordBinding);
         ((MaterialAutoCompleteTextView) recoverPasswordBinding.codeInput).setAdapter(adapter);
 
         // cancelButton is the layout's sendAgainButton. It gets listener 0, and submitButton gets
         // listener 1.
         RecoverPasswordBinding recoverPasswordBinding2 = binding;
-        i.c(recoverPasswordBinding2);
+        Intrinsics.checkNotNull(recoverPasswordBinding2);
         ((Button) recoverPasswordBinding2.cancelButton).setOnClickListener(new ButtonClickListener(this, 0));
 
         RecoverPasswordBinding recoverPasswordBinding3 = binding;
-        i.c(recoverPasswordBinding3);
+        Intrinsics.checkNotNull(recoverPasswordBinding3);
         ((MaterialButton) recoverPasswordBinding3.submitButton).setOnClickListener(new ButtonClickListener(this, 1));
 
         // Observed with the view lifecycle owner rather than the fragment, so it matches the
         // lifetime of binding, which ends in onDestroyView.
         ResourceCallback resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverResult;
-        HostActivity viewLifecycleOwner = getViewLifecycleOwner();
-        resourceCallback.observe(viewLifecycleOwner, new LiveDataObserverWrapper(new ObserverLambda(22, this), 22));
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        resourceCallback.observe(viewLifecycleOwner, new FunctionWrapper(new ObserverLambda(22, this), 22));
     }
 
     /**
@@ -238,15 +236,15 @@ public final class RecoverPasswordFragment extends BaseFragment {
         RecoverPasswordBinding recoverPasswordBinding3;
         if (z) {
             recoverPasswordBinding2 = this.binding;
-            i.c(recoverPasswordBinding2);
+            Intrinsics.checkNotNull(recoverPasswordBinding2);
             ((ConstraintLayout) recoverPasswordBinding2.progressLayout).setVisibility(View.VISIBLE);
-            j_2 load = b_2.e(this).n(R.drawable.progress);
+            RequestBuilder load = Glide.with(this).load(R.drawable.progress);
             recoverPasswordBinding3 = this.binding;
-            i.c(recoverPasswordBinding3);
-            load.A((ImageView) recoverPasswordBinding3.logoView);
+            Intrinsics.checkNotNull(recoverPasswordBinding3);
+            load.into((ImageView) recoverPasswordBinding3.logoView);
         } else {
             recoverPasswordBinding = this.binding;
-            i.c(recoverPasswordBinding);
+            Intrinsics.checkNotNull(recoverPasswordBinding);
             ((ConstraintLayout) recoverPasswordBinding.progressLayout).setVisibility(View.GONE);
         }
     }
@@ -258,14 +256,14 @@ public final class RecoverPasswordFragment extends BaseFragment {
     public final void showError(String str) {
         if (str == null) {
             str = getString(R.string.something_went_wrong);
-            i.e(str, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(str, null, null, null);
         RecoverPasswordToGenericDialogAction action = new RecoverPasswordToGenericDialogAction(genericDialogConfig);
-        x_2 value = NavigationHelper.findNavController(this).b.f();
+        NavBackStackEntry value = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // Navigate only while this screen is still the current destination
-        if (value != null && value.Y.b == R.id.recoverPasswordFragment) {
-            NavigationHelper.findNavController(this).c(action);
+        if (value != null && value.getDestination().getId() == R.id.recoverPasswordFragment) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 }

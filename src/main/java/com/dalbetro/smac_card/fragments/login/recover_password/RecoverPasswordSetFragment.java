@@ -1,29 +1,29 @@
 package com.dalbetro.smac_card.fragments.login.recover_password;
 
-import shared.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import I2.u5_2;
+import forms.RecoverPasswordSetBinding;
 
-import nav.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import util.WindowUtils;
+import views.WindowUtils;
 
-import base.BaseFragment;
-import base.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
-import U0.x_2;
+import androidx.navigation.NavBackStackEntry;
 
 import app.ui.ResourceCallback;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
 import app.navigation.ObserverCallback;
 import app.navigation.RecoverPasswordSetToGenericDialogAction;
-import navigation.RecoverPasswordViewModel;
+import app.navigation.RecoverPasswordViewModel;
 import app.navigation.ViewModelOwnerProvider2;
 
-import password.SetPasswordViewModel;
+import k6.SetPasswordViewModel;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -37,33 +37,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import e7.i;
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Second step of password recovery. It observes both RecoverPasswordViewModel.recoverSetResult and
  * SetPasswordViewModel.setPasswordResult, each with its own ObserverCallback index.
  */
-public final class RecoverPasswordSetFragment extends BaseFragment {
+public final class RecoverPasswordSetFragment extends Fragment {
 
     /**
      * Holds the views built in onCreateView, despite its type name. It is null after onDestroyView
      * until the view is created again.
      */
-    public DivideViewModelLazy binding;
-    public final DivideViewModelLazy viewModel = u5_2.a(this, r_2.a(RecoverPasswordViewModel.class), new ViewModelOwnerProvider2(this, 0), new ViewModelOwnerProvider2(this, 1), new ViewModelOwnerProvider2(this, 2));
-    public final DivideViewModelLazy setViewModel = u5_2.a(this, r_2.a(SetPasswordViewModel.class), new ViewModelOwnerProvider2(this, 3), new ViewModelOwnerProvider2(this, 4), new ViewModelOwnerProvider2(this, 5));
+    public RecoverPasswordSetBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecoverPasswordViewModel.class), new ViewModelOwnerProvider2(this, 0), new ViewModelOwnerProvider2(this, 2));
+    public final ViewModelLazy setViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new ViewModelOwnerProvider2(this, 3), new ViewModelOwnerProvider2(this, 5));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        i.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View inflate = layoutInflater.inflate(R.layout.recover_password_set_fragment, viewGroup, false);
 
@@ -72,47 +72,47 @@ public final class RecoverPasswordSetFragment extends BaseFragment {
         // presence only.
         int id = R.id.holderLayout;
 
-        if (((ImageView) k_2.a(inflate, R.id.holderLayout)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.holderLayout)) != null) {
             id = R.id.okButton;
 
-            Button button = (Button) k_2.a(inflate, R.id.okButton);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.okButton);
 
             if (button != null) {
                 id = R.id.passwordLayout;
 
-                TextInputLayout textInputLayout = (TextInputLayout) k_2.a(inflate, R.id.passwordLayout);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.passwordLayout);
 
                 if (textInputLayout != null) {
                     id = R.id.loadingLayout;
 
-                    ImageView imageView = (ImageView) k_2.a(inflate, R.id.loadingLayout);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loadingLayout);
 
                     if (imageView != null) {
                         id = R.id.loadingLayout2;
 
-                        ConstraintLayout constraintLayout = (ConstraintLayout) k_2.a(inflate, R.id.loadingLayout2);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loadingLayout2);
 
                         if (constraintLayout != null) {
                             id = R.id.loadingProgressBar;
 
-                            if (((ImageView) k_2.a(inflate, R.id.loadingProgressBar)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.loadingProgressBar)) != null) {
                                 id = R.id.text;
 
-                                if (((TextView) k_2.a(inflate, R.id.text)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text)) != null) {
                                     id = R.id.textLayout;
 
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) k_2.a(inflate, R.id.textLayout);
+                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textLayout);
 
                                     if (textInputLayout2 != null) {
                                         id = R.id.textView;
 
-                                        if (((TextView) k_2.a(inflate, R.id.textView)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) != null) {
                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                             // The okButton view is later read as submitButton,
                                             // loadingLayout2 as progressLayout and loadingLayout
                                             // as logoView.
-                                            binding = new DivideViewModelLazy(root, button, textInputLayout, imageView, constraintLayout, textInputLayout2, 20);
-                                            i.e(root, "getRoot(...)");
+                                            binding = new RecoverPasswordSetBinding(root, button, textInputLayout, imageView, constraintLayout, textInputLayout2);
+                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                             return root;
                                         }
                                     }
@@ -130,13 +130,13 @@ public final class RecoverPasswordSetFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Activity activity = getActivity();
         if (activity != null) {
@@ -149,17 +149,17 @@ public final class RecoverPasswordSetFragment extends BaseFragment {
         // Both results are observed with the view lifecycle owner, so callbacks end with the view,
         // just as binding is cleared in onDestroyView.
         ResourceCallback resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverSetResult;
-        HostActivity viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(this, 0);
         resourceCallback.observe(viewLifecycleOwner, new FunctionWrapper(observerCallback, 10));
 
         ResourceCallback resourceCallback2 = ((SetPasswordViewModel) setViewModel.getValue()).setPasswordResult;
-        HostActivity viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         resourceCallback2.observe(viewLifecycleOwner2, new FunctionWrapper(new ObserverCallback(this, 1), 10));
 
         // binding is non-null here because onCreateView has already run.
-        DivideViewModelLazy divideViewModelLazy = binding;
-        i.c(divideViewModelLazy);
+        RecoverPasswordSetBinding divideViewModelLazy = binding;
+        Intrinsics.checkNotNull(divideViewModelLazy);
         ((Button) divideViewModelLazy.submitButton).setOnClickListener(new ClickHandler(19, this));
     }
 
@@ -168,21 +168,21 @@ public final class RecoverPasswordSetFragment extends BaseFragment {
      * logoView.
      */
     public final void showProgress(boolean z) {
-        DivideViewModelLazy divideViewModelLazy;
-        DivideViewModelLazy divideViewModelLazy2;
-        DivideViewModelLazy divideViewModelLazy3;
+        RecoverPasswordSetBinding divideViewModelLazy;
+        RecoverPasswordSetBinding divideViewModelLazy2;
+        RecoverPasswordSetBinding divideViewModelLazy3;
 
         if (z) {
             divideViewModelLazy2 = binding;
-            i.c(divideViewModelLazy2);
+            Intrinsics.checkNotNull(divideViewModelLazy2);
             ((ConstraintLayout) divideViewModelLazy2.progressLayout).setVisibility(0);
-            j_2 load = b_2.e(this).n(R.drawable.progress);
+            RequestBuilder load = Glide.with(this).load(R.drawable.progress);
             divideViewModelLazy3 = binding;
-            i.c(divideViewModelLazy3);
-            load.A((ImageView) divideViewModelLazy3.logoView);
+            Intrinsics.checkNotNull(divideViewModelLazy3);
+            load.into((ImageView) divideViewModelLazy3.logoView);
         } else {
             divideViewModelLazy = binding;
-            i.c(divideViewModelLazy);
+            Intrinsics.checkNotNull(divideViewModelLazy);
             ((ConstraintLayout) divideViewModelLazy.progressLayout).setVisibility(8);
         }
     }
@@ -194,14 +194,14 @@ public final class RecoverPasswordSetFragment extends BaseFragment {
     public final void showError(String str) {
         if (str == null) {
             str = getString(R.string.something_went_wrong);
-            i.e(str, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(str, null, null, null);
         RecoverPasswordSetToGenericDialogAction action = new RecoverPasswordSetToGenericDialogAction(genericDialogConfig);
-        x_2 value = NavigationHelper.findNavController(this).b.f();
+        NavBackStackEntry value = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // Navigate only while this screen is still the current destination
-        if (value != null && value.Y.b == R.id.recoverPasswordSetFragment) {
-            NavigationHelper.findNavController(this).c(action);
+        if (value != null && value.getDestination().getId() == R.id.recoverPasswordSetFragment) {
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 }

@@ -1,22 +1,23 @@
 package com.dalbetro.smac_card.fragments.main.store;
 
-import I2.G7_2;
-import I2.v5;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import K2.g5_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import M0.J_2;
-import M0.n_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
-import M2.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import O2.d_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import R2.z1_2;
+import androidx.navigation.NavArgsLazy;
 
-import V4.c_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.UiSettings;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import app.store.StoreDetailFragmentArgs;
 
@@ -38,18 +40,18 @@ import bindings.StoreDetailBinding;
 
 import callbacks.PermissionResultCallback;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.card.MaterialCardView;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.network.response.DiscountCampaign;
 
-import e7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.callbacks.ClickHandler;
 
-import l7.h_2;
+import kotlin.text.StringsKt;
 
 import app.divide.ArgumentsProvider;
 
@@ -61,109 +63,110 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shows one merchant from the navigation arguments, with an embedded map. It implements e_2 so the
- * map view can hand over its map through e(). The binding is only non-null between B and D.
+ * Shows one merchant from the navigation arguments, with an embedded map. It implements
+ * OnMapReadyCallback so the map view can hand over its map through onMapReady(). The binding is
+ * only non-null between onCreateView and onDestroyView.
  */
-public final class StoreDetailFragment extends BaseFragment implements e_2 {
+public final class StoreDetailFragment extends BaseFragment implements OnMapReadyCallback {
     public StoreDetailBinding binding;
-    public g5_2 map;
-    public final z1_2 viewModel$delegate;
+    public GoogleMap map;
+    public final NavArgsLazy viewModel$delegate;
     /**
      * The pattern is read in the device's default time zone. SimpleDateFormat is lenient by
      * default, so an out-of-range day such as 32 rolls into the next month instead of failing.
      * Trailing text after a matching prefix is ignored.
      */
     public final SimpleDateFormat dateFormat;
-    public final n_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     /**
-     * The zoom used for the camera move to the merchant in e().
+     * The zoom used for the camera move to the merchant in onMapReady().
      */
     public final float zoomLevel = 16.0f;
     /**
-     * Passed with the requestPermissions call in e().
+     * Passed with the requestPermissions call in onMapReady().
      */
     public final int requestCode = 32416;
 
     public StoreDetailFragment() {
         super();
-        this.viewModel$delegate = new z1_2(r_2.a(StoreDetailFragmentArgs.class), 4, new ArgumentsProvider(4, this));
+        this.viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StoreDetailFragmentArgs.class), new ArgumentsProvider(4, this));
         this.dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
         // Created once at construction and reused for every location request made from e().
-        this.permissionLauncher = this.P(new J_2(2), new PermissionResultCallback(6, this));
+        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(6, this));
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131558526, container, false);
         int i = R.id.call_view;
         // Views that are checked but not kept in the binding must still exist in the layout. If
         // any of them is missing, inflation fails with the exception below.
-        if (((MaterialCardView) k_2.a(rootView, R.id.call_view)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.call_view)) != null) {
             i = R.id.category_label_view;
-            TextView textView = (TextView) k_2.a(rootView, R.id.category_label_view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.category_label_view);
             if (textView != null) {
                 i = R.id.category_view;
-                if (((TextView) k_2.a(rootView, R.id.category_view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.category_view)) != null) {
                     i = R.id.directions_view;
-                    ImageButton imageButton = (ImageButton) k_2.a(rootView, R.id.directions_view);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.directions_view);
                     if (imageButton != null) {
                         i = R.id.discount_view;
-                        TextView textView2 = (TextView) k_2.a(rootView, R.id.discount_view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.discount_view);
                         if (textView2 != null) {
                             i = R.id.discounted_call_view;
-                            if (((MaterialCardView) k_2.a(rootView, R.id.discounted_call_view)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.discounted_call_view)) != null) {
                                 i = R.id.discounted_phone_view;
-                                if (((TextView) k_2.a(rootView, R.id.discounted_phone_view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.discounted_phone_view)) != null) {
                                     i = R.id.discounted_view;
-                                    if (((TextView) k_2.a(rootView, R.id.discounted_view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.discounted_view)) != null) {
                                         i = R.id.email_view;
-                                        MaterialCardView cardView = (MaterialCardView) k_2.a(rootView, R.id.email_view);
+                                        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.email_view);
                                         if (cardView != null) {
                                             i = R.id.handle_view;
-                                            TextView textView4 = (TextView) k_2.a(rootView, R.id.handle_view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.handle_view);
                                             if (textView4 != null) {
                                                 i = R.id.it_view;
-                                                TextView textView5 = (TextView) k_2.a(rootView, R.id.it_view);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.it_view);
                                                 if (textView5 != null) {
                                                     i = R.id.map;
-                                                    MapView mapView = (MapView) k_2.a(rootView, R.id.map);
+                                                    MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.map);
                                                     if (mapView != null) {
                                                         i = R.id.phone_call_view;
-                                                        if (((ImageView) k_2.a(rootView, R.id.phone_call_view)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.phone_call_view)) != null) {
                                                             i = R.id.phone_view;
-                                                            ImageView imageView = (ImageView) k_2.a(rootView, R.id.phone_view);
+                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.phone_view);
                                                             if (imageView != null) {
                                                                 i = R.id.places_view;
-                                                                MaterialCardView materialCardView = (MaterialCardView) k_2.a(rootView, R.id.places_view);
+                                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.places_view);
                                                                 if (materialCardView != null) {
                                                                     i = R.id.telephone_view;
-                                                                    TextView textView6 = (TextView) k_2.a(rootView, R.id.telephone_view);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.telephone_view);
                                                                     if (textView6 != null) {
                                                                         i = R.id.web_view;
-                                                                        TextView textView7 = (TextView) k_2.a(rootView, R.id.web_view);
+                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.web_view);
                                                                         if (textView7 != null) {
                                                                             i = R.id.web_view_card;
-                                                                            if (((ConstraintLayout) k_2.a(rootView, R.id.web_view_card)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.web_view_card)) != null) {
                                                                                 i = R.id.web_view_label;
-                                                                                if (((ConstraintLayout) k_2.a(rootView, R.id.web_view_label)) != null) {
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.web_view_label)) != null) {
                                                                                     i = R.id.world_view;
-                                                                                    TextView textView8 = (TextView) k_2.a(rootView, R.id.world_view);
+                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.world_view);
                                                                                     if (textView8 != null) {
                                                                                         i = R.id.worldwide_view;
-                                                                                        TextView textView9 = (TextView) k_2.a(rootView, R.id.worldwide_view);
+                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.worldwide_view);
                                                                                         if (textView9 != null) {
                                                                                             // The binding is built before the map view is
-                                                                                            // started. e() and the other lifecycle forwards all
+                                                                                            // started. onMapReady() and the other lifecycle forwards all
                                                                                             // reach the map through it.
                                                                                             this.binding = new StoreDetailBinding((ConstraintLayout) rootView, textView, imageButton, textView2, cardView, textView4, textView5, mapView, imageView, materialCardView, textView6, textView7, textView8, textView9);
                                                                                             MapView mapView2 = this.binding.mapView;
                                                                                             // The saved state must reach the map view here, at
-                                                                                            // creation. J later writes it back through f().
-                                                                                            mapView2.b(savedInstanceState);
+                                                                                            // creation. onSaveInstanceState later writes it back.
+                                                                                            mapView2.onCreate(savedInstanceState);
                                                                                             // Registers this fragment to receive the map
-                                                                                            // asynchronously in e(). The map field stays null
+                                                                                            // asynchronously in onMapReady(). The map field stays null
                                                                                             // until then.
-                                                                                            this.binding.mapView.a(this);
+                                                                                            this.binding.mapView.getMapAsync(this);
                                                                                             ConstraintLayout root = this.binding.root;
                                                                                             return root;
                                                                                         }
@@ -194,41 +197,41 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // The map view is torn down before the binding is cleared, because the teardown goes
         // through the binding. Any code that reaches binding after this point sees null.
-        this.B0 = true;
-        this.binding.mapView.c();
+        super.onDestroyView();
+        this.binding.mapView.onDestroy();
         this.binding = null;
     }
 
     @Override
-    public final void I() {
-        this.B0 = true;
-        this.binding.mapView.e();
+    public final void onPause() {
+        super.onPause();
+        this.binding.mapView.onPause();
     }
 
     @Override
-    public final void J(Bundle outState) {
-        // Forwards the state that the map view later restores in B.
+    public final void onSaveInstanceState(Bundle outState) {
+        // Forwards the state that the map view later restores in onCreateView.
         MapView mapView = this.binding.mapView;
-        mapView.f(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void L() {
-        this.B0 = true;
-        this.binding.mapView.g();
+    public final void onResume() {
+        super.onResume();
+        this.binding.mapView.onResume();
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Date date2;
         Date date3;
         String insegna = getViewModel().merchant.getInsegna();
         String slug = insegna == null ? null : AppUtilsKt.toSlug(insegna);
         if (Build.VERSION.SDK_INT >= 24) {
-            this.binding.nameText.setText(J1_2.j(slug));
+            this.binding.nameText.setText(Html.fromHtml(slug, 0));
         } else {
             this.binding.nameText.setText(Html.fromHtml(slug));
         }
@@ -252,17 +255,17 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
         // (4), so it keeps its space in the layout. The phone, web and email rows use GONE (8)
         // instead.
         if (getViewModel().merchant.getSconto() == null || getViewModel().merchant.getSconto().length() == 0) {
-            this.binding.discountCard.setCardBackgroundColor(R().getColor(2131099760));
-            this.binding.discountLabel.setTextColor(R().getColor(2131099684));
+            this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(2131099760));
+            this.binding.discountLabel.setTextColor(requireContext().getColor(2131099684));
             this.binding.discountText.setVisibility(4);
-            this.binding.discountLabel.setText(q(2132017521));
+            this.binding.discountLabel.setText(getString(2132017521));
         } else {
-            this.binding.discountCard.setCardBackgroundColor(R().getColor(2131099684));
-            this.binding.discountLabel.setTextColor(R().getColor(2131099677));
+            this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(2131099684));
+            this.binding.discountLabel.setTextColor(requireContext().getColor(2131099677));
             this.binding.discountText.setVisibility(0);
-            this.binding.discountLabel.setText(q(2132017545));
+            this.binding.discountLabel.setText(getString(2132017545));
             if (Build.VERSION.SDK_INT >= 24) {
-                this.binding.discountText.setText(J1_2.j(getViewModel().merchant.getSconto()));
+                this.binding.discountText.setText(Html.fromHtml(getViewModel().merchant.getSconto(), 0));
             } else {
                 this.binding.discountText.setText(Html.fromHtml(getViewModel().merchant.getSconto()));
             }
@@ -302,7 +305,7 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
                     String sconto = campagna3 != null ? campagna3.getSconto() : null;
                     if (sconto != null) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            this.binding.discountText.setText(J1_2.j(sconto));
+                            this.binding.discountText.setText(Html.fromHtml(sconto, 0));
                         } else {
                             this.binding.discountText.setText(Html.fromHtml(sconto));
                         }
@@ -312,14 +315,14 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
         }
         // The icon depends only on categoria_id tested against "1". Any other value, including
         // null, selects the second image.
-        this.binding.categoryImage.setImageResource(e7.i.b(getViewModel().merchant.getCategoria_id(), "1") ? 2131231017 : 2131231078);
-        if (getViewModel().merchant.getTelefono() == null || h_2.t(getViewModel().merchant.getTelefono())) {
+        this.binding.categoryImage.setImageResource(Intrinsics.areEqual(getViewModel().merchant.getCategoria_id(), "1") ? 2131231017 : 2131231078);
+        if (getViewModel().merchant.getTelefono() == null || StringsKt.isBlank(getViewModel().merchant.getTelefono())) {
             this.binding.phoneText.setVisibility(8);
         } else {
             this.binding.phoneText.setVisibility(0);
             this.binding.phoneText.setText(getViewModel().merchant.getTelefono());
         }
-        if (getViewModel().merchant.getWeb() == null || h_2.t(getViewModel().merchant.getWeb())) {
+        if (getViewModel().merchant.getWeb() == null || StringsKt.isBlank(getViewModel().merchant.getWeb())) {
             this.binding.webText.setVisibility(8);
         } else {
             this.binding.webText.setVisibility(0);
@@ -331,7 +334,7 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
             String lowerCase = web.toLowerCase(ROOT);
             textView3.setText(lowerCase);
         }
-        if (getViewModel().merchant.getEmail() == null || h_2.t(getViewModel().merchant.getEmail())) {
+        if (getViewModel().merchant.getEmail() == null || StringsKt.isBlank(getViewModel().merchant.getEmail())) {
             this.binding.emailText.setVisibility(8);
         } else {
             this.binding.emailText.setVisibility(0);
@@ -353,36 +356,36 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
     }
 
     @Override
-    public final void e(g5_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        googleMap.s();
-        g5_2 googleMap2 = this.map;
-        c_2 settings = googleMap2 == null ? null : googleMap2.M();
+        googleMap.clear();
+        GoogleMap googleMap2 = this.map;
+        UiSettings settings = googleMap2 == null ? null : googleMap2.getUiSettings();
         if (settings != null) {
-            settings.m0();
+            settings.setZoomControlsEnabled(true);
         }
         if (settings != null) {
-            settings.n0(true);
+            settings.setMyLocationButtonEnabled(true);
         }
         // Show the user's location when permitted, otherwise ask for the permission
-        if (k() != null) {
-            h.h_2 activity = k();
-            if (G7_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                g5_2 googleMap3 = this.map;
+        if (getActivity() != null) {
+            FragmentActivity activity = getActivity();
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                GoogleMap googleMap3 = this.map;
                 if (googleMap3 != null) {
-                    googleMap3.X();
+                    googleMap3.setMyLocationEnabled(true);
                 }
             } else {
-                this.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
-                Q().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
+                this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+                requireActivity().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
             }
         } else {
-            this.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
-            Q().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
+            this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+            requireActivity().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
         }
-        g5_2 googleMap4 = this.map;
+        GoogleMap googleMap4 = this.map;
         if (googleMap4 != null) {
-            googleMap4.Y(null);
+            googleMap4.setOnCameraIdleListener(null);
         }
         // The map card is hidden, and the marker and camera are skipped, if either coordinate is
         // absent.
@@ -391,37 +394,37 @@ public final class StoreDetailFragment extends BaseFragment implements e_2 {
             return;
         }
         String latitudine = getViewModel().merchant.getLatitudine();
-        Double latitude = l7.n_2.d(latitudine);
+        Double latitude = StringsKt.toDoubleOrNull(latitudine);
         String longitudine = getViewModel().merchant.getLongitudine();
-        Double longitude = l7.n_2.d(longitudine);
+        Double longitude = StringsKt.toDoubleOrNull(longitudine);
         // Coordinates of -1 or 0 are treated as missing
-        if (latitude == null || e7.i.a(latitude, -1.0d) || e7.i.a(latitude, 0.0d) || longitude == null || e7.i.a(longitude, -1.0d) || e7.i.a(longitude, 0.0d)) {
+        if (latitude == null || Intrinsics.areEqual(latitude, -1.0d) || Intrinsics.areEqual(latitude, 0.0d) || longitude == null || Intrinsics.areEqual(longitude, -1.0d) || Intrinsics.areEqual(longitude, 0.0d)) {
             this.binding.mapCard.setVisibility(8);
             return;
         }
         this.binding.mapCard.setVisibility(0);
         LatLng latLng = new LatLng(latitude.doubleValue(), longitude.doubleValue());
-        g5_2 googleMap5 = this.map;
+        GoogleMap googleMap5 = this.map;
         if (googleMap5 != null) {
-            d_2 markerOptions = new d_2();
-            markerOptions.X = latLng;
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position = latLng;
             // The marker title is the raw insegna, not the slug shown in the name text.
-            markerOptions.Y = getViewModel().merchant.getInsegna();
-            googleMap5.p(markerOptions);
+            markerOptions.title = getViewModel().merchant.getInsegna();
+            googleMap5.addMarker(markerOptions);
         }
         // The camera centres on the merchant at zoomLevel 16.
-        c_2 cameraUpdate = v5.a(latLng, this.zoomLevel);
-        g5_2 googleMap6 = this.map;
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, this.zoomLevel);
+        GoogleMap googleMap6 = this.map;
         if (googleMap6 == null) {
             return;
         }
-        googleMap6.q(cameraUpdate);
+        googleMap6.moveCamera(cameraUpdate);
     }
 
     @Override
     public final void onLowMemory() {
         // Forwards low-memory pressure to the map view. This relies on the binding being present.
-        this.B0 = true;
-        this.binding.mapView.d();
+        super.onLowMemory();
+        this.binding.mapView.onLowMemory();
     }
 }

@@ -1,14 +1,12 @@
 package com.dalbetro.smac_card.fragments.main.store;
 
-import D.DivideViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
-import E4.StoreFilterBinding;
+import app.storefilter.StoreFilterBinding;
 
-import I2.NavigationHelper;
-import I2.FragmentViewModelLazy;
-
-import J2.ViewBindings;
-import J2.WindowUtils;
+import views.WindowUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,28 +30,30 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e3.BottomSheetDialog;
-import e3.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import e7.Intrinsics;
-import e7.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.events.SearchTextWatcher;
 
-import n7.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.store.StoreViewModel;
 import app.store.BottomSheetExpandListener;
 import app.store.StoreFilterClickListener;
 import app.store.FilterItemClickListener;
 import app.store.FragmentViewModelProvider;
-import app.store.FetchMerchantCoroutine;
-import app.store.LoadStoreDetailSuspend;
+import app.store.FetchMerchantCoroutineKt;
+import app.store.LoadStoreDetailSuspendKt;
 import app.store.StoreFilterUpdater;
 
-import U0.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import X5.FunctionWrapper;
+import app.ui.callbacks.FunctionWrapper;
 
 /**
  * Bottom-sheet dialog fragment that shares StoreViewModel with its providers. The binding and the
@@ -64,7 +64,7 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
      * Resolved on each getViewModel() call. The three providers are the same class and differ only
      * by their index argument.
      */
-    public final DivideViewModelLazy viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoreViewModel.class), new FragmentViewModelProvider(this, 0), new FragmentViewModelProvider(this, 1), new FragmentViewModelProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StoreViewModel.class), new FragmentViewModelProvider(this, 0), new FragmentViewModelProvider(this, 2));
 
     /**
      * This is set to null in onDestroyView. Any callback that reads it after the view is destroyed
@@ -168,15 +168,15 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
         // CoordinatorLayout and has a BottomSheetBehavior, so the layout must keep that nesting.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) this.binding.bottomSheet);
         Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
-        behavior.F(true);
-        behavior.J = true;
-        behavior.I(3);
+        behavior.setHideable(true);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(3);
         StoreViewModel viewModel = getViewModel();
         // Both loads run in the view model's scope rather than the view's. They are not cancelled
         // when only the dialog view is destroyed.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new FetchMerchantCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchMerchantCoroutineKt.coFetchMerchant(viewModel, c));
         StoreViewModel viewModel2 = getViewModel();
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, new LoadStoreDetailSuspend(viewModel2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoadStoreDetailSuspendKt.loadStoreDetail(viewModel2, c));
         ((MaterialButton) this.binding.materialButton).setOnClickListener(new StoreFilterClickListener(this, 1));
         ((Button) this.binding.secondButton).setOnClickListener(new StoreFilterClickListener(this, 2));
         // Observers use the view lifecycle owner, so they stop at onDestroyView and never touch
@@ -218,10 +218,10 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
     public final void resetFilters() {
         getViewModel().resetFilters();
         // Leave the filter destination if it is the one currently shown.
-        NavBackStackEntry entry = NavigationHelper.findNavController(this).backQueue.lastOrNull();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // lastOrNull gives null on an empty back stack, so nothing is popped then.
-        if (entry != null && entry.destination.id == 2131362759) {
-            NavigationHelper.findNavController(this).popBackStack();
+        if (entry != null && entry.getDestination().getId() == 2131362759) {
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 

@@ -1,12 +1,12 @@
 package com.dalbetro.smac_card.fragments.main.store;
 
-import J2.WindowUtils;
+import views.WindowUtils;
 
-import M0.Fragment;
-import M0.FragmentManager;
-import M0.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import Z5.BaseFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.store.StoresListFragment;
 
@@ -44,7 +44,7 @@ public final class StoresFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class StoresFragment extends BaseFragment {
         storesListFragment.storesFragment = this;
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replacing under the same tag keeps at most one list in the container.
         transaction.replace(2131362111, storesListFragment, StoresListFragment.class.getName());
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 }

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.mismacco.how_it_works;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.t_2;
+import androidx.fragment.app.Fragment;
 
-import X5.ClickHandler;
+import app.ui.callbacks.ClickHandler;
 
 import Y5.HowItWorks1Binding;
 
@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MiSMaccoHowItWorks4Fragment extends t_2 {
+public final class MiSMaccoHowItWorks4Fragment extends Fragment {
 
     public HowItWorks1Binding binding;
 
@@ -30,21 +30,21 @@ public final class MiSMaccoHowItWorks4Fragment extends t_2 {
      * in the binding. A missing text view still aborts with the exception below.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.how_it_works_1, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.mismacco_how_it_works_4, container, false);
         // missingId is moved ahead of each lookup, so the exception names the first absent view in
         // the order button1, then text.
         int missingId = R.id.button1;
-        Button button = (Button) k_2.a(inflate, R.id.button1);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button1);
         if (button != null) {
             missingId = R.id.text;
-            TextView textView = (TextView) k_2.a(inflate, R.id.text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
             if (textView != null) {
                 this.binding = new HowItWorks1Binding((ConstraintLayout) inflate, button);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i.e(constraintLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
         }
@@ -55,8 +55,8 @@ public final class MiSMaccoHowItWorks4Fragment extends t_2 {
      * Clears the binding set in B. Anything that reads binding after this sees null.
      */
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -65,10 +65,10 @@ public final class MiSMaccoHowItWorks4Fragment extends t_2 {
      * fragment.
      */
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         HowItWorks1Binding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.button.setOnClickListener(new ClickHandler(25, this));
     }
 }

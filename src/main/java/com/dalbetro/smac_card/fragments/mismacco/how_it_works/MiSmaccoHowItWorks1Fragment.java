@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.mismacco.how_it_works;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.t_2;
+import androidx.fragment.app.Fragment;
 
-import X5.ClickHandler;
+import app.ui.callbacks.ClickHandler;
 
 import Y5.DivideHowItWorks1Binding;
 
@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MiSmaccoHowItWorks1Fragment extends t_2 {
+public final class MiSmaccoHowItWorks1Fragment extends Fragment {
 
     public DivideHowItWorks1Binding binding;
 
@@ -30,14 +30,14 @@ public final class MiSmaccoHowItWorks1Fragment extends t_2 {
      * message names button2. The text view must exist but is not kept.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.divide_how_it_works_1, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.mismacco_how_it_works_1, container, false);
         int missingId;
-        Button button = (Button) k_2.a(inflate, R.id.button2);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button2);
         if (button != null) {
-            if (((TextView) k_2.a(inflate, R.id.text)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text)) != null) {
                 this.binding = new DivideHowItWorks1Binding((ConstraintLayout) inflate, button);
                 return (ConstraintLayout) inflate;
             }
@@ -52,8 +52,8 @@ public final class MiSmaccoHowItWorks1Fragment extends t_2 {
      * Clears the binding set in B. M must not run after this.
      */
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -61,10 +61,10 @@ public final class MiSmaccoHowItWorks1Fragment extends t_2 {
      * binding.button holds the view found under button2 in B.
      */
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         DivideHowItWorks1Binding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.button.setOnClickListener(new ClickHandler(26, this));
     }
 }

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.mismacco.need_help;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.t_2;
+import androidx.fragment.app.Fragment;
 
-import X5.ClickHandler;
+import app.ui.callbacks.ClickHandler;
 
 import Y5.NeedHelp1Binding;
 
@@ -21,9 +21,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.utils.ZoomImage;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NeedHelp1Fragment extends t_2 {
+public final class NeedHelp1Fragment extends Fragment {
 
     public NeedHelp1Binding binding;
 
@@ -32,17 +32,17 @@ public final class NeedHelp1Fragment extends t_2 {
      * names the image. The text view is required but not stored.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.divide_need_help_1, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.mismacco_need_help_1, container, false);
         int missingId = R.id.image;
-        ZoomImage zoomImage = (ZoomImage) k_2.a(inflate, R.id.image);
+        ZoomImage zoomImage = (ZoomImage) ViewBindings.findChildViewById(inflate, R.id.image);
         if (zoomImage != null) {
             missingId = R.id.button2;
-            Button button = (Button) k_2.a(inflate, R.id.button2);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button2);
             if (button != null) {
-                if (((TextView) k_2.a(inflate, R.id.text)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text)) != null) {
                     this.binding = new NeedHelp1Binding((ConstraintLayout) inflate, zoomImage, button);
                     return (ConstraintLayout) inflate;
                 }
@@ -53,31 +53,31 @@ public final class NeedHelp1Fragment extends t_2 {
     }
 
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         NeedHelp1Binding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.button.setOnClickListener(new ClickHandler(27, this));
-        Intent intent = Q().getIntent();
+        Intent intent = requireActivity().getIntent();
         // -1 stands for an absent extra. In that case the image keeps whatever the layout gives
         // it.
         int GASSTATION_ID = intent.getIntExtra("GASSTATION_ID", -1);
 
         if (GASSTATION_ID != -1) {
             // Generic picture, replaced by a station-specific one for IDs up to 19
-            int id = p().getIdentifier("scontrino", "drawable", R().getPackageName());
+            int id = getResources().getIdentifier("scontrino", "drawable", requireContext().getPackageName());
             // For example, ID 7 loads "carta_7", while ID 20 or above keeps "scontrino". Every
             // value at or below 19 other than -1 builds a carta_ name, including 0 and negatives.
             if (GASSTATION_ID <= 19) {
-                id = p().getIdentifier("carta_" + GASSTATION_ID, "drawable", R().getPackageName());
+                id = getResources().getIdentifier("carta_" + GASSTATION_ID, "drawable", requireContext().getPackageName());
             }
-            binding.image.setImageDrawable(p().getDrawable(id, null));
+            if (id != 0) binding.image.setImageDrawable(getResources().getDrawable(id, null));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.payment_qr.how_it_works;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.t_2;
+import base.BaseFragment;
 
-import Y5.HowItWorks2Binding;
+import bindings.HowItWorks2Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,36 +17,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import u6.ButtonClickListener;
+import app.payment.ButtonClickListener;
 
 /**
  * Middle how-it-works page, with both a previous and a next button.
  */
-public final class HowItWorks2Fragment extends t_2 {
+public final class HowItWorks2Fragment extends BaseFragment {
 
     public HowItWorks2Binding binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_how_it_works2, container, false);
         // mPrevious, mHowItWorksNextButton and mHowItWorksTitle are required and checked in this
         // order. The exception names the first one missing, and the title is not kept.
         int id = R.id.mPrevious;
-        Button button = (Button) k_2.a(view, R.id.mPrevious);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.mPrevious);
         if (button != null) {
             id = R.id.mHowItWorksNextButton;
-            Button button2 = (Button) k_2.a(view, R.id.mHowItWorksNextButton);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.mHowItWorksNextButton);
             if (button2 != null) {
                 id = R.id.mHowItWorksTitle;
-                if (((TextView) k_2.a(view, R.id.mHowItWorksTitle)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.mHowItWorksTitle)) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // button is mPrevious and button2 is the next button; keep this argument order
                     // in step with the binding's constructor.
                     binding = new HowItWorks2Binding(root, button, button2);
-                    i.e(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -58,22 +58,22 @@ public final class HowItWorks2Fragment extends t_2 {
      * Clears the binding so views are not held; it stays null until B runs again.
      */
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         HowItWorks2Binding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         // Index 0 goes on the next button and 1 on the previous one. The index is the only
         // argument that tells the two listeners apart.
         binding.nextButton.setOnClickListener(new ButtonClickListener(this, 0));
         HowItWorks2Binding binding2 = this.binding;
-        i.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.previousButton.setOnClickListener(new ButtonClickListener(this, 1));
     }
 }

@@ -1,10 +1,10 @@
 package com.dalbetro.smac_card.fragments.payment_qr.how_it_works;
 
-import J2.k_2;
+import androidx.viewbinding.ViewBindings;
 
-import M0.t_2;
+import base.BaseFragment;
 
-import Y5.DivideHowItWorks1Binding;
+import bindings.DivideHowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbetro.smac_card.R;
 
-import e7.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.ClickDispatcher;
 
@@ -25,24 +25,24 @@ import app.payment.ClickDispatcher;
  * Last how-it-works page: it has mPrevious but no next button, and holds its views in a
  * DivideHowItWorks1Binding.
  */
-public final class HowItWorks3Fragment extends t_2 {
+public final class HowItWorks3Fragment extends BaseFragment {
 
     public DivideHowItWorks1Binding binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_how_it_works3, container, false);
         // mPrevious and mHowItWorksTitle must both exist; only mPrevious is kept, and id names the
         // lookup that failed.
         int id = R.id.mPrevious;
-        Button button = (Button) k_2.a(view, R.id.mPrevious);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.mPrevious);
         if (button != null) {
             id = R.id.mHowItWorksTitle;
-            if (((TextView) k_2.a(view, R.id.mHowItWorksTitle)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.mHowItWorksTitle)) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new DivideHowItWorks1Binding(root, button);
-                i.e(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -53,17 +53,17 @@ public final class HowItWorks3Fragment extends t_2 {
      * Clears the binding so views are not held until B rebuilds it.
      */
     @Override
-    public final void D() {
-        B0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        i.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         DivideHowItWorks1Binding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         // binding.button is the mPrevious view found in B.
         binding.button.setOnClickListener(new ClickDispatcher(3, this));
     }

@@ -2,35 +2,35 @@ package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 
 import app.card.action.ActionLockUnlockToGenericDialogArgs;
 import app.card.action.BlockCardClickListener;
-import app.card.action.LoadCardCoroutine;
+import app.card.action.LoadCardCoroutineKt;
 import app.card.action.LockCardObserver;
 import app.card.action.LockUnlockViewModel;
 import app.ui.callbacks.FunctionWrapper;
 
-import events.LiveEvent;
+import app.ui.ResourceCallback;
 
 import holder.ValueHolder;
 
-import extensions.FragmentViewModelLazy;
-import extensions.LazyProvider;
-import extensions.NavigationHelper;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import viewutils.ViewBindings;
-import viewutils.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import lambdas.FunctionLambda;
+import app.lambdas.FunctionLambda;
 
-import fragmentsupport.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import lazyinit.Lazy;
-import lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 import base.BaseFragment;
 
-import factories.ViewModelFactory;
-import factories.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -45,8 +45,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -54,9 +54,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import layouts.ProfileBinding;
 
@@ -67,7 +67,7 @@ import layouts.ProfileBinding;
 public final class LockUnlockFragment extends BaseFragment {
     public ProfileBinding binding;
     public ArrayAdapter adapter;
-    public final ValueHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * This only sets up the lazy lookup. The view model is not created until viewModel.getValue()
@@ -75,10 +75,9 @@ public final class LockUnlockFragment extends BaseFragment {
      */
     public LockUnlockFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(19, this);
-        Lazy owner = LazyProvider.create(LazyMode.NONE, new FunctionLambda(20, ownerProducer));
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(20, ownerProducer));
+        this.viewModel = new ViewModelLazy( Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
             new ViewModelOwnerGetter(owner, 20),
-            new ViewModelOwnerGetter(owner, 21),
             new ViewModelFactory(this, owner, 10));
     }
 
@@ -150,30 +149,30 @@ public final class LockUnlockFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.applyWindowColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
 
         LockUnlockViewModel value = (LockUnlockViewModel) viewModel.getValue();
         // This runs on every view creation, so coming back to this screen from the back stack
         // loads the card again.
-        CoroutineUtils.launch(Q_2.g(value), null, new LoadCardCoroutine(value, null), 3);
+        LoadCardCoroutineKt.loadCardCoroutine(value);
 
-        D_2 data = ((LockUnlockViewModel) viewModel.getValue()).data;
+        LiveData data = ((LockUnlockViewModel) viewModel.getValue()).data;
         // Both subscriptions pass the view lifecycle owner rather than the fragment, so they are
         // tied to this view instance and not to the fragment's longer lifetime.
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         LockCardObserver dataObserver = new LockCardObserver(this, 0);
-        data.e(owner, new FunctionWrapper(dataObserver, 18));
+        data.observe(owner, new FunctionWrapper(dataObserver, 18));
 
         ((Button) binding.secondButton).setOnClickListener(new BlockCardClickListener(this, 0));
         ((ImageButton) binding.imageButton).setOnClickListener(new BlockCardClickListener(this, 1));
         ((Button) binding.button).setOnClickListener(new BlockCardClickListener(this, 2));
 
-        LiveEvent lockEvent = ((LockUnlockViewModel) viewModel.getValue()).lockEvent;
-        ViewLifecycleOwner eventOwner = getViewLifecycleOwner();
+        ResourceCallback lockEvent = ((LockUnlockViewModel) viewModel.getValue()).lockEvent;
+        LifecycleOwner eventOwner = getViewLifecycleOwner();
         LockCardObserver eventObserver = new LockCardObserver(this, 1);
-        lockEvent.e(eventOwner, new FunctionWrapper(eventObserver, 18));
+        lockEvent.observe(eventOwner, new FunctionWrapper(eventObserver, 18));
     }
 
     /**
@@ -203,11 +202,11 @@ public final class LockUnlockFragment extends BaseFragment {
         GenericDialogConfig type = new GenericDialogConfig(errorMessage, null, null, null);
         ActionLockUnlockToGenericDialogArgs args = new ActionLockUnlockToGenericDialogArgs(type);
         // Navigate only while this screen is the current destination
-        Destination destination = NavigationHelper.findNavController(this).state.currentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         // When the dialog or any other screen is already current, the error is dropped rather than
         // queued, so repeated failures do not stack dialogs.
-        if (destination != null && destination.info.id == 2131362403) {
-            NavigationHelper.findNavController(this).navigate(args);
+        if (destination != null && destination.getId() == 2131362403) {
+            NavHostFragment.findNavController(this).navigate(args);
         }
     }
 }

@@ -2,30 +2,30 @@ package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 
 import app.card.action.LockUnlockViewModel;
 import app.card.action.UnlockClickListener;
-import app.navigation2.ObserverWrapper;
+import app.ui.callbacks.FunctionWrapper;
 import app.navigation2.ResourceObserver;
 
-import events.LiveEvent;
+import app.ui.ResourceCallback;
 
 import holder.ValueHolder;
 
-import extensions.FragmentViewModelLazy;
-import extensions.LazyProvider;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
 
-import viewutils.ViewBindings;
-import viewutils.WindowUtils;
+import androidx.viewbinding.ViewBindings;
+import views.WindowUtils;
 
-import lambdas.FunctionLambda;
+import app.lambdas.FunctionLambda;
 
-import fragmentsupport.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import lazyinit.Lazy;
-import lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import base.BaseFragment;
 
-import factories.ViewModelFactory;
-import factories.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Unlock confirmation screen. It has the same binding lifetime rules as the lock screen and no
@@ -51,7 +51,7 @@ import kotlinjvm.Reflection;
  */
 public final class UnlockFragment extends BaseFragment {
     public ValueHolder binding;
-    public final ValueHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is resolved on first getValue() and not here. The owner lookup is deferred
@@ -59,10 +59,9 @@ public final class UnlockFragment extends BaseFragment {
      */
     public UnlockFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(21, this);
-        Lazy owner = LazyProvider.create(LazyMode.NONE, new FunctionLambda(22, ownerProducer));
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(22, ownerProducer));
+        this.viewModel = new ViewModelLazy( Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
                 new ViewModelOwnerGetter(owner, 22),
-                new ViewModelOwnerGetter(owner, 23),
                 new ViewModelFactory(this, owner, 11));
     }
 
@@ -125,7 +124,7 @@ public final class UnlockFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.applyWindowColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
 
@@ -133,12 +132,12 @@ public final class UnlockFragment extends BaseFragment {
         ((ImageButton) this.binding.imageButton).setOnClickListener(new UnlockClickListener(this, 1));
         ((Button) this.binding.secondButton).setOnClickListener(new UnlockClickListener(this, 2));
 
-        LiveEvent unlockEvent = ((LockUnlockViewModel) this.viewModel.getValue()).unlockEvent;
+        ResourceCallback unlockEvent = ((LockUnlockViewModel) this.viewModel.getValue()).unlockEvent;
         // Scoped to the view lifecycle, so the subscription ends with this view rather than with
         // the fragment.
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ResourceObserver observer = new ResourceObserver(4, this);
-        unlockEvent.e(owner, new ObserverWrapper(observer, 3));
+        unlockEvent.observe(owner, new FunctionWrapper(observer, 3));
     }
 
     /**

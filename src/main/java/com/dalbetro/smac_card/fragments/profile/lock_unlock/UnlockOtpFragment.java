@@ -1,36 +1,40 @@
 package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.ProfileViewModel;
+
 import app.card.action.ActionUnlockOtpToGenericDialogArgs;
 import app.card.action.LockUnlockViewModel;
 import app.card.action.UnlockOtpClickListener;
 import app.card.action.UnlockOtpObserver;
 import app.ui.callbacks.FunctionWrapper;
 
-import events.LiveEvent;
+import app.ui.ResourceCallback;
 
 import holder.ValueHolder;
 
-import extensions.FragmentViewModelLazy;
-import extensions.LazyProvider;
-import extensions.NavigationHelper;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lambdas.FunctionLambda;
+import app.lambdas.FunctionLambda;
 
-import fragmentsupport.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import lazyinit.Lazy;
-import lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 import bindings.UnlockOtpBinding;
 
 import base.BaseFragment;
 
-import factories.ViewModelFactory;
-import factories.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +52,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig;
 
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * OTP step of unlocking. Like the other two screens, it resolves LockUnlockViewModel lazily and
@@ -56,7 +60,7 @@ import kotlinjvm.Reflection;
  */
 public final class UnlockOtpFragment extends BaseFragment {
     public UnlockOtpBinding binding;
-    public final ValueHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Nothing is created here; the first getValue() in onViewCreated triggers the view model
@@ -64,10 +68,9 @@ public final class UnlockOtpFragment extends BaseFragment {
      */
     public UnlockOtpFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(23, this);
-        Lazy owner = LazyProvider.create(LazyMode.NONE, new FunctionLambda(24, ownerProducer));
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(24, ownerProducer));
+        this.viewModel = new ViewModelLazy( Reflection.getOrCreateKotlinClass(LockUnlockViewModel.class),
                 new ViewModelOwnerGetter(owner, 24),
-                new ViewModelOwnerGetter(owner, 25),
                 new ViewModelFactory(this, owner, 12));
     }
 
@@ -133,21 +136,21 @@ public final class UnlockOtpFragment extends BaseFragment {
 
         this.binding.button.setOnClickListener(new UnlockOtpClickListener(this, 1));
 
-        LiveEvent otpEvent = ((LockUnlockViewModel) this.viewModel.getValue()).otpEvent;
+        ResourceCallback otpEvent = ((LockUnlockViewModel) this.viewModel.getValue()).otpEvent;
         // Observed through the view lifecycle owner, so the subscription is tied to this view
         // instance.
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         UnlockOtpObserver otpObserver = new UnlockOtpObserver(this, 0);
-        otpEvent.e(owner, new FunctionWrapper(otpObserver, 19));
+        otpEvent.observe(owner, new FunctionWrapper(otpObserver, 19));
 
         this.binding.secondMaterialButton.setOnClickListener(new UnlockOtpClickListener(this, 2));
 
         // This event comes from the base class's shared view model, not from LockUnlockViewModel.
         // It is also scoped to the view lifecycle.
-        LiveEvent sharedEvent = getSharedViewModel().sharedEvent;
-        ViewLifecycleOwner sharedOwner = getViewLifecycleOwner();
+        ResourceCallback sharedEvent = getSharedViewModel().sharedEvent;
+        LifecycleOwner sharedOwner = getViewLifecycleOwner();
         UnlockOtpObserver sharedObserver = new UnlockOtpObserver(this, 1);
-        sharedEvent.e(sharedOwner, new FunctionWrapper(sharedObserver, 19));
+        sharedEvent.observe(sharedOwner, new FunctionWrapper(sharedObserver, 19));
     }
 
     /**
@@ -177,11 +180,21 @@ public final class UnlockOtpFragment extends BaseFragment {
         GenericDialogConfig type = new GenericDialogConfig(errorMessage, null, null, null);
         ActionUnlockOtpToGenericDialogArgs args = new ActionUnlockOtpToGenericDialogArgs(type);
         // Navigate only while this screen is the current destination
-        Destination destination = NavigationHelper.findNavController(this).state.currentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         // If the dialog or another screen is already on top, the error is dropped. A second
         // failure therefore does not open a second dialog.
-        if (destination != null && destination.info.id == 2131362869) {
-            NavigationHelper.findNavController(this).navigate(args);
+        if (destination != null && destination.getId() == 2131362869) {
+            NavHostFragment.findNavController(this).navigate(args);
         }
+    }
+
+    /** ProfileActivity's view model: the OTP resend runs on it. */
+    public final ProfileViewModel getProfileViewModel() {
+        return new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+    }
+
+    /** The same view model, whose sharedEvent carries the resend's result. */
+    public final ProfileViewModel getSharedViewModel() {
+        return getProfileViewModel();
     }
 }
