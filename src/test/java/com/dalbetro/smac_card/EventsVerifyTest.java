@@ -13,16 +13,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.FilterToggleListener;
+import androidx.preference.PreferenceManager;
+
+import com.dalbetro.smac_card.activities.AllScreensStartTest;
 import com.dalbetro.smac_card.activities.EventActivity;
-import com.dalbetro.smac_card.fragments.events.EventsFragment;
+import com.dalbetro.smac_card.activities.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.LooperMode;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
 
 import java.time.Duration;
 
@@ -40,11 +45,13 @@ public class EventsVerifyTest {
     }
 
     @Test
-    public void eventsFlow() {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity a = c.get();
-        EventsFragment f = new EventsFragment();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    public void eventsFlow() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("smac.api.url", backend.url());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("tokenKey", AllScreensStartTest.login(backend, 123456789, "Password1!")).commit();
+        AppCompatActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) a.findViewById(R.id.R_BottomNavigationView)).setSelectedItemId(R.id.eventsFragment);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = list(a);
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -107,5 +114,6 @@ public class EventsVerifyTest {
         assertEquals("https://www.youtube.com/watch?v=abc", shadowOf(d).getNextStartedActivity().getDataString());
         d.findViewById(R.id.backButton).performClick();
         assertTrue(d.isFinishing());
+        backend.stop();
     }
 }

@@ -16,11 +16,13 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.activities.MiSmaccoActivity;
 import com.dalbetro.smac_card.activities.MiSmaccoHowItWorksActivity;
 import com.dalbetro.smac_card.activities.ReceiptNeedHelpActivity;
 import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
 import com.dalbetro.smac_card.network.response.GasStation;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -130,10 +132,10 @@ public class MismaccoVerifyTest {
 
     @Test
     public void stations() throws Exception {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ChooseYourGasFragment f = new ChooseYourGasFragment();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) a.findViewById(R.id.R_BottomNavigationView)).setSelectedItemId(R.id.chooseYourGasFragment2);
         idle();
+        ChooseYourGasFragment f = (ChooseYourGasFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView rv = layout(waitForRows(a.findViewById(R.id.stations_list), 3));
         idle();
         assertEquals(3, rv.getAdapter().getItemCount());

@@ -1,36 +1,26 @@
 package com.dalbetro.smac_card.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.EventsViewModel;
 import app.events.FirebaseEventListener;
-import app.events.PeriodFilter;
 import callbacks.RegistrationSuccessBinding;
 
-import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.events.EditorFilter;
 import com.dalbetro.smac_card.fragments.events.Event;
-import com.dalbetro.smac_card.fragments.events.detail.EventDetailFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The events data path (Realtime Database stand-in, mappers, view model filters) and the event detail. */
+/** The events data rules: featured first, filters without id 0, category and place filters combined. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsDataTest {
     private EventsViewModel vm;
@@ -70,40 +60,10 @@ public class EventsDataTest {
     }
 
     @Test
-    public void periodFilterAndClear() {
-        vm.dateRange.setValue(PeriodFilter.OGGI);
-        assertEquals(List.of("Concerto in Piazza"), titles());
-        vm.dateRange.setValue(null);
-        assertEquals(3, titles().size());
-    }
-
-    @Test
     public void categoryAndPlaceFilters() {
         vm.categoryFilter.setValue(filter(vm.getEvents().getValue(), "Musica"));
         assertEquals(List.of("Concerto in Piazza", "Mostra di pittura"), titles());
         vm.placeFilter.setValue(filter(vm.getFilterChoice().getValue(), "Borgo Maggiore"));
         assertEquals(List.of("Mostra di pittura"), titles());
-    }
-
-    @Test
-    public void searchAndEmptySearch() {
-        vm.searchText.setValue("CALCETTO");
-        assertEquals(List.of("Torneo di calcetto"), titles());
-        vm.searchText.setValue("");
-        assertEquals(3, titles().size());
-    }
-
-    @Test
-    public void detail() {
-        Event event = vm.getFilteredEvents().getValue().get(0);
-        Intent intent = new Intent().putExtra("EVENT", event);
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EventDetailFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Concerto in Piazza", ((TextView) a.findViewById(R.id.event_title)).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.map_card).getVisibility());
-        assertTrue(((TextView) a.findViewById(R.id.full_description)).getText().toString().contains("musica"));
-        a.findViewById(R.id.buy_button).performClick();
-        assertEquals("http://www.example.org/biglietti", shadowOf(a).getNextStartedActivity().getDataString());
     }
 }
