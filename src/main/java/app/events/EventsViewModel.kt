@@ -242,9 +242,10 @@ class EventsViewModel : ViewModel() {
                 find { (it as FiltroCategoriaAssociataM)._linkedId == place._id } != null
             }
         }
-        // Matching ignores case. An empty search is no filter.
+        // Matching ignores case. An empty search keeps only events with at least one of the four
+        // fields non-null.
         val search = searchText.value?.lowercase()
-        if (!search.isNullOrEmpty()) {
+        if (search != null) {
             events = events?.filter { event ->
                 return@filter event.description?.value?.lowercase()?.contains(search) == true
                         || event.sottotitolo?.value?.lowercase()?.contains(search) == true

@@ -46,8 +46,9 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // The indicator is shown only when a capture can start.
-                miSmaccoFragment.setScanningVisible(miSmaccoFragment.cameraSelector != null);
+                // The indicator is shown before the null check, so it is shown even when no
+                // capture starts.
+                miSmaccoFragment.setScanningVisible(true);
                 ImageCapture imageCapture = miSmaccoFragment.cameraSelector;
                 if (imageCapture != null) {
                     // The display name is "Scontrino " plus the time in dd/MM/yyyy HH:mm:ss,

@@ -255,8 +255,8 @@ public final class ReceiptFragment extends BaseFragment {
         String time = (String) getViewModel().sendResult.getValue();
         // The value must split on ':' into at least two integer parts. Input like "9" or "ab:cd"
         // throws here, inside onViewCreated.
-        if (time != null && !StringsKt.isBlank(time) && time.trim().matches("\\d{1,2}:\\d{2}")) {
-            List list = StringsKt.split(((String) getViewModel().sendResult.getValue()).trim(), new String[] {":"}, false, 0);
+        if (time != null && !StringsKt.isBlank(time)) {
+            List list = StringsKt.split((CharSequence) getViewModel().sendResult.getValue(), new String[] {":"}, false, 0);
             int hour = Integer.parseInt((String) list.get(0));
             // For "14:30" the picker opens on 14 and 30.
             builder.setHour(hour);
