@@ -152,8 +152,8 @@ public class HomeJobsTest {
         assertEquals("Mario Rossi", home.binding.nameText.getText().toString());
         assertTrue(home.binding.balanceText.getText().toString(), home.binding.balanceText.getText().toString().matches("250[.,]00? €"));
         assertEquals("123456789", home.binding.smacIdText.getText().toString());
-        assertEquals(home.getString(2132017617), home.binding.mensaText.getText().toString());
-        assertEquals(home.getString(2132017608), home.binding.statusText.getText().toString());
+        assertEquals("Abilitata", home.binding.mensaText.getText().toString());
+        assertEquals("Carta attiva", home.binding.statusText.getText().toString());
         assertEquals(View.VISIBLE, home.binding.lockIcon.getVisibility());
     }
 
@@ -189,7 +189,7 @@ public class HomeJobsTest {
     public void blockedCardCannotPay() throws Exception {
         blockCard();
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(home.getString(2132017581), home.binding.statusText.getText().toString());
+        assertEquals("Carta bloccata", home.binding.statusText.getText().toString());
         assertEquals(View.INVISIBLE, home.binding.lockIcon.getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         home.binding.statusIcon.performClick();
@@ -284,7 +284,7 @@ public class HomeJobsTest {
         waitUntil("not back on the card data", () -> destination(activity) == R.id.card_data);
     }
 
-    /** Q1: the card QR code and, after its button, the barcode both carry the card number. */
+    /** Q1: the card QR code and, after its button, the barcode both carry the card number; the barcode's button goes back. */
     @Test
     public void cardQrAndBarcodeCarryTheCardNumber() throws Exception {
         CardQrActivity activity = open(CardQrActivity.class, press(home -> home.binding.helpButton));
@@ -295,6 +295,8 @@ public class HomeJobsTest {
         waitUntil("barcode not drawn", () -> screen(activity) instanceof BarcodeFragment
                 && ((BarcodeFragment) screen(activity)).binding.image.getDrawable() != null);
         assertEquals("5355112233445566", decode(((BarcodeFragment) screen(activity)).binding.image));
+        ((BarcodeFragment) screen(activity)).binding.button.performClick();
+        waitUntil("not back on the QR code", () -> destination(activity) == R.id.card_qr);
     }
 
     /** A1: the authenticator shows a six-digit code and counts its validity down. */
