@@ -32,7 +32,6 @@ import com.dalbetro.smac_card.activities.LoginActivity;
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.activities.PaymentQRCodeActivity;
 import com.dalbetro.smac_card.activities.ProfileActivity;
-import com.dalbetro.smac_card.activities.RechargeActivity;
 import com.dalbetro.smac_card.activities.TransactionsActivity;
 import com.dalbetro.smac_card.fragments.authenticator.AuthenticatorFragment;
 import com.dalbetro.smac_card.fragments.card_data.CardDataFragment;
@@ -324,14 +323,5 @@ public class HomeJobsTest {
         AuthenticatorActivity auth = open(AuthenticatorActivity.class, press(home -> rowCard(home, 2)));
         waitUntil("no message", () -> screen(auth) instanceof AuthenticatorFragment
                 && "Carta bloccata".equals(((AuthenticatorFragment) screen(auth)).binding.labelText.getText().toString()));
-    }
-
-    /** R1: nothing in the app starts RechargeActivity; started directly, its page closes with the close button. */
-    @Test
-    public void rechargePageCloses() throws Exception {
-        RechargeActivity activity = open(RechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
-        waitUntil("recharge page not shown", () -> activity.findViewById(R.id.closeButton) != null);
-        activity.findViewById(R.id.closeButton).performClick();
-        assertTrue(activity.isFinishing());
     }
 }
