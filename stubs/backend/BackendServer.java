@@ -230,6 +230,7 @@ public final class BackendServer {
             case "GET card/authenticator": return authenticator(user(token));
             case "GET movements/categories": user(token); return list(seed.movementCategories, x -> true);
             case "POST movements/search": return searchMovements(user(token), b);
+            case "POST movements/today": return todayMovements(user(token), b);
             case "GET merchants/categories": user(token); return list(seed.merchantCategories, x -> true);
             case "GET merchants/discounts": user(token); return list(seed.discounts, x -> true);
             case "POST merchants/search": user(token); return merchants(b);
@@ -501,11 +502,21 @@ public final class BackendServer {
 
     // Movements, deducibility, stores
 
+    /** Booked movements: today's operations are booked the next day (see todayMovements). */
     private JsonArray searchMovements(User u, JsonObject b) {
         int from = integer(b, "dal"), to = integer(b, "al"), group = integer(b, "idgruppo"), category = integer(b, "idcategoria");
-        return list(u.movements, m -> (from == 0 || integer(m, "DtPagamentoId") >= from)
+        int today = Integer.parseInt(DAY.format(LocalDateTime.now()));
+        return list(u.movements, m -> integer(m, "DtPagamentoId") != today
+                && (from == 0 || integer(m, "DtPagamentoId") >= from)
                 && (to == 0 || integer(m, "DtPagamentoId") <= to)
                 && (group == 0 || integer(m, "idgruppo") == group)
+                && (category == 0 || integer(m, "idcategoria") == category));
+    }
+
+    /** Today's operations, not yet booked, of a category (0 = any). */
+    private JsonArray todayMovements(User u, JsonObject b) {
+        int category = integer(b, "idcategoria"), today = Integer.parseInt(DAY.format(LocalDateTime.now()));
+        return list(u.movements, m -> integer(m, "DtPagamentoId") == today
                 && (category == 0 || integer(m, "idcategoria") == category));
     }
 
@@ -516,9 +527,10 @@ public final class BackendServer {
             BigDecimal spent = BigDecimal.ZERO;
             for (JsonObject m : u.movements) {
                 BigDecimal amount = m.get("ImportoTotale").getAsBigDecimal();
+                boolean spending = string(m, "TipoProdotto").startsWith("SPESA"); // spending arrives positive
                 if (string(m, "DtPagamentoId").startsWith(year) && integer(m, "idgruppo") == integer(g, "id")
-                        && amount.signum() < 0) {
-                    spent = spent.subtract(amount);
+                        && (spending || amount.signum() < 0)) {
+                    spent = spent.add(amount.abs());
                 }
             }
             if (spent.signum() == 0) {
@@ -644,7 +656,7 @@ public final class BackendServer {
         paidQr.add("trans:" + uid);
         u.saldo = u.saldo.add(recharged);
         String name = merchant != null ? string(merchant, "insegna") : string(info, "merchantName");
-        JsonObject m = addMovement(u, "SPESA", amount.negate(), recharged, name, "Pagamento");
+        JsonObject m = addMovement(u, "SPESA", amount, recharged, name, "Pagamento");
         if (merchant != null) {
             for (String f : new String[]{"indirizzo", "numero", "ragsoc", "coeid", "castello", "categoria"}) {
                 m.addProperty(f, string(merchant, f));

@@ -140,6 +140,14 @@ interface ApiService {
     @POST("movements/search")
     suspend fun searchMovements(@Header("Authorization") token: String, @Body request: SearchMovementsRequest): Response<List<Movement>>
 
+    /** The movements of a period (dal/al), group and category: the month sections. */
+    @POST("movements/search")
+    suspend fun findMovements(@Header("Authorization") token: String, @Body request: SearchMovementsRequest): Response<List<Movement>>
+
+    /** Today's operations (not yet booked), of a category: the "today" section. */
+    @POST("movements/today")
+    suspend fun loadMovements(@Header("Authorization") token: String, @Body request: SearchMovementsRequest): Response<List<Movement>>
+
     @GET("movements/deducibility/{year}")
     suspend fun getDeducibility(@Header("Authorization") token: String, @Path("year") year: String): Response<List<Deducibility>>
 

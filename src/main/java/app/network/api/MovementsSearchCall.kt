@@ -12,7 +12,7 @@ suspend fun movementsSearchCall0(query: String, movementsRequest: SearchMovement
  * unchanged.
  */
 suspend fun movementsSearchCall1(query: String, movementsRequest: SearchMovementsRequest): Any? =
-    ApiCaller.getService().searchMovements(query, movementsRequest)
+    ApiCaller.getService().findMovements(query, movementsRequest)
 
 suspend fun movementsSearchCall2(query: String, movementsRequest: SearchMovementsRequest): Any? =
-    ApiCaller.getService().searchMovements(query, movementsRequest)
+    ApiCaller.getService().loadMovements(query, movementsRequest)
