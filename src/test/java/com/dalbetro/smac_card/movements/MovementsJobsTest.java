@@ -34,6 +34,7 @@ import com.dalbetro.smac_card.network.response.Deducibility;
 import com.dalbetro.smac_card.network.response.Movement;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
+import app.movements.MovementsViewModel;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.google.android.material.card.MaterialCardView;
@@ -409,5 +410,163 @@ public class MovementsJobsTest {
         }
         assertTrue(rows(list).toString(), rows(list).contains("Alimentari Titano"));
         assertFalse(rows(list).toString(), rows(list).contains("Ristorante La Rocca"));
+    }
+
+    // --- rules ---
+
+    static Movement movement(String type, Object amount, String orario) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("TipoProdotto", type);
+        o.add("ImportoTotale", new com.google.gson.Gson().toJsonTree(amount));
+        o.addProperty("Orario", orario);
+        o.addProperty("insegna", type + " " + amount);
+        return new com.google.gson.Gson().fromJson(o, Movement.class);
+    }
+
+    static List<String> kept(MovementsViewModel vm) {
+        List<String> out = new ArrayList<>();
+        for (Object d : (List) vm.movementItems.getValue()) {
+            if (d instanceof DataMovement.MovementItem) {
+                out.add(((DataMovement.MovementItem) d).getMovement().getInsegna());
+            }
+        }
+        return out;
+    }
+
+    /** Type flags: the rows kept for each combination (gaps/ table), alike in today's section and the months. */
+    @Test
+    public void typeCombinationsKeepTheRowsOfTheTable() {
+        String[] all = {"FISCALE", "RICARICA", "SPESA", "SPESA_FISCALE", "P2P"};
+        List<Movement> rows = new ArrayList<>();
+        for (String type : all) {
+            rows.add(movement(type, 10, "2026-11-02 10:00:00"));
+        }
+        MovementsViewModel vm = new MovementsViewModel();
+        vm.movementsResource.setValue(new Resource(Status.SUCCESS, rows, null));
+        vm.balanceResource.setValue(new Resource(Status.SUCCESS, rows, null));
+        // fiscal, recharge, expense, p2p -> kept types
+        Object[][] table = {
+            {false, false, false, false, all},
+            {true, false, false, false, new String[]{"FISCALE"}},
+            {false, true, false, false, new String[]{"RICARICA", "SPESA"}},
+            {false, false, true, false, new String[]{"SPESA", "SPESA_FISCALE"}},
+            {true, false, true, false, new String[]{"SPESA_FISCALE"}},
+            {false, true, true, false, new String[]{"SPESA"}},
+            {true, true, false, false, new String[]{"RICARICA"}},
+            {false, false, false, true, new String[]{"P2P"}},
+            {true, true, true, false, new String[]{}},
+            {true, false, false, true, new String[]{}},
+            {false, true, true, true, new String[]{}},
+        };
+        for (Object[] row : table) {
+            vm.fiscalFilter.setValue(row[0]);
+            vm.rechargeFilter.setValue(row[1]);
+            vm.expenseFilter.setValue(row[2]);
+            vm.p2pFilter.setValue(row[3]);
+            vm.buildMovementItems();
+            List<String> expected = new ArrayList<>();
+            for (int twice = 0; twice < 2; twice++) {
+                for (String type : (String[]) row[4]) {
+                    expected.add(type + " 10");
+                }
+            }
+            assertEquals(java.util.Arrays.toString(row), expected, kept(vm));
+        }
+    }
+
+    /** The dialog's type choices set the flags; reopened, the dialog names the chosen type. */
+    @Test
+    public void dialogTypeChoicesSetTheFlagsAndAreShownAgain() throws Exception {
+        TransactionsFragment list = openList();
+        MovementsViewModel vm = list.getViewModel();
+        list.requireView().findViewById(R.id.filter_button).performClick();
+        TransactionsFilterFragment[] dialog = new TransactionsFilterFragment[1];
+        waitUntil("the filter dialog", () -> (dialog[0] = find(list.getParentFragmentManager(), TransactionsFilterFragment.class)) != null);
+        // dropdown order: all, tax, recharge, payments with recharge, payments with tax credit, exchange
+        boolean[][] flags = {{false, false, false, false}, {true, false, false, false}, {false, true, false, false},
+                {false, true, true, false}, {true, false, true, false}, {false, false, false, true}};
+        for (int position = 0; position < flags.length; position++) {
+            pick(dialog[0].binding.categoryAutoCompleted, position);
+            boolean[] on = {(Boolean) vm.fiscalFilter.getValue(), (Boolean) vm.rechargeFilter.getValue(),
+                    (Boolean) vm.expenseFilter.getValue(), (Boolean) vm.p2pFilter.getValue()};
+            assertTrue("position " + position, java.util.Arrays.equals(flags[position], on));
+        }
+        pick(dialog[0].binding.categoryAutoCompleted, 4);
+        dialog[0].requireView().findViewById(R.id.actionButton).performClick();
+        waitUntil("the filtered movements", () -> loaded(list) && find(list.getParentFragmentManager(), TransactionsFilterFragment.class) == null);
+        assertEquals(List.of("SPESA_FISCALE"), types(list));
+        list.requireView().findViewById(R.id.filter_button).performClick();
+        waitUntil("the filter dialog", () -> (dialog[0] = find(list.getParentFragmentManager(), TransactionsFilterFragment.class)) != null && dialog[0].binding != null);
+        assertEquals(context.getString(R.string.paym_tax), dialog[0].binding.categoryAutoCompleted.getText().toString());
+    }
+
+    /**
+     * Date range: the last three months when none is set; a deductible year is 1 January to 31
+     * December; the 3/6-month shortcuts end today and light their card; a picked day starts at 00:00.
+     */
+    @Test
+    public void dateRangeDefaultsYearShortcutsAndPicker() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        TransactionsFragment list = openList();
+        MovementsViewModel vm = list.getViewModel();
+        Calendar threeMonths = Calendar.getInstance();
+        threeMonths.add(Calendar.MONTH, -3);
+        assertEquals(day.format(threeMonths.getTime()), day.format((Date) vm.startDate.getValue()));
+        assertEquals(day.format(new Date()), day.format((Date) vm.endDate.getValue()));
+
+        Intent year = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", "2025")
+                .putExtra("DEDUC_GROUP", new Deducibility(1, "Deducibile quota SMaC", 0f, 0f, 0f));
+        TransactionsFragment yearList = openList(year);
+        assertEquals("20250101", day.format((Date) yearList.getViewModel().startDate.getValue()));
+        assertEquals("20251231", day.format((Date) yearList.getViewModel().endDate.getValue()));
+        assertEquals(List.of("Moda Borgo"), rows(yearList).subList(1, rows(yearList).size()));
+
+        list.requireView().findViewById(R.id.filter_button).performClick();
+        TransactionsFilterFragment[] dialog = new TransactionsFilterFragment[1];
+        waitUntil("the filter dialog", () -> (dialog[0] = find(list.getParentFragmentManager(), TransactionsFilterFragment.class)) != null);
+        View root = dialog[0].requireView();
+        assertTrue(active(root, R.id.last_three_months_card));
+        root.findViewById(R.id.last_six_months_card).performClick();
+        idle(50);
+        Calendar sixMonths = Calendar.getInstance();
+        sixMonths.add(Calendar.MONTH, -6);
+        assertEquals(day.format(sixMonths.getTime()), day.format((Date) vm.startDate.getValue()));
+        assertTrue(active(root, R.id.last_six_months_card));
+        assertFalse(active(root, R.id.last_three_months_card));
+
+        // The "to" field opens the end picker on the end date; the day picked is kept at 00:00.
+        root.findViewById(R.id.to_date_text).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), picker.getDatePicker().getYear());
+        picker.getDatePicker().updateDate(2026, Calendar.NOVEMBER, 30);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(50);
+        assertEquals("20261130 00:00", new SimpleDateFormat("yyyyMMdd HH:mm").format((Date) vm.endDate.getValue()));
+        assertEquals("30/11/2026", dialog[0].binding.inputDateTo.getText().toString());
+        assertFalse(active(root, R.id.last_six_months_card));
+    }
+
+    /** Amount bounds: both inclusive, min after max, an unparsable amount dropped once a bound is set, no bound keeps all. */
+    @Test
+    public void amountBoundsAreInclusiveAndOnlyApplyWhenSet() {
+        MovementsViewModel vm = new MovementsViewModel();
+        List<Movement> rows = List.of(movement("SPESA", 10, "2026-11-02 10:00:00"), movement("SPESA", 50, "2026-11-03 10:00:00"),
+                movement("SPESA", 100, "2026-11-04 10:00:00"), movement("SPESA", "n/d", "2026-11-05 10:00:00"));
+        vm.movementsResource.setValue(new Resource(Status.SUCCESS, rows, null));
+        vm.balanceResource.setValue(new Resource(Status.SUCCESS, List.of(), null));
+        vm.buildMovementItems();
+        assertEquals(4, kept(vm).size());
+        vm.maxAmountFilter.setValue(50f);
+        vm.buildMovementItems();
+        assertEquals(List.of("SPESA 10", "SPESA 50"), kept(vm));
+        vm.minAmountFilter.setValue(50f);
+        vm.buildMovementItems();
+        assertEquals(List.of("SPESA 50"), kept(vm));
+        vm.minAmountFilter.setValue(60f);
+        vm.buildMovementItems();
+        assertEquals(List.of(), kept(vm));
+        vm.maxAmountFilter.setValue(null);
+        vm.buildMovementItems();
+        assertEquals(List.of("SPESA 100"), kept(vm));
     }
 }
