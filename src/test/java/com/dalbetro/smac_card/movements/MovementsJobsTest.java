@@ -378,7 +378,7 @@ public class MovementsJobsTest {
         assertTrue(rows(list).toString(), rows(list).containsAll(List.of("Alimentari Titano", "Ristorante La Rocca", "Ricarica SMaC")));
     }
 
-    /** J8: the year's totals by group (chart and list); a tap opens that group's movements of the year. */
+    /** J8: the year's totals by group (chart and list); another year picked; a tap opens that group's movements of the year. */
     @Test
     public void j8YearlyTotalsAndTapOpensTheGroupsMovements() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(AlleliaActivity.class).setup().get();
@@ -391,25 +391,27 @@ public class MovementsJobsTest {
         RecyclerView groups = allelia.requireView().findViewById(R.id.list_recycler);
         idle(100);
         assertEquals(slices.getEntryCount(), groups.getAdapter().getItemCount());
-        assertTrue(slices.getEntryCount() > 0);
+        assertTrue(slices.getEntryCount() > 1);
         assertEquals("Deducibile quota SMaC", slices.getValues().get(0).getLabel());
+        assertTrue(texts(groups, new ArrayList<>()).contains("Deducibile quota SMaC"));
+
+        // The year before: only that year's spending (one group in the seed).
+        String before = String.valueOf(Integer.parseInt(year) - 1);
+        pick(allelia.binding.yearDropdown, 1);
+        waitUntil("the totals of " + before, () -> chart.getData().getDataSet() != slices);
+        assertEquals(1, chart.getData().getDataSet().getEntryCount());
+        assertEquals(120f, chart.getData().getDataSet().getValues().get(0).getValue(), 0.001f);
+        idle(100);
         List<String> shown = texts(groups, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Deducibile quota SMaC"));
+        assertTrue(shown.toString(), shown.contains("Deducibile quota SMaC") && shown.stream().anyMatch(t -> t.startsWith("120,00")));
 
         groups.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TransactionsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(year, next.getStringExtra("DEDUC_YEAR"));
+        assertEquals(before, next.getStringExtra("DEDUC_YEAR"));
         assertEquals(1, ((Deducibility) next.getParcelableExtra("DEDUC_GROUP")).getId());
         TransactionsFragment list = openList(next);
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
-        for (DataMovement d : list.adapter.movements) {
-            if (d instanceof DataMovement.MovementItem) {
-                assertTrue(((DataMovement.MovementItem) d).getMovement().getDtPagamentoId().startsWith(year));
-            }
-        }
-        assertTrue(rows(list).toString(), rows(list).contains("Alimentari Titano"));
-        assertFalse(rows(list).toString(), rows(list).contains("Ristorante La Rocca"));
+        assertEquals(List.of("Moda Borgo"), rows(list).subList(1, rows(list).size()));
     }
 
     // --- rules ---
