@@ -225,9 +225,12 @@ public class MovementsJobsTest {
         assertEquals(View.GONE, list.binding.layoutEmpty.getVisibility());
     }
 
-    /** J1: a period with no movements shows the empty state; an expired session goes back to the login. */
+    /**
+     * J1: a period with no movements shows the empty state; an expired session goes back to the
+     * login; an unreachable backend shows its error in the message dialog.
+     */
     @Test
-    public void j1EmptyPeriodAndExpiredSession() throws Exception {
+    public void j1EmptyPeriodExpiredSessionAndError() throws Exception {
         Intent empty = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", "2024")
                 .putExtra("DEDUC_GROUP", new Deducibility(1, "Deducibile quota SMaC", 0f, 0f, 0f));
         TransactionsFragment list = openList(empty);
@@ -242,6 +245,12 @@ public class MovementsJobsTest {
         waitUntil("the login", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertNull(PreferenceManager.getDefaultSharedPreferences(context).getString("tokenKey", null));
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("tokenKey", token).commit();
+        backend.stop();
+        FragmentActivity activity = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
+        waitUntil("the message dialog", () -> pay.DialogJobsTest.dialogText(activity) != null);
+        assertTrue(pay.DialogJobsTest.dialogText(activity), pay.DialogJobsTest.dialogText(activity).startsWith("Errore di rete"));
     }
 
     /** J2: each quick-filter card toggles its own type, is coloured by that same flag, and keeps the rows gaps/ lists. */
