@@ -14,13 +14,13 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 /** Every screen of the app starts for a signed-in user (backend stand-in), without a crash. */
 public class AllScreensStartTest {
-    static com.google.gson.JsonObject post(BackendServer b, String path, String body) throws Exception {
+    public static com.google.gson.JsonObject post(BackendServer b, String path, String body) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(b.url() + path).openConnection();
         c.setRequestMethod("POST"); c.setDoOutput(true); c.setRequestProperty("Content-Type", "application/json");
         try (java.io.OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
         return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
     }
-    static String login(BackendServer b, int smac, String pw) throws Exception {
+    public static String login(BackendServer b, int smac, String pw) throws Exception {
         com.google.gson.JsonObject r = post(b, "auth/login", "{\"smac\":" + smac + ",\"password\":\"" + pw + "\",\"device\":\"test\"}");
         if (r.has("SessionId")) r = post(b, "auth/otp", "{\"smac\":" + smac + ",\"code\":\"" + b.lastOtp(smac) + "\",\"session\":\"" + r.get("SessionId").getAsString() + "\"}");
         return r.get("token").getAsString();

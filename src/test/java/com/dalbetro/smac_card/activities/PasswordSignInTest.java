@@ -42,12 +42,12 @@ public class PasswordSignInTest {
         backend.stop();
     }
 
-    static View screen(LoginActivity activity) {
+    public static View screen(LoginActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
     }
 
-    static View waitForView(LoginActivity activity, int id) throws Exception {
+    public static View waitForView(LoginActivity activity, int id) throws Exception {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View view = screen(activity).findViewById(id);
@@ -59,7 +59,7 @@ public class PasswordSignInTest {
         throw new AssertionError("view " + id + " not shown; on " + activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment() + ", dialog: " + pay.DialogJobsTest.dialogText(activity));
     }
 
-    static View waitForAny(LoginActivity activity, int first, int second) throws Exception {
+    public static View waitForAny(LoginActivity activity, int first, int second) throws Exception {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View view = screen(activity).findViewById(first);
