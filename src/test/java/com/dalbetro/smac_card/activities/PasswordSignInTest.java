@@ -85,7 +85,7 @@ public class PasswordSignInTest {
         View step = waitForAny(activity, 2131362569, R.id.next_time_button);
         if (step.getId() == 2131362569) {
             ((TextInputLayout) step).getEditText().setText(backend.lastOtp(123456789));
-            screen(activity).findViewById(2131362008).performClick();
+            screen(activity).findViewById(R.id.confirm_otp_button).performClick();
             step = waitForView(activity, R.id.next_time_button);
         }
         step.performClick();

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 
@@ -38,10 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.security.Security;
 import java.time.Duration;
 
+import javax.crypto.Cipher;
+
 import app.auth2.AppUtilsKt;
+import com.dalbetro.smac_card.utils.Cryptography;
 import pay.DialogJobsTest;
 import stubs.backend.BackendServer;
 
@@ -207,6 +214,16 @@ public class SignInJobsTest {
         assertEquals("987654321", prefs.getString("usernameKey", null));
     }
 
+    @Test
+    public void wrongOtpCodeShowsServerMessage() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(activity, "987654321", "Segreta2!");
+        type(activity, R.id.otp_input_layout, "no-code");
+        screen(activity).findViewById(R.id.confirm_otp_button).performClick();
+        assertEquals("Codice di verifica errato o scaduto", waitForDialog(activity));
+        assertNull(prefs.getString("tokenKey", null));
+    }
+
     // J7
 
     @Test
@@ -225,6 +242,45 @@ public class SignInJobsTest {
         waitForView(activity, R.id.turn_on_button).performClick();
         assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertTrue(prefs.getBoolean("noMoreAskedForFingerprint", false));
+    }
+
+    /** The fingerprint enrolment: BiometricPrompt under Robolectric, the password kept encrypted; the saved session then unlocks with it. */
+    @Test
+    public void fingerprintEnrolThenSavedSessionUnlocksWithIt() throws Exception {
+        Security.insertProviderAt(new TestKeyStore.Provider(), 1);
+        try {
+            biometrics(true);
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            signIn(activity, "123456789", "Password1!");
+            waitForView(activity, R.id.continue_button).performClick();
+            idle(3);
+            succeedPrompt(Cryptography.INSTANCE.getEncryptCipher());
+            assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+            String saved = prefs.getString("pwdUserKey", null);
+            assertEquals("Password1!", Cryptography.INSTANCE.decryptData(saved, Cryptography.INSTANCE.getDecryptCipher()));
+
+            String refresh = prefs.getString("refreshTokenKey", null);
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            idle(3);
+            succeedPrompt(Cryptography.INSTANCE.getDecryptCipher());
+            assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+            assertNotEquals(refresh, prefs.getString("refreshTokenKey", refresh));
+        } finally {
+            Security.removeProvider("AndroidKeyStore");
+        }
+    }
+
+    /** The user touches the sensor: Robolectric's prompt session succeeds with the cipher the app asked to unlock. */
+    static void succeedPrompt(Cipher cipher) throws Exception {
+        Object session = ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession");
+        assertNotNull("no fingerprint prompt shown", session);
+        BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.getField(session, "callback");
+        BiometricPrompt.AuthenticationResult result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+                ReflectionHelpers.ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(cipher)),
+                ReflectionHelpers.ClassParameter.from(int.class, BiometricManager.Authenticators.BIOMETRIC_STRONG));
+        ShadowBiometricPrompt.reset();
+        callback.onAuthenticationSucceeded(result);
+        idle(3);
     }
 
     // J8, J9
