@@ -27,6 +27,7 @@ import com.dalbetro.smac_card.activities.AllScreensStartTest;
 import com.dalbetro.smac_card.activities.LoginActivity;
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.activities.SplashActivity;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -195,6 +196,14 @@ public class SignInJobsTest {
         assertNull(prefs.getString("tokenKey", null));
     }
 
+    @Test
+    public void savedPasswordThatCannotBeUnlockedAsksToTypeIt() throws Exception {
+        prefs.edit().putString("refreshTokenKey", "rt").putString("usernameKey", "123456789").putString("pwdUserKey", "c2VncmV0bw==").commit();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("Password cifrata non utilizzabile, inserirla a mano", waitForDialog(activity));
+        assertEquals(R.id.oldSessionFragment, NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getPreviousBackStackEntry().getDestination().getId());
+    }
+
     // J6
 
     @Test
@@ -267,6 +276,7 @@ public class SignInJobsTest {
             assertNotEquals(refresh, prefs.getString("refreshTokenKey", refresh));
         } finally {
             Security.removeProvider("AndroidKeyStore");
+            TestKeyStore.KEYS.clear();
         }
     }
 
@@ -372,11 +382,17 @@ public class SignInJobsTest {
     // J12
 
     @Test
-    public void messageDialogShowsHtmlTextAndClosesWithItsButton() throws Exception {
+    public void messageDialogStaysOnOutsideTouchAndClosesWithItsButton() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signIn(activity, "123456789", "wrong");
         waitForDialog(activity);
         assertEquals(R.id.genericDialogFragment, destination(activity));
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof GenericDialogFragment) {
+                assertFalse(shadowOf(((GenericDialogFragment) f).requireDialog()).isCancelableOnTouchOutside());
+            }
+        }
         closeDialog(activity);
         assertNull(DialogJobsTest.dialogText(activity));
         assertEquals(R.id.loginFragment, destination(activity));
