@@ -26,6 +26,7 @@ import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.activities.AllScreensStartTest;
 import com.dalbetro.smac_card.activities.LoginActivity;
 import com.dalbetro.smac_card.activities.ProfileActivity;
+import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -192,6 +193,28 @@ public class ProfileJobsTest {
         return c.getResponseCode() + " " + new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), "UTF-8");
     }
 
+    /** Presses the button of the message dialog shown now. */
+    void closeDialog() throws Exception {
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
+            if (f instanceof GenericDialogFragment && ((GenericDialogFragment) f).binding != null) {
+                ((GenericDialogFragment) f).binding.primaryButton.performClick();
+            }
+        }
+        idle(3);
+    }
+
+    static List<String> items(ListAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            out.add(String.valueOf(adapter.getItem(i)));
+        }
+        return out;
+    }
+
+    String profileField(String name) throws Exception {
+        return com.google.gson.JsonParser.parseString(call("GET", "user/profile", null).substring(4)).getAsJsonObject().get(name).getAsString();
+    }
+
     // P1
     @Test
     public void menuShowsNameSmacIdAndTheItemsOfAnActiveCard() throws Exception {
@@ -211,5 +234,181 @@ public class ProfileJobsTest {
         open();
         assertEquals(strings(R.string.menu_profile, R.string.menu_password, R.string.menu_privacy,
                 R.string.menu_unlock, R.string.menu_delete_user, R.string.menu_contacts, R.string.menu_logout), menuTitles());
+    }
+
+    // P2
+    @Test
+    public void editProfileFillsTheFormLoadsThePlacesAndSubmits() throws Exception {
+        open();
+        choose(R.string.menu_profile);
+        waitFor(R.id.modifyProfileFragment);
+        waitUntil("form filled", () -> "Via del Voltone".equals(((TextInputLayout) screen().findViewById(R.id.resetBalance)).getEditText().getText().toString()));
+        MaterialAutoCompleteTextView country = screen().findViewById(R.id.build);
+        MaterialAutoCompleteTextView province = screen().findViewById(R.id.cityInputField);
+        MaterialAutoCompleteTextView city = screen().findViewById(R.id.sexTitle);
+        waitUntil("places shown", () -> "Città di San Marino".equals(city.getText().toString()) && country.getAdapter() != null && province.getAdapter() != null);
+        assertEquals(Arrays.asList("SAN MARINO", "ITALIA", "FRANCIA"), items(country.getAdapter()));
+        assertEquals(Arrays.asList("San Marino", "Rimini", "Pesaro e Urbino"), items(province.getAdapter()));
+        assertEquals("SAN MARINO", country.getText().toString());
+        assertEquals("San Marino", province.getText().toString());
+        // City search by name while typing, then a pick from the list.
+        city.requestFocus();
+        city.setText("Borgo");
+        waitUntil("cities found", () -> items(city.getAdapter()).equals(Arrays.asList("Borgo Maggiore")));
+        city.setText("Borgo Maggiore", false);
+        city.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        type(R.id.resetBalance, "Via Nuova");
+        screen().findViewById(R.id.transactionSubmit).performClick();
+        assertEquals("Richiesta di cambio profilo\ninoltrata con successo", successMessage());
+        assertEquals("Via Nuova", profileField("Indirizzo"));
+        assertEquals("900002", profileField("Localita"));
+    }
+
+    // P3
+    @Test
+    public void changePasswordChecksTheFieldsThenChangesIt() throws Exception {
+        open();
+        choose(R.string.menu_password);
+        waitFor(R.id.modifyPasswordFragment);
+        type(R.id.passwordLayout, PASSWORD);
+        type(R.id.newPasswordLayout, "Nuova123!");
+        screen().findViewById(R.id.saveButton).performClick();
+        assertEquals(app.getString(R.string.fill_all_fields), waitForDialog());
+        closeDialog();
+        type(R.id.cognome_layout, "Nuova124!");
+        screen().findViewById(R.id.saveButton).performClick();
+        assertEquals(app.getString(R.string.passwords_not_match), waitForDialog());
+        closeDialog();
+        type(R.id.cognome_layout, "Nuova123!");
+        screen().findViewById(R.id.saveButton).performClick();
+        assertEquals("Cambio password\neffettuato con successo", successMessage());
+        assertTrue(AllScreensStartTest.login(backend, SMAC, "Nuova123!") != null);
+    }
+
+    // P4
+    @Test
+    public void fingerprintSwitchedOffClearsTheStoredPassword() throws Exception {
+        biometrics(true);
+        prefs.edit().putString("pwdUserKey", "encrypted").commit();
+        open();
+        choose(R.string.menu_fingerprint);
+        waitFor(R.id.manageFingerprintFragment);
+        android.widget.CompoundButton toggle = screen().findViewById(R.id.fingerprintSwitch);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        screen().findViewById(R.id.saveButton).performClick();
+        assertEquals(app.getString(R.string.fingerprint_disabled_summary), successMessage());
+        assertNull(prefs.getString("pwdUserKey", null));
+        assertTrue(prefs.getBoolean("askedForFingerprint", false));
+    }
+
+    // P5
+    @Test
+    public void blockTheCardWithAReason() throws Exception {
+        open();
+        choose(R.string.menu_block);
+        waitFor(R.id.lockUnlock);
+        MaterialAutoCompleteTextView reason = screen().findViewById(R.id.reasonDropdown);
+        waitUntil("reasons loaded", () -> items(reason.getAdapter()).equals(Arrays.asList("Smarrimento", "Furto", "Carta danneggiata")));
+        screen().findViewById(R.id.lockButton).performClick();
+        assertEquals("Scegliere un motivo prima di bloccare la carta", waitForDialog());
+        closeDialog();
+        reason.setText("Furto", false);
+        screen().findViewById(R.id.lockButton).performClick();
+        assertEquals("Blocco della carta\neffettuato con successo.", successMessage());
+        assertEquals("BLOCCATA", profileField("Status"));
+    }
+
+    // P6
+    @Test
+    public void requestTheUnlockOfALockedCard() throws Exception {
+        call("POST", "card/block", "{\"motivo\":\"FUR\"}");
+        open();
+        choose(R.string.menu_unlock);
+        waitFor(R.id.unlock);
+        screen().findViewById(R.id.unlockButton).performClick();
+        waitFor(R.id.unlockOtp);
+        assertNotNull(backend.lastOtp(SMAC));
+    }
+
+    // P7
+    @Test
+    public void unlockWithTheCodeSentAgain() throws Exception {
+        call("POST", "card/block", "{\"motivo\":\"FUR\"}");
+        open();
+        choose(R.string.menu_unlock);
+        waitFor(R.id.unlock);
+        screen().findViewById(R.id.unlockButton).performClick();
+        waitFor(R.id.unlockOtp);
+        String first = backend.lastOtp(SMAC);
+        screen().findViewById(R.id.otp_resend_button).performClick();
+        assertEquals(app.getString(R.string.otp_sent), waitForDialog());
+        closeDialog();
+        String again = backend.lastOtp(SMAC);
+        type(R.id.otp_input_layout, again);
+        screen().findViewById(R.id.confirm_otp_button).performClick();
+        assertEquals("Richiesta di sblocco SMaC\navvenuta con successo", successMessage());
+        assertEquals("ATTIVA", profileField("Status"));
+    }
+
+    // P8
+    @Test
+    public void deleteTheAccount() throws Exception {
+        prefs.edit().putString("pwdUserKey", "encrypted").putString("usernameKey", String.valueOf(SMAC)).putString("refreshTokenKey", "r").commit();
+        open();
+        choose(R.string.menu_delete_user);
+        waitFor(R.id.deleteUserFragment);
+        screen().findViewById(R.id.deleteButton).performClick();
+        Intent next = startedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(prefs.getString("tokenKey", null));
+        assertNull(prefs.getString("pwdUserKey", null));
+        assertNull(prefs.getString("usernameKey", null));
+        assertNull(prefs.getString("refreshTokenKey", null));
+        assertTrue(!call("POST", "auth/login", "{\"smac\":" + SMAC + ",\"password\":\"" + PASSWORD + "\",\"device\":\"test\"}").contains("\"token\""));
+    }
+
+    // P9
+    @Test
+    public void logoutGoesBackToLoginWithoutTheToken() throws Exception {
+        open();
+        choose(R.string.menu_logout);
+        waitFor(R.id.logout);
+        screen().findViewById(R.id.logoutButton).performClick();
+        Intent next = startedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(prefs.getString("tokenKey", null));
+        assertTrue(call("GET", "user/profile", null).startsWith("401"));
+    }
+
+    // P10
+    @Test
+    public void contactsShowTheWaysToReachUsAndGoBack() throws Exception {
+        open();
+        choose(R.string.menu_contacts);
+        waitFor(R.id.contactsFragment);
+        assertEquals("Email: assistenza@smacard.it", ((TextView) screen().findViewById(R.id.emailText)).getText().toString());
+        screen().findViewById(R.id.backButton).performClick();
+        waitFor(R.id.profileFragment);
+    }
+
+    // P11
+    @Test
+    public void successPageLeadsBackToTheMenu() throws Exception {
+        open();
+        choose(R.string.menu_block);
+        waitFor(R.id.lockUnlock);
+        MaterialAutoCompleteTextView reason = screen().findViewById(R.id.reasonDropdown);
+        waitUntil("reasons loaded", () -> reason.getAdapter() != null && reason.getAdapter().getCount() > 0);
+        reason.setText("Smarrimento", false);
+        screen().findViewById(R.id.lockButton).performClick();
+        successMessage();
+        screen().findViewById(R.id.nextBtn).performClick();
+        waitFor(R.id.profileFragment);
+        waitUntil("menu of the locked card", () -> menuTitles().contains(app.getString(R.string.menu_unlock)));
+        assertNull(nav().getPreviousBackStackEntry());
     }
 }
