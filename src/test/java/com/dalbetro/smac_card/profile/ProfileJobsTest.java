@@ -340,7 +340,6 @@ public class ProfileJobsTest {
         waitFor(R.id.unlock);
         screen().findViewById(R.id.unlockButton).performClick();
         waitFor(R.id.unlockOtp);
-        String first = backend.lastOtp(SMAC);
         screen().findViewById(R.id.otp_resend_button).performClick();
         assertEquals(app.getString(R.string.otp_sent), waitForDialog());
         closeDialog();
@@ -410,5 +409,70 @@ public class ProfileJobsTest {
         waitFor(R.id.profileFragment);
         waitUntil("menu of the locked card", () -> menuTitles().contains(app.getString(R.string.menu_unlock)));
         assertNull(nav().getPreviousBackStackEntry());
+    }
+
+    // P4, rule: switched on, the password is asked for before anything is sent
+    @Test
+    public void fingerprintSwitchedOnAsksForThePassword() throws Exception {
+        biometrics(true);
+        open();
+        choose(R.string.menu_fingerprint);
+        waitFor(R.id.manageFingerprintFragment);
+        android.widget.CompoundButton toggle = screen().findViewById(R.id.fingerprintSwitch);
+        View password = screen().findViewById(R.id.passwordLayout);
+        assertEquals(false, toggle.isChecked());
+        assertEquals(View.INVISIBLE, password.getVisibility());
+        toggle.performClick();
+        assertEquals(View.VISIBLE, password.getVisibility());
+        screen().findViewById(R.id.saveButton).performClick();
+        assertEquals(app.getString(R.string.insert_password), waitForDialog());
+        assertEquals(token, prefs.getString("tokenKey", null));
+    }
+
+    // P2, rule: a new country clears the province and the city, a new province the city
+    @Test
+    public void aNewCountryOrProvinceClearsWhatDependsOnIt() throws Exception {
+        open();
+        choose(R.string.menu_profile);
+        waitFor(R.id.modifyProfileFragment);
+        MaterialAutoCompleteTextView country = screen().findViewById(R.id.build);
+        MaterialAutoCompleteTextView province = screen().findViewById(R.id.cityInputField);
+        MaterialAutoCompleteTextView city = screen().findViewById(R.id.sexTitle);
+        waitUntil("places shown", () -> "Città di San Marino".equals(city.getText().toString()) && "San Marino".equals(province.getText().toString()));
+        province.setText("Rimini", false);
+        province.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("", city.getText().toString());
+        assertEquals("Rimini", province.getText().toString());
+        country.setText("ITALIA", false);
+        country.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("", province.getText().toString());
+        assertEquals("", city.getText().toString());
+    }
+
+    // P3, P7, rule: what the backend refuses is shown in the dialog, and the screen stays
+    @Test
+    public void refusalsOfTheBackendAreShown() throws Exception {
+        call("POST", "card/block", "{\"motivo\":\"FUR\"}");
+        open();
+        choose(R.string.menu_password);
+        waitFor(R.id.modifyPasswordFragment);
+        type(R.id.passwordLayout, "Sbagliata1!");
+        type(R.id.newPasswordLayout, "Nuova123!");
+        type(R.id.cognome_layout, "Nuova123!");
+        screen().findViewById(R.id.saveButton).performClick();
+        assertEquals("La password attuale non è corretta", waitForDialog());
+        closeDialog();
+        screen().findViewById(R.id.backButton).performClick();
+        waitFor(R.id.profileFragment);
+        waitUntil("menu", () -> menu().getChildCount() > 0);
+        choose(R.string.menu_unlock);
+        waitFor(R.id.unlock);
+        screen().findViewById(R.id.unlockButton).performClick();
+        waitFor(R.id.unlockOtp);
+        type(R.id.otp_input_layout, "000000".equals(backend.lastOtp(SMAC)) ? "111111" : "000000");
+        screen().findViewById(R.id.confirm_otp_button).performClick();
+        assertEquals("Codice di verifica errato o scaduto", waitForDialog());
+        closeDialog();
+        assertEquals(R.id.unlockOtp, nav().getCurrentDestination().getId());
     }
 }
