@@ -475,4 +475,111 @@ public class ProfileJobsTest {
         closeDialog();
         assertEquals(R.id.unlockOtp, nav().getCurrentDestination().getId());
     }
+
+    /** The device's AndroidKeyStore, which the host lacks: AES keys kept in memory, the spec's user-auth bits ignored. */
+    public static final class DeviceKeyStore extends java.security.Provider {
+        static final java.util.Map<String, java.security.Key> KEYS = new java.util.HashMap<>();
+
+        public DeviceKeyStore() {
+            super("AndroidKeyStore", "1", "device key store on the host");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static final class Generator extends javax.crypto.KeyGeneratorSpi {
+            String alias;
+
+            @Override protected void engineInit(java.security.SecureRandom random) { }
+            @Override protected void engineInit(int size, java.security.SecureRandom random) { }
+            @Override protected void engineInit(java.security.spec.AlgorithmParameterSpec spec, java.security.SecureRandom random) {
+                alias = ((android.security.keystore.KeyGenParameterSpec) spec).getKeystoreAlias();
+            }
+            @Override protected javax.crypto.SecretKey engineGenerateKey() {
+                byte[] key = new byte[16];
+                new java.security.SecureRandom().nextBytes(key);
+                javax.crypto.SecretKey secret = new javax.crypto.spec.SecretKeySpec(key, "AES");
+                KEYS.put(alias, secret);
+                return secret;
+            }
+        }
+
+        public static final class Store extends java.security.KeyStoreSpi {
+            @Override public java.security.Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public java.security.cert.Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public java.security.cert.Certificate engineGetCertificate(String alias) { return null; }
+            @Override public java.util.Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, java.security.Key key, char[] password, java.security.cert.Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) { }
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public java.util.Enumeration<String> engineAliases() { return java.util.Collections.enumeration(KEYS.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(java.security.cert.Certificate cert) { return null; }
+            @Override public void engineStore(java.io.OutputStream stream, char[] password) { }
+            @Override public void engineLoad(java.io.InputStream stream, char[] password) { }
+        }
+    }
+
+    /** The fingerprint accepted: the prompt's callback gets a cipher of the key back, as a device hands it. */
+    static void fingerprintAccepted() throws Exception {
+        java.lang.reflect.Field current = org.robolectric.shadows.ShadowBiometricPrompt.class.getDeclaredField("currentAuthenticateSession");
+        current.setAccessible(true);
+        Object session = current.get(null);
+        java.lang.reflect.Field callback = session.getClass().getDeclaredField("callback");
+        callback.setAccessible(true);
+        java.lang.reflect.Constructor<android.hardware.biometrics.BiometricPrompt.AuthenticationResult> result = android.hardware.biometrics.BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(android.hardware.biometrics.BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        current.set(null, null);
+        ((android.hardware.biometrics.BiometricPrompt.AuthenticationCallback) callback.get(session)).onAuthenticationSucceeded(result.newInstance(
+                new android.hardware.biometrics.BiometricPrompt.CryptoObject(com.dalbetro.smac_card.utils.Cryptography.INSTANCE.getEncryptCipher()), 2));
+    }
+
+    String enrolledPassword() throws Exception {
+        javax.crypto.Cipher cipher = com.dalbetro.smac_card.utils.Cryptography.INSTANCE.getDecryptCipher();
+        return com.dalbetro.smac_card.utils.Cryptography.INSTANCE.decryptData(prefs.getString("pwdUserKey", null), cipher);
+    }
+
+    // P4, P3: switched on, the password is checked by a new sign-in and enrolled under the fingerprint;
+    // a changed password is enrolled again
+    @Test
+    public void fingerprintSwitchedOnEnrolsThePasswordAndAPasswordChangeEnrolsTheNewOne() throws Exception {
+        java.security.Security.insertProviderAt(new DeviceKeyStore(), 1);
+        try {
+            biometrics(true);
+            com.google.gson.JsonObject session = com.google.gson.JsonParser.parseString(call("POST", "auth/login",
+                    "{\"smac\":" + SMAC + ",\"password\":\"" + PASSWORD + "\",\"device\":\"test\"}").substring(4)).getAsJsonObject();
+            prefs.edit().putString("tokenKey", session.get("token").getAsString()).putString("refreshTokenKey", session.get("refreshToken").getAsString()).commit();
+            open();
+            choose(R.string.menu_fingerprint);
+            waitFor(R.id.manageFingerprintFragment);
+            screen().findViewById(R.id.fingerprintSwitch).performClick();
+            type(R.id.passwordLayout, PASSWORD);
+            screen().findViewById(R.id.saveButton).performClick();
+            waitUntil("fingerprint asked", () -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+            fingerprintAccepted();
+            assertEquals(app.getString(R.string.fingerprint_enabled_summary), successMessage());
+            assertEquals(PASSWORD, enrolledPassword());
+            assertTrue(!session.get("token").getAsString().equals(prefs.getString("tokenKey", null)));
+
+            screen().findViewById(R.id.nextBtn).performClick();
+            waitFor(R.id.profileFragment);
+            waitUntil("menu", () -> menu().getChildCount() > 0);
+            choose(R.string.menu_password);
+            waitFor(R.id.modifyPasswordFragment);
+            type(R.id.passwordLayout, PASSWORD);
+            type(R.id.newPasswordLayout, "Nuova123!");
+            type(R.id.cognome_layout, "Nuova123!");
+            screen().findViewById(R.id.saveButton).performClick();
+            waitUntil("fingerprint asked again", () -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+            fingerprintAccepted();
+            assertEquals("Cambio password\neffettuato con successo", successMessage());
+            assertEquals("Nuova123!", enrolledPassword());
+        } finally {
+            java.security.Security.removeProvider("AndroidKeyStore");
+        }
+    }
 }
