@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.CompoundButton;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -27,14 +29,40 @@ import com.dalbetro.smac_card.activities.AllScreensStartTest;
 import com.dalbetro.smac_card.activities.LoginActivity;
 import com.dalbetro.smac_card.activities.ProfileActivity;
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
+import com.dalbetro.smac_card.utils.Cryptography;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import pay.DialogJobsTest;
 import stubs.backend.BackendServer;
@@ -182,7 +211,7 @@ public class ProfileJobsTest {
 
     /** A call to the backend stand-in as the signed-in user. */
     String call(String method, String path, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", token);
         if (body != null) {
@@ -212,7 +241,7 @@ public class ProfileJobsTest {
     }
 
     String profileField(String name) throws Exception {
-        return com.google.gson.JsonParser.parseString(call("GET", "user/profile", null).substring(4)).getAsJsonObject().get(name).getAsString();
+        return JsonParser.parseString(call("GET", "user/profile", null).substring(4)).getAsJsonObject().get(name).getAsString();
     }
 
     // P1
@@ -293,7 +322,7 @@ public class ProfileJobsTest {
         open();
         choose(R.string.menu_fingerprint);
         waitFor(R.id.manageFingerprintFragment);
-        android.widget.CompoundButton toggle = screen().findViewById(R.id.fingerprintSwitch);
+        CompoundButton toggle = screen().findViewById(R.id.fingerprintSwitch);
         assertTrue(toggle.isChecked());
         toggle.performClick();
         screen().findViewById(R.id.saveButton).performClick();
@@ -418,7 +447,7 @@ public class ProfileJobsTest {
         open();
         choose(R.string.menu_fingerprint);
         waitFor(R.id.manageFingerprintFragment);
-        android.widget.CompoundButton toggle = screen().findViewById(R.id.fingerprintSwitch);
+        CompoundButton toggle = screen().findViewById(R.id.fingerprintSwitch);
         View password = screen().findViewById(R.id.passwordLayout);
         assertEquals(false, toggle.isChecked());
         assertEquals(View.INVISIBLE, password.getVisibility());
@@ -477,8 +506,8 @@ public class ProfileJobsTest {
     }
 
     /** The device's AndroidKeyStore, which the host lacks: AES keys kept in memory, the spec's user-auth bits ignored. */
-    public static final class DeviceKeyStore extends java.security.Provider {
-        static final java.util.Map<String, java.security.Key> KEYS = new java.util.HashMap<>();
+    public static final class DeviceKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
 
         public DeviceKeyStore() {
             super("AndroidKeyStore", "1", "device key store on the host");
@@ -486,71 +515,71 @@ public class ProfileJobsTest {
             put("KeyGenerator.AES", Generator.class.getName());
         }
 
-        public static final class Generator extends javax.crypto.KeyGeneratorSpi {
+        public static final class Generator extends KeyGeneratorSpi {
             String alias;
 
-            @Override protected void engineInit(java.security.SecureRandom random) { }
-            @Override protected void engineInit(int size, java.security.SecureRandom random) { }
-            @Override protected void engineInit(java.security.spec.AlgorithmParameterSpec spec, java.security.SecureRandom random) {
-                alias = ((android.security.keystore.KeyGenParameterSpec) spec).getKeystoreAlias();
+            @Override protected void engineInit(SecureRandom random) { }
+            @Override protected void engineInit(int size, SecureRandom random) { }
+            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
             }
-            @Override protected javax.crypto.SecretKey engineGenerateKey() {
+            @Override protected SecretKey engineGenerateKey() {
                 byte[] key = new byte[16];
-                new java.security.SecureRandom().nextBytes(key);
-                javax.crypto.SecretKey secret = new javax.crypto.spec.SecretKeySpec(key, "AES");
+                new SecureRandom().nextBytes(key);
+                SecretKey secret = new SecretKeySpec(key, "AES");
                 KEYS.put(alias, secret);
                 return secret;
             }
         }
 
-        public static final class Store extends java.security.KeyStoreSpi {
-            @Override public java.security.Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
-            @Override public java.security.cert.Certificate[] engineGetCertificateChain(String alias) { return null; }
-            @Override public java.security.cert.Certificate engineGetCertificate(String alias) { return null; }
-            @Override public java.util.Date engineGetCreationDate(String alias) { return null; }
-            @Override public void engineSetKeyEntry(String alias, java.security.Key key, char[] password, java.security.cert.Certificate[] chain) { KEYS.put(alias, key); }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) { }
-            @Override public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) { }
+        public static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
             @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
-            @Override public java.util.Enumeration<String> engineAliases() { return java.util.Collections.enumeration(KEYS.keySet()); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
             @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
             @Override public int engineSize() { return KEYS.size(); }
             @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
             @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-            @Override public String engineGetCertificateAlias(java.security.cert.Certificate cert) { return null; }
-            @Override public void engineStore(java.io.OutputStream stream, char[] password) { }
-            @Override public void engineLoad(java.io.InputStream stream, char[] password) { }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
         }
     }
 
     /** The fingerprint accepted: the prompt's callback gets a cipher of the key back, as a device hands it. */
     static void fingerprintAccepted() throws Exception {
-        java.lang.reflect.Field current = org.robolectric.shadows.ShadowBiometricPrompt.class.getDeclaredField("currentAuthenticateSession");
+        Field current = ShadowBiometricPrompt.class.getDeclaredField("currentAuthenticateSession");
         current.setAccessible(true);
         Object session = current.get(null);
-        java.lang.reflect.Field callback = session.getClass().getDeclaredField("callback");
+        Field callback = session.getClass().getDeclaredField("callback");
         callback.setAccessible(true);
-        java.lang.reflect.Constructor<android.hardware.biometrics.BiometricPrompt.AuthenticationResult> result = android.hardware.biometrics.BiometricPrompt.AuthenticationResult.class
-                .getDeclaredConstructor(android.hardware.biometrics.BiometricPrompt.CryptoObject.class, int.class);
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
         result.setAccessible(true);
         current.set(null, null);
-        ((android.hardware.biometrics.BiometricPrompt.AuthenticationCallback) callback.get(session)).onAuthenticationSucceeded(result.newInstance(
-                new android.hardware.biometrics.BiometricPrompt.CryptoObject(com.dalbetro.smac_card.utils.Cryptography.INSTANCE.getEncryptCipher()), 2));
+        ((BiometricPrompt.AuthenticationCallback) callback.get(session)).onAuthenticationSucceeded(result.newInstance(
+                new BiometricPrompt.CryptoObject(Cryptography.INSTANCE.getEncryptCipher()), 2));
     }
 
     String enrolledPassword() throws Exception {
-        javax.crypto.Cipher cipher = com.dalbetro.smac_card.utils.Cryptography.INSTANCE.getDecryptCipher();
-        return com.dalbetro.smac_card.utils.Cryptography.INSTANCE.decryptData(prefs.getString("pwdUserKey", null), cipher);
+        Cipher cipher = Cryptography.INSTANCE.getDecryptCipher();
+        return Cryptography.INSTANCE.decryptData(prefs.getString("pwdUserKey", null), cipher);
     }
 
     // P4, P3: switched on, the password is checked by a new sign-in and enrolled under the fingerprint;
     // a changed password is enrolled again
     @Test
     public void fingerprintSwitchedOnEnrolsThePasswordAndAPasswordChangeEnrolsTheNewOne() throws Exception {
-        java.security.Security.insertProviderAt(new DeviceKeyStore(), 1);
+        Security.insertProviderAt(new DeviceKeyStore(), 1);
         try {
             biometrics(true);
-            com.google.gson.JsonObject session = com.google.gson.JsonParser.parseString(call("POST", "auth/login",
+            JsonObject session = JsonParser.parseString(call("POST", "auth/login",
                     "{\"smac\":" + SMAC + ",\"password\":\"" + PASSWORD + "\",\"device\":\"test\"}").substring(4)).getAsJsonObject();
             prefs.edit().putString("tokenKey", session.get("token").getAsString()).putString("refreshTokenKey", session.get("refreshToken").getAsString()).commit();
             open();
@@ -559,7 +588,7 @@ public class ProfileJobsTest {
             screen().findViewById(R.id.fingerprintSwitch).performClick();
             type(R.id.passwordLayout, PASSWORD);
             screen().findViewById(R.id.saveButton).performClick();
-            waitUntil("fingerprint asked", () -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+            waitUntil("fingerprint asked", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
             fingerprintAccepted();
             assertEquals(app.getString(R.string.fingerprint_enabled_summary), successMessage());
             assertEquals(PASSWORD, enrolledPassword());
@@ -574,12 +603,12 @@ public class ProfileJobsTest {
             type(R.id.newPasswordLayout, "Nuova123!");
             type(R.id.cognome_layout, "Nuova123!");
             screen().findViewById(R.id.saveButton).performClick();
-            waitUntil("fingerprint asked again", () -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+            waitUntil("fingerprint asked again", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
             fingerprintAccepted();
             assertEquals("Cambio password\neffettuato con successo", successMessage());
             assertEquals("Nuova123!", enrolledPassword());
         } finally {
-            java.security.Security.removeProvider("AndroidKeyStore");
+            Security.removeProvider("AndroidKeyStore");
         }
     }
 }
