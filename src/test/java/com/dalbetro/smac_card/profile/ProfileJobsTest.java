@@ -412,6 +412,19 @@ public class ProfileJobsTest {
         assertTrue(call("GET", "user/profile", null).startsWith("401"));
     }
 
+    // P9, rule: without a session the profile sends to the sign-in, and the menu's back button leaves the profile
+    @Test
+    public void withoutASessionTheProfileOpensLoginAndBackLeaves() throws Exception {
+        open();
+        screen().findViewById(R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
+        prefs.edit().remove("tokenKey").commit();
+        Robolectric.buildActivity(ProfileActivity.class).setup();
+        Intent next = startedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     // P10
     @Test
     public void contactsShowTheWaysToReachUsAndGoBack() throws Exception {
