@@ -281,7 +281,7 @@ public class SignInJobsTest {
     }
 
     /** The user touches the sensor: Robolectric's prompt session succeeds with the cipher the app asked to unlock. */
-    static void succeedPrompt(Cipher cipher) throws Exception {
+    public static void succeedPrompt(Cipher cipher) throws Exception {
         Object session = ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession");
         assertNotNull("no fingerprint prompt shown", session);
         BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.getField(session, "callback");

@@ -24,7 +24,7 @@ import javax.crypto.SecretKey;
  * KeyGenParameterSpec are kept in memory under the spec's alias. No user authentication is enforced.
  */
 public final class TestKeyStore {
-    static final Map<String, SecretKey> KEYS = new HashMap<>();
+    public static final Map<String, SecretKey> KEYS = new HashMap<>();
 
     public static final class Provider extends java.security.Provider {
         public Provider() {

@@ -10,9 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricManager;
-import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
-import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListAdapter;
@@ -25,6 +23,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbetro.smac_card.R;
+import com.dalbetro.smac_card.login.SignInJobsTest;
+import com.dalbetro.smac_card.login.TestKeyStore;
 import com.dalbetro.smac_card.activities.AllScreensStartTest;
 import com.dalbetro.smac_card.activities.LoginActivity;
 import com.dalbetro.smac_card.activities.ProfileActivity;
@@ -35,34 +35,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.Key;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
 import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -518,68 +500,6 @@ public class ProfileJobsTest {
         assertEquals(R.id.unlockOtp, nav().getCurrentDestination().getId());
     }
 
-    /** The device's AndroidKeyStore, which the host lacks: AES keys kept in memory, the spec's user-auth bits ignored. */
-    public static final class DeviceKeyStore extends Provider {
-        static final Map<String, Key> KEYS = new HashMap<>();
-
-        public DeviceKeyStore() {
-            super("AndroidKeyStore", "1", "device key store on the host");
-            put("KeyStore.AndroidKeyStore", Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        public static final class Generator extends KeyGeneratorSpi {
-            String alias;
-
-            @Override protected void engineInit(SecureRandom random) { }
-            @Override protected void engineInit(int size, SecureRandom random) { }
-            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
-                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
-            }
-            @Override protected SecretKey engineGenerateKey() {
-                byte[] key = new byte[16];
-                new SecureRandom().nextBytes(key);
-                SecretKey secret = new SecretKeySpec(key, "AES");
-                KEYS.put(alias, secret);
-                return secret;
-            }
-        }
-
-        public static final class Store extends KeyStoreSpi {
-            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
-            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-            @Override public Certificate engineGetCertificate(String alias) { return null; }
-            @Override public Date engineGetCreationDate(String alias) { return null; }
-            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
-            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
-            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
-            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
-            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
-            @Override public int engineSize() { return KEYS.size(); }
-            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
-            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-            @Override public void engineStore(OutputStream stream, char[] password) { }
-            @Override public void engineLoad(InputStream stream, char[] password) { }
-        }
-    }
-
-    /** The fingerprint accepted: the prompt's callback gets a cipher of the key back, as a device hands it. */
-    static void fingerprintAccepted() throws Exception {
-        Field current = ShadowBiometricPrompt.class.getDeclaredField("currentAuthenticateSession");
-        current.setAccessible(true);
-        Object session = current.get(null);
-        Field callback = session.getClass().getDeclaredField("callback");
-        callback.setAccessible(true);
-        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
-                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
-        result.setAccessible(true);
-        current.set(null, null);
-        ((BiometricPrompt.AuthenticationCallback) callback.get(session)).onAuthenticationSucceeded(result.newInstance(
-                new BiometricPrompt.CryptoObject(Cryptography.INSTANCE.getEncryptCipher()), 2));
-    }
-
     String enrolledPassword() throws Exception {
         Cipher cipher = Cryptography.INSTANCE.getDecryptCipher();
         return Cryptography.INSTANCE.decryptData(prefs.getString("pwdUserKey", null), cipher);
@@ -589,7 +509,7 @@ public class ProfileJobsTest {
     // a changed password is enrolled again
     @Test
     public void fingerprintSwitchedOnEnrolsThePasswordAndAPasswordChangeEnrolsTheNewOne() throws Exception {
-        Security.insertProviderAt(new DeviceKeyStore(), 1);
+        Security.insertProviderAt(new TestKeyStore.Provider(), 1);
         try {
             biometrics(true);
             JsonObject session = JsonParser.parseString(call("POST", "auth/login",
@@ -602,7 +522,7 @@ public class ProfileJobsTest {
             type(R.id.passwordLayout, PASSWORD);
             screen().findViewById(R.id.saveButton).performClick();
             waitUntil("fingerprint asked", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-            fingerprintAccepted();
+            SignInJobsTest.succeedPrompt(Cryptography.INSTANCE.getEncryptCipher());
             assertEquals(app.getString(R.string.fingerprint_enabled_summary), successMessage());
             assertEquals(PASSWORD, enrolledPassword());
             assertTrue(!session.get("token").getAsString().equals(prefs.getString("tokenKey", null)));
@@ -617,11 +537,12 @@ public class ProfileJobsTest {
             type(R.id.cognome_layout, "Nuova123!");
             screen().findViewById(R.id.saveButton).performClick();
             waitUntil("fingerprint asked again", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-            fingerprintAccepted();
+            SignInJobsTest.succeedPrompt(Cryptography.INSTANCE.getEncryptCipher());
             assertEquals("Cambio password\neffettuato con successo", successMessage());
             assertEquals("Nuova123!", enrolledPassword());
         } finally {
             Security.removeProvider("AndroidKeyStore");
+            TestKeyStore.KEYS.clear();
         }
     }
 }
