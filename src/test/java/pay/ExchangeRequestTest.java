@@ -1,11 +1,13 @@
 package pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -14,6 +16,7 @@ import androidx.preference.PreferenceManager;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.activities.ExchangeActivity;
+import com.dalbetro.smac_card.activities.PaymentQRCodeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ui.VisibilityToggle;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +114,33 @@ public class ExchangeRequestTest {
         String payer = login(987654321, "Segreta2!");
         post("p2p/pay", payer, qr.toString());
         waitFor(activity, R.id.p2PSuccessFragment2);
+    }
+
+    /** J9: the balance, shown or hidden, and the choices; paying by QR needs an active card. */
+    @Test
+    public void exchangeHomeShowsTheBalanceAndPaysOnlyWithAnActiveCard() throws Exception {
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        TextView balance = activity.findViewById(2131362005);
+        for (int i = 0; i < 60 && balance.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("250,00 €", balance.getText().toString());
+        VisibilityToggle.toggledAlias.setValue(true);
+        assertEquals("****", balance.getText().toString());
+        VisibilityToggle.toggledAlias.setValue(false);
+        activity.findViewById(2131362707).performClick();
+        assertEquals(PaymentQRCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        post("card/block", PreferenceManager.getDefaultSharedPreferences(activity).getString("tokenKey", null), "{\"motivo\":\"SMA\"}");
+        ExchangeActivity blocked = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        blocked.findViewById(2131362707).performClick();
+        blocked.findViewById(2131362177).performClick();
+        assertNull(shadowOf(blocked).getNextStartedActivity());
+        assertEquals(R.id.exchangeFragment, nav(blocked).getCurrentDestination().getId());
     }
 }
