@@ -232,7 +232,8 @@ public final class BackendServer {
             case "POST movements/search": return searchMovements(user(token), b);
             case "GET merchants/categories": user(token); return list(seed.merchantCategories, x -> true);
             case "GET merchants/discounts": user(token); return list(seed.discounts, x -> true);
-            case "POST merchants/search": user(token); return merchants(b);
+            case "POST merchants/search": user(token); return merchants(b, true);
+            case "POST merchants/find": user(token); return merchants(b, false);
             case "POST p2p/qr": return generateP2PQr(user(token), b);
             case "POST p2p/pay": return payP2P(user(token), b);
             case "POST pay/trans": return payTransQr(user(token), b);
@@ -538,12 +539,13 @@ public final class BackendServer {
         return out;
     }
 
-    private JsonArray merchants(JsonObject b) {
+    /** discounted: the merchants with a discount (search), or those without one (find). */
+    private JsonArray merchants(JsonObject b, boolean discounted) {
         String name = string(b, "insegna").toLowerCase(Locale.ITALY);
         int category = integer(b, "categoria_id"), discount = integer(b, "sconto_id");
         return list(seed.merchants, m -> string(m, "insegna").toLowerCase(Locale.ITALY).contains(name)
                 && (category == 0 || integer(m, "categoria_id") == category)
-                && (discount == 0 || integer(m, "sconto_id") == discount));
+                && (discount == 0 || integer(m, "sconto_id") == discount) && string(m, "sconto").isEmpty() != discounted);
     }
 
     /** nome: part of the name; codice: a code of the given fields. */

@@ -154,6 +154,9 @@ interface ApiService {
     @POST("merchants/search")
     suspend fun getMerchants(@Header("Authorization") token: String, @Body request: MerchantRequest): Response<List<Merchant>>
 
+    @POST("merchants/find")
+    suspend fun findMerchants(@Header("Authorization") token: String, @Body request: MerchantRequest): Response<List<Merchant>>
+
     // Payments
 
     @POST("p2p/qr")

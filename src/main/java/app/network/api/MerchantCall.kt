@@ -11,4 +11,4 @@ suspend fun merchantCall0(key: String, merchantRequest: MerchantRequest): Any? =
  * Same (key, request) pair as merchantCall0; only the called endpoint differs.
  */
 suspend fun merchantCall1(key: String, merchantRequest: MerchantRequest): Any? =
-    ApiCaller.getService().getMerchants(key, merchantRequest)
+    ApiCaller.getService().findMerchants(key, merchantRequest)

@@ -20,7 +20,7 @@ public class AllScreensStartTest {
         try (java.io.OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
         return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
     }
-    static String login(BackendServer b, int smac, String pw) throws Exception {
+    public static String login(BackendServer b, int smac, String pw) throws Exception {
         com.google.gson.JsonObject r = post(b, "auth/login", "{\"smac\":" + smac + ",\"password\":\"" + pw + "\",\"device\":\"test\"}");
         if (r.has("SessionId")) r = post(b, "auth/otp", "{\"smac\":" + smac + ",\"code\":\"" + b.lastOtp(smac) + "\",\"session\":\"" + r.get("SessionId").getAsString() + "\"}");
         return r.get("token").getAsString();
