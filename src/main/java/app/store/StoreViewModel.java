@@ -276,7 +276,7 @@ public final class StoreViewModel extends ViewModel {
                 }
 
                 // unauthorized and unavailable share one failure with an empty message
-                this.errorObserver.setValue(Resource.Companion.createErrorResponse(""));
+                this.errorObserver.setValue(Resource.Companion.createErrorOTPResponse("", 401));
                 return;
             }
         }

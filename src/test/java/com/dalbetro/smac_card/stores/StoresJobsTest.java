@@ -24,6 +24,7 @@ import app.store.StoresListFragment;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.activities.AllScreensStartTest;
+import com.dalbetro.smac_card.activities.LoginActivity;
 import com.dalbetro.smac_card.activities.MainActivity;
 import com.dalbetro.smac_card.fragments.main.store.StoreDetailFragment;
 import com.dalbetro.smac_card.fragments.main.store.StoreFilterFragment;
@@ -203,6 +204,22 @@ public class StoresJobsTest {
         MerchantViewHolder last = row(rv, 4);
         assertEquals("Nessuno sconto", last.phoneView.getText().toString());
         assertEquals(View.INVISIBLE, last.categoryView.getVisibility());
+    }
+
+    // J1 errors: a failed load shows the message dialog; an ended session goes back to the login
+    @Test
+    public void failedLoadShowsTheMessageAndAnEndedSessionSignsOut() throws Exception {
+        backend.stop();
+        list().requireView().findViewById(R.id.merchantLayout).performClick();
+        waitUntil("error dialog", () -> pay.DialogJobsTest.dialogText(activity) != null);
+        assertTrue(pay.DialogJobsTest.dialogText(activity), pay.DialogJobsTest.dialogText(activity).startsWith("Errore di rete"));
+
+        // a new backend knows no session: the stored token has ended
+        backend = BackendServer.start(0);
+        System.setProperty("smac.api.url", backend.url());
+        list().requireView().findViewById(R.id.merchantLayout).performClick();
+        waitUntil("login opened", () -> PreferenceManager.getDefaultSharedPreferences(activity).getString("tokenKey", null) == null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J2
