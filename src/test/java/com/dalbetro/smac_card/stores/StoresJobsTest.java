@@ -199,6 +199,7 @@ public class StoresJobsTest {
         assertEquals("Alimentari Titano", first.nameView.getText().toString());
         assertEquals("Piazza Grande\n 47893 Borgo Maggiore", first.addressView.getText().toString());
         assertEquals("5", first.categoryView.getText().toString());
+        assertEquals("20", row(rv, 1).categoryView.getText().toString()); // the running campaign's discount
         rv.scrollToPosition(4);
         idle(2);
         MerchantViewHolder last = row(rv, 4);
@@ -261,6 +262,7 @@ public class StoresJobsTest {
         waitUntil("detail", () -> current() instanceof StoreDetailFragment && current().getView() != null);
         assertEquals(R.id.storeDetailFragment, nav().getCurrentDestination().getId());
         assertEquals("Ristorante La Rocca", ((StoreDetailFragment) current()).binding.nameText.getText().toString());
+        assertEquals("20", ((StoreDetailFragment) current()).binding.discountText.getText().toString());
     }
 
     // J6 + J7 apply
@@ -280,12 +282,14 @@ public class StoresJobsTest {
     @Test
     public void resetClearsEveryFilterAndKeepsTheSheetOpen() throws Exception {
         openFilter();
-        choose(R.id.storesCategoryDropdown, "Sport");
+        choose(R.id.storesCategoryDropdown, "Alimentari");
         ((TextInputLayout) shown(StoreFilterFragment.class).requireView().findViewById(R.id.searchInput)).getEditText().setText("titano");
-        press(2131362089);
-        waitForList(Arrays.asList("Palestra Titano Fit"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        press(2131362089); // the sheet's other apply button (MaterialButton 0x7f0a0129)
+        waitForList(Arrays.asList("Alimentari Titano"));
+        assertEquals("titano", ((TextInputLayout) list().requireView().findViewById(R.id.tokenField)).getEditText().getText().toString());
         openFilter();
-        assertEquals("Sport", dropdown(R.id.storesCategoryDropdown).getText().toString());
+        assertEquals("Alimentari", dropdown(R.id.storesCategoryDropdown).getText().toString());
         press(R.id.reset_button);
         waitForList(ALL);
         assertEquals(R.id.storeFilterFragment, nav().getCurrentDestination().getId());
@@ -329,10 +333,15 @@ public class StoresJobsTest {
         for (Marker m : google.getMarkers()) {
             titles.add(m.getTitle());
         }
-        System.out.println("MARKERS " + titles);
-        assertTrue(!titles.contains("Farmacia Serravalle"));
+        titles.sort(null);
+        assertEquals(Arrays.asList("Alimentari Titano", "Moda Borgo", "Palestra Titano Fit", "Ristorante La Rocca"), titles);
         map.requireView().findViewById(R.id.showListButton).performClick();
-        waitUntil("list again", () -> list() != null && list().getView() != null);
+        waitUntil("list again", () -> list() != null && list().getView() != null && map() == null);
+        openMap();
+        Marker pin = map().mapController.getMarkers().stream().filter(m -> "Moda Borgo".equals(m.getTitle())).findFirst().get();
+        map().mapController.clickInfoWindow(pin);
+        waitUntil("detail", () -> current() instanceof StoreDetailFragment && current().getView() != null);
+        assertEquals("Moda Borgo", ((StoreDetailFragment) current()).binding.nameText.getText().toString());
     }
 
     // J9
