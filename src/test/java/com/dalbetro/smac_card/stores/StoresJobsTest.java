@@ -362,6 +362,12 @@ public class StoresJobsTest {
         idle(2);
         StoreDetailFragment2 dialog = (StoreDetailFragment2) map.getChildFragmentManager().findFragmentByTag(StoreDetailFragment2.class.getName());
         assertNotNull(dialog);
+        dialog.requireView().findViewById(R.id.btn_close_modal).performClick();
+        idle(2);
+        assertEquals(null, map.getChildFragmentManager().findFragmentByTag(StoreDetailFragment2.class.getName()));
+        google.clickMarker(bubble);
+        idle(2);
+        dialog = (StoreDetailFragment2) map.getChildFragmentManager().findFragmentByTag(StoreDetailFragment2.class.getName());
         RecyclerView rv = dialog.requireView().findViewById(R.id.stores_rv);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -376,6 +382,7 @@ public class StoresJobsTest {
     // J10
     @Test
     public void detailShowsTheMerchantAndGoesBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         RecyclerView rv = list().requireView().findViewById(R.id.stores_list);
         row(rv, 0).itemView.performClick();
         waitUntil("detail", () -> current() instanceof StoreDetailFragment && current().getView() != null);
@@ -387,6 +394,9 @@ public class StoresJobsTest {
         assertEquals("info@titano.example.sm", detail.binding.emailText.getText().toString());
         assertEquals(View.GONE, detail.binding.webText.getVisibility());
         assertEquals(View.VISIBLE, detail.binding.mapCard.getVisibility());
+        assertTrue(detail.map.isMyLocationEnabled());
+        assertEquals("Alimentari Titano", detail.map.getMarkers().get(0).getTitle());
+        assertEquals(16f, detail.map.getCameraPosition().zoom, 0f);
         detail.binding.actionButton.performClick();
         idle(2);
         assertEquals(R.id.nav_stores, nav().getCurrentDestination().getId());
