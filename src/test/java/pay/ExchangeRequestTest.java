@@ -143,4 +143,48 @@ public class ExchangeRequestTest {
         assertNull(shadowOf(blocked).getNextStartedActivity());
         assertEquals(R.id.exchangeFragment, nav(blocked).getCurrentDestination().getId());
     }
+
+    static Fragment current(ExchangeActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.exchange_nav_host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static String waitForQr(ExchangeActivity activity, String previousUid) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            com.dalbetro.smac_card.network.response.P2PQrCode qr = ((com.dalbetro.smac_card.fragments.divide.DivideQRCodeFragment) current(activity)).qrCode;
+            if (qr != null && qr.getUid() != null && !qr.getUid().equals(previousUid)) {
+                return new com.google.gson.Gson().toJson(qr);
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("no new QR code");
+    }
+
+    @Test
+    public void billSplitInThreeOnePaymentFails() throws Exception {
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        activity.findViewById(2131362177).performClick();
+        waitFor(activity, R.id.divideFragment);
+        ((EditText) activity.findViewById(2131361992)).setText("150");
+        ((EditText) activity.findViewById(2131362594)).setText("3");
+        activity.findViewById(2131362276).performClick();
+        waitFor(activity, 2131362175);
+        String payer = login(987654321, "Segreta2!");
+        String first = waitForQr(activity, null);
+        post("p2p/pay", payer, first);
+        String firstUid = JsonParser.parseString(first).getAsJsonObject().get("uid").getAsString();
+        String second = waitForQr(activity, firstUid);
+        try {
+            post("p2p/pay", payer, second);
+            throw new AssertionError("the second payment should fail (balance)");
+        } catch (java.io.IOException expected) {
+        }
+        activity.findViewById(2131362008).performClick();
+        waitFor(activity, R.id.divideSuccessFragment);
+    }
 }

@@ -119,4 +119,66 @@ public class PaymentScanTest {
         activity.findViewById(2131362097).performClick();
         waitFor(activity, R.id.paymentSuccessFragment);
     }
+
+    @Test
+    public void scanTaxQrThenPay() throws Exception {
+        ProcessCameraProvider.supplyFrame(qr("{\"poiId\":\"P9\",\"txId\":\"tax-1\",\"companyId\":\"Ufficio Tributario\",\"amount\":{\"value\":\"12,50\",\"currency\":\"EUR\"},\"txOp\":\"PAY\",\"procId\":\"X\"}"), 0);
+        PaymentQRCodeActivity activity = Robolectric.buildActivity(PaymentQRCodeActivity.class).setup().get();
+        waitFor(activity, R.id.confirmTaxFragment);
+        ProcessCameraProvider.supplyFrame(null, 0);
+        activity.findViewById(2131362097).performClick();
+        waitFor(activity, R.id.taxSuccessFragment);
+    }
+
+    @Test
+    public void scanPersonQrThenPay() throws Exception {
+        // Giulia (987654321) asks 5 euro: her QR is what the payer scans.
+        String giulia = otpLogin(987654321, "Segreta2!");
+        String qrJson = post("p2p/qr", giulia, "{\"value\":5.0}");
+        ProcessCameraProvider.supplyFrame(qr(qrJson), 0);
+        PaymentQRCodeActivity activity = Robolectric.buildActivity(PaymentQRCodeActivity.class).setup().get();
+        waitFor(activity, R.id.confirmP2PFragment);
+        ProcessCameraProvider.supplyFrame(null, 0);
+        activity.findViewById(2131362097).performClick();
+        waitFor(activity, R.id.p2PSuccessFragment);
+    }
+
+    @Test
+    public void howItWorksPages() throws Exception {
+        com.dalbetro.smac_card.activities.HowItWorksActivity activity = Robolectric.buildActivity(com.dalbetro.smac_card.activities.HowItWorksActivity.class).setup().get();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.help_nav_host)).getNavController();
+        activity.findViewById(R.id.mHowItWorksNextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.howItWorks2Fragment, nav.getCurrentDestination().getId());
+        activity.findViewById(R.id.mHowItWorksNextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.howItWorks3Fragment, nav.getCurrentDestination().getId());
+        activity.findViewById(R.id.mPrevious).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.howItWorks2Fragment, nav.getCurrentDestination().getId());
+        activity.findViewById(2131362089).performClick();
+        org.junit.Assert.assertTrue(activity.isFinishing());
+    }
+
+    String post(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    String otpLogin(int smac, String password) throws Exception {
+        JsonObject r = JsonParser.parseString(post("auth/login", null, "{\"smac\":" + smac + ",\"password\":\"" + password + "\",\"device\":\"test\"}")).getAsJsonObject();
+        if (r.has("SessionId")) {
+            r = JsonParser.parseString(post("auth/otp", null, "{\"smac\":" + smac + ",\"code\":\"" + backend.lastOtp(smac) + "\",\"session\":\"" + r.get("SessionId").getAsString() + "\"}")).getAsJsonObject();
+        }
+        return r.get("token").getAsString();
+    }
 }
