@@ -54,8 +54,8 @@ import kotlin.text.StringsKt;
 
 import app.cache.PendingResourceTracker;
 
-import viewmodel.ViewModelFactory;
-import viewmodel.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
 
 import app.databinding.ErrorListener;
 

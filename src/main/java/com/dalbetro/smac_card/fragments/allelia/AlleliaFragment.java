@@ -17,8 +17,8 @@ import base.BaseFragment;
 
 import bindings.CardDataBinding;
 
-import factories.ViewModelOwnerGetter;
-import factories.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
 
 import allelia.AlleliaLambda;
 import app.allelia.AlleliaViewModel;

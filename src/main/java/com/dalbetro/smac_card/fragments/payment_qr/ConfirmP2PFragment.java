@@ -25,8 +25,8 @@ import androidx.navigation.NavArgsLazy;
 
 import observers.ObserverLambda;
 
-import app.viewmodel.ViewModelOwnerGetter;
-import app.viewmodel.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
 
 import viewbinding.CardDataBinding;
 

@@ -34,8 +34,8 @@ import app.payment.ConfirmTaxClickListener;
 import app.payment.ConfirmTaxFragmentArgs;
 import app.payment.TaxViewModel;
 import app.ui.callbacks.FunctionWrapper;
-import app.viewmodel.ViewModelFactory;
-import app.viewmodel.ViewModelOwnerGetter;
+import app.authenticator.ViewModelFactory;
+import app.authenticator.ViewModelOwnerGetter;
 import views.WindowUtils;
 
 import com.bumptech.glide.Glide;
