@@ -6,8 +6,12 @@ import java.util.Date;
 
 import app.movements.MovementsViewModel;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
- * R8-merged comparator; kind 5 orders the movement list's "MMMM yyyy" month headers newest first,
+ * R8-merged comparator; kind selects the order. Kind 4: ascending by the key that owner (a selector)
+ * gives (compareBy), nulls first. Kind 5 orders the movement list's "MMMM yyyy" month headers newest first,
  * parsed with the view model's monthFormat. A header that does not parse ("Data sconosciuta") goes
  * last, and equal months fall back to the text, so two distinct headers never tie.
  */
@@ -23,6 +27,9 @@ public final class DateDescComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
+            case 4:
+                Function1 key = (Function1) this.owner;
+                return ComparisonsKt.compareValues((Comparable) key.invoke(a), (Comparable) key.invoke(b));
             case 5: {
                 MovementsViewModel viewModel = (MovementsViewModel) this.owner;
                 Date first = parse(viewModel, (String) a);

@@ -12,7 +12,7 @@ import app.sort.ItemComparator;
 
 import app.ui.callbacks.ClickHandler;
 
-import app.util.DateDescComparator;
+import app.compare.DateDescComparator;
 
 import androidx.fragment.app.DialogFragment;
 

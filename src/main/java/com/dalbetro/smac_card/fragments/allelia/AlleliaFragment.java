@@ -29,7 +29,7 @@ import app.ui.callbacks.FunctionWrapper;
 
 import app.store.FilterItemClickListener;
 
-import suppliers.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.core.content.res.ResourcesCompat;
 

@@ -29,7 +29,7 @@ import base.BaseFragment;
 
 import app.binding.AuthenticatorBinding;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import observers.ObserverLambda;
 

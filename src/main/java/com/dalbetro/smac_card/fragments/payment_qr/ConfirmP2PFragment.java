@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.lambda.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.lifecycle.LifecycleOwner;
 

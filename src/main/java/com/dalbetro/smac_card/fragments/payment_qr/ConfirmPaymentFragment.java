@@ -28,7 +28,7 @@ import base.BaseFragment;
 import app.binding.ModifyPasswordBinding;
 import app.divide.ArgumentsProvider;
 import androidx.lifecycle.ViewModelLazy;
-import app.lambda.FunctionLambda;
+import lambdas.FunctionLambda;
 import observers.ObserverLambda;
 import app.payment.ConfirmPaymentClickListener;
 import app.payment.ConfirmPaymentFragmentArgs;

@@ -28,7 +28,7 @@ import base.BaseFragment;
 import app.divide.ArgumentsProvider;
 import androidx.lifecycle.ViewModelLazy;
 import app.holder.DivideViewModelLazy;
-import app.lambda.FunctionLambda;
+import lambdas.FunctionLambda;
 import observers.ObserverLambda;
 import app.payment.ConfirmTaxClickListener;
 import app.payment.ConfirmTaxFragmentArgs;

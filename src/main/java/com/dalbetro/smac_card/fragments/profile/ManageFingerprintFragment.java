@@ -12,7 +12,7 @@ import androidx.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.biometric.BiometricPrompt;
 import base.BaseFragment;

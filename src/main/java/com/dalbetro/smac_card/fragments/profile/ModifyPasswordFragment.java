@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.LifecycleOwner;

@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

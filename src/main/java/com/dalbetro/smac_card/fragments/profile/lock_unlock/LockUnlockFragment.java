@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.lifecycle.LifecycleOwner;
 

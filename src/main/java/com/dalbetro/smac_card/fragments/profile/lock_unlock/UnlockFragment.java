@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.lifecycle.LifecycleOwner;
 

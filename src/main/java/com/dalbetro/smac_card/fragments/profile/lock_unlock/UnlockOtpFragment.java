@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.lambdas.FunctionLambda;
+import lambdas.FunctionLambda;
 
 import androidx.lifecycle.LifecycleOwner;
 
