@@ -27,9 +27,12 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,6 +73,7 @@ public final class BackendServer {
         List<JsonObject> countries, provinces, cities, blockReasons, movementCategories, deducibilityGroups,
                 merchantCategories, discounts, merchants, gasStations;
         BigDecimal fuelRefundPerLitre;
+        String seedMonth;
     }
 
     /** A code waiting to be verified: kind LOGIN, REGISTRATION, RECOVERY or UNLOCK. */
@@ -112,11 +116,14 @@ public final class BackendServer {
     private final Map<String, QrCode> qrCodes = new HashMap<>();
     private final Set<String> paidQr = new HashSet<>(), receipts = new HashSet<>();
     private final HttpServer server;
+    private static long seedShift;
 
     private BackendServer(Seed seed, int port) throws IOException {
         this.seed = seed;
         for (User u : seed.users) {
             for (JsonObject m : u.movements) {
+                m.addProperty("Orario", moved(string(m, "Orario")));
+                m.addProperty("DtPagamentoId", moved(string(m, "DtPagamentoId")));
                 fillMovement(u, m);
             }
             users.put(u.smac, u);
@@ -167,8 +174,20 @@ public final class BackendServer {
             throw new IOException("seed not found: " + file.toAbsolutePath() + " (set " + SEED_PROPERTY + ")");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Seed.class);
+            Seed seed = new Gson().fromJson(reader, Seed.class);
+            seedShift = ChronoUnit.MONTHS.between(YearMonth.parse(seed.seedMonth), YearMonth.now());
+            return seed;
         }
+    }
+
+    /**
+     * A seeded date, Orario or yyyyMMdd, moved by the whole months from the seed's seedMonth to this
+     * month (day clamped to the month's length, time kept), so the seed stays as recent as it was written.
+     */
+    public static String moved(String date) {
+        boolean orario = date.length() > 8;
+        LocalDateTime t = orario ? LocalDateTime.parse(date, ORARIO) : LocalDate.parse(date, DAY).atStartOfDay();
+        return (orario ? ORARIO : DAY).format(t.plusMonths(seedShift));
     }
 
     // HTTP

@@ -231,7 +231,7 @@ public class MovementsJobsTest {
      */
     @Test
     public void j1EmptyPeriodExpiredSessionAndError() throws Exception {
-        Intent empty = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", "2024")
+        Intent empty = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", BackendServer.moved("20241210").substring(0, 4))
                 .putExtra("DEDUC_GROUP", new Deducibility(1, "Deducibile quota SMaC", 0f, 0f, 0f));
         TransactionsFragment list = openList(empty);
         assertTrue(list.adapter.movements.isEmpty());
@@ -311,7 +311,7 @@ public class MovementsJobsTest {
         assertEquals(all, types(list).size());
         idle(150);
         assertEquals(List.of("# " + new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(
-                new SimpleDateFormat("yyyyMMdd").parse("20261128")), "Ristorante La Rocca"), rows(list));
+                new SimpleDateFormat("yyyyMMdd").parse(BackendServer.moved("20261128"))), "Ristorante La Rocca"), rows(list));
     }
 
     /** J4: the eye button hides the amounts ("****") and shows them again. */
@@ -400,15 +400,16 @@ public class MovementsJobsTest {
         RecyclerView groups = allelia.requireView().findViewById(R.id.list_recycler);
         idle(100);
         assertEquals(slices.getEntryCount(), groups.getAdapter().getItemCount());
-        assertTrue(slices.getEntryCount() > 1);
+        assertEquals(groupsIn(year), slices.getEntryCount());
         assertEquals("Deducibile quota SMaC", slices.getValues().get(0).getLabel());
         assertTrue(texts(groups, new ArrayList<>()).contains("Deducibile quota SMaC"));
 
-        // The year before: only that year's spending (one group in the seed).
+        // The year before: only that year's spending (its group 1 is the seed's 120 at Moda Borgo).
         String before = String.valueOf(Integer.parseInt(year) - 1);
         pick(allelia.binding.yearDropdown, 1);
         waitUntil("the totals of " + before, () -> chart.getData().getDataSet() != slices);
-        assertEquals(1, chart.getData().getDataSet().getEntryCount());
+        assertEquals(groupsIn(before), chart.getData().getDataSet().getEntryCount());
+        assertEquals("Deducibile quota SMaC", chart.getData().getDataSet().getValues().get(0).getLabel());
         assertEquals(120f, chart.getData().getDataSet().getValues().get(0).getValue(), 0.001f);
         idle(100);
         List<String> shown = texts(groups, new ArrayList<>());
@@ -421,6 +422,12 @@ public class MovementsJobsTest {
         assertEquals(1, ((Deducibility) next.getParcelableExtra("DEDUC_GROUP")).getId());
         TransactionsFragment list = openList(next);
         assertEquals(List.of("Moda Borgo"), rows(list).subList(1, rows(list).size()));
+    }
+
+    /** Groups with seeded spending in the year: group 1 (this month's and last year's) and those of the other groups' rows. */
+    static long groupsIn(String year) {
+        return 1 + java.util.stream.Stream.of("20261128", "20261103", "20260902", "20260721")
+                .filter(d -> BackendServer.moved(d).startsWith(year)).count();
     }
 
     // --- rules ---
@@ -525,11 +532,12 @@ public class MovementsJobsTest {
         assertEquals(day.format(threeMonths.getTime()), day.format((Date) vm.startDate.getValue()));
         assertEquals(day.format(new Date()), day.format((Date) vm.endDate.getValue()));
 
-        Intent year = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", "2025")
+        String seeded = BackendServer.moved("20251220").substring(0, 4);
+        Intent year = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", seeded)
                 .putExtra("DEDUC_GROUP", new Deducibility(1, "Deducibile quota SMaC", 0f, 0f, 0f));
         TransactionsFragment yearList = openList(year);
-        assertEquals("20250101", day.format((Date) yearList.getViewModel().startDate.getValue()));
-        assertEquals("20251231", day.format((Date) yearList.getViewModel().endDate.getValue()));
+        assertEquals(seeded + "0101", day.format((Date) yearList.getViewModel().startDate.getValue()));
+        assertEquals(seeded + "1231", day.format((Date) yearList.getViewModel().endDate.getValue()));
         assertEquals(List.of("Moda Borgo"), rows(yearList).subList(1, rows(yearList).size()));
 
         list.requireView().findViewById(R.id.filter_button).performClick();
