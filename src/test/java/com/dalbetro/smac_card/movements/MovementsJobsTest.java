@@ -143,6 +143,16 @@ public class MovementsJobsTest {
         return out;
     }
 
+    /** The rows of the period's months: today's operations (not yet booked, shown in any period) left out. */
+    static List<String> booked(TransactionsFragment list) {
+        List<String> rows = rows(list);
+        int start = rows.isEmpty() || !rows.get(0).equals("# " + TODAY) ? 0 : 1;
+        while (start < rows.size() && !rows.get(start).startsWith("# ")) {
+            start++;
+        }
+        return rows.subList(start, rows.size());
+    }
+
     static List<String> types(TransactionsFragment list) {
         List<String> out = new ArrayList<>();
         for (DataMovement d : list.adapter.movements) {
@@ -197,14 +207,14 @@ public class MovementsJobsTest {
         TransactionsFragment list = openList();
         List<String> rows = rows(list);
         assertEquals("# " + TODAY, rows.get(0));
-        assertEquals("Pagamento imposta Ufficio Tributario", rows.get(1));
+        assertTrue(rows.toString(), rows.subList(1, rows.size() - booked(list).size()).contains("Pagamento imposta Ufficio Tributario"));
         assertEquals("today's payment shows once", 1, rows.stream().filter(r -> r.startsWith("Pagamento imposta")).count());
         SimpleDateFormat month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
         SimpleDateFormat orario = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date previous = null;
         String header = null;
         int months = 0;
-        for (DataMovement d : list.adapter.movements.subList(2, list.adapter.movements.size())) {
+        for (DataMovement d : list.adapter.movements.subList(rows.size() - booked(list).size(), rows.size())) {
             if (d instanceof DataMovement.Header) {
                 header = ((DataMovement.Header) d).getTitle();
                 Date start = month.parse(header);
@@ -234,9 +244,11 @@ public class MovementsJobsTest {
         Intent empty = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", BackendServer.moved("20241210").substring(0, 4))
                 .putExtra("DEDUC_GROUP", new Deducibility(1, "Deducibile quota SMaC", 0f, 0f, 0f));
         TransactionsFragment list = openList(empty);
-        assertTrue(list.adapter.movements.isEmpty());
-        assertEquals(View.VISIBLE, list.binding.layoutEmpty.getVisibility());
-        assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
+        // Today's operations show in any period (on its day of the month, the seed's one of this month).
+        assertEquals(List.of(), booked(list));
+        boolean none = list.adapter.movements.isEmpty();
+        assertEquals(none ? View.VISIBLE : View.GONE, list.binding.layoutEmpty.getVisibility());
+        assertEquals(none ? View.GONE : View.VISIBLE, list.binding.recyclerView.getVisibility());
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("tokenKey", "scaduto").commit();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -384,7 +396,7 @@ public class MovementsJobsTest {
         assertEquals("", ((TextInputLayout) filter.requireView().findViewById(R.id.min_amount_layout)).getEditText().getText().toString());
         waitUntil("the reset movements", () -> loaded(list));
         assertFalse(rows(list).contains("Moda Borgo"));
-        assertTrue(rows(list).toString(), rows(list).containsAll(List.of("Alimentari Titano", "Ristorante La Rocca", "Ricarica SMaC")));
+        assertTrue(rows(list).toString(), rows(list).containsAll(List.of("Palestra Titano Fit", "Ristorante La Rocca", "Ricarica SMaC")));
     }
 
     /** J8: the year's totals by group (chart and list); another year picked; a tap opens that group's movements of the year. */
@@ -421,12 +433,12 @@ public class MovementsJobsTest {
         assertEquals(before, next.getStringExtra("DEDUC_YEAR"));
         assertEquals(1, ((Deducibility) next.getParcelableExtra("DEDUC_GROUP")).getId());
         TransactionsFragment list = openList(next);
-        assertEquals(List.of("Moda Borgo"), rows(list).subList(1, rows(list).size()));
+        assertEquals(List.of("Moda Borgo"), booked(list).subList(1, booked(list).size()));
     }
 
     /** Groups with seeded spending in the year: group 1 (this month's and last year's) and those of the other groups' rows. */
     static long groupsIn(String year) {
-        return 1 + java.util.stream.Stream.of("20261128", "20261103", "20260902", "20260721")
+        return 1 + java.util.stream.Stream.of("20261128", "20261103", "20260802", "20260721")
                 .filter(d -> BackendServer.moved(d).startsWith(year)).count();
     }
 
@@ -532,13 +544,13 @@ public class MovementsJobsTest {
         assertEquals(day.format(threeMonths.getTime()), day.format((Date) vm.startDate.getValue()));
         assertEquals(day.format(new Date()), day.format((Date) vm.endDate.getValue()));
 
-        String seeded = BackendServer.moved("20251220").substring(0, 4);
+        String seeded = BackendServer.moved("20251231").substring(0, 4);
         Intent year = new Intent(context, TransactionsActivity.class).putExtra("DEDUC_YEAR", seeded)
                 .putExtra("DEDUC_GROUP", new Deducibility(1, "Deducibile quota SMaC", 0f, 0f, 0f));
         TransactionsFragment yearList = openList(year);
         assertEquals(seeded + "0101", day.format((Date) yearList.getViewModel().startDate.getValue()));
         assertEquals(seeded + "1231", day.format((Date) yearList.getViewModel().endDate.getValue()));
-        assertEquals(List.of("Moda Borgo"), rows(yearList).subList(1, rows(yearList).size()));
+        assertEquals(List.of("Moda Borgo"), booked(yearList).subList(1, booked(yearList).size()));
 
         list.requireView().findViewById(R.id.filter_button).performClick();
         TransactionsFilterFragment[] dialog = new TransactionsFilterFragment[1];
