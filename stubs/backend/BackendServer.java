@@ -303,7 +303,7 @@ public final class BackendServer {
         }
         User u = users.get(smac);
         String password = string(b, "password");
-        if (!password.isEmpty() && !password.equals(u.password)) {
+        if (!password.equals(u.password)) {
             return api("ERROR", "Password errata");
         }
         refreshTokens.remove(refresh);
@@ -659,11 +659,11 @@ public final class BackendServer {
         return p2pTransaction(u, qr);
     }
 
-    /** A merchant's QR: pays the amount and credits back the merchant's discount (sconto, percent). */
+    /** A merchant's QR: pays the amount (its value is in cents, as the confirm screen shows it) and credits back the merchant's discount (sconto, percent). */
     private JsonObject payTransQr(User u, JsonObject b) {
         String uid = string(b, "UUID");
         JsonObject info = b.has("mercInfo") && b.get("mercInfo").isJsonObject() ? b.getAsJsonObject("mercInfo") : new JsonObject();
-        BigDecimal amount = amount(b.getAsJsonObject("amount").get("value"));
+        BigDecimal amount = amount(b.getAsJsonObject("amount").get("value")).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
         if (uid.isEmpty() || paidQr.contains("trans:" + uid)) {
             throw new HttpError(409, uid.isEmpty() ? "QR non valido" : "Pagamento già effettuato");
         }

@@ -108,16 +108,25 @@ public class PaymentScanTest {
         assertEquals(destination, nav(activity).getCurrentDestination().getId());
     }
 
+    static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+    }
+
     @Test
     public void scanMerchantQrThenPay() throws Exception {
-        ProcessCameraProvider.supplyFrame(qr("{\"UUID\":\"trans-1\",\"mercInfo\":{\"merchantId\":\"M1\",\"poiId\":\"P1\",\"merchantName\":\"Alimentari Titano\",\"mcc\":\"5411\"},"
-                + "\"amount\":{\"value\":50,\"currency\":\"EUR\"},\"time\":\"2026-12-10T09:15:00.000Z\"}"), 0);
+        // The QR's value is in cents: 1999 is 19,99 euro; Alimentari Titano (1001) gives back 5 %.
+        ProcessCameraProvider.supplyFrame(qr("{\"UUID\":\"trans-1\",\"mercInfo\":{\"merchantId\":\"1001\",\"poiId\":\"P1\",\"merchantName\":\"Alimentari Titano\",\"mcc\":\"5411\"},"
+                + "\"amount\":{\"value\":1999,\"currency\":\"EUR\"},\"time\":\"2026-12-10T09:15:00.000Z\"}"), 0);
         ActivityController<PaymentQRCodeActivity> controller = Robolectric.buildActivity(PaymentQRCodeActivity.class).setup();
         PaymentQRCodeActivity activity = controller.get();
         waitFor(activity, R.id.confirmPaymentFragment);
+        assertEquals("19,99 €", text(activity, 2131361973));
         ProcessCameraProvider.supplyFrame(null, 0);
         activity.findViewById(2131362097).performClick();
         waitFor(activity, R.id.paymentSuccessFragment);
+        assertEquals("19,99 €", text(activity, R.id.text_view4));
+        assertEquals("1,00 €", text(activity, R.id.pay_035d));
+        assertEquals("231,01 €", text(activity, R.id.pay_02db));
     }
 
     @Test

@@ -317,8 +317,8 @@ public final class MovementsViewModel extends ViewModel {
                     }
 
                     // An item is kept on the first field that matches, checked in this order:
-                    // operation, shop sign, amount text, then amount text against the query passed
-                    // through replace with "." and ",". A null field fails its own check only.
+                    // operation, shop sign, amount text, then amount text against the query with
+                    // its comma turned to a dot. A null field fails its own check only.
                     boolean matchesOperationFlag;
                     if (!matchesOperation) {
                         String shop = item.getInsegna();
@@ -346,7 +346,7 @@ public final class MovementsViewModel extends ViewModel {
                                     String amountStr = amountObj2.toString();
                                     if (amountStr != null) {
                                         String lowerAmount = amountStr.toLowerCase(Locale.ROOT);
-                                        matchesAmountWithComma = StringsKt.contains(lowerAmount, query.replace(".", ","), false);
+                                        matchesAmountWithComma = StringsKt.contains(lowerAmount, query.replace(",", "."), false);
                                     }
                                 }
 
@@ -403,7 +403,7 @@ public final class MovementsViewModel extends ViewModel {
                                     String amountStr = amountObj2.toString();
                                     if (amountStr != null) {
                                         String lowerAmount = amountStr.toLowerCase(Locale.ROOT);
-                                        matchesAmountWithComma = StringsKt.contains(lowerAmount, query.replace(".", ","), false);
+                                        matchesAmountWithComma = StringsKt.contains(lowerAmount, query.replace(",", "."), false);
                                     }
                                 }
 

@@ -310,7 +310,7 @@ public class MovementsJobsTest {
         }
     }
 
-    /** J3: the search applies 800 ms after the last edit, case-insensitive on the shop sign. */
+    /** J3: the search applies 800 ms after the last edit, case-insensitive on the shop sign, and on the amount. */
     @Test
     public void j3SearchAppliesAfter800ms() throws Exception {
         TransactionsFragment list = openList();
@@ -322,8 +322,13 @@ public class MovementsJobsTest {
         idle(700);
         assertEquals(all, types(list).size());
         idle(150);
-        assertEquals(List.of("# " + new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(
-                new SimpleDateFormat("yyyyMMdd").parse(BackendServer.moved("20261128"))), "Ristorante La Rocca"), rows(list));
+        List<String> rocca = List.of("# " + new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(
+                new SimpleDateFormat("yyyyMMdd").parse(BackendServer.moved("20261128"))), "Ristorante La Rocca");
+        assertEquals(rocca, rows(list));
+        // An amount typed with a comma, as the list shows it, finds the 65.00 of La Rocca.
+        search.getEditText().setText("65,0");
+        idle(950);
+        assertEquals(rocca, rows(list));
     }
 
     /** J4: the eye button hides the amounts ("****") and shows them again. */

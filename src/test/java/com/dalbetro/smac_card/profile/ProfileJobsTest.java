@@ -413,7 +413,7 @@ public class ProfileJobsTest {
         open();
         choose(R.string.menu_contacts);
         waitFor(R.id.contactsFragment);
-        assertEquals("Email: assistenza@smacard.it", ((TextView) screen().findViewById(R.id.emailText)).getText().toString());
+        assertEquals("Email: assistenza@example.sm", ((TextView) screen().findViewById(R.id.emailText)).getText().toString());
         screen().findViewById(R.id.backButton).performClick();
         waitFor(R.id.profileFragment);
     }
