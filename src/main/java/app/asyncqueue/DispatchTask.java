@@ -21,6 +21,7 @@ import com.dalbetro.smac_card.fragments.profile.ModifyPasswordFragment;
 import com.dalbetro.smac_card.utils.Cryptography;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStoreException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Semaphore;
 import javax.crypto.Cipher;
 
@@ -141,7 +142,16 @@ public final class DispatchTask implements Runnable {
    		   ListenableFuture cameraFuture = (ListenableFuture) this.target;
            MiSmaccoFragment miSmaccoFragment = (MiSmaccoFragment) this.argument;
            // get() blocks until the camera provider future completes.
-           Object obj = cameraFuture.get();
+           Object obj;
+           try {
+               obj = cameraFuture.get();
+           } catch (ExecutionException e) {
+               Log.e("CameraXLivePreview", "Camera provider unavailable", e);
+               return;
+           } catch (InterruptedException e) {
+               Thread.currentThread().interrupt();
+               return;
+           }
            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
            Preview preview = new Preview.Builder().build();
            PreviewView previewView2 = miSmaccoFragment.previewView;

@@ -6,8 +6,4 @@ import java.util.concurrent.Future;
 
 public interface ListenableFuture<V> extends Future<V> {
     void addListener(Runnable listener, Executor executor);
-
-    /** The value is always there already, so get() neither waits nor throws. */
-    @Override
-    V get();
 }
