@@ -55,7 +55,7 @@ fun vibrateShort(context: Context) = vibrate(context, 100)
 
 fun vibrateLong(context: Context) = vibrate(context, 500)
 
-fun roundTwoDecimals(value: Double): Double = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+fun roundTwoDecimals(value: Double): Double = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
 
 fun isSameDay(first: Date?, second: Date?): Boolean {
     if (first == null || second == null) return false
