@@ -1,6 +1,7 @@
 package app.card.coroutines
 
 import app.network.api.ApiCaller
+import kotlin.coroutines.cancellation.CancellationException
 import com.dalbetro.smac_card.fragments.payment_qr.TaxQR
 import com.dalbetro.smac_card.fragments.payment_qr.TransQR
 import com.dalbetro.smac_card.network.request.model.BlockCardRequest
@@ -32,6 +33,8 @@ class ApiCallContinuation(
             val owner = payload as CardRepository
             val result = try {
                 owner.fetch(true)
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 FailureResult(owner.store().readCode(), exception)
             }
