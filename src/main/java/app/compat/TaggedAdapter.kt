@@ -446,9 +446,9 @@ open class TaggedAdapter : n.j_2, q4.b_2, q7.b_2, t0.a_2, O1.a_2, r0, H.c_2, s2.
             try {
                 navController.b(item.itemId, null, options)
                 val destination = controllerImpl.f()
-                // Returns true when there is no current destination or when s6.a is false for the
+                // Returns true only when there is a current destination and s6.a holds for the
                 // item.
-                return destination == null || !s6.a(item.itemId, destination)
+                return destination != null && s6.a(item.itemId, destination)
             } catch (e1: IllegalArgumentException) {
                 Log.i(
                     "NavigationUI",
@@ -458,9 +458,9 @@ open class TaggedAdapter : n.j_2, q4.b_2, q7.b_2, t0.a_2, O1.a_2, r0, H.c_2, s2.
                         controllerImpl.f(),
                     e1
                 )
-                // An item that cannot be reached from the current destination is logged and still
-                // reported as handled.
-                return true
+                // An item that cannot be reached from the current destination is logged and
+                // reported as not handled.
+                return false
             }
         }
         return false
