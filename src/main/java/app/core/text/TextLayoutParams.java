@@ -39,12 +39,13 @@ public final class TextLayoutParams {
         if (other instanceof TextLayoutParams) {
             TextLayoutParams param = (TextLayoutParams) other;
             // Covers size, scale, skew, letter spacing, font features, flags, locales, typeface
-            // and direction. Elegant text height is not compared here.
+            // and direction. Elegant text height is compared as well.
             if (this.breakStrategy == param.breakStrategy && this.hyphenationFrequency == param.hyphenationFrequency) {
                 if (paint.getTextSize() == param.paint.getTextSize() &&
                         paint.getTextScaleX() == param.paint.getTextScaleX() &&
                         paint.getTextSkewX() == param.paint.getTextSkewX() &&
                         paint.getLetterSpacing() == param.paint.getLetterSpacing() &&
+                        paint.isElegantTextHeight() == param.paint.isElegantTextHeight() &&
                         TextUtils.equals(paint.getFontFeatureSettings(), param.paint.getFontFeatureSettings()) &&
                         paint.getFlags() == param.paint.getFlags()) {
                     // Locale lists exist from API 24. Older versions compare the single text
