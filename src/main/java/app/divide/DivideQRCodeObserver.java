@@ -141,6 +141,7 @@ public final class DivideQRCodeObserver implements Function1 {
                                 if (divideQRCodeFragment2.getContext() != null) {
                                     AppUtilsKt.vibrateShort(divideQRCodeFragment2.requireContext());
                                     MediaPlayer player = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.beep);
+                                    player.setOnCompletionListener(MediaPlayer::release);
                                     player.start();
                                 }
                                 DivideViewModel viewModel = divideQRCodeFragment2.getViewModel();
@@ -163,6 +164,7 @@ public final class DivideQRCodeObserver implements Function1 {
                         if (divideQRCodeFragment2.getContext() != null) {
                             AppUtilsKt.vibrateLong(divideQRCodeFragment2.requireContext());
                             MediaPlayer player2 = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.sonar);
+                            player2.setOnCompletionListener(MediaPlayer::release);
                             player2.start();
                         }
                         Collection collection = (List) divideQRCodeFragment2.getViewModel().transactions.getValue();
@@ -196,6 +198,7 @@ public final class DivideQRCodeObserver implements Function1 {
                         if (divideQRCodeFragment2.getContext() != null) {
                             AppUtilsKt.vibrateLong(divideQRCodeFragment2.requireContext());
                             MediaPlayer player3 = MediaPlayer.create(divideQRCodeFragment2.requireContext(), R.raw.sonar);
+                            player3.setOnCompletionListener(MediaPlayer::release);
                             player3.start();
                         }
                         // The message is passed on as is, even when null.
