@@ -38,7 +38,7 @@ class DivideSuccessFragmentArgs(
         if (this === other) return true
         if (other !is DivideSuccessFragmentArgs) return false
 
-        if (transactions != other.transactions) return false
+        if (!transactions.contentEquals(other.transactions)) return false
 
         return true
     }
