@@ -13,6 +13,7 @@ import Y5.TransactionsBinding2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class EventViewHolder extends RecyclerView.ViewHolder
 {
@@ -47,6 +48,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder
         this.actionButton = (Button)transactionsBinding2.actionButton;
         this.datesLayout = (LinearLayout)transactionsBinding2.datesLayout;
         this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        this.isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.longDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
         this.weekdayDateFormat = new SimpleDateFormat("EEE dd MMMM", Locale.getDefault());
     }

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class EventsViewModel : ViewModel() {
     @JvmField
@@ -52,7 +53,7 @@ class EventsViewModel : ViewModel() {
     val placeFilter = MutableLiveData<EditorFilter?>()
     val isoDateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()
-    )
+    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField
     val searchText = MutableLiveData<String?>()
 

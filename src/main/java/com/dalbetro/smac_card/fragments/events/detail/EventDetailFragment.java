@@ -74,6 +74,7 @@ import java.util.List;
 import java.util.Locale;
 
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Shows one Event taken from the host activity's intent: title fields, date rows, price rows,
@@ -90,10 +91,14 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
     public FragmentEventDetailBinding binding;
     public Event event;
     /**
-     * The trailing Z is a quoted literal, so the input must end with it but it is not read as a
-     * zone. Parsing uses the device default time zone and locale.
+     * The trailing Z is a quoted literal, so the input must end with it; the time is read in UTC,
+     * as the Z says.
      */
     public final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+
+    {
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     /**
      * Prints the day, the full month name in the device language and the four-digit year.
      */
