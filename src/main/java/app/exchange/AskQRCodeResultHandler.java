@@ -59,6 +59,7 @@ public final class AskQRCodeResultHandler implements Function1 {
                                 AppUtilsKt.vibrateShort(fragment.requireContext());
                                 MediaPlayer player = MediaPlayer.create(fragment.requireContext(), 2131951624);
                                 Intrinsics.checkNotNullExpressionValue(player, "create(...)");
+                                player.setOnCompletionListener(mp -> mp.release());
                                 player.start();
                             }
                             // Only navigate while the QR code screen is the current destination
@@ -73,6 +74,7 @@ public final class AskQRCodeResultHandler implements Function1 {
                             AppUtilsKt.vibrateLong(fragment.requireContext());
                             MediaPlayer player2 = MediaPlayer.create(fragment.requireContext(), 2131951616);
                             Intrinsics.checkNotNullExpressionValue(player2, "create(...)");
+                            player2.setOnCompletionListener(mp -> mp.release());
                             player2.start();
                         }
                         fragment.showError(it.getMessage());
@@ -82,6 +84,7 @@ public final class AskQRCodeResultHandler implements Function1 {
                             AppUtilsKt.vibrateLong(fragment.requireContext());
                             MediaPlayer player3 = MediaPlayer.create(fragment.requireContext(), 2131951616);
                             Intrinsics.checkNotNullExpressionValue(player3, "create(...)");
+                            player3.setOnCompletionListener(mp -> mp.release());
                             player3.start();
                         }
                         fragment.showError(it.getMessage());
