@@ -80,17 +80,17 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public final void onAuthenticationFailed() {
-        // Mirrors onError: FingerprintFragment continues without enrolling, ModifyPasswordFragment
-        // shows success, and the other two ignore the event.
+        // A failed attempt is not terminal: the prompt stays open, so every screen ignores the
+        // event and waits for a later success or error.
         switch (this.classId) {
             case 0:
-                ((FingerprintFragment) this.fragment).openMainActivity();
+                onFailed();
                 return;
             case 1:
             case 2:
                 break;
             default:
-                ((ModifyPasswordFragment) this.fragment).showSuccess();
+                onFailed();
                 break;
         }
     }

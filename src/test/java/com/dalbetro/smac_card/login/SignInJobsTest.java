@@ -263,6 +263,8 @@ public class SignInJobsTest {
             signIn(activity, "123456789", "Password1!");
             waitForView(activity, R.id.continue_button).performClick();
             idle(3);
+            failPromptOnce();
+            assertNull("a finger not recognised leaves the prompt open", shadowOf(app).getNextStartedActivity());
             succeedPrompt(Cryptography.INSTANCE.getEncryptCipher());
             assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
             String saved = prefs.getString("pwdUserKey", null);
@@ -278,6 +280,13 @@ public class SignInJobsTest {
             Security.removeProvider("AndroidKeyStore");
             TestKeyStore.KEYS.clear();
         }
+    }
+
+    /** The sensor does not recognise the finger once; the prompt stays open. */
+    static void failPromptOnce() throws Exception {
+        Object session = ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession");
+        ReflectionHelpers.<BiometricPrompt.AuthenticationCallback>getField(session, "callback").onAuthenticationFailed();
+        idle(3);
     }
 
     /** The user touches the sensor: Robolectric's prompt session succeeds with the cipher the app asked to unlock. */
