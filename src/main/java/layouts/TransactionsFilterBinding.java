@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
  * TransactionsFilterFragment.B. Not the modify-profile screen's app.databinding binding of the
  * same name. The dialog's code reads some views under two names; each pair is one view:
  * type dropdown categoryAutoCompleted = comboTransactionType; category dropdown 0x7f0a0157
- * extraFilterAutoCompleted = comboCategory = comboType = comboSecondaryFilter (cleared on reset);
- * deducibility alleliaAutoCompleteTextView = comboDeducibility; from date 0x7f0a01f3 inputDateFrom
+ * extraFilterAutoCompleted = comboCategory = comboSecondaryFilter (cleared on reset);
+ * deducibility alleliaAutoCompleteTextView = comboDeducibility = comboType; from date 0x7f0a01f3 inputDateFrom
  * inside categoryInput (calendar end icon) inside endDateInput 0x7f0a033d (a tap opens the "from"
  * picker); to date startDateTextView 0x7f0a042e = inputDateTo inside alleliaInput inside
  * 0x7f0a033b; amounts maxAmountInput 0x7f0a0158 = layoutMaxAmount, minAmountInput 0x7f0a042f =
@@ -70,10 +70,10 @@ public final class TransactionsFilterBinding {
         this.cancelButton = cancelButton;
         this.alleliaAutoCompleteTextView = alleliaAutoCompleteTextView;
         this.comboDeducibility = alleliaAutoCompleteTextView;
+        this.comboType = alleliaAutoCompleteTextView;
         this.alleliaInput = alleliaInput;
         this.extraFilterAutoCompleted = categoryDropdown;
         this.comboCategory = categoryDropdown;
-        this.comboType = categoryDropdown;
         this.comboSecondaryFilter = categoryDropdown;
         this.maxAmountInput = maxAmountInput;
         this.layoutMaxAmount = maxAmountInput;

@@ -87,10 +87,10 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 TransactionsFilterFragment transactionsFilterFragment2 = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding4 = transactionsFilterFragment2.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding4);
-                transactionsFilterBinding4.comboType.clearFocus();
+                transactionsFilterBinding4.comboCategory.clearFocus();
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment2.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);
-                AppUtilsKt.hideKeyboard(transactionsFilterBinding5.comboType);
+                AppUtilsKt.hideKeyboard(transactionsFilterBinding5.comboCategory);
                 MovementsViewModel viewModel2 = transactionsFilterFragment2.getViewModel();
                 TransactionsFilterBinding transactionsFilterBinding6 = transactionsFilterFragment2.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding6);
