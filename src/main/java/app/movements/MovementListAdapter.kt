@@ -277,7 +277,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // displayDateFormat.
                     if (movementItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(movementItem.movement.Orario)
+                        (try { isoDateTimeFormat.parse(movementItem.movement.Orario) } catch (e: ParseException) { null })
                             ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) } ?: run {
                             movementHolder.titleText.text = null
                         }
@@ -414,7 +414,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     if (movementItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(movementItem.movement.Orario)
+                        (try { isoDateTimeFormat.parse(movementItem.movement.Orario) } catch (e: ParseException) { null })
                             ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) } ?: run {
                             movementHolder.titleText.text = null
                         }
@@ -543,7 +543,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     if (movementItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(movementItem.movement.Orario)
+                        (try { isoDateTimeFormat.parse(movementItem.movement.Orario) } catch (e: ParseException) { null })
                             ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                             ?: run {
                                 movementHolder.titleText.text = null
@@ -671,7 +671,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     if (passwordItem.movement.Orario != null) {
 
-                        isoDateTimeFormat.parse(passwordItem.movement.Orario)
+                        (try { isoDateTimeFormat.parse(passwordItem.movement.Orario) } catch (e: ParseException) { null })
                             ?.let { passwordHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                             ?: run {
                                 passwordHolder.titleText.text = null
@@ -743,9 +743,8 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Pending items take their name from merchantData rather than insegna.
                     movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.toSlug()
 
-                    // Pending amounts are in cents: 1250 gives 12.5. A missing amount counts as 1,
-                    // which shows as 0.01.
-                    val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 1) / 100.0
+                    // Pending amounts are in cents: 1250 gives 12.5. A missing amount counts as 0.
+                    val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 0) / 100.0
 
                     val operationType =
                         EnquiryProductType.fromCode(pendingItem.pending.tipoProdotto)
@@ -786,7 +785,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // stays cleared from the reset above.
                     pendingItem.pending.txReq?.let {
                         it.txDt?.let {
-                            isoDateTimeMillisFormat.parse(it)
+                            (try { isoDateTimeMillisFormat.parse(it) } catch (e: ParseException) { null })
                                 ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                                 ?: run {
                                     movementHolder.titleText.text = null
@@ -840,8 +839,8 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.toSlug()
 
-                    // The amount is in cents. A missing amount counts as 1 and shows as 0.01.
-                    val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 1) / 100.0
+                    // The amount is in cents. A missing amount counts as 0.
+                    val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 0) / 100.0
 
                     val operationType =
                         EnquiryProductType.fromCode(pendingItem.pending.tipoProdotto)
@@ -877,7 +876,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     pendingItem.pending.txReq?.let {
                         it.txDt?.let {
-                            isoDateTimeMillisFormat.parse(it)
+                            (try { isoDateTimeMillisFormat.parse(it) } catch (e: ParseException) { null })
                                 ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                                 ?: run {
                                     movementHolder.titleText.text = null
@@ -928,8 +927,8 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.toSlug()
 
-                    // The amount is in cents. A missing amount counts as 1 and shows as 0.01.
-                    val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 1) / 100.0
+                    // The amount is in cents. A missing amount counts as 0.
+                    val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 0) / 100.0
 
                     val operationType =
                         EnquiryProductType.fromCode(pendingItem.pending.tipoProdotto)
@@ -965,7 +964,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     pendingItem.pending.txReq?.let {
                         it.txDt?.let {
-                            isoDateTimeMillisFormat.parse(it)
+                            (try { isoDateTimeMillisFormat.parse(it) } catch (e: ParseException) { null })
                                 ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
                                 ?: run {
                                     movementHolder.titleText.text = null

@@ -14,6 +14,7 @@ import com.dalbetro.smac_card.databinding.MovementItemBinding
 import com.dalbetro.smac_card.network.response.DataMovement
 import com.dalbetro.smac_card.network.response.EnquiryProductType
 import java.text.NumberFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -62,7 +63,7 @@ class PendingItemViewHolder(val adapter: MovementListAdapter, binding: MovementI
     val statusText: TextView = binding.status
     val logoView: ImageView = binding.logo
 
-    /** Same steps as the adapter's pending branches: amounts in cents, a missing amount counts as 1. */
+    /** Same steps as the adapter's pending branches: amounts in cents, a missing amount counts as 0. */
     fun bind(item: DataMovement.PendingItem) {
         val hidden = VisibilityToggle.toggledAlias.value ?: false
         val currency = NumberFormat.getCurrencyInstance(Locale.ITALY)
@@ -70,7 +71,7 @@ class PendingItemViewHolder(val adapter: MovementListAdapter, binding: MovementI
         dateText.text = null
         statusText.text = null
         amountText.text = item.pending.merchantData?.merchantName?.toSlug()
-        val amount = (item.pending.txReq?.amount?.value ?: 1) / 100.0
+        val amount = (item.pending.txReq?.amount?.value ?: 0) / 100.0
         val type = EnquiryProductType.fromCode(item.pending.tipoProdotto)
         itemView.setColor(R.color.default_color, descriptionText)
         val shown = when (type) {
@@ -91,7 +92,7 @@ class PendingItemViewHolder(val adapter: MovementListAdapter, binding: MovementI
             statusText.text = if (hidden) "****" else currency.format(recharge)
         }
         item.pending.txReq?.txDt?.let {
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).parse(it)?.let { date ->
+            (try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).parse(it) } catch (e: ParseException) { null })?.let { date ->
                 titleText.text = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.getDefault()).format(date).toSlug()
             }
         }
