@@ -177,10 +177,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 movementListAdapter.notifyDataSetChanged();
                 TransactionsBinding2 transactionsBinding28 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding28);
-                ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(list.isEmpty() ? 0 : 8);
+                ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(arrayList.isEmpty() ? 0 : 8);
                 TransactionsBinding2 transactionsBinding29 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding29);
-                ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!list.isEmpty() ? 0 : 8);
+                ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!arrayList.isEmpty() ? 0 : 8);
                 return unit;
             }
         }
