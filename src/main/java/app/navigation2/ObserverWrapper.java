@@ -10,7 +10,7 @@ public final class ObserverWrapper implements Observer, e7.f {
    public final int kind;
    public final d7.l_2 target;
 
-   public FunctionWrapper(d7.l_2 function1, int kind) {
+   public ObserverWrapper(d7.l_2 function1, int kind) {
       this.kind = kind;
       this.target = function1;
    }
@@ -128,5 +128,10 @@ public final class ObserverWrapper implements Observer, e7.f {
             return this.a().hashCode();
          }
       }
+   }
+
+   @Override
+   public final void onChanged(Object obj) {
+      this.b(obj);
    }
 }
