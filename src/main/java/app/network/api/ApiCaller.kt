@@ -11,6 +11,7 @@ import com.dalbetro.smac_card.network.response.Status
 import retrofit2.Response
 import java.io.PrintWriter
 import java.io.StringWriter
+import kotlin.coroutines.cancellation.CancellationException
 
 object ApiCaller {
     /**
@@ -62,6 +63,7 @@ object ApiCaller {
                 Resource.createErrorResponse("Errore di rete. Riprovare sintax error")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("Errore chiamata", e.localizedMessage ?: e.toString())
             val sw = StringWriter()
             val pw = PrintWriter(sw)
