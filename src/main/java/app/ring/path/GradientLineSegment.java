@@ -67,7 +67,7 @@ public final class GradientLineSegment extends ShadedSegment {
     }
 
     public final float getAngleDegrees() {
-        // Float division, so a vertical segment gives an infinite ratio and an angle of ±90.
-        return (float) Math.toDegrees(Math.atan((end.y - startY) / (end.x - startX)));
+        // Two-argument arctangent keeps the quadrant; a vertical segment gives an angle of ±90.
+        return (float) Math.toDegrees(Math.atan2(end.y - startY, end.x - startX));
     }
 }
