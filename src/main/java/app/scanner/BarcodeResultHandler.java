@@ -106,7 +106,7 @@ public final class BarcodeResultHandler implements Function1 {
                // The payload is tried as TransQR, then TaxQR, then P2PQrCode. The first type whose
                // key field is non-null decides the action.
                TransQR transQR = (TransQR) gson.fromJson(rawValue, TypeToken.get(TransQR.class));
-               if (transQR.getUUID() != null) {
+               if (transQR != null && transQR.getUUID() != null) {
                   if (fragment.getContext() != null) {
                      AppUtilsKt.vibrateShort(fragment.requireContext());
                   }
@@ -122,7 +122,7 @@ public final class BarcodeResultHandler implements Function1 {
                   }
                } else {
                   TaxQR taxQr = (TaxQR) gson.fromJson(rawValue, TypeToken.get(TaxQR.class));
-                  if (taxQr.getTxId() != null) {
+                  if (taxQr != null && taxQr.getTxId() != null) {
                      if (fragment.getContext() != null) {
                         AppUtilsKt.vibrateShort(fragment.requireContext());
                      }
@@ -135,7 +135,7 @@ public final class BarcodeResultHandler implements Function1 {
                      }
                   } else {
                      P2PQrCode qrData = (P2PQrCode) gson.fromJson(rawValue, TypeToken.get(P2PQrCode.class));
-                     if (qrData.getUid() != null) {
+                     if (qrData != null && qrData.getUid() != null) {
                         if (fragment.getContext() != null) {
                            AppUtilsKt.vibrateShort(fragment.requireContext());
                         }
