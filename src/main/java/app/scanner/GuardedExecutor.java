@@ -52,6 +52,7 @@ public final class GuardedExecutor implements Executor {
                   DispatchTask task = new DispatchTask(this, 0, runnable);
                   target.execute(task);
                } catch (RejectedExecutionException e) {
+                  ((Semaphore)this.guard).release();
                   runnable.run();
                }
             } else {
