@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Taps on the stores map: a cluster opens the list of its merchants (StoreDetailFragment2, key
  * "MERCHANT"); a merchant's info window opens its detail while the stores destination is current.
  */
-public final class MapClusterListener implements ClusterManager.OnClusterClickListener, ClusterManager.OnClusterItemInfoWindowClickListener {
+public final class MapClusterListener implements ClusterManager.OnClusterClickListener, ClusterManager.OnClusterItemInfoWindowClickListener<Merchant> {
     public final MapFragment mapFragment;
 
     public MapClusterListener(MapFragment mapFragment) {

@@ -13,7 +13,6 @@ import app.map.BaseClusterRenderer;
 import cluster.ClusterConfig;
 import cluster.ClusterInvalidator;
 
-import com.dalbetro.smac_card.network.response.Merchant;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.collections.MarkerManager;
@@ -29,8 +28,8 @@ public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap
         boolean onClusterClick(Cluster cluster);
     }
 
-    public interface OnClusterItemInfoWindowClickListener {
-        void onClusterItemInfoWindowClick(Merchant item);
+    public interface OnClusterItemInfoWindowClickListener<T> {
+        void onClusterItemInfoWindowClick(T item);
     }
 
     public final GoogleMap mMap;
