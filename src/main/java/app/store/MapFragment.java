@@ -157,7 +157,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         ErrorListener binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((MapView) binding.mapView).onDestroy();
-        // Cleared only after the MapView has been told; onPause, onResume and onLowMemory expect
+        // Cleared only after the MapView has been told; onPause and onResume expect
         // binding to be set.
         this.binding = null;
     }
@@ -400,7 +400,8 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     public final void onLowMemory() {
         super.onLowMemory();
         ErrorListener binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-        ((MapView) binding.mapView).onLowMemory();
+        if (binding != null) {
+            ((MapView) binding.mapView).onLowMemory();
+        }
     }
 }
