@@ -31,6 +31,8 @@ public final class ClusterInvalidator extends AbstractAlgorithm {
             }
         }
 
+        clusterManager.cacheLock.writeLock().lock();
         clusterManager.clusterCache.evictAll();
+        clusterManager.cacheLock.writeLock().unlock();
     }
 }

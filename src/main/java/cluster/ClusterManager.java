@@ -58,7 +58,9 @@ public final class ClusterManager extends AbstractAlgorithm {
         // Runs only when something was added, so a batch of already known merchants leaves
         // clusterCache alone.
         if (invalidate) {
+            cacheLock.writeLock().lock();
             clusterCache.evictAll();
+            cacheLock.writeLock().unlock();
         }
 
         return invalidate;
