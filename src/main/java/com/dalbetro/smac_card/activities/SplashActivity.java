@@ -38,6 +38,7 @@ public final class SplashActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
     public SplashBinding binding;
     public final ViewModelLazy viewModel;
+    private Timer splashTimer;
 
     static {
         DEFAULT_INDEX = 0;
@@ -87,7 +88,8 @@ public final class SplashActivity extends BaseActivity {
                             // Timer delays are in milliseconds, so 1500L means the task runs 1.5 s
                             // later. It runs on the Timer's own thread, not the main thread.
                             long delay = 1500L;
-                            (new Timer()).schedule(new SplashTimerTask(this, token), delay);
+                            splashTimer = new Timer();
+                            splashTimer.schedule(new SplashTimerTask(this, token), delay);
                         } else {
                             // onCreate continues after this call, so the observer and the image
                             // loads below still run.
@@ -121,5 +123,14 @@ public final class SplashActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+            splashTimer = null;
+        }
+        super.onDestroy();
     }
 }
