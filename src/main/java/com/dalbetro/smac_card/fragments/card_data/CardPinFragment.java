@@ -243,7 +243,7 @@ public final class CardPinFragment extends BaseFragment
             CardDataViewModel viewModel =
                 (CardDataViewModel) this.viewModel.getValue();
 
-            BuildersKt.launch(
+            job = BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> FetchCardPinCoroutineKt.fetchCardPin(viewModel, continuation)
