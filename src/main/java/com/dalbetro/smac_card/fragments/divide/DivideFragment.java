@@ -149,4 +149,10 @@ public final class DivideFragment extends BaseFragment {
         ((MaterialButton) this.binding.secondButton).setOnClickListener(
                 new DivideClickListener(this, 4));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
 }
