@@ -341,7 +341,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             );
 
             // This is registered last, so it exists only when every step above ran. C releases it.
-            this.listenerRegistration = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, new DivideQRCodeObserver(this, 2));
+            this.listenerRegistration = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new DivideQRCodeObserver(this, 2));
         }
     }
 
