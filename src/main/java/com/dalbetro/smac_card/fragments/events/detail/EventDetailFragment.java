@@ -342,6 +342,20 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
     }
 
     @Override
+    public void onPause() {
+        // Forwarded so the MapView follows the fragment through this lifecycle step.
+        this.binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        // Forwarded so the MapView follows the fragment through this lifecycle step.
+        this.binding.mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         // The MapView stores its state in this bundle, and mapView.onCreate receives it again as
         // savedInstanceState.
