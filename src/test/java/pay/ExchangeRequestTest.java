@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ui.VisibilityToggle;
 import stubs.backend.BackendServer;
@@ -100,13 +101,27 @@ public class ExchangeRequestTest {
 
     @Test
     public void requestPaidBySecondUser() throws Exception {
-        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        payRequest(false);
+    }
+
+    /** The user leaves the app while the QR code is shown and comes back: the payment still reaches the screen. */
+    @Test
+    public void requestPaidAfterTheAppWasInTheBackground() throws Exception {
+        payRequest(true);
+    }
+
+    void payRequest(boolean leaveAndReturn) throws Exception {
+        ActivityController<ExchangeActivity> controller = Robolectric.buildActivity(ExchangeActivity.class).setup();
+        ExchangeActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(2131361991).performClick();
         waitFor(activity, 2131361989);
         ((EditText) activity.findViewById(2131361992)).setText("5");
         activity.findViewById(2131362276).performClick();
         waitFor(activity, 2131361990);
+        if (leaveAndReturn) {
+            controller.pause().stop().restart().resume();
+        }
         JsonObject qr = new com.google.gson.Gson().toJsonTree(
                 ((app.exchange.AskQRCodeFragmentArgs) ((com.dalbetro.smac_card.fragments.exchange.AskQRCodeFragment)
                         ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.exchange_nav_host))

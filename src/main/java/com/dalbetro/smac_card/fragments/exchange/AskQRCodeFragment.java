@@ -145,16 +145,30 @@ public final class AskQRCodeFragment extends BaseFragment {
 
     @Override
     public final void onStop() {
-        // Both registrations are created only in onViewCreated, so after a stop and start without
-        // a new view they stay removed.
+        // Both registrations are cleared here so that onStart attaches them again after a stop
+        // and start without a new view.
         super.onStop();
         ListenerRegistration listenerRegistration = this.exchangeListener;
         if (listenerRegistration != null) {
             listenerRegistration.remove();
+            this.exchangeListener = null;
         }
         OnBackPressedCallback dispatcherCallback = this.backPressRegistration;
         if (dispatcherCallback != null) {
             dispatcherCallback.remove();
+            this.backPressRegistration = null;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        String documentId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
+        if (this.exchangeListener == null && documentId != null) {
+            this.exchangeListener = FirebaseFirestore.getInstance().collection("exchange").document(documentId).addSnapshotListener(new FirestoreListener(this, 1));
+        }
+        if (this.backPressRegistration == null) {
+            this.backPressRegistration = OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), null, true, new AskQRCodeResultHandler(this, 1));
         }
     }
 
