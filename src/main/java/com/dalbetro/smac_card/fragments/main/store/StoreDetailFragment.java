@@ -214,6 +214,9 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         // Forwards the state that the map view later restores in onCreateView.
+        if (this.binding == null) {
+            return;
+        }
         MapView mapView = this.binding.mapView;
         mapView.onSaveInstanceState(outState);
     }
@@ -229,7 +232,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         Date date2;
         Date date3;
         String insegna = getViewModel().merchant.getInsegna();
-        String slug = insegna == null ? null : AppUtilsKt.toSlug(insegna);
+        String slug = insegna == null ? "" : AppUtilsKt.toSlug(insegna);
         if (Build.VERSION.SDK_INT >= 24) {
             this.binding.nameText.setText(Html.fromHtml(slug, 0));
         } else {
@@ -381,7 +384,6 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
             }
         } else {
             this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
-            requireActivity().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
         }
         GoogleMap googleMap4 = this.map;
         if (googleMap4 != null) {
