@@ -225,10 +225,9 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         }
         FragmentActivity activity = getActivity();
         // Permission is asked through permissionLauncher, whose result reaches
-        // PermissionResultListener, and also through requestPermissions with requestCode.
+        // PermissionResultListener.
         if (activity == null || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
-            requireActivity().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
         }
         FragmentActivity activity2 = getActivity();
         // When permission is already held, the same mapController call that

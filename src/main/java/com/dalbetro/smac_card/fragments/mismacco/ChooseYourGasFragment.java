@@ -154,8 +154,6 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
             ActivityResultLauncher launcher = this.permissionLauncher;
             String s = "android.permission.ACCESS_FINE_LOCATION";
             launcher.launch(s);
-            String[] stringArray = new String[]{s};
-            this.requireActivity().requestPermissions(stringArray, this.locationPermissionRequestCode);
         }
         // The my-location layer is turned on only if the permission is held at this point in the
         // call.
@@ -327,6 +325,14 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         ((MapView)chooseYourGasBinding0.mapView).onResume();
     }
 
+    @Override
+    public final void onPause() {
+        ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).onPause();
+        super.onPause();
+    }
+
     /**
      * This can run after the view is gone, so the binding is null-checked here instead of
      * asserted.
@@ -345,6 +351,14 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
         Intrinsics.checkNotNull(chooseYourGasBinding0);
         ((MapView)chooseYourGasBinding0.mapView).onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
+        Intrinsics.checkNotNull(chooseYourGasBinding0);
+        ((MapView)chooseYourGasBinding0.mapView).onStop();
+        super.onStop();
     }
 
     @Override
