@@ -4,6 +4,8 @@ package com.google.mlkit.vision.common;
 import android.content.Context;
 import android.net.Uri;
 
+import java.io.IOException;
+
 public final class InputImage {
     public final Uri uri;
 
@@ -11,7 +13,7 @@ public final class InputImage {
         this.uri = uri;
     }
 
-    public static InputImage fromFilePath(Context context, Uri uri) {
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         return new InputImage(uri);
     }
 }

@@ -16,4 +16,8 @@ public final class TextRecognizer {
         }
         return new Task<>(new Text(blocks), null);
     }
+
+    /** Holds nothing native, so there is nothing to release. */
+    public void close() {
+    }
 }

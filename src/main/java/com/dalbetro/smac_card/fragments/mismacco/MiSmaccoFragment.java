@@ -55,6 +55,7 @@ import com.dalbetro.smac_card.utils.camera.GraphicOverlay;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.io.IOException;
 import java.util.LinkedHashSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +176,12 @@ public final class MiSmaccoFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.barcodeScanner.close();
+    }
+
+    @Override
     public final void onViewCreated(View view0, Bundle bundle0) {
         Intrinsics.checkNotNullParameter(view0, "view");
         Activity activity0 = this.getActivity();
@@ -217,9 +224,8 @@ public final class MiSmaccoFragment extends BaseFragment {
             this.startCamera();
         }
         else if(Build.VERSION.SDK_INT <= 28) {
-            // Both permissions are requested only when storage is missing. With storage granted
-            // but the camera denied, nothing is launched here.
-            if(!(ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+            // Both permissions are requested when either storage or the camera is missing.
+            if(!(ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) || !(ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0)) {
                 this.permissionsLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
             }
         }
@@ -266,7 +272,13 @@ public final class MiSmaccoFragment extends BaseFragment {
      * quantity, total) go to the shared view model, and the form opens with them.
      */
     public final void readReceipt(Uri savedUri) {
-        InputImage image = InputImage.fromFilePath(this.requireContext(), savedUri);
+        InputImage image;
+        try {
+            image = InputImage.fromFilePath(this.requireContext(), savedUri);
+        } catch (IOException e) {
+            showPhotoError();
+            return;
+        }
         this.barcodeScanner.process(image)
                 .addOnSuccessListener(text -> {
                     List<BloccoScontrino> blocks = new ArrayList<>();
@@ -306,6 +318,9 @@ public final class MiSmaccoFragment extends BaseFragment {
         Matcher total = Pattern.compile("(?i)TOTALE(?:\\s*EURO|\\s*EUR|\\s*\u20ac)?\\s*:?\\s*(\\d+[.,]\\d{2})").matcher(text);
         if (total.find()) {
             viewModel.hourFormatPlaceholder.setValue(total.group(1));
+        }
+        if (this.binding == null) {
+            return;
         }
         setScanningVisible(false);
         NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
