@@ -49,6 +49,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows the details of a QR payment taken from the navigation arguments and lets the user confirm
@@ -73,9 +74,10 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessViewModel.class), new ViewModelOwnerGetter(owner, 10), new ViewModelFactory(this, owner, 5));
         this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmPaymentFragmentArgs.class), new ArgumentsProvider(6, this));
         // Both parse patterns and the display pattern use the device locale. The two parse
-        // patterns differ only in the trailing quoted 'Z', which is matched as a literal
-        // character.
+        // patterns differ in the trailing quoted 'Z', which is matched as a literal
+        // character, and in that the first one reads its time in UTC.
         this.isoUtcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        this.isoUtcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.isoLocalDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
         this.displayDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     }
