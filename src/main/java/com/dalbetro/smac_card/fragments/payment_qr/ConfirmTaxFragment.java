@@ -45,6 +45,7 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Reflection;
 
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -156,9 +157,8 @@ public final class ConfirmTaxFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Everything is wrapped so that the checked ParseException from the amount parse can leave
-        // this method undeclared. If the parse fails, the second button and the state observer are
-        // never set up.
+        // Everything is wrapped so that a checked exception can leave this method undeclared. If the
+        // amount parse fails, the amount text is left empty.
         try {
             Intrinsics.checkNotNullParameter(view, "view");
             Activity activityK = getActivity();
@@ -188,7 +188,12 @@ public final class ConfirmTaxFragment extends BaseFragment {
                 String value = amount.getValue();
                 if (value != null) {
                     // The amount arrives as text in Italian number format.
-                    Number numberParse = NumberFormat.getInstance(Locale.ITALY).parse(value.toString());
+                    Number numberParse;
+                    try {
+                        numberParse = NumberFormat.getInstance(Locale.ITALY).parse(value.toString());
+                    } catch (ParseException e) {
+                        numberParse = null;
+                    }
                     if (numberParse != null) {
                         double dValueOf = numberParse.doubleValue();
                         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.ITALY);
