@@ -68,6 +68,8 @@ class QRCodeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        barcodeAnalyzer?.stop()
+        barcodeAnalyzer = null
         binding = null
     }
 
