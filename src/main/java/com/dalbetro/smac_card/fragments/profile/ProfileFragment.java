@@ -141,6 +141,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void onDestroyView() {
         // The binding is dropped because the view tree is gone.
         super.onDestroyView();
+        ((RecyclerView) this.binding.recyclerView).setAdapter(null);
         this.binding = null;
     }
 
