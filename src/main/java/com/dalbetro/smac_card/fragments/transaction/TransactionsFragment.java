@@ -264,17 +264,18 @@ public final class TransactionsFragment extends BaseFragment {
 
         // An entry opened with a deducibility year and group presets the group and the date range
         // before anything loads.
+        deducPreset:
         if (this.requireActivity().getIntent().hasExtra("DEDUC_YEAR")) {
             String deducYear = this.requireActivity().getIntent().getStringExtra("DEDUC_YEAR");
 
             if (deducYear == null) {
-                return;
+                break deducPreset;
             }
 
             Deducibility groupDeduc = this.requireActivity().getIntent().getParcelableExtra("DEDUC_GROUP");
 
             if (groupDeduc == null) {
-                return;
+                break deducPreset;
             }
 
             MovementsViewModel vm = this.getViewModel();
