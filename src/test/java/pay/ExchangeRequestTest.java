@@ -131,7 +131,7 @@ public class ExchangeRequestTest {
         waitFor(activity, R.id.p2PSuccessFragment2);
     }
 
-    /** J9: the balance, shown or hidden, and the choices; paying by QR needs an active card. */
+    /** The balance, shown or hidden, and the choices; paying by QR needs an active card. */
     @Test
     public void exchangeHomeShowsTheBalanceAndPaysOnlyWithAnActiveCard() throws Exception {
         ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();

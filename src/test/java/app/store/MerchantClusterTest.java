@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: merchants near each other become one cluster marker, a lone one a discount pin; a cluster tap reaches the listener. */
+/** Merchants near each other become one cluster marker, a lone one a discount pin; a cluster tap reaches the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantClusterTest {
     private static Merchant merchant(String name, String lat, String lng, String sconto) {

@@ -144,7 +144,7 @@ public class HomeJobsTest {
         return result.getText();
     }
 
-    /** H1: name, balance, SMaC id, canteen card and an active card's status. */
+    /** Name, balance, SMaC id, canteen card and an active card's status. */
     @Test
     public void homeShowsTheProfileSummary() throws Exception {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -156,7 +156,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, home.binding.lockIcon.getVisibility());
     }
 
-    /** H2: the eye hides balance and SMaC id, and shows them again. */
+    /** The eye hides balance and SMaC id, and shows them again. */
     @Test
     public void eyeHidesTheAmounts() throws Exception {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -171,19 +171,19 @@ public class HomeJobsTest {
         assertEquals("123456789", home.binding.smacIdText.getText().toString());
     }
 
-    /** H3: the profile button opens ProfileActivity. */
+    /** The profile button opens ProfileActivity. */
     @Test
     public void profileButtonOpensTheProfile() throws Exception {
         assertEquals(ProfileActivity.class.getName(), press(home -> home.binding.visibilityButton).getComponent().getClassName());
     }
 
-    /** H4: with an active card, pay opens the payment QR code. */
+    /** With an active card, pay opens the payment QR code. */
     @Test
     public void payOpensThePaymentQrCode() throws Exception {
         assertEquals(PaymentQRCodeActivity.class.getName(), press(home -> home.binding.statusIcon).getComponent().getClassName());
     }
 
-    /** H4's rule: a blocked card shows its status without the lock, and pay opens nothing. */
+    /** Rule: a blocked card shows its status without the lock, and pay opens nothing. */
     @Test
     public void blockedCardCannotPay() throws Exception {
         blockCard();
@@ -208,13 +208,13 @@ public class HomeJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** H5: the card-QR button opens CardQrActivity. */
+    /** The card-QR button opens CardQrActivity. */
     @Test
     public void cardQrButtonOpensTheCardQr() throws Exception {
         assertEquals(CardQrActivity.class.getName(), press(home -> home.binding.helpButton).getComponent().getClassName());
     }
 
-    /** H6: each button of the row opens its activity, in the row's order. */
+    /** Each button of the row opens its activity, in the row's order. */
     @Test
     public void buttonsRowOpensEachActivity() throws Exception {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -254,7 +254,7 @@ public class HomeJobsTest {
         assertNull(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("tokenKey", null));
     }
 
-    /** C1: the card data button opens number, expiry and CVV from the backend. */
+    /** The card data button opens number, expiry and CVV from the backend. */
     @Test
     public void cardDataShowsNumberExpiryAndCvv() throws Exception {
         CardDataActivity activity = open(CardDataActivity.class, press(home -> rowCard(home, 0)));
@@ -267,7 +267,7 @@ public class HomeJobsTest {
         assertEquals("123", data.binding.codeInput.getEditText().getText().toString());
     }
 
-    /** C2: continue shows the PIN with a 5-second countdown, then goes back to the card data. */
+    /** Continue shows the PIN with a 5-second countdown, then goes back to the card data. */
     @Test
     public void pinShownForFiveSecondsThenBack() throws Exception {
         CardDataActivity activity = open(CardDataActivity.class, press(home -> rowCard(home, 0)));
@@ -283,7 +283,7 @@ public class HomeJobsTest {
         waitUntil("not back on the card data", () -> destination(activity) == R.id.card_data);
     }
 
-    /** Q1: the card QR code and, after its button, the barcode both carry the card number; the barcode's button goes back. */
+    /** The card QR code and, after its button, the barcode both carry the card number; the barcode's button goes back. */
     @Test
     public void cardQrAndBarcodeCarryTheCardNumber() throws Exception {
         CardQrActivity activity = open(CardQrActivity.class, press(home -> home.binding.helpButton));
@@ -298,7 +298,7 @@ public class HomeJobsTest {
         waitUntil("not back on the QR code", () -> destination(activity) == R.id.card_qr);
     }
 
-    /** A1: the authenticator shows a six-digit code and counts its validity down. */
+    /** The authenticator shows a six-digit code and counts its validity down. */
     @Test
     public void authenticatorShowsCodeAndCountdown() throws Exception {
         AuthenticatorActivity activity = open(AuthenticatorActivity.class, press(home -> rowCard(home, 2)));

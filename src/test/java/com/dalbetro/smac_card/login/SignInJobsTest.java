@@ -135,7 +135,6 @@ public class SignInJobsTest {
         screen(activity).findViewById(R.id.register_button).performClick();
     }
 
-    // J1
 
     @Test
     public void storedTokenOpensHomeWhenValidAndLoginWhenNot() throws Exception {
@@ -148,7 +147,6 @@ public class SignInJobsTest {
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
     }
 
-    // J3
 
     @Test
     public void initialScreenOpensRegistrationAndSavedSessionWhenRefreshTokenStored() throws Exception {
@@ -163,7 +161,6 @@ public class SignInJobsTest {
         assertEquals(R.id.oldSessionFragment, destination(activity));
     }
 
-    // J4
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
@@ -173,7 +170,6 @@ public class SignInJobsTest {
         assertNull(prefs.getString("tokenKey", null));
     }
 
-    // J5
 
     @Test
     public void savedSessionSignsInWithTypedPasswordAndForgetClearsIt() throws Exception {
@@ -204,7 +200,6 @@ public class SignInJobsTest {
         assertEquals(R.id.oldSessionFragment, NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getPreviousBackStackEntry().getDestination().getId());
     }
 
-    // J6
 
     @Test
     public void otpSendAgainSendsANewCodeThatSignsIn() throws Exception {
@@ -233,7 +228,6 @@ public class SignInJobsTest {
         assertNull(prefs.getString("tokenKey", null));
     }
 
-    // J7
 
     @Test
     public void fingerprintOfferNotNowAndNeverAsk() throws Exception {
@@ -302,7 +296,6 @@ public class SignInJobsTest {
         idle(3);
     }
 
-    // J8, J9
 
     @Test
     public void registrationChecksThenOtpThenDoneBackToLogin() throws Exception {
@@ -346,7 +339,6 @@ public class SignInJobsTest {
         assertNotNull(AllScreensStartTest.login(backend, 555444333, "Nuova123!"));
     }
 
-    // J10, J11
 
     @Test
     public void passwordRecoveryThroughOtpToNewPassword() throws Exception {
@@ -388,7 +380,6 @@ public class SignInJobsTest {
         assertEquals(activity.getString(R.string.fill_all_fields), waitForDialog(activity));
     }
 
-    // J12
 
     @Test
     public void messageDialogStaysOnOutsideTouchAndClosesWithItsButton() throws Exception {

@@ -200,7 +200,7 @@ public class MovementsJobsTest {
 
     // --- jobs ---
 
-    /** J1: today's operations first, then one header per month, newest first, each row under its month. */
+    /** Today's operations first, then one header per month, newest first, each row under its month. */
     @Test
     public void j1ListShowsTodayThenOneHeaderPerMonthNewestFirst() throws Exception {
         payTaxToday("Ufficio Tributario");
@@ -236,7 +236,7 @@ public class MovementsJobsTest {
     }
 
     /**
-     * J1: a period with no movements shows the empty state; an expired session goes back to the
+     * A period with no movements shows the empty state; an expired session goes back to the
      * login; an unreachable backend shows its error in the message dialog.
      */
     @Test
@@ -265,7 +265,7 @@ public class MovementsJobsTest {
         assertTrue(pay.DialogJobsTest.dialogText(activity), pay.DialogJobsTest.dialogText(activity).startsWith("Errore di rete"));
     }
 
-    /** J2: each quick-filter card toggles its own type, is coloured by that same flag, and keeps the rows gaps/ lists. */
+    /** Each quick-filter card toggles its own type, is coloured by that same flag and keeps the rows of that type. */
     @Test
     public void j2QuickFilterCardsKeepTheirTypesAndColourTheCardTapped() throws Exception {
         payTaxToday("Ufficio Tributario");
@@ -310,7 +310,7 @@ public class MovementsJobsTest {
         }
     }
 
-    /** J3: the search applies 800 ms after the last edit, case-insensitive on the shop sign, and on the amount. */
+    /** The search applies 800 ms after the last edit, case-insensitive on the shop sign, and on the amount. */
     @Test
     public void j3SearchAppliesAfter800ms() throws Exception {
         TransactionsFragment list = openList();
@@ -331,7 +331,7 @@ public class MovementsJobsTest {
         assertEquals(rocca, rows(list));
     }
 
-    /** J4: the eye button hides the amounts ("****") and shows them again. */
+    /** The eye button hides the amounts ("****") and shows them again. */
     @Test
     public void j4EyeButtonHidesAndShowsAmounts() throws Exception {
         TransactionsFragment list = openList();
@@ -351,7 +351,7 @@ public class MovementsJobsTest {
     }
 
     /**
-     * J5/J6: the filter button opens the dialog; type, category (from the backend), group, the
+     * The filter button opens the dialog; type, category (from the backend), group, the
      * one-year shortcut and amount bounds, applied, reload the list from the backend; reset goes
      * back to the last three months.
      */
@@ -404,7 +404,7 @@ public class MovementsJobsTest {
         assertTrue(rows(list).toString(), rows(list).containsAll(List.of("Palestra Titano Fit", "Ristorante La Rocca", "Ricarica SMaC")));
     }
 
-    /** J8: the year's totals by group (chart and list); another year picked; a tap opens that group's movements of the year. */
+    /** The year's totals by group (chart and list); another year picked; a tap opens that group's movements of the year. */
     @Test
     public void j8YearlyTotalsAndTapOpensTheGroupsMovements() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(AlleliaActivity.class).setup().get();
@@ -468,7 +468,7 @@ public class MovementsJobsTest {
         return out;
     }
 
-    /** Type flags: the rows kept for each combination (gaps/ table), alike in today's section and the months. */
+    /** Type flags: the rows kept for each combination, alike in today's section and the months. */
     @Test
     public void typeCombinationsKeepTheRowsOfTheTable() {
         String[] all = {"FISCALE", "RICARICA", "SPESA", "SPESA_FISCALE", "P2P"};

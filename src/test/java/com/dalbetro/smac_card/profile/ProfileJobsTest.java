@@ -226,7 +226,6 @@ public class ProfileJobsTest {
         return JsonParser.parseString(call("GET", "user/profile", null).substring(4)).getAsJsonObject().get(name).getAsString();
     }
 
-    // P1
     @Test
     public void menuShowsNameSmacIdAndTheItemsOfAnActiveCard() throws Exception {
         biometrics(true);
@@ -237,7 +236,7 @@ public class ProfileJobsTest {
                 R.string.menu_block, R.string.menu_delete_user, R.string.menu_contacts, R.string.menu_logout), menuTitles());
     }
 
-    // P1, rules: a locked card offers unlock; no fingerprint item without biometrics
+    // Rules: a locked card offers unlock; no fingerprint item without biometrics
     @Test
     public void menuOfALockedCardWithoutBiometricsOffersUnlockAndNoFingerprint() throws Exception {
         biometrics(false);
@@ -247,7 +246,6 @@ public class ProfileJobsTest {
                 R.string.menu_unlock, R.string.menu_delete_user, R.string.menu_contacts, R.string.menu_logout), menuTitles());
     }
 
-    // P2
     @Test
     public void editProfileFillsTheFormLoadsThePlacesAndSubmits() throws Exception {
         open();
@@ -275,7 +273,6 @@ public class ProfileJobsTest {
         assertEquals("900002", profileField("Localita"));
     }
 
-    // P3
     @Test
     public void changePasswordChecksTheFieldsThenChangesIt() throws Exception {
         open();
@@ -296,7 +293,6 @@ public class ProfileJobsTest {
         assertTrue(AllScreensStartTest.login(backend, SMAC, "Nuova123!") != null);
     }
 
-    // P4
     @Test
     public void fingerprintSwitchedOffClearsTheStoredPassword() throws Exception {
         biometrics(true);
@@ -313,7 +309,6 @@ public class ProfileJobsTest {
         assertTrue(prefs.getBoolean("askedForFingerprint", false));
     }
 
-    // P5
     @Test
     public void blockTheCardWithAReason() throws Exception {
         open();
@@ -330,7 +325,6 @@ public class ProfileJobsTest {
         assertEquals("BLOCCATA", profileField("Status"));
     }
 
-    // P6
     @Test
     public void requestTheUnlockOfALockedCard() throws Exception {
         call("POST", "card/block", "{\"motivo\":\"FUR\"}");
@@ -342,7 +336,6 @@ public class ProfileJobsTest {
         assertNotNull(backend.lastOtp(SMAC));
     }
 
-    // P7
     @Test
     public void unlockWithTheCodeSentAgain() throws Exception {
         call("POST", "card/block", "{\"motivo\":\"FUR\"}");
@@ -361,7 +354,6 @@ public class ProfileJobsTest {
         assertEquals("ATTIVA", profileField("Status"));
     }
 
-    // P8
     @Test
     public void deleteTheAccount() throws Exception {
         prefs.edit().putString("pwdUserKey", "encrypted").putString("usernameKey", String.valueOf(SMAC)).putString("refreshTokenKey", "r").commit();
@@ -379,7 +371,6 @@ public class ProfileJobsTest {
         assertTrue(!call("POST", "auth/login", "{\"smac\":" + SMAC + ",\"password\":\"" + PASSWORD + "\",\"device\":\"test\"}").contains("\"token\""));
     }
 
-    // P9
     @Test
     public void logoutGoesBackToLoginWithoutTheToken() throws Exception {
         open();
@@ -394,7 +385,7 @@ public class ProfileJobsTest {
         assertTrue(call("GET", "user/profile", null).startsWith("401"));
     }
 
-    // P9, rule: without a session the profile sends to the sign-in, and the menu's back button leaves the profile
+    // Rule: without a session the profile sends to the sign-in, and the menu's back button leaves the profile
     @Test
     public void withoutASessionTheProfileOpensLoginAndBackLeaves() throws Exception {
         open();
@@ -407,7 +398,6 @@ public class ProfileJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // P10
     @Test
     public void contactsShowTheWaysToReachUsAndGoBack() throws Exception {
         open();
@@ -418,7 +408,6 @@ public class ProfileJobsTest {
         waitFor(R.id.profileFragment);
     }
 
-    // P11
     @Test
     public void successPageLeadsBackToTheMenu() throws Exception {
         open();
@@ -435,7 +424,7 @@ public class ProfileJobsTest {
         assertNull(nav().getPreviousBackStackEntry());
     }
 
-    // P4, rule: switched on, the password is asked for before anything is sent
+    // Rule: switched on, the password is asked for before anything is sent
     @Test
     public void fingerprintSwitchedOnAsksForThePassword() throws Exception {
         biometrics(true);
@@ -453,7 +442,7 @@ public class ProfileJobsTest {
         assertEquals(token, prefs.getString("tokenKey", null));
     }
 
-    // P2, rule: a new country clears the province and the city, a new province the city
+    // Rule: a new country clears the province and the city, a new province the city
     @Test
     public void aNewCountryOrProvinceClearsWhatDependsOnIt() throws Exception {
         open();
@@ -473,7 +462,7 @@ public class ProfileJobsTest {
         assertEquals("", city.getText().toString());
     }
 
-    // P3, P7, rule: what the backend refuses is shown in the dialog, and the screen stays
+    // Rule: what the backend refuses is shown in the dialog, and the screen stays
     @Test
     public void refusalsOfTheBackendAreShown() throws Exception {
         call("POST", "card/block", "{\"motivo\":\"FUR\"}");
@@ -505,7 +494,7 @@ public class ProfileJobsTest {
         return Cryptography.INSTANCE.decryptData(prefs.getString("pwdUserKey", null), cipher);
     }
 
-    // P4, P3: switched on, the password is checked by a new sign-in and enrolled under the fingerprint;
+    // Switched on, the password is checked by a new sign-in and enrolled under the fingerprint;
     // a changed password is enrolled again
     @Test
     public void fingerprintSwitchedOnEnrolsThePasswordAndAPasswordChangeEnrolsTheNewOne() throws Exception {

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-/** Stores jobs J1-J10, reached from MainActivity's stores tab with a signed-in user (backend stand-in, seed.json). */
+/** Stores jobs, reached from MainActivity's stores tab with a signed-in user (backend stand-in, seed.json). */
 @RunWith(RobolectricTestRunner.class)
 public class StoresJobsTest {
     static final List<String> ALL = Arrays.asList("Alimentari Titano", "Ristorante La Rocca", "Moda Borgo",
@@ -187,7 +187,6 @@ public class StoresJobsTest {
         return (MapFragment) current().getChildFragmentManager().findFragmentByTag(MapFragment.class.getName());
     }
 
-    // J1
     @Test
     public void listShowsTheDiscountMerchantsThenTheOthers() throws Exception {
         assertEquals(ALL, listed());
@@ -205,7 +204,7 @@ public class StoresJobsTest {
         assertEquals(View.INVISIBLE, last.categoryView.getVisibility());
     }
 
-    // J1 errors: a failed load shows the message dialog; an ended session goes back to the login
+    // Errors: a failed load shows the message dialog; an ended session goes back to the login
     @Test
     public void failedLoadShowsTheMessageAndAnEndedSessionSignsOut() throws Exception {
         backend.stop();
@@ -221,7 +220,6 @@ public class StoresJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J2
     @Test
     public void searchByNameReloadsAfterItsDelay() throws Exception {
         ((TextInputLayout) list().requireView().findViewById(R.id.tokenField)).getEditText().setText("rocca");
@@ -230,7 +228,6 @@ public class StoresJobsTest {
         waitForList(Arrays.asList("Ristorante La Rocca"));
     }
 
-    // J3
     @Test
     public void categoryChipKeepsCategoryOneAndTogglesBack() throws Exception {
         View chip = list().requireView().findViewById(R.id.merchantLayout);
@@ -242,7 +239,6 @@ public class StoresJobsTest {
         assertEquals(activity.getColor(2131100455), ((com.google.android.material.card.MaterialCardView) chip).getCardBackgroundColor().getDefaultColor());
     }
 
-    // J4
     @Test
     public void switchKeepsOnlyTheDiscountList() throws Exception {
         View toggle = list().requireView().findViewById(R.id.switchCompat);
@@ -252,7 +248,6 @@ public class StoresJobsTest {
         waitForList(ALL);
     }
 
-    // J5
     @Test
     public void tappingAMerchantOpensItsDetail() throws Exception {
         RecyclerView rv = list().requireView().findViewById(R.id.stores_list);
@@ -263,7 +258,6 @@ public class StoresJobsTest {
         assertEquals("20", ((StoreDetailFragment) current()).binding.discountText.getText().toString());
     }
 
-    // J6 + J7 apply
     @Test
     public void filterSheetOffersBackendChoicesAndAppliesThem() throws Exception {
         openFilter();
@@ -276,7 +270,6 @@ public class StoresJobsTest {
         assertEquals(R.id.nav_stores, nav().getCurrentDestination().getId());
     }
 
-    // J7 reset
     @Test
     public void resetClearsEveryFilterAndKeepsTheSheetOpen() throws Exception {
         openFilter();
@@ -321,7 +314,6 @@ public class StoresJobsTest {
         waitForList(Arrays.asList("Alimentari Titano"));
     }
 
-    // J8
     @Test
     public void mapShowsLocatedMerchantsAroundSanMarino() throws Exception {
         MapFragment map = openMap();
@@ -342,7 +334,6 @@ public class StoresJobsTest {
         assertEquals("Moda Borgo", ((StoreDetailFragment) current()).binding.nameText.getText().toString());
     }
 
-    // J9
     @Test
     public void clusterTapListsItsMerchantsAndOpensOne() throws Exception {
         MapFragment map = openMap();
@@ -377,7 +368,6 @@ public class StoresJobsTest {
         assertEquals("Moda Borgo", ((StoreDetailFragment) current()).binding.nameText.getText().toString());
     }
 
-    // J10
     @Test
     public void detailShowsTheMerchantAndGoesBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
@@ -400,7 +390,7 @@ public class StoresJobsTest {
         assertEquals(R.id.nav_stores, nav().getCurrentDestination().getId());
     }
 
-    // J10 branches: no discount, no phone, web lowercased, no coordinates -> no map
+    // Branches: no discount, no phone, web lowercased, no coordinates -> no map
     @Test
     public void detailOfAMerchantWithoutDiscountOrPlace() throws Exception {
         RecyclerView rv = list().requireView().findViewById(R.id.stores_list);
