@@ -30,7 +30,7 @@ val months: List<String> = listOf(
 val APP_MONTHS: List<String> = months
 
 /** "MARIO de LUCA" -> "Mario De Luca": each word lower-cased, its first letter upper-cased. */
-fun String?.toSlug(): String =
+fun String?.capitalizeWords(): String =
     (this ?: "").lowercase(Locale.ROOT).split(" ").joinToString(" ") { word ->
         word.replaceFirstChar { it.titlecase(Locale.ROOT) }
     }

@@ -378,47 +378,47 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 final View itemView = merchantViewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)merchant, "merchant");
                 final String insegna = merchant.getInsegna();
-                String slug = null;
+                String shownName = null;
                 if (insegna != null) {
-                    slug = AppUtilsKt.toSlug(insegna);
+                    shownName = AppUtilsKt.capitalizeWords(insegna);
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
-                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(slug, ""), Html.FROM_HTML_MODE_LEGACY));
+                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(shownName, ""), Html.FROM_HTML_MODE_LEGACY));
                 }
                 else {
-                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(slug, "")));
+                    nameView.setText((CharSequence)Html.fromHtml(Objects.toString(shownName, "")));
                 }
                 final TextView addressView = merchantViewHolder.addressView;
                 final StringBuilder sb2 = new StringBuilder();
                 final String indirizzo = merchant.getIndirizzo();
-                String slug2;
+                String shownAddress;
                 if (indirizzo != null) {
-                    slug2 = AppUtilsKt.toSlug(indirizzo);
+                    shownAddress = AppUtilsKt.capitalizeWords(indirizzo);
                 }
                 else {
-                    slug2 = null;
+                    shownAddress = null;
                 }
-                sb2.append(slug2);
+                sb2.append(shownAddress);
                 sb2.append("\n ");
                 sb2.append(merchant.getCap());
                 sb2.append(' ');
                 final String castello = merchant.getCastello();
-                String slug3;
+                String shownCastello;
                 if (castello != null) {
-                    slug3 = AppUtilsKt.toSlug(castello);
+                    shownCastello = AppUtilsKt.capitalizeWords(castello);
                 }
                 else {
-                    slug3 = null;
+                    shownCastello = null;
                 }
-                sb2.append(slug3);
+                sb2.append(shownCastello);
                 addressView.setText((CharSequence)sb2.toString());
                 final TextView hoursView = merchantViewHolder.hoursView;
                 final String categoria = merchant.getCategoria();
-                String slug4 = null;
+                String shownCategory = null;
                 if (categoria != null) {
-                    slug4 = AppUtilsKt.toSlug(categoria);
+                    shownCategory = AppUtilsKt.capitalizeWords(categoria);
                 }
-                hoursView.setText((CharSequence)slug4);
+                hoursView.setText((CharSequence)shownCategory);
                 final String sconto = merchant.getSconto();
                 if (sconto != null && sconto.length() != 0) {
                     cardView.setCardBackgroundColor(itemView.getContext().getColor(2131099684));
@@ -499,7 +499,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 final String gss_address = gasStation.getGss_address();
                 String string = null;
                 if (gss_address != null) {
-                    string = AppUtilsKt.toSlug(gss_address);
+                    string = AppUtilsKt.capitalizeWords(gss_address);
                 }
                 sb.append(string);
                 sb.append(", ");
@@ -507,7 +507,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 sb.append(", ");
                 final String gss_location = gasStation.getGss_location();
                 kotlin.jvm.internal.Intrinsics.checkNotNull((Object)gss_location);
-                sb.append(AppUtilsKt.toSlug(gss_location));
+                sb.append(AppUtilsKt.capitalizeWords(gss_location));
                 addressText.setText((CharSequence)sb.toString());
                 container.setOnClickListener(new MerchantClickListener(adapter, 4, gasStation));
                 card.setOnClickListener(new ClickHandler(adapter, gasStation));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.auth2.toSlug
+import app.auth2.capitalizeWords
 import app.ui.VisibilityToggle
 import com.dalbetro.smac_card.R
 import com.dalbetro.smac_card.databinding.HeaderItemBinding
@@ -201,7 +201,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // Format and parse properties
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
-                    movementHolder.amountText.text = movementItem.movement.insegna?.toSlug()
+                    movementHolder.amountText.text = movementItem.movement.insegna?.capitalizeWords()
                     val operationType =
                         ProductType.fromCode(movementItem.movement.TipoProdotto)
                     // The amount is parsed in steps. First, commas become dots, so "12,50" gives
@@ -278,7 +278,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (movementItem.movement.Orario != null) {
 
                         (try { isoDateTimeFormat.parse(movementItem.movement.Orario) } catch (e: ParseException) { null })
-                            ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) } ?: run {
+                            ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) } ?: run {
                             movementHolder.titleText.text = null
                         }
                     } else {
@@ -314,14 +314,14 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // name goes in first. For non-FISICA movements the " da app" suffix replaces
                     // it. For P2P with a parsed amount, the sent or received string replaces both.
                     movementHolder.dateText.text =
-                        movementItem.movement.operazione?.toSlug()
+                        movementItem.movement.operazione?.capitalizeWords()
 
                     // INVISIBLE, unlike GONE, keeps the logo's space in the layout.
                     if (MovementType.fromCode(movementItem.movement.TpMov) == MovementType.FISICA) {
                         movementHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         movementHolder.dateText.text =
-                            movementItem.movement.operazione?.toSlug()?.plus(" da app") ?: ""
+                            movementItem.movement.operazione?.capitalizeWords()?.plus(" da app") ?: ""
                         movementHolder.logoView.visibility = View.VISIBLE
                     }
                     // The P2P direction follows the amount's sign. Without a parsed amount, the
@@ -351,7 +351,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
 
-                    movementHolder.amountText.text = movementItem.movement.insegna?.toSlug()
+                    movementHolder.amountText.text = movementItem.movement.insegna?.capitalizeWords()
                     val operationType =
                         ProductType.fromCode(movementItem.movement.TipoProdotto)
                     // Comma-to-dot runs first, then the Italian parser. A ParseException from the
@@ -415,7 +415,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (movementItem.movement.Orario != null) {
 
                         (try { isoDateTimeFormat.parse(movementItem.movement.Orario) } catch (e: ParseException) { null })
-                            ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) } ?: run {
+                            ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) } ?: run {
                             movementHolder.titleText.text = null
                         }
                     } else {
@@ -449,13 +449,13 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Later steps may replace this label: the app suffix for non-FISICA, then the
                     // P2P direction strings.
                     movementHolder.dateText.text =
-                        movementItem.movement.operazione?.toSlug()
+                        movementItem.movement.operazione?.capitalizeWords()
 
                     if (MovementType.fromCode(movementItem.movement.TpMov) == MovementType.FISICA) {
                         movementHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         movementHolder.dateText.text =
-                            movementItem.movement.operazione?.toSlug()?.plus(" da app") ?: ""
+                            movementItem.movement.operazione?.capitalizeWords()?.plus(" da app") ?: ""
                         movementHolder.logoView.visibility = View.VISIBLE
                     }
                     if (operationType == ProductType.P2P && importoTotale != null) {
@@ -483,7 +483,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
 
-                    movementHolder.amountText.text = movementItem.movement.insegna?.toSlug()
+                    movementHolder.amountText.text = movementItem.movement.insegna?.capitalizeWords()
 
                     val operationType = ProductType.fromCode(movementItem.movement.TipoProdotto)
                     // Comma-to-dot runs first, then the Italian parser. "1.234,50" only succeeds
@@ -544,7 +544,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (movementItem.movement.Orario != null) {
 
                         (try { isoDateTimeFormat.parse(movementItem.movement.Orario) } catch (e: ParseException) { null })
-                            ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
+                            ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) }
                             ?: run {
                                 movementHolder.titleText.text = null
                             }
@@ -579,13 +579,13 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The P2P strings below replace this label and the app suffix when an amount
                     // was parsed.
                     movementHolder.dateText.text =
-                        movementItem.movement.operazione?.toSlug()
+                        movementItem.movement.operazione?.capitalizeWords()
 
                     if (MovementType.fromCode(movementItem.movement.TpMov) == MovementType.FISICA) {
                         movementHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         movementHolder.dateText.text =
-                            movementItem.movement.operazione?.toSlug()?.plus(" da app") ?: ""
+                            movementItem.movement.operazione?.capitalizeWords()?.plus(" da app") ?: ""
                         movementHolder.logoView.visibility = View.VISIBLE
                     }
                     if (operationType == ProductType.P2P && importoTotale != null) {
@@ -612,7 +612,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Format and parse properties
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
 
-                    passwordHolder.amountText.text = passwordItem.movement.insegna?.toSlug()
+                    passwordHolder.amountText.text = passwordItem.movement.insegna?.capitalizeWords()
 
                     val operationType = ProductType.fromCode(passwordItem.movement.TipoProdotto)
                     // Same two-step parse: comma-to-dot, then the Italian parser.
@@ -672,7 +672,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (passwordItem.movement.Orario != null) {
 
                         (try { isoDateTimeFormat.parse(passwordItem.movement.Orario) } catch (e: ParseException) { null })
-                            ?.let { passwordHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
+                            ?.let { passwordHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) }
                             ?: run {
                                 passwordHolder.titleText.text = null
                             }
@@ -707,13 +707,13 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The label order is operation name, then the app suffix, then the P2P
                     // direction; the last match wins.
                     passwordHolder.dateText.text =
-                        passwordItem.movement.operazione?.toSlug()
+                        passwordItem.movement.operazione?.capitalizeWords()
 
                     if (MovementType.fromCode(passwordItem.movement.TpMov) == MovementType.FISICA) {
                         passwordHolder.logoView.visibility = View.INVISIBLE
                     } else {
                         passwordHolder.dateText.text =
-                            passwordItem.movement.operazione?.toSlug()?.plus(" da app") ?: ""
+                            passwordItem.movement.operazione?.capitalizeWords()?.plus(" da app") ?: ""
                         passwordHolder.logoView.visibility = View.VISIBLE
                     }
                     if (operationType == ProductType.P2P && importoTotale != null) {
@@ -741,7 +741,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Format and parse properties
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
                     // Pending items take their name from merchantData rather than insegna.
-                    movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.toSlug()
+                    movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.capitalizeWords()
 
                     // Pending amounts are in cents: 1250 gives 12.5. A missing amount counts as 0.
                     val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 0) / 100.0
@@ -786,7 +786,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     pendingItem.pending.txReq?.let {
                         it.txDt?.let {
                             (try { isoDateTimeMillisFormat.parse(it) } catch (e: ParseException) { null })
-                                ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
+                                ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) }
                                 ?: run {
                                     movementHolder.titleText.text = null
                                 }
@@ -837,7 +837,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Format and parse properties
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
 
-                    movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.toSlug()
+                    movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.capitalizeWords()
 
                     // The amount is in cents. A missing amount counts as 0.
                     val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 0) / 100.0
@@ -877,7 +877,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     pendingItem.pending.txReq?.let {
                         it.txDt?.let {
                             (try { isoDateTimeMillisFormat.parse(it) } catch (e: ParseException) { null })
-                                ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
+                                ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) }
                                 ?: run {
                                     movementHolder.titleText.text = null
                                 }
@@ -925,7 +925,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Format and parse properties
                     val isTogglePrivacy = VisibilityToggle.toggledAlias.value ?: false
 
-                    movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.toSlug()
+                    movementHolder.amountText.text = pendingItem.pending.merchantData?.merchantName?.capitalizeWords()
 
                     // The amount is in cents. A missing amount counts as 0.
                     val amountValue = (pendingItem.pending.txReq?.amount?.value ?: 0) / 100.0
@@ -965,7 +965,7 @@ class MovementListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     pendingItem.pending.txReq?.let {
                         it.txDt?.let {
                             (try { isoDateTimeMillisFormat.parse(it) } catch (e: ParseException) { null })
-                                ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).toSlug()) }
+                                ?.let { movementHolder.titleText.setText(displayDateFormat.format(it).capitalizeWords()) }
                                 ?: run {
                                     movementHolder.titleText.text = null
                                 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.auth2.toSlug
+import app.auth2.capitalizeWords
 import app.ui.VisibilityToggle
 import com.dalbetro.smac_card.R
 import com.dalbetro.smac_card.databinding.HeaderItemBinding
@@ -70,7 +70,7 @@ class PendingItemViewHolder(val adapter: MovementListAdapter, binding: MovementI
         titleText.text = null
         dateText.text = null
         statusText.text = null
-        amountText.text = item.pending.merchantData?.merchantName?.toSlug()
+        amountText.text = item.pending.merchantData?.merchantName?.capitalizeWords()
         val amount = (item.pending.txReq?.amount?.value ?: 0) / 100.0
         val type = EnquiryProductType.fromCode(item.pending.tipoProdotto)
         itemView.setColor(R.color.default_color, descriptionText)
@@ -93,7 +93,7 @@ class PendingItemViewHolder(val adapter: MovementListAdapter, binding: MovementI
         }
         item.pending.txReq?.txDt?.let {
             (try { SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).parse(it) } catch (e: ParseException) { null })?.let { date ->
-                titleText.text = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.getDefault()).format(date).toSlug()
+                titleText.text = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.getDefault()).format(date).capitalizeWords()
             }
         }
         iconView.setImageResource(

@@ -281,7 +281,7 @@ public final class ResourceObserver implements Function1 {
                      break;
                   }
                   ProfileBinding profileBinding = fragment.binding;
-                  ((TextView) profileBinding.nameText).setText(AppUtilsKt.toSlug(profile.getNome()) + " " + AppUtilsKt.toSlug(profile.getCognome()));
+                  ((TextView) profileBinding.nameText).setText(AppUtilsKt.capitalizeWords(profile.getNome()) + " " + AppUtilsKt.capitalizeWords(profile.getCognome()));
                   ProfileBinding profileBinding2 = fragment.binding;
                   ((TextView) profileBinding2.smacIdText).setText(profile.getSmacId().toString());
                   List<MenuItem> arr = new ArrayList<>();

@@ -252,12 +252,12 @@ public final class P2PSuccessFragment extends BaseFragment {
             }
 
             // A debtor sees the merchant name and anyone else sees the debtor name. Either name
-            // goes through AppUtilsKt.toSlug, and a null name hides the name row.
+            // goes through AppUtilsKt.capitalizeWords, and a null name hides the name row.
             if (((P2PSuccessArgs) this.viewModelDelegate.getValue()).isDebtor) {
                 String tra_merchantName = transaction.getTra_merchantName();
                 if (tra_merchantName != null) {
                     Intrinsics.checkNotNull(this.binding);
-                    this.binding.counterpartName.setText(AppUtilsKt.toSlug(tra_merchantName));
+                    this.binding.counterpartName.setText(AppUtilsKt.capitalizeWords(tra_merchantName));
 
                     Intrinsics.checkNotNull(this.binding);
                     this.binding.nameRow.setVisibility(0);
@@ -269,7 +269,7 @@ public final class P2PSuccessFragment extends BaseFragment {
                 String tra_debtor_name = transaction.getTra_debtor_name();
                 if (tra_debtor_name != null) {
                     Intrinsics.checkNotNull(this.binding);
-                    this.binding.counterpartName.setText(AppUtilsKt.toSlug(tra_debtor_name));
+                    this.binding.counterpartName.setText(AppUtilsKt.capitalizeWords(tra_debtor_name));
 
                     Intrinsics.checkNotNull(this.binding);
                     this.binding.nameRow.setVisibility(0);

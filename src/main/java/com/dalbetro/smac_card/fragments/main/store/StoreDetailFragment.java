@@ -232,28 +232,28 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         Date date2;
         Date date3;
         String insegna = getViewModel().merchant.getInsegna();
-        String slug = insegna == null ? "" : AppUtilsKt.toSlug(insegna);
+        String shownName = insegna == null ? "" : AppUtilsKt.capitalizeWords(insegna);
         if (Build.VERSION.SDK_INT >= 24) {
-            this.binding.nameText.setText(Html.fromHtml(slug, 0));
+            this.binding.nameText.setText(Html.fromHtml(shownName, 0));
         } else {
-            this.binding.nameText.setText(Html.fromHtml(slug));
+            this.binding.nameText.setText(Html.fromHtml(shownName));
         }
         TextView textView = this.binding.addressText;
         StringBuilder sb = new StringBuilder();
         String indirizzo = getViewModel().merchant.getIndirizzo();
-        String slug2 = indirizzo == null ? null : AppUtilsKt.toSlug(indirizzo);
+        String shownAddress = indirizzo == null ? null : AppUtilsKt.capitalizeWords(indirizzo);
         // The address block is the address, then a line break and space, then cap, a space and
         // castello.
-        sb.append((Object) slug2);
+        sb.append((Object) shownAddress);
         sb.append("\n ");
         sb.append((Object) getViewModel().merchant.getCap());
         sb.append(' ');
         String castello = getViewModel().merchant.getCastello();
-        sb.append((Object) (castello == null ? null : AppUtilsKt.toSlug(castello)));
+        sb.append((Object) (castello == null ? null : AppUtilsKt.capitalizeWords(castello)));
         textView.setText(sb.toString());
         TextView textView2 = this.binding.categoryText;
         String categoria = getViewModel().merchant.getCategoria();
-        textView2.setText(categoria == null ? null : AppUtilsKt.toSlug(categoria));
+        textView2.setText(categoria == null ? null : AppUtilsKt.capitalizeWords(categoria));
         // A null or empty sconto counts as no discount. Here discountText is hidden with INVISIBLE
         // (4), so it keeps its space in the layout. The phone, web and email rows use GONE (8)
         // instead.
@@ -410,7 +410,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         if (googleMap5 != null) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position = latLng;
-            // The marker title is the raw insegna, not the slug shown in the name text.
+            // The marker title is the raw insegna, not the shownName shown in the name text.
             markerOptions.title = getViewModel().merchant.getInsegna();
             googleMap5.addMarker(markerOptions);
         }
