@@ -34,7 +34,7 @@ import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.Merchant;
 
 import D.DivideViewModelLazy;
-import app.binding.CardDataBinding;
+import app.binding.MerchantItemBinding;
 import Y5.TransactionsBinding2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -593,7 +593,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                                         missingId = 2131362861;
                                         final TextView textView7 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362861);
                                         if (textView7 != null) {
-                                            final CardDataBinding cardDataBinding = new CardDataBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
+                                            final MerchantItemBinding cardDataBinding = new MerchantItemBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
                                             return new MerchantViewHolder(this, cardDataBinding);
                                         }
                                     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.CardDataBinding;
+import app.binding.MerchantItemBinding;
 import app.events.ItemAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ public final class MerchantViewHolder extends RecyclerView.ViewHolder {
     public final ImageView logoView;
     public final MaterialCardView cardView;
 
-    public MerchantViewHolder(final ItemAdapter adapter, final CardDataBinding binding) {
+    public MerchantViewHolder(final ItemAdapter adapter, final MerchantItemBinding binding) {
         super((ConstraintLayout)binding.root);
         this.adapter = adapter;
         this.nameView = (TextView)binding.nameView;

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Views of a merchant row (layout item_merchant), in the order ItemAdapter finds them.
  */
-public final class CardDataBinding {
+public final class MerchantItemBinding {
     public final View root;
     public final View addressView;
     public final View hoursView;
@@ -25,7 +25,7 @@ public final class CardDataBinding {
      * address_text, category_text (the category), discountCard, discountText (the discount),
      * merchant_logo, name_text and value_label (the discount label).
      */
-    public CardDataBinding(ConstraintLayout root, TextView addressText, TextView categoryText, MaterialCardView discountCard,
+    public MerchantItemBinding(ConstraintLayout root, TextView addressText, TextView categoryText, MaterialCardView discountCard,
             TextView discountText, ImageView logoImage, TextView nameText, TextView valueLabel) {
         this.root = root;
         this.addressView = addressText;
