@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.navigation.NavArgsLazy;
 import base.BaseFragment;
-import app.binding.ModifyPasswordBinding;
+import app.binding.ConfirmPaymentBinding;
 import app.divide.ArgumentsProvider;
 import androidx.lifecycle.ViewModelLazy;
 import lambdas.FunctionLambda;
@@ -57,7 +57,7 @@ import java.util.TimeZone;
  * span.
  */
 public final class ConfirmPaymentFragment extends BaseFragment {
-    public ModifyPasswordBinding binding;
+    public ConfirmPaymentBinding binding;
     public final ViewModelLazy viewModel;
     public final NavArgsLazy navArgs;
     public final SimpleDateFormat isoUtcDateFormat;
@@ -136,7 +136,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
                                                                                     // succeeded. The cards, icons and scroll view are
                                                                                     // required to exist but are not kept in the binding.
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                                    this.binding = new ModifyPasswordBinding(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, textView, imageView, progressBarLayout, textView2);
+                                                                                    this.binding = new ConfirmPaymentBinding(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, textView, imageView, progressBarLayout, textView2);
                                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                     return constraintLayout;
                                                                                 }
@@ -192,16 +192,16 @@ public final class ConfirmPaymentFragment extends BaseFragment {
                 viewFindViewById.setBackgroundColor(requireContext().getColor(2131100424));
             }
         }
-        ModifyPasswordBinding modifyPasswordBinding = this.binding;
+        ConfirmPaymentBinding modifyPasswordBinding = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding);
         ((Button) modifyPasswordBinding.billOtherFiscalCodeButton).setOnClickListener(new ConfirmPaymentClickListener(this, 0));
-        ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+        ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding2);
         TextView textView = (TextView) modifyPasswordBinding2.merchantNameText;
         MerchantInfo merchantInfo = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getMercInfo();
         // When there is no merchant info, null is passed and the text is left empty.
         textView.setText(merchantInfo != null ? merchantInfo.getMerchantName() : null);
-        ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+        ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
         TextView textView2 = (TextView) modifyPasswordBinding3.dateText;
         String time = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getTime();
@@ -230,7 +230,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
             str = "";
         }
         textView2.setText(str);
-        ModifyPasswordBinding modifyPasswordBinding4 = this.binding;
+        ConfirmPaymentBinding modifyPasswordBinding4 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding4);
         TextView textView3 = (TextView) modifyPasswordBinding4.amountText;
         AmountBarcode amount = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getAmount();
@@ -253,7 +253,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
             }
         }
         textView3.setText(str2);
-        ModifyPasswordBinding modifyPasswordBinding5 = this.binding;
+        ConfirmPaymentBinding modifyPasswordBinding5 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding5);
         ((Button) modifyPasswordBinding5.itemRowButton).setOnClickListener(new ConfirmPaymentClickListener(this, 1));
         ((PaymentSuccessViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(27, this), 26));
@@ -265,16 +265,16 @@ public final class ConfirmPaymentFragment extends BaseFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ModifyPasswordBinding modifyPasswordBinding = this.binding;
+            ConfirmPaymentBinding modifyPasswordBinding = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding);
             ((ConstraintLayout) modifyPasswordBinding.progressBarLayout).setVisibility(0);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
-            ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+            ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding2);
             requestBuilder.into((ImageView) modifyPasswordBinding2.progressImage);
             return;
         }
-        ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+        ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
         ((ConstraintLayout) modifyPasswordBinding3.progressBarLayout).setVisibility(8);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Binding of the merchant payment confirmation (0x7f0d004f). */
-public final class ModifyPasswordBinding {
+public final class ConfirmPaymentBinding {
     public ConstraintLayout root;
     public TextView amountText;
     public Button billOtherFiscalCodeButton;
@@ -16,7 +16,7 @@ public final class ModifyPasswordBinding {
     public ConstraintLayout progressBarLayout;
     public TextView merchantNameText;
 
-    public ModifyPasswordBinding(ConstraintLayout root, TextView amountText, Button billOtherFiscalCodeButton, Button itemRowButton, TextView dateText, ImageView progressImage, ConstraintLayout progressBarLayout, TextView merchantNameText) {
+    public ConfirmPaymentBinding(ConstraintLayout root, TextView amountText, Button billOtherFiscalCodeButton, Button itemRowButton, TextView dateText, ImageView progressImage, ConstraintLayout progressBarLayout, TextView merchantNameText) {
         this.root = root;
         this.amountText = amountText;
         this.billOtherFiscalCodeButton = billOtherFiscalCodeButton;
