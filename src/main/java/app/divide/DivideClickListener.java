@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import binding.CardDataBinding;
+import binding.DivideBinding;
 
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.activities.DivideHowItWorksActivity;
@@ -49,12 +49,12 @@ public final class DivideClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(divideFragment).popBackStack();
                 return;
             case 1:
-                CardDataBinding cardDataBinding = divideFragment.binding;
+                DivideBinding cardDataBinding = divideFragment.binding;
                 EditText askEditText = (EditText) cardDataBinding.askEditText;
                 AppUtilsKt.showKeyboard(askEditText);
                 return;
             case 2:
-                CardDataBinding cardDataBinding2 = divideFragment.binding;
+                DivideBinding cardDataBinding2 = divideFragment.binding;
                 EditText peopleEditText = (EditText) cardDataBinding2.peopleEditText;
                 AppUtilsKt.showKeyboard(peopleEditText);
                 return;
@@ -75,9 +75,9 @@ public final class DivideClickListener implements View.OnClickListener {
                 if (currentEntry2 == null || currentEntry2.getDestination().getId() != R.id.divideFragment) {
                     return;
                 }
-                CardDataBinding cardDataBinding3 = divideFragment.binding;
+                DivideBinding cardDataBinding3 = divideFragment.binding;
                 Double amountValue = StringsKt.toDoubleOrNull(((EditText) cardDataBinding3.askEditText).getText().toString().replace(',', '.'));
-                CardDataBinding cardDataBinding4 = divideFragment.binding;
+                DivideBinding cardDataBinding4 = divideFragment.binding;
                 Integer peopleCount = StringsKt.toIntOrNull(((EditText) cardDataBinding4.peopleEditText).getText().toString());
                 // A null from either conversion shows the dialog and stores nothing.
                 if (amountValue != null && peopleCount != null) {

@@ -1,7 +1,7 @@
 package com.dalbetro.smac_card.fragments.divide;
 
 import base.BaseFragment;
-import binding.CardDataBinding;
+import binding.DivideBinding;
 import app.divide.DivideClickListener;
 import app.divide.DivideViewModel;
 import app.divide.DivideViewModelSupplier;
@@ -38,7 +38,7 @@ public final class DivideFragment extends BaseFragment {
     /**
      * This stays null until B succeeds. M reads it without a check, so M must only run after B.
      */
-    public CardDataBinding binding;
+    public DivideBinding binding;
 
     // Binds the layout's views and fails on the first one that is missing.
     @Override
@@ -92,7 +92,7 @@ public final class DivideFragment extends BaseFragment {
                                                                     // the layout's root must be a ConstraintLayout or
                                                                     // this throws ClassCastException.
                                                                     ConstraintLayout root = (ConstraintLayout) viewRoot;
-                                                                    this.binding = new CardDataBinding(
+                                                                    this.binding = new DivideBinding(
                                                                             root,
                                                                             amountInputCard,
                                                                             peopleInput,

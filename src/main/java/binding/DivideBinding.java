@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /** Binding of the bill split screen (0x7f0d0054). */
-public final class CardDataBinding {
+public final class DivideBinding {
     public ConstraintLayout root;
     public MaterialCardView firstCard;
     public EditText askEditText;
@@ -18,7 +18,7 @@ public final class CardDataBinding {
     public MaterialCardView secondCard;
     public EditText peopleEditText;
 
-    public CardDataBinding(ConstraintLayout root, MaterialCardView firstCard, EditText askEditText, MaterialButton firstButton, ImageView logoImage, MaterialButton secondButton, MaterialButton thirdButton, MaterialCardView secondCard, EditText peopleEditText) {
+    public DivideBinding(ConstraintLayout root, MaterialCardView firstCard, EditText askEditText, MaterialButton firstButton, ImageView logoImage, MaterialButton secondButton, MaterialButton thirdButton, MaterialCardView secondCard, EditText peopleEditText) {
         this.root = root;
         this.firstCard = firstCard;
         this.askEditText = askEditText;
