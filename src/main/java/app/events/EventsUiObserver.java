@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.ProfileBinding;
+import binding.EventsAndReceiptCameraBinding;
 
 /**
  * One observer class serves six fragment updates; kind selects which one, and every kind other
@@ -43,10 +43,10 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 Log.i("Events to show", String.valueOf(list));
                 eventsFragment.eventsAdapter.updateData(list, (List) eventsFragment.getViewModel().getEvents().getValue());
 
-                ProfileBinding profileBinding = eventsFragment.binding;
+                EventsAndReceiptCameraBinding profileBinding = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
                 ((ConstraintLayout) profileBinding.emptyState).setVisibility(list == null || list.isEmpty() ? 0 : 8);
-                ProfileBinding profileBinding2 = eventsFragment.binding;
+                EventsAndReceiptCameraBinding profileBinding2 = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding2);
                 ((RecyclerView) profileBinding2.recyclerView).setVisibility(list == null || list.isEmpty() ? 8 : 0);
 
@@ -100,7 +100,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 3:
                 EditorFilter editorFilter = (EditorFilter) p;
-                ProfileBinding profileBinding3 = eventsFragment.binding;
+                EventsAndReceiptCameraBinding profileBinding3 = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding3);
                 Button button = (Button) profileBinding3.categoryBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "categoryBtn");
@@ -112,7 +112,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
             case 4:
                 EditorFilter editorFilter2 = (EditorFilter) p;
 
-                ProfileBinding profileBinding4 = eventsFragment.binding;
+                EventsAndReceiptCameraBinding profileBinding4 = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding4);
                 Button button2 = (Button) profileBinding4.placeBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "placeBtn");
@@ -124,7 +124,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
             default:
                 PeriodFilter periodFilter = (PeriodFilter) p;
 
-                ProfileBinding profileBinding5 = eventsFragment.binding;
+                EventsAndReceiptCameraBinding profileBinding5 = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding5);
 
                 Button button3 = (Button) profileBinding5.periodBtn;

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.ProfileBinding;
+import binding.EventsAndReceiptCameraBinding;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -64,7 +64,7 @@ import androidx.viewbinding.ViewBindings;
  * search. Data flows from database nodes through EventsViewModel.
  */
 public final class EventsFragment extends BaseFragment {
-    public ProfileBinding binding;
+    public EventsAndReceiptCameraBinding binding;
     public ArrayAdapter firstFilterAdapter;
     /**
      * The filter item lists are created once per fragment and are final. Each new view wraps the
@@ -147,7 +147,7 @@ public final class EventsFragment extends BaseFragment {
                                                             TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
                                                             if (textInputLayout != null) {
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                                                this.binding = new ProfileBinding(constraintLayout2, button, constraintLayout, recyclerView, button2, button3, textInputLayout, 9);
+                                                                this.binding = new EventsAndReceiptCameraBinding(constraintLayout2, button, constraintLayout, recyclerView, button2, button3, textInputLayout, 9);
                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                 return constraintLayout2;
                                                             }
@@ -174,10 +174,10 @@ public final class EventsFragment extends BaseFragment {
 
         view.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
-        ProfileBinding binding = this.binding;
+        EventsAndReceiptCameraBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.eventsList).setLayoutManager(linearLayoutManager);
-        ProfileBinding binding1 = this.binding;
+        EventsAndReceiptCameraBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         RecyclerView eventsRv = (RecyclerView) binding1.eventsList;
         eventsRv.setAdapter(eventsAdapter);
@@ -186,7 +186,7 @@ public final class EventsFragment extends BaseFragment {
 
         // The date popup shows the title string of each date range, in dateRanges order.
         AutoWidthPopup dateFilterPopup = new AutoWidthPopup(requireContext());
-        ProfileBinding binding2 = this.binding;
+        EventsAndReceiptCameraBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         dateFilterPopup.setAnchorView((Button) binding2.dateFilterButton);
         Context context = requireContext();
@@ -204,12 +204,12 @@ public final class EventsFragment extends BaseFragment {
         // the same popup: 2 and 0 here, 1 and 2 for the second, 0 and 1 for the first. Keep each
         // pair as it is.
         dateFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, dateFilterPopup, 2));
-        ProfileBinding binding3 = this.binding;
+        EventsAndReceiptCameraBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((Button) binding3.dateFilterButton).setOnClickListener(new FilterToggleListener(this, dateFilterPopup, 0));
 
         AutoWidthPopup secondFilterPopup = new AutoWidthPopup(requireContext());
-        ProfileBinding binding4 = this.binding;
+        EventsAndReceiptCameraBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         secondFilterPopup.setAnchorView((Button) binding4.secondFilterButton);
         Context context2 = requireContext();
@@ -222,12 +222,12 @@ public final class EventsFragment extends BaseFragment {
         secondFilterPopup.setAdapter(secondFilterAdapter);
         secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
         secondFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, secondFilterPopup, 1));
-        ProfileBinding binding5 = this.binding;
+        EventsAndReceiptCameraBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((Button) binding5.secondFilterButton).setOnClickListener(new FilterToggleListener(this, secondFilterPopup, 2));
 
         AutoWidthPopup firstFilterPopup = new AutoWidthPopup(requireContext());
-        ProfileBinding binding6 = this.binding;
+        EventsAndReceiptCameraBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
         firstFilterPopup.setAnchorView((Button) binding6.firstFilterButton);
         Context context3 = requireContext();
@@ -238,7 +238,7 @@ public final class EventsFragment extends BaseFragment {
         firstFilterPopup.setAdapter(this.firstFilterAdapter);
         firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
         firstFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, firstFilterPopup, 0));
-        ProfileBinding binding7 = this.binding;
+        EventsAndReceiptCameraBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
         ((Button) binding7.firstFilterButton).setOnClickListener(new FilterToggleListener(this, firstFilterPopup, 1));
 
@@ -323,7 +323,7 @@ public final class EventsFragment extends BaseFragment {
         searchStateData.observe(lifecycleOwner7, new FunctionWrapper(new EventsUiObserver(this, 5), 6));
 
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(0, this);
-        ProfileBinding binding8 = this.binding;
+        EventsAndReceiptCameraBinding binding8 = this.binding;
         Intrinsics.checkNotNull(binding8);
         // getEditText() may be null when the layout has no edit text. Search then has no listener.
         TextView editText = ((TextInputLayout) binding8.searchLayout).getEditText();

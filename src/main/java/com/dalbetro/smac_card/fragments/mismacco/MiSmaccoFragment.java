@@ -79,7 +79,7 @@ import app.dialog.nav.MiSmaccoOwnerLambda;
 import app.dialog.nav.MiSmaccoClickListener;
 import app.dialog.nav.ReceiptViewModel;
 
-import binding.ProfileBinding;
+import binding.EventsAndReceiptCameraBinding;
 
 
 /**
@@ -87,7 +87,7 @@ import binding.ProfileBinding;
  * this API level are granted.
  */
 public final class MiSmaccoFragment extends BaseFragment {
-    public ProfileBinding binding;
+    public EventsAndReceiptCameraBinding binding;
     public final ViewModelLazy viewModel;
     /**
      * Passed to LensFacingFilter. The value -1 is rejected by the check in onViewCreated.
@@ -151,7 +151,7 @@ public final class MiSmaccoFragment extends BaseFragment {
                                                 ConstraintLayout constraintLayout1 = (ConstraintLayout)view0;
                                                 // The binding keeps eight views; the others are
                                                 // looked up only to confirm they exist.
-                                                this.binding = new ProfileBinding(constraintLayout1, materialButton0, graphicOverlay0, imageView0, constraintLayout0, previewView0, button0, imageView1);
+                                                this.binding = new EventsAndReceiptCameraBinding(constraintLayout1, materialButton0, graphicOverlay0, imageView0, constraintLayout0, previewView0, button0, imageView1);
                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout1, "getRoot(...)");
                                                 return constraintLayout1;
                                             }
@@ -201,10 +201,10 @@ public final class MiSmaccoFragment extends BaseFragment {
             }
         }
         RequestBuilder requestBuilder = Glide.with(this).load(2131231180);
-        ProfileBinding profileBinding0 = this.binding;
+        EventsAndReceiptCameraBinding profileBinding0 = this.binding;
         Intrinsics.checkNotNull(profileBinding0);
         requestBuilder.into(((ImageView)profileBinding0.cardImage));
-        ProfileBinding profileBinding1 = this.binding;
+        EventsAndReceiptCameraBinding profileBinding1 = this.binding;
         Intrinsics.checkNotNull(profileBinding1);
         ((MaterialButton)profileBinding1.actionButton).setOnClickListener(new MiSmaccoClickListener(this, 0));
         LinkedHashSet linkedHashSet0 = new LinkedHashSet();
@@ -213,10 +213,10 @@ public final class MiSmaccoFragment extends BaseFragment {
         Preconditions.checkArgument(facing != -1, "The specified lens facing is invalid.");
         linkedHashSet0.add(Integer.valueOf(facing));
         Object defaultSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-        ProfileBinding profileBinding2 = this.binding;
+        EventsAndReceiptCameraBinding profileBinding2 = this.binding;
         Intrinsics.checkNotNull(profileBinding2);
         this.previewView = (PreviewView)profileBinding2.previewView;
-        ProfileBinding profileBinding3 = this.binding;
+        EventsAndReceiptCameraBinding profileBinding3 = this.binding;
         Intrinsics.checkNotNull(profileBinding3);
         // On API 28 and below, both CAMERA and WRITE_EXTERNAL_STORAGE must be granted to start the
         // camera; above 28, CAMERA alone is enough.
@@ -234,7 +234,7 @@ public final class MiSmaccoFragment extends BaseFragment {
             // constructor.
             this.cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
-        ProfileBinding profileBinding4 = this.binding;
+        EventsAndReceiptCameraBinding profileBinding4 = this.binding;
         Intrinsics.checkNotNull(profileBinding4);
         ((Button)profileBinding4.cameraButton).setOnClickListener(new MiSmaccoClickListener(this, 1));
     }
@@ -244,16 +244,16 @@ public final class MiSmaccoFragment extends BaseFragment {
      */
     public final void setScanningVisible(boolean z) {
         if(z) {
-            ProfileBinding profileBinding0 = this.binding;
+            EventsAndReceiptCameraBinding profileBinding0 = this.binding;
             Intrinsics.checkNotNull(profileBinding0);
             ((ConstraintLayout)profileBinding0.loadingContainer).setVisibility(0);
             RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
-            ProfileBinding profileBinding1 = this.binding;
+            EventsAndReceiptCameraBinding profileBinding1 = this.binding;
             Intrinsics.checkNotNull(profileBinding1);
             requestBuilder.into(((ImageView)profileBinding1.loadingImage));
             return;
         }
-        ProfileBinding profileBinding2 = this.binding;
+        EventsAndReceiptCameraBinding profileBinding2 = this.binding;
         Intrinsics.checkNotNull(profileBinding2);
         ((ConstraintLayout)profileBinding2.loadingContainer).setVisibility(8);
     }

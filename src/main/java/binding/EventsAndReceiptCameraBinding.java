@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * period and place buttons, the empty state, the list and the search field (each under both names its
  * callers use). The seven-view shape: the receipt camera screen.
  */
-public final class ProfileBinding {
+public final class EventsAndReceiptCameraBinding {
     public final ViewGroup root;
     public final int kind;
     public View firstFilterButton;
@@ -29,7 +29,7 @@ public final class ProfileBinding {
     public View cameraButton;
     public View cardImage;
 
-    public ProfileBinding(ViewGroup root, View actionButton, View graphicOverlay, View loadingImage,
+    public EventsAndReceiptCameraBinding(ViewGroup root, View actionButton, View graphicOverlay, View loadingImage,
             View loadingContainer, View previewView, View cameraButton, View cardImage) {
         this.root = root;
         this.kind = -1;
@@ -42,7 +42,7 @@ public final class ProfileBinding {
         this.cardImage = cardImage;
     }
 
-    public ProfileBinding(ViewGroup root, View a, View b, View c, View d, View e, View f, int kind) {
+    public EventsAndReceiptCameraBinding(ViewGroup root, View a, View b, View c, View d, View e, View f, int kind) {
         this.root = root;
         this.kind = kind;
         switch (kind) {
