@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AppUtilsKt;
-import bindings.CardDataBinding;
+import bindings.AlleliaBinding;
 import app.allelia.AlleliaViewModel;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -161,7 +161,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 // displayed text, unparsed.
                 AlleliaFragment alleliaFragment = (AlleliaFragment) this.fragment;
                 AlleliaViewModel viewModel4 = alleliaFragment.getViewModel();
-                CardDataBinding cardDataBinding = alleliaFragment.binding;
+                AlleliaBinding cardDataBinding = alleliaFragment.binding;
                 Intrinsics.checkNotNull(cardDataBinding);
                 viewModel4.setYear(((MaterialAutoCompleteTextView) cardDataBinding.yearDropdown).getText().toString());
                 return;

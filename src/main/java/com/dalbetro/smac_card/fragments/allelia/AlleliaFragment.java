@@ -15,7 +15,7 @@ import listeners.RechargeEmptyBinding;
 
 import base.BaseFragment;
 
-import bindings.CardDataBinding;
+import bindings.AlleliaBinding;
 
 import app.authenticator.ViewModelOwnerGetter;
 import app.authenticator.ViewModelFactory;
@@ -78,7 +78,7 @@ import java.util.GregorianCalendar;
  * TransactionsActivity for that year and group.
  */
 public final class AlleliaFragment extends BaseFragment {
-    public CardDataBinding binding;
+    public AlleliaBinding binding;
     public final ViewModelLazy viewModelLazy;
     public final TransactionAdapter transactionAdapter;
     /**
@@ -150,7 +150,7 @@ public final class AlleliaFragment extends BaseFragment {
                                                                             // Keeps only the views that are used after
                                                                             // inflation: back button, list, overlay, chart, year
                                                                             // field and dropdown.
-                                                                            this.binding = new CardDataBinding(root, imageButton, recyclerView, imageView, constraintLayout, pieChart, textView, materialAutoCompleteTextView, textInputLayout);
+                                                                            this.binding = new AlleliaBinding(root, imageButton, recyclerView, imageView, constraintLayout, pieChart, textView, materialAutoCompleteTextView, textInputLayout);
                                                                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                             return root;
                                                                         }

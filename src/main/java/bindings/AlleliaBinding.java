@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding of the yearly deductible totals (AlleliaFragment, layout 0x7f0d0052). Not the card data
  * screen's binding of the same name.
  */
-public final class CardDataBinding {
+public final class AlleliaBinding {
     public final ConstraintLayout root;
     public final ImageButton backButton;
     public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class CardDataBinding {
     public final MaterialAutoCompleteTextView yearDropdown;
     public final TextInputLayout yearInputLayout;
 
-    public CardDataBinding(ConstraintLayout root, ImageButton backButton, RecyclerView recyclerView,
+    public AlleliaBinding(ConstraintLayout root, ImageButton backButton, RecyclerView recyclerView,
             ImageView overlayImage, ConstraintLayout overlayLayout, PieChart pieChart, TextView titleText,
             MaterialAutoCompleteTextView yearDropdown, TextInputLayout yearInputLayout) {
         this.root = root;
