@@ -16,7 +16,7 @@ import com.dalbetro.smac_card.network.response.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.TransactionsBinding2;
+import bindings.TransactionsListBinding;
 
 /**
  * Observer for the transactions screen. classId 0 is the download icon, 1 and 7 are errors, 2 is
@@ -38,7 +38,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 0: {
                 Boolean bool = (Boolean) obj;
                 TransactionsFragment transactionsFragment = this.fragment;
-                TransactionsBinding2 transactionsBinding2 = transactionsFragment.binding;
+                TransactionsListBinding transactionsBinding2 = transactionsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2);
                 ((ImageButton) transactionsBinding2.buttonDownload).setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
                 transactionsFragment.adapter.notifyDataSetChanged();
@@ -64,16 +64,16 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bool2);
                 TransactionsFragment transactionsFragment3 = this.fragment;
                 if (bool2.booleanValue()) {
-                    TransactionsBinding2 transactionsBinding22 = transactionsFragment3.binding;
+                    TransactionsListBinding transactionsBinding22 = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding22);
                     ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(0);
                     com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(2131951621);
-                    TransactionsBinding2 transactionsBinding2Image = transactionsFragment3.binding;
+                    TransactionsListBinding transactionsBinding2Image = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2Image);
                     requestBuilder.into((ImageView) transactionsBinding2Image.imageLoading);
                     return unit;
                 }
-                TransactionsBinding2 transactionsBinding23 = transactionsFragment3.binding;
+                TransactionsListBinding transactionsBinding23 = transactionsFragment3.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding23);
                 ((ConstraintLayout) transactionsBinding23.layoutLoading).setVisibility(8);
                 return unit;
@@ -81,7 +81,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 3: {
                 Boolean bool3 = (Boolean) obj;
                 TransactionsFragment transactionsFragment4 = this.fragment;
-                TransactionsBinding2 transactionsBinding24 = transactionsFragment4.binding;
+                TransactionsListBinding transactionsBinding24 = transactionsFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding24);
                 MaterialCardView materialCardView = (MaterialCardView) transactionsBinding24.cardFiscal;
                 Context context;
@@ -101,7 +101,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 4: {
                 Boolean bool4 = (Boolean) obj;
                 TransactionsFragment transactionsFragment5 = this.fragment;
-                TransactionsBinding2 transactionsBinding25 = transactionsFragment5.binding;
+                TransactionsListBinding transactionsBinding25 = transactionsFragment5.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding25);
                 MaterialCardView materialCardView2 = (MaterialCardView) transactionsBinding25.cardRecharge;
                 Context context;
@@ -119,7 +119,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 5: {
                 Boolean bool5 = (Boolean) obj;
                 TransactionsFragment transactionsFragment6 = this.fragment;
-                TransactionsBinding2 transactionsBinding26 = transactionsFragment6.binding;
+                TransactionsListBinding transactionsBinding26 = transactionsFragment6.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding26);
                 MaterialCardView materialCardView3 = (MaterialCardView) transactionsBinding26.cardExpense;
                 Context context;
@@ -137,7 +137,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 6: {
                 Boolean bool6 = (Boolean) obj;
                 TransactionsFragment transactionsFragment7 = this.fragment;
-                TransactionsBinding2 transactionsBinding27 = transactionsFragment7.binding;
+                TransactionsListBinding transactionsBinding27 = transactionsFragment7.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding27);
                 MaterialCardView materialCardView4 = (MaterialCardView) transactionsBinding27.cardP2p;
                 Context context;
@@ -175,10 +175,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                     arrayList.addAll(list);
                 }
                 movementListAdapter.notifyDataSetChanged();
-                TransactionsBinding2 transactionsBinding28 = transactionsFragment9.binding;
+                TransactionsListBinding transactionsBinding28 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding28);
                 ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(arrayList.isEmpty() ? 0 : 8);
-                TransactionsBinding2 transactionsBinding29 = transactionsFragment9.binding;
+                TransactionsListBinding transactionsBinding29 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding29);
                 ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!arrayList.isEmpty() ? 0 : 8);
                 return unit;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavBackStackEntry;
 import navigation.ValueHolder;
 
-import bindings.TransactionsBinding2;
+import bindings.TransactionsListBinding;
 
 import base.BaseFragment;
 
@@ -67,7 +67,7 @@ public final class TransactionsFragment extends BaseFragment {
      * Null before onCreateView and after onDestroyView; every use in onViewCreated assumes it is
      * set.
      */
-    public TransactionsBinding2 binding;
+    public TransactionsListBinding binding;
 
     /**
      * Resolved lazily, so the view model is created or fetched on the first getViewModel call, not
@@ -204,7 +204,7 @@ public final class TransactionsFragment extends BaseFragment {
                                                                                                             // other root type fails with a ClassCastException.
                                                                                                             ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate;
 
-                                                                                                            TransactionsBinding2 binding = new TransactionsBinding2(
+                                                                                                            TransactionsListBinding binding = new TransactionsListBinding(
                                                                                                                     constraintLayout4, imageButton, clFilters, materialCard, imageButton2, imageView7, clHeader, materialCard2, materialCard3, recyclerView, materialCard4, searchLayout, imageButton3
                                                                                                             );
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * expenseCard/cardFiscal (p2p flag), the fiscal card 0x7f0a03eb is rechargeCard/cardP2p (fiscal
  * flag), the expense card 0x7f0a01b6 is fiscalCard/cardRecharge (expense flag).
  */
-public final class TransactionsBinding2 {
+public final class TransactionsListBinding {
     public final ConstraintLayout root;
     public final ImageButton backButton;
     public final ConstraintLayout layoutEmpty;
@@ -39,7 +39,7 @@ public final class TransactionsBinding2 {
     public final MaterialCardView cardExpense;
     public final MaterialCardView cardP2p;
 
-    public TransactionsBinding2(ConstraintLayout root, ImageButton backButton, ConstraintLayout layoutEmpty,
+    public TransactionsListBinding(ConstraintLayout root, ImageButton backButton, ConstraintLayout layoutEmpty,
             MaterialCardView expenseTypeCard, ImageButton filterButton, ImageView imageLoading,
             ConstraintLayout layoutLoading, MaterialCardView p2pTypeCard, MaterialCardView rechargeTypeCard,
             RecyclerView recyclerView, MaterialCardView fiscalTypeCard, TextInputLayout searchLayout,
