@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.ResourceCallback
-import callbacks.RegistrationSuccessBinding
+import callbacks.EventsListListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -26,7 +26,7 @@ class EventsViewModel : ViewModel() {
         .getReference().child("projects").child("smac_eventi").getRef()
 
     @JvmField
-    var eventsRegistration: RegistrationSuccessBinding? = null
+    var eventsRegistration: EventsListListener? = null
     @JvmField
     var filterCategoriesRegistration: FirebaseEventListener? = null
     @JvmField

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.events.EventsViewModel;
 import app.events.FirebaseEventListener;
-import callbacks.RegistrationSuccessBinding;
+import callbacks.EventsListListener;
 
 import com.dalbetro.smac_card.fragments.events.EditorFilter;
 import com.dalbetro.smac_card.fragments.events.Event;
@@ -29,7 +29,7 @@ public class EventsDataTest {
     public void load() {
         vm = new EventsViewModel();
         vm.mediator.observeForever(v -> { });
-        vm.database.child("eventi").child("_list").addValueEventListener(new RegistrationSuccessBinding(vm));
+        vm.database.child("eventi").child("_list").addValueEventListener(new EventsListListener(vm));
         vm.database.child("filtro_categorie_evento").child("_list").addValueEventListener(new FirebaseEventListener(vm, 0));
         vm.database.child("filtro_luoghi_evento").child("_list").addValueEventListener(new FirebaseEventListener(vm, 1));
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.RegistrationSuccessBinding;
+import callbacks.EventsListListener;
 
 import kotlin.collections.CollectionsKt;
 
@@ -249,12 +249,12 @@ public final class EventsFragment extends BaseFragment {
         // The view model may still hold a listener from an earlier view. It is removed first so
         // each node keeps a single listener. The new one is stored for the next time. The same
         // pattern repeats for categories and places.
-        RegistrationSuccessBinding transactionCallback = viewModel.eventsRegistration;
+        EventsListListener transactionCallback = viewModel.eventsRegistration;
         if (transactionCallback != null) {
             databaseNode.child("eventi").child("_list").getRef().removeEventListener(transactionCallback);
         }
 
-        RegistrationSuccessBinding eventsTransactionCallback = new RegistrationSuccessBinding(viewModel);
+        EventsListListener eventsTransactionCallback = new EventsListListener(viewModel);
         databaseNode.child("eventi").child("_list").addValueEventListener(eventsTransactionCallback);
         viewModel.eventsRegistration = eventsTransactionCallback;
 

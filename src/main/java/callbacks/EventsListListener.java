@@ -11,10 +11,10 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 
 /** Listens to eventi/_list: maps each child to an Event (dropping id 0, as the filter lists do) into eventsSource. */
-public final class RegistrationSuccessBinding implements ValueEventListener {
+public final class EventsListListener implements ValueEventListener {
     public final EventsViewModel viewModel;
 
-    public RegistrationSuccessBinding(EventsViewModel viewModel) {
+    public EventsListListener(EventsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
