@@ -22,7 +22,7 @@ import com.dalbetro.smac_card.fragments.profile.ManageFingerprintFragment;
 import com.dalbetro.smac_card.network.response.Profile;
 import com.dalbetro.smac_card.network.response.Resource;
 
-import card.CardDataBinding;
+import card.ManageFingerprintBinding;
 
 /**
  * kind 0 applies the fingerprint switch state. Any other kind goes back only while the current
@@ -42,7 +42,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
       ManageFingerprintFragment fix = this.fragment;
       switch (this.kind) {
          case 0: {
-            CardDataBinding cardDataBinding = fix.binding;
+            ManageFingerprintBinding cardDataBinding = fix.binding;
             // Switch off clears the stored password and sets askedForFingerprint to true. This
             // happens only when getActivity() is non-null; otherwise the click does nothing.
             if (!((SwitchCompat) cardDataBinding.fingerprintSwitch).isChecked()) {
@@ -61,7 +61,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
                }
             }
              else {
-               CardDataBinding cardDataBinding2 = fix.binding;
+               ManageFingerprintBinding cardDataBinding2 = fix.binding;
                EditText editText = ((TextInputLayout) cardDataBinding2.passwordLayout).getEditText();
                String password = String.valueOf(editText != null ? editText.getText() : null);
                // A blank password only gives an error message.
@@ -69,9 +69,9 @@ public final class FingerprintClickListener implements View.OnClickListener {
                   fix.showErrorDialog(fix.getString(2132017512));
                }
                 else {
-                  CardDataBinding bnd = fix.binding;
+                  ManageFingerprintBinding bnd = fix.binding;
                   ((TextInputLayout) bnd.passwordLayout).clearFocus();
-                  CardDataBinding cardDataBinding3 = fix.binding;
+                  ManageFingerprintBinding cardDataBinding3 = fix.binding;
                   AppUtilsKt.hideKeyboard((TextInputLayout) cardDataBinding3.passwordLayout);
                   SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(fix.requireContext());
                   String refreshToken = prefs3.getString("refreshTokenKey", null);

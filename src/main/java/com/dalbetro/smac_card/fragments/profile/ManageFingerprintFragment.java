@@ -2,7 +2,7 @@ package com.dalbetro.smac_card.fragments.profile;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import card.CardDataBinding;
+import card.ManageFingerprintBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.LazyKt;
@@ -76,7 +76,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
 
     public BiometricPrompt biometricPromptHelper;
 
-    public CardDataBinding binding;
+    public ManageFingerprintBinding binding;
 
     public ManageFingerprintFragment() {
         // The owner lookup is wrapped in one lazy that is shared by the store, extras and factory
@@ -114,16 +114,16 @@ public final class ManageFingerprintFragment extends BaseFragment {
      */
     public final void showLoading(boolean loading) {
         if (loading) {
-            CardDataBinding cardDataBinding = this.binding;
+            ManageFingerprintBinding cardDataBinding = this.binding;
             Intrinsics.checkNotNull(cardDataBinding);
             ((ConstraintLayout) cardDataBinding.loadingLayout).setVisibility(0);
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(2131951621));
-            CardDataBinding cardDataBinding2 = this.binding;
+            ManageFingerprintBinding cardDataBinding2 = this.binding;
             Intrinsics.checkNotNull(cardDataBinding2);
             requestBuilder.into((ImageView) cardDataBinding2.loadingImage);
             return;
         }
-        CardDataBinding cardDataBinding3 = this.binding;
+        ManageFingerprintBinding cardDataBinding3 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding3);
         ((ConstraintLayout) cardDataBinding3.loadingLayout).setVisibility(8);
     }
@@ -190,7 +190,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         // Only the views passed here are kept; the others
                                                         // are checked for presence only.
-                                                        this.binding = new CardDataBinding(root, imageButton, switchCompat,
+                                                        this.binding = new ManageFingerprintBinding(root, imageButton, switchCompat,
                                                                 imageView, loadingLayout, labelView, inputLayout, button, statusView);
                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         return root;
@@ -238,7 +238,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
             // Only whether the key is present matters here; the stored value is not read.
             boolean hasStoredPassword = preferences.getString("pwdUserKey", null) != null;
             if (hasStoredPassword) {
-                CardDataBinding cardDataBinding = this.binding;
+                ManageFingerprintBinding cardDataBinding = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding);
                 ((TextView) cardDataBinding.passwordLabel).setVisibility(0);
                 ((TextInputLayout) cardDataBinding.passwordInput).setVisibility(0);
@@ -246,7 +246,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
                 ((TextView) cardDataBinding.statusText).setText(2132017617);
                 ((TextView) cardDataBinding.statusText).setTextColor(context.getColor(2131099684));
             } else {
-                CardDataBinding cardDataBinding2 = this.binding;
+                ManageFingerprintBinding cardDataBinding2 = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding2);
                 ((TextView) cardDataBinding2.passwordLabel).setVisibility(4);
                 ((TextInputLayout) cardDataBinding2.passwordInput).setVisibility(4);
@@ -258,14 +258,14 @@ public final class ManageFingerprintFragment extends BaseFragment {
             // Pops this screen when no activity is attached, since the preferences cannot be read.
             NavHostFragment.findNavController(this).popBackStack();
         }
-        CardDataBinding cardDataBinding3 = this.binding;
+        ManageFingerprintBinding cardDataBinding3 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding3);
         ((SwitchCompat) cardDataBinding3.fingerprintSwitch).setOnCheckedChangeListener(new SwitchChangeListener(2, this));
-        CardDataBinding cardDataBinding4 = this.binding;
+        ManageFingerprintBinding cardDataBinding4 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding4);
         ((Button) cardDataBinding4.confirmButton).setOnClickListener(new FingerprintClickListener(this, 0));
         ((LoginViewModel) this.loginViewModel.getValue()).loginResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ResourceObserver(1, this), 0));
-        CardDataBinding cardDataBinding5 = this.binding;
+        ManageFingerprintBinding cardDataBinding5 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding5);
         ((ImageButton) cardDataBinding5.backButton).setOnClickListener(new FingerprintClickListener(this, 1));
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** Binding of the fingerprint layout (fragment_manage_fingerprint). */
-public final class CardDataBinding {
+public final class ManageFingerprintBinding {
     public final ConstraintLayout root;
     public final ImageButton backButton;
     public final SwitchCompat fingerprintSwitch;
@@ -24,7 +24,7 @@ public final class CardDataBinding {
     public final Button confirmButton;
     public final TextView statusText;
 
-    public CardDataBinding(ConstraintLayout root, ImageButton backButton, SwitchCompat fingerprintSwitch, ImageView loadingImage,
+    public ManageFingerprintBinding(ConstraintLayout root, ImageButton backButton, SwitchCompat fingerprintSwitch, ImageView loadingImage,
             ConstraintLayout loadingLayout, TextView passwordLabel, TextInputLayout passwordInput, Button confirmButton,
             TextView statusText) {
         this.root = root;
