@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.auth2.AppUtilsKt;
 
-import databinding.ModifyPasswordBinding;
+import databinding.AskExchangeFirstBinding;
 
 import com.dalbetro.smac_card.activities.ExchangeHowItWorksActivity;
 import com.dalbetro.smac_card.fragments.exchange.AskExchangeFirstFragment;
@@ -57,7 +57,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
             }
 
             case 1: {
-                ModifyPasswordBinding binding = this.fragment.binding;
+                AskExchangeFirstBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 EditText askEditText = (EditText) binding.askEditText;
                 Intrinsics.checkNotNullExpressionValue(askEditText, "askEditText");
@@ -71,7 +71,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                 // This uses the same destination guard as action 0, so taps after navigating away
                 // are ignored.
                 if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
-                    ModifyPasswordBinding binding = fragment.binding;
+                    AskExchangeFirstBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Text that does not parse leaves parse null, so the validation dialog is
                     // shown and no request is made.

@@ -33,7 +33,7 @@ import app.exchange.AskExchangeViewModel;
 
 import observers.ObserverLambda;
 
-import databinding.ModifyPasswordBinding;
+import databinding.AskExchangeFirstBinding;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ import java.util.Objects;
  */
 public final class AskExchangeFirstFragment extends BaseFragment {
 
-    public ModifyPasswordBinding binding;
+    public AskExchangeFirstBinding binding;
     /**
      * The view model is resolved lazily through the three lambdas; its first read here is in
      * onViewCreated, once the fragment has a view.
@@ -91,7 +91,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
                                                     // ConstraintLayout; any other root type throws
                                                     // ClassCastException.
                                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                                    this.binding = new ModifyPasswordBinding(root, materialCardView, editText, materialButton, materialButton2, materialButton3, imageView3, constraintLayout);
+                                                    this.binding = new AskExchangeFirstBinding(root, materialCardView, editText, materialButton, materialButton2, materialButton3, imageView3, constraintLayout);
                                                     return root;
                                                 }
                                             }
@@ -122,20 +122,20 @@ public final class AskExchangeFirstFragment extends BaseFragment {
         // The activity layout must contain this view; if findViewById returns null, this line
         // throws.
         this.requireActivity().findViewById(2131362419).setBackgroundColor(this.requireContext().getColor(2131099684));
-        ModifyPasswordBinding modifyPasswordBinding = this.binding;
+        AskExchangeFirstBinding modifyPasswordBinding = this.binding;
         Objects.requireNonNull(modifyPasswordBinding);
         MaterialButton cancelButton = (MaterialButton) modifyPasswordBinding.cancelButton;
         cancelButton.setOnClickListener(new AskExchangeFirstClickListener(this, 0));
-        ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+        AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding2);
         MaterialCardView qrCard = (MaterialCardView) modifyPasswordBinding2.card;
         qrCard.setOnClickListener(new AskExchangeFirstClickListener(this, 1));
-        ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+        AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding3);
         MaterialButton confirmButton = (MaterialButton) modifyPasswordBinding3.confirmButton;
         confirmButton.setOnClickListener(new AskExchangeFirstClickListener(this, 2));
         ((AskExchangeViewModel) this.viewModel.getValue()).transferResource.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(17, this), 17));
-        ModifyPasswordBinding modifyPasswordBinding4 = this.binding;
+        AskExchangeFirstBinding modifyPasswordBinding4 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding4);
         MaterialButton backButton = (MaterialButton) modifyPasswordBinding4.backButton;
         backButton.setOnClickListener(new AskExchangeFirstClickListener(this, 3));
@@ -147,18 +147,18 @@ public final class AskExchangeFirstFragment extends BaseFragment {
      */
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ModifyPasswordBinding modifyPasswordBinding = this.binding;
+            AskExchangeFirstBinding modifyPasswordBinding = this.binding;
             Objects.requireNonNull(modifyPasswordBinding);
             ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding.progressContainer;
             progressContainer.setVisibility(0);
             // The progress image is loaded again each time loading is shown, not once per view.
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(2131951621);
-            ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
+            AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
             Objects.requireNonNull(modifyPasswordBinding2);
             ImageView progressImage = (ImageView) modifyPasswordBinding2.progressImage;
             progressImageBuilder.into(progressImage);
         } else {
-            ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
+            AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
             Objects.requireNonNull(modifyPasswordBinding3);
             ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding3.progressContainer;
             progressContainer.setVisibility(8);

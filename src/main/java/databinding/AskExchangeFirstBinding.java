@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /** Binding of the money request amount screen (0x7f0d0045). */
-public final class ModifyPasswordBinding {
+public final class AskExchangeFirstBinding {
     public ConstraintLayout root;
     public MaterialCardView card;
     public EditText askEditText;
@@ -17,7 +17,7 @@ public final class ModifyPasswordBinding {
     public ImageView progressImage;
     public ConstraintLayout progressContainer;
 
-    public ModifyPasswordBinding(ConstraintLayout root, MaterialCardView card, EditText askEditText, MaterialButton cancelButton, MaterialButton confirmButton, MaterialButton backButton, ImageView progressImage, ConstraintLayout progressContainer) {
+    public AskExchangeFirstBinding(ConstraintLayout root, MaterialCardView card, EditText askEditText, MaterialButton cancelButton, MaterialButton confirmButton, MaterialButton backButton, ImageView progressImage, ConstraintLayout progressContainer) {
         this.root = root;
         this.card = card;
         this.askEditText = askEditText;
