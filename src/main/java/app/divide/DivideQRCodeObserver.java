@@ -37,7 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.auth2.AppUtilsKt;
 
-import databinding.RecoverPasswordBinding;
+import databinding.DivideQRCodeBinding;
 
 // Variant 0 handles the QR code result, 1 a transaction result, any other the back press.
 public final class DivideQRCodeObserver implements Function1 {
@@ -78,7 +78,7 @@ public final class DivideQRCodeObserver implements Function1 {
                             NavHostFragment.findNavController(divideQRCodeFragment).popBackStack();
                         } else {
                             String json = new Gson().toJson(divideQRCodeFragment.qrCode);
-                            RecoverPasswordBinding recoverPasswordBinding = divideQRCodeFragment.binding;
+                            DivideQRCodeBinding recoverPasswordBinding = divideQRCodeFragment.binding;
                             ImageView imageView = (ImageView) recoverPasswordBinding.qrImage;
                             HashMap map = new HashMap();
                             map.put(EncodeHintType.MARGIN, 1);

@@ -16,7 +16,7 @@ import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.divide.DivideQRCodeFragment;
 import com.dalbetro.smac_card.network.response.Transaction;
 
-import databinding.RecoverPasswordBinding;
+import databinding.DivideQRCodeBinding;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,7 +73,7 @@ public final class LambdaFunction implements Function1 {
                         controller.navigate(navAction, args, null);
                     }
                 } else {
-                    RecoverPasswordBinding dialogBinding = fragment.binding;
+                    DivideQRCodeBinding dialogBinding = fragment.binding;
                     TextView textBox = (TextView) dialogBinding.label;
                     StringBuilder builder = new StringBuilder();
                     // The label shows the number of the next code: with 2 transactions and a count

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 import base.BaseFragment;
-import databinding.RecoverPasswordBinding;
+import databinding.DivideQRCodeBinding;
 import app.divide.DeleteLogCoroutine;
 import app.divide.DivideQRCodeObserver;
 import app.divide.DivideQrToGenericDialogAction;
@@ -74,7 +74,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
      */
     public P2PQrCode qrCode;
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    public RecoverPasswordBinding binding;
+    public DivideQRCodeBinding binding;
     /**
      * refreshJob and listenerRegistration may both be null, so every use checks first.
      */
@@ -160,7 +160,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                                                                                                 // names. The total goes into the view stored as
                                                                                                 // totalText, and the share into the one stored as
                                                                                                 // shareText.
-                                                                                                RecoverPasswordBinding newBinding = new RecoverPasswordBinding();
+                                                                                                DivideQRCodeBinding newBinding = new DivideQRCodeBinding();
                                                                                                 newBinding.countText = peopleLabel;
                                                                                                 newBinding.actionButton = cancelButton;
                                                                                                 newBinding.logoImage = personImage;

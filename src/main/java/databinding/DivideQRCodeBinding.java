@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 /** Binding of the bill split QR screen (0x7f0d0056), filled field by field. */
-public final class RecoverPasswordBinding {
+public final class DivideQRCodeBinding {
     public ConstraintLayout root;
     public TextView countText;
     public MaterialButton actionButton;
