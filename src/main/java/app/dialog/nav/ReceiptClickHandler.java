@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-import databinding.StoreFilterBinding;
+import databinding.ReceiptBinding;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
@@ -62,7 +62,7 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 ReceiptFragment receiptFragment3 = this.fragment;
-                StoreFilterBinding binding = receiptFragment3.binding;
+                ReceiptBinding binding = receiptFragment3.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 TextInputEditText hourInput = (TextInputEditText) binding.timeInput;
                 com.google.android.material.timepicker.MaterialTimePicker binding2 = receiptFragment3.timePicker;
@@ -76,23 +76,23 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 ReceiptFragment receiptFragment4 = this.fragment;
-                StoreFilterBinding binding4 = receiptFragment4.binding;
+                ReceiptBinding binding4 = receiptFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                 EditText text = ((TextInputLayout) binding4.dateLayout).getEditText();
                 String dateText = String.valueOf(text != null ? text.getText() : "");
-                StoreFilterBinding binding5 = receiptFragment4.binding;
+                ReceiptBinding binding5 = receiptFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                 EditText text2 = ((TextInputLayout) binding5.timeLayout).getEditText();
                 String hourText = String.valueOf(text2 != null ? text2.getText() : "");
-                StoreFilterBinding binding6 = receiptFragment4.binding;
+                ReceiptBinding binding6 = receiptFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 EditText text3 = ((TextInputLayout) binding6.hint).getEditText();
                 String referenceText = String.valueOf(text3 != null ? text3.getText() : "");
-                StoreFilterBinding binding7 = receiptFragment4.binding;
+                ReceiptBinding binding7 = receiptFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
                 EditText text4 = ((TextInputLayout) binding7.aliasInputLayout).getEditText();
                 String discountText = String.valueOf(text4 != null ? text4.getText() : "");
-                StoreFilterBinding binding8 = receiptFragment4.binding;
+                ReceiptBinding binding8 = receiptFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
                 EditText text5 = ((TextInputLayout) binding8.news).getEditText();
                 String totalText = String.valueOf(text5 != null ? text5.getText() : "");

@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-import databinding.StoreFilterBinding;
+import databinding.ReceiptBinding;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
@@ -34,7 +34,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
         switch (this.kind) {
             case 0:
                 String esercente = (String) firstParameter;
-                StoreFilterBinding binding = this.fragment.binding;
+                ReceiptBinding binding = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // If a layout has no edit text, the value is dropped without error.
                 TextView editText = ((TextInputLayout) binding.dateLayout).getEditText();
@@ -47,7 +47,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
                 // in unconverted.
                 Long it = (Long) firstParameter;
                 String formattedDate = this.fragment.dateFormat.format(it);
-                StoreFilterBinding binding2 = this.fragment.binding;
+                ReceiptBinding binding2 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 TextInputEditText dateInput = (TextInputEditText) binding2.dateInput;
                 dateInput.setText(formattedDate);
@@ -95,7 +95,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             case 3:
                 String tot = (String) firstParameter;
-                StoreFilterBinding binding3 = this.fragment.binding;
+                ReceiptBinding binding3 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 TextView editText2 = ((TextInputLayout) binding3.news).getEditText();
                 if (editText2 != null) {
@@ -104,7 +104,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             case 4:
                 String reference = (String) firstParameter;
-                StoreFilterBinding binding4 = this.fragment.binding;
+                ReceiptBinding binding4 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                 TextView editText3 = ((TextInputLayout) binding4.hint).getEditText();
                 if (editText3 != null) {
@@ -113,7 +113,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             case 5:
                 String sconto = (String) firstParameter;
-                StoreFilterBinding binding5 = this.fragment.binding;
+                ReceiptBinding binding5 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                 TextView editText4 = ((TextInputLayout) binding5.aliasInputLayout).getEditText();
                 if (editText4 != null) {
@@ -123,7 +123,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
             // This also catches any kind above 5, not only one specific value.
             default:
                 String orario = (String) firstParameter;
-                StoreFilterBinding binding6 = this.fragment.binding;
+                ReceiptBinding binding6 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 TextView editText5 = ((TextInputLayout) binding6.timeLayout).getEditText();
                 if (editText5 != null) {

@@ -2,7 +2,7 @@ package com.dalbetro.smac_card.fragments.mismacco;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import databinding.StoreFilterBinding;
+import databinding.ReceiptBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -74,7 +74,7 @@ public final class ReceiptFragment extends BaseFragment {
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptViewModelFactoryProvider(this, 0), new ReceiptViewModelFactoryProvider(this, 2));
     public MaterialDatePicker datePicker;
-    public StoreFilterBinding binding;
+    public ReceiptBinding binding;
     public MaterialTimePicker timePicker;
 
     public final SimpleDateFormat dateFormat;
@@ -146,7 +146,7 @@ public final class ReceiptFragment extends BaseFragment {
                                                                     // The layout's root must be a ConstraintLayout, or
                                                                     // this cast throws.
                                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                                    this.binding = new StoreFilterBinding(root, editText, imageButton, limitInputLayout, loadingImage, loadingLayout, priceInputLayout, sendButton, serialInputLayout, btnNegative, btnSend, limitInput, dateLabel, sendAnother);
+                                                                    this.binding = new ReceiptBinding(root, editText, imageButton, limitInputLayout, loadingImage, loadingLayout, priceInputLayout, sendButton, serialInputLayout, btnNegative, btnSend, limitInput, dateLabel, sendAnother);
                                                                     return root;
                                                                 }
                                                             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * R8-merged view binding of two 14-view layouts; here the receipt form (0x7f0d0078), in id order. Its fields:
  * hint is the receipt number, aliasInputLayout the quantity ("discount"), news the total.
  */
-public final class StoreFilterBinding {
+public final class ReceiptBinding {
     public final ViewGroup root;
     public final View aliasInputLayout;
     public final View btnBack;
@@ -23,7 +23,7 @@ public final class StoreFilterBinding {
     public final View hint;
     public final View news;
 
-    public StoreFilterBinding(ViewGroup root, View aliasInputLayout, View btnBack, View btnConfirm, View dateInput,
+    public ReceiptBinding(ViewGroup root, View aliasInputLayout, View btnBack, View btnConfirm, View dateInput,
             View dateLayout, View timeProfile, View timeInput, View timeLayout, View sendLoadingImage,
             View sendLoadingFrame, View sendButton, View hint, View news) {
         this.root = root;
