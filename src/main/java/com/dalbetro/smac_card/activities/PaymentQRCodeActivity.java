@@ -13,7 +13,7 @@ import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.PaymentProvider;
 import app.ui.callbacks.PaymentStatusHandler;
 
-import databinding.TransactionsBinding;
+import databinding.PaymentQRCodeActivityBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +31,7 @@ import app.ui.callbacks.InsetsAndCollectionFactory;
 
 public final class PaymentQRCodeActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
-    public TransactionsBinding binding;
+    public PaymentQRCodeActivityBinding binding;
     public final ViewModelLazy viewModel;
 
     static {
@@ -61,7 +61,7 @@ public final class PaymentQRCodeActivity extends BaseActivity {
             String resourceName = view.getResources().getResourceName(2131362507);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new TransactionsBinding(layout, layout);
+        this.binding = new PaymentQRCodeActivityBinding(layout, layout);
         setContentView(layout);
 
         ConstraintLayout container = binding.container;
