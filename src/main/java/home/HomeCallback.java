@@ -2,7 +2,7 @@ package home;
 
 import kotlin.Unit;
 
-import databinding.TransactionsBinding2;
+import databinding.HomeBinding;
 
 import android.widget.ImageButton;
 
@@ -37,7 +37,7 @@ public final class HomeCallback implements Function1 {
             default:
                 Boolean bool = (Boolean) obj;
                 HomeFragment homeFragment = this.fragment;
-                TransactionsBinding2 binding = homeFragment.binding;
+                HomeBinding binding = homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((ImageButton) binding.button).setImageResource(bool.booleanValue() ? 2131231062 : 2131231057);
                 homeFragment.updateProfile();

@@ -15,7 +15,7 @@ import views.WindowUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import databinding.TransactionsBinding2;
+import databinding.HomeBinding;
 
 import base.BaseFragment;
 
@@ -53,7 +53,7 @@ import java.util.Locale;
  * Home screen: the profile summary card plus a horizontal row of ButtonHome entries.
  */
 public final class HomeFragment extends BaseFragment {
-    public TransactionsBinding2 binding;
+    public HomeBinding binding;
     public final HomeAdapter adapter;
 
     public HomeFragment() {
@@ -132,7 +132,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                     // Any other root type makes this cast throw
                                                                                     // ClassCastException.
                                                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                                                    this.binding = new TransactionsBinding2(
+                                                                                    this.binding = new HomeBinding(
                                                                                             root,
                                                                                             textView,
                                                                                             recyclerView,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of the home layout (fragment_home). */
-public final class TransactionsBinding2 {
+public final class HomeBinding {
     public final ConstraintLayout root;
     public final TextView balanceText;
     public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class TransactionsBinding2 {
     /** Opens the profile. */
     public final ImageButton visibilityButton;
 
-    public TransactionsBinding2(ConstraintLayout root, TextView balanceText, RecyclerView recyclerView, CardView mensaCard,
+    public HomeBinding(ConstraintLayout root, TextView balanceText, RecyclerView recyclerView, CardView mensaCard,
             ImageButton helpButton, TextView smacIdText, TextView nameText, TextView mensaText, ImageView lockIcon,
             TextView statusText, ImageButton profileButton, ImageView statusIcon, ImageButton visibilityButton) {
         this.root = root;
