@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.R;
 import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 
-import databinding.TransactionsFilterBinding;
+import databinding.ModifyProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,49 +62,49 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     // Only these nine fields are read; name, surname, birth date and fiscal code
                     // are not sent. Country, province and city are taken from the text in
                     // countryInput, provinceInput and cityInput.
-                    TransactionsFilterBinding transactionsFilterBinding = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding);
                     TextInputLayout textInputLayout = transactionsFilterBinding.address;
                     EditText editText = textInputLayout.getEditText();
                     // A missing EditText passes null to k_2.g. The checks below throw if any
                     // resulting value is null.
                     String strG = String.valueOf(editText != null ? editText.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding2 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding2);
                     TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding2.number;
                     EditText editText2 = textInputLayout2.getEditText();
                     String strG2 = String.valueOf(editText2 != null ? editText2.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding3 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding3);
                     TextInputLayout textInputLayout3 = (TextInputLayout) transactionsFilterBinding3.phone;
                     EditText editText3 = textInputLayout3.getEditText();
                     String strG3 = String.valueOf(editText3 != null ? editText3.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding4 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding4 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding4);
                     TextInputLayout textInputLayout4 = transactionsFilterBinding4.email;
                     EditText editText4 = textInputLayout4.getEditText();
                     String strG4 = String.valueOf(editText4 != null ? editText4.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding5);
                     TextInputLayout textInputLayout5 = transactionsFilterBinding5.cap;
                     EditText editText5 = textInputLayout5.getEditText();
                     String strG5 = String.valueOf(editText5 != null ? editText5.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding6);
                     TextInputLayout textInputLayout6 = transactionsFilterBinding6.countryInput;
                     EditText editText6 = textInputLayout6.getEditText();
                     String strG6 = String.valueOf(editText6 != null ? editText6.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding7);
                     TextInputLayout textInputLayout7 = (TextInputLayout) transactionsFilterBinding7.provinceInput;
                     EditText editText7 = textInputLayout7.getEditText();
                     String strG7 = String.valueOf(editText7 != null ? editText7.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding8 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding8 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding8);
                     TextInputLayout textInputLayout8 = transactionsFilterBinding8.cityInput;
                     EditText editText8 = textInputLayout8.getEditText();
                     String strG8 = String.valueOf(editText8 != null ? editText8.getText() : null);
-                    TransactionsFilterBinding transactionsFilterBinding9 = modifyProfileFragment2.binding;
+                    ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding9);
                     TextInputLayout textInputLayout9 = (TextInputLayout) transactionsFilterBinding9.mobile;
                     EditText editText9 = textInputLayout9.getEditText();

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalbetro.smac_card.fragments.profile.ModifyProfileFragment;
 
 import app.auth2.AppUtilsKt;
-import databinding.TransactionsFilterBinding;
+import databinding.ModifyProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,45 +31,45 @@ public final class ModifyProfileItemClickListener implements AdapterView.OnItemC
             case 0:
                 // A new country invalidates the chosen province and city
                 ModifyProfileFragment modifyProfileFragment = this.fragment;
-                TransactionsFilterBinding transactionsFilterBinding = modifyProfileFragment.binding;
+                ModifyProfileBinding transactionsFilterBinding = modifyProfileFragment.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding);
                 transactionsFilterBinding.countryInput.clearFocus();
-                TransactionsFilterBinding transactionsFilterBinding2 = modifyProfileFragment.binding;
+                ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding2);
                 TextInputLayout textInputLayout = transactionsFilterBinding2.countryInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "countryInput");
                 AppUtilsKt.hideKeyboard(textInputLayout);
-                TransactionsFilterBinding transactionsFilterBinding3 = modifyProfileFragment.binding;
+                ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding3);
                 // The false argument stops the AutoCompleteTextView from filtering and opening its
                 // list while the text is cleared.
                 transactionsFilterBinding3.provinceDropdown.setText((CharSequence) null, false);
-                TransactionsFilterBinding transactionsFilterBinding4 = modifyProfileFragment.binding;
+                ModifyProfileBinding transactionsFilterBinding4 = modifyProfileFragment.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding4);
                 transactionsFilterBinding4.cityDropdown.setText((CharSequence) null, false);
                 break;
             case 1:
                 // A new province invalidates the chosen city
                 ModifyProfileFragment modifyProfileFragment2 = this.fragment;
-                TransactionsFilterBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
+                ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding5);
                 ((TextInputLayout) transactionsFilterBinding5.provinceInput).clearFocus();
-                TransactionsFilterBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
+                ModifyProfileBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding6);
                 TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding6.provinceInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout2, "provinceInput");
                 AppUtilsKt.hideKeyboard(textInputLayout2);
-                TransactionsFilterBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
+                ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding7);
                 transactionsFilterBinding7.cityDropdown.setText((CharSequence) null, false);
                 break;
             // A city has nothing depending on it, so only focus and keyboard are handled.
             default:
                 ModifyProfileFragment modifyProfileFragment3 = this.fragment;
-                TransactionsFilterBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
+                ModifyProfileBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding8);
                 transactionsFilterBinding8.cityInput.clearFocus();
-                TransactionsFilterBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
+                ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding9);
                 TextInputLayout textInputLayout3 = transactionsFilterBinding9.cityInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout3, "cityInput");

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import databinding.TransactionsFilterBinding;
+import databinding.ModifyProfileBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -68,7 +68,7 @@ public final class ModifyProfileObserver implements Function1 {
                         modifyProfileFragment.setProgressVisible(true);
                         break;
                     case SUCCESS: {
-                        TransactionsFilterBinding transactionsFilterBinding = modifyProfileFragment.binding;
+                        ModifyProfileBinding transactionsFilterBinding = modifyProfileFragment.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding);
                         AutoCompleteTextView autoCompleteTextView = transactionsFilterBinding.cityDropdown;
                         // Only the element taken out of the list sets the city text. If the list
@@ -154,7 +154,7 @@ public final class ModifyProfileObserver implements Function1 {
                         // The loaded profile is passed to the fragment view model before the form
                         // is filled.
                         viewModel.mutableStatus.setValue(profile);
-                        TransactionsFilterBinding transactionsFilterBinding2 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding2);
                         TextInputLayout textInputLayout = (TextInputLayout) transactionsFilterBinding2.name;
                         // getEditText can return null, and that field is then skipped. The binding
@@ -164,63 +164,63 @@ public final class ModifyProfileObserver implements Function1 {
                         if (editText != null) {
                             editText.setText(profile.getNome());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding3 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding3);
                         TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding3.surname;
                         EditText editText2 = textInputLayout2.getEditText();
                         if (editText2 != null) {
                             editText2.setText(profile.getCognome());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding4 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding4 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding4);
                         TextInputLayout textInputLayout3 = transactionsFilterBinding4.birthDate;
                         EditText editText3 = textInputLayout3.getEditText();
                         if (editText3 != null) {
                             editText3.setText(profile.getDataNascita());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding5 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding5);
                         TextInputLayout textInputLayout4 = (TextInputLayout) transactionsFilterBinding5.fiscalCode;
                         EditText editText4 = textInputLayout4.getEditText();
                         if (editText4 != null) {
                             editText4.setText(profile.getCodIss_Fis());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding6 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding6 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding6);
                         TextInputLayout textInputLayout5 = transactionsFilterBinding6.address;
                         EditText editText5 = textInputLayout5.getEditText();
                         if (editText5 != null) {
                             editText5.setText(profile.getIndirizzo());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding7 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding7);
                         TextInputLayout textInputLayout6 = (TextInputLayout) transactionsFilterBinding7.number;
                         EditText editText6 = textInputLayout6.getEditText();
                         if (editText6 != null) {
                             editText6.setText(profile.getNumero());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding8);
                         TextInputLayout textInputLayout7 = transactionsFilterBinding8.cap;
                         EditText editText7 = textInputLayout7.getEditText();
                         if (editText7 != null) {
                             editText7.setText(profile.getCap());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding9);
                         TextInputLayout textInputLayout8 = (TextInputLayout) transactionsFilterBinding9.phone;
                         EditText editText8 = textInputLayout8.getEditText();
                         if (editText8 != null) {
                             editText8.setText(profile.getTelefono());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding10 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding10 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding10);
                         TextInputLayout textInputLayout9 = (TextInputLayout) transactionsFilterBinding10.mobile;
                         EditText editText9 = textInputLayout9.getEditText();
                         if (editText9 != null) {
                             editText9.setText(profile.getCellulare());
                         }
-                        TransactionsFilterBinding transactionsFilterBinding11 = modifyProfileFragment3.binding;
+                        ModifyProfileBinding transactionsFilterBinding11 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding11);
                         TextInputLayout textInputLayout10 = transactionsFilterBinding11.email;
                         EditText editText10 = textInputLayout10.getEditText();
@@ -250,7 +250,7 @@ public final class ModifyProfileObserver implements Function1 {
                                         }
                                     }
                                     if (foundCountry != null) {
-                                        TransactionsFilterBinding transactionsFilterBinding12 = modifyProfileFragment3.binding;
+                                        ModifyProfileBinding transactionsFilterBinding12 = modifyProfileFragment3.binding;
                                         Intrinsics.checkNotNull(transactionsFilterBinding12);
                                         transactionsFilterBinding12.countryDropdown.setText((CharSequence) foundCountry.getNazione(), false);
                                     }
@@ -277,7 +277,7 @@ public final class ModifyProfileObserver implements Function1 {
                                         }
                                     }
                                     if (foundProvince != null) {
-                                        TransactionsFilterBinding transactionsFilterBinding13 = modifyProfileFragment3.binding;
+                                        ModifyProfileBinding transactionsFilterBinding13 = modifyProfileFragment3.binding;
                                         Intrinsics.checkNotNull(transactionsFilterBinding13);
                                         transactionsFilterBinding13.provinceDropdown.setText((CharSequence) foundProvince.getProvincia(), false);
                                     }
@@ -322,7 +322,7 @@ public final class ModifyProfileObserver implements Function1 {
                         // A new adapter replaces the old one on every SUCCESS and is stored on the
                         // fragment before being attached.
                         modifyProfileFragment4.dropdownAdapter = new ArrayAdapter(contextR, R.layout.item_dropdown, countryNames);
-                        TransactionsFilterBinding transactionsFilterBinding14 = modifyProfileFragment4.binding;
+                        ModifyProfileBinding transactionsFilterBinding14 = modifyProfileFragment4.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding14);
                         transactionsFilterBinding14.countryDropdown.setAdapter(modifyProfileFragment4.dropdownAdapter);
                         // The profile's country is applied again here in case the profile arrived
@@ -349,7 +349,7 @@ public final class ModifyProfileObserver implements Function1 {
                                                 }
                                             }
                                             if (foundCountry2 != null) {
-                                                TransactionsFilterBinding transactionsFilterBinding15 = modifyProfileFragment4.binding;
+                                                ModifyProfileBinding transactionsFilterBinding15 = modifyProfileFragment4.binding;
                                                 Intrinsics.checkNotNull(transactionsFilterBinding15);
                                                 transactionsFilterBinding15.countryDropdown.setText((CharSequence) foundCountry2.getNazione(), false);
                                             }
@@ -383,7 +383,7 @@ public final class ModifyProfileObserver implements Function1 {
                             provinceNames = new ArrayList();
                         }
                         modifyProfileFragment5.dropdownAdapter2 = new ArrayAdapter(contextR2, R.layout.item_dropdown, provinceNames);
-                        TransactionsFilterBinding transactionsFilterBinding16 = modifyProfileFragment5.binding;
+                        ModifyProfileBinding transactionsFilterBinding16 = modifyProfileFragment5.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding16);
                         transactionsFilterBinding16.provinceDropdown.setAdapter(modifyProfileFragment5.dropdownAdapter2);
                         // This uses the same late-arrival match as for countries, against
@@ -407,7 +407,7 @@ public final class ModifyProfileObserver implements Function1 {
                                                 }
                                             }
                                             if (foundProvince2 != null) {
-                                                TransactionsFilterBinding transactionsFilterBinding17 = modifyProfileFragment5.binding;
+                                                ModifyProfileBinding transactionsFilterBinding17 = modifyProfileFragment5.binding;
                                                 Intrinsics.checkNotNull(transactionsFilterBinding17);
                                                 transactionsFilterBinding17.provinceDropdown.setText((CharSequence) foundProvince2.getProvincia(), false);
                                             }
@@ -440,10 +440,10 @@ public final class ModifyProfileObserver implements Function1 {
                             cityNames = new ArrayList();
                         }
                         modifyProfileFragment6.dropdownAdapter3 = new ArrayAdapter(contextR3, R.layout.item_dropdown, cityNames);
-                        TransactionsFilterBinding transactionsFilterBinding18 = modifyProfileFragment6.binding;
+                        ModifyProfileBinding transactionsFilterBinding18 = modifyProfileFragment6.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding18);
                         transactionsFilterBinding18.cityDropdown.setAdapter(modifyProfileFragment6.dropdownAdapter3);
-                        TransactionsFilterBinding transactionsFilterBinding19 = modifyProfileFragment6.binding;
+                        ModifyProfileBinding transactionsFilterBinding19 = modifyProfileFragment6.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding19);
                         // Unlike countries and provinces, the city list opens as soon as it is
                         // loaded.

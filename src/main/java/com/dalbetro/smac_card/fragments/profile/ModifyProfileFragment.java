@@ -27,7 +27,7 @@ import lambdas.FunctionLambda;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import databinding.TransactionsFilterBinding;
+import databinding.ModifyProfileBinding;
 
 import base.BaseFragment;
 
@@ -71,7 +71,7 @@ public final class ModifyProfileFragment extends BaseFragment {
     public ArrayAdapter dropdownAdapter;
     public ArrayAdapter dropdownAdapter2;
     public ArrayAdapter dropdownAdapter3;
-    public TransactionsFilterBinding binding;
+    public ModifyProfileBinding binding;
 
     /**
      * Resolved on the first getViewModel call, not at construction, because the fragment has no
@@ -203,10 +203,10 @@ public final class ModifyProfileFragment extends BaseFragment {
 
                                                                                             if (apartmentTextField != null) {
                                                                                                 // The arguments must stay in the
-                                                                                                // TransactionsFilterBinding constructor order. The
+                                                                                                // ModifyProfileBinding constructor order. The
                                                                                                 // root cast requires the layout's root element to be
                                                                                                 // a ConstraintLayout.
-                                                                                                binding = new TransactionsFilterBinding((ConstraintLayout) viewInflate, textInputLayout, imageButton, textInputLayout1, textInputLayout2, textView, textInputLayout3, cityInput, cityTextField, phoneTextField, resetBalance, resetBalanceCheckIcon, resetBalanceSwitch, roadSegmentTextField, sexTextView, textInputLayout4, sexTitle, sexTitleTextField, transactionSubmit, windowTextField, apartmentTextField);
+                                                                                                binding = new ModifyProfileBinding((ConstraintLayout) viewInflate, textInputLayout, imageButton, textInputLayout1, textInputLayout2, textView, textInputLayout3, cityInput, cityTextField, phoneTextField, resetBalance, resetBalanceCheckIcon, resetBalanceSwitch, roadSegmentTextField, sexTextView, textInputLayout4, sexTitle, sexTitleTextField, transactionSubmit, windowTextField, apartmentTextField);
                                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout)viewInflate;
                                                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                 return constraintLayout;
@@ -265,7 +265,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         this.getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,2),17));
         this.getViewModel().cardStatus.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,3),17));
 
-        TransactionsFilterBinding binding1 = this.binding;
+        ModifyProfileBinding binding1 = this.binding;
         // Throws if onViewCreated somehow runs after the binding was cleared.
         Intrinsics.checkNotNull(binding1);
         binding1.buildInput.setOnItemClickListener(new ModifyProfileItemClickListener(this,0));
@@ -281,7 +281,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         this.getViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,4),17));
 
         // This local shadows the binding field; both refer to the same object at this point.
-        TransactionsFilterBinding binding = this.binding;
+        ModifyProfileBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
         binding.provinceDropdown.setOnItemClickListener(new ModifyProfileItemClickListener(this, 1));
@@ -301,7 +301,7 @@ public final class ModifyProfileFragment extends BaseFragment {
 
         this.getViewModel().toastEvents.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,1),17));
 
-        TransactionsFilterBinding binding2 = this.binding;
+        ModifyProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
 
         ((ImageButton) binding2.backButton).setOnClickListener(new ModifyProfileClickListener(this, 0));

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding of the edit-profile layout (fragment_modify_profile). The views come in id order; the
  * country, province and city each have a field (TextInputLayout) and a dropdown.
  */
-public final class TransactionsFilterBinding {
+public final class ModifyProfileBinding {
     public final ConstraintLayout root;
     public final TextInputLayout name;
     public final ImageButton backButton;
@@ -42,7 +42,7 @@ public final class TransactionsFilterBinding {
     public final TextInputLayout mobile;
     public final TextInputLayout email;
 
-    public TransactionsFilterBinding(ConstraintLayout root, TextInputLayout name, ImageButton backButton, TextInputLayout surname,
+    public ModifyProfileBinding(ConstraintLayout root, TextInputLayout name, ImageButton backButton, TextInputLayout surname,
             TextInputLayout birthDate, AutoCompleteTextView countryDropdown, TextInputLayout countryInput,
             AutoCompleteTextView provinceDropdown, TextInputLayout provinceInput, TextInputLayout fiscalCode,
             TextInputLayout address, ImageView loader, ConstraintLayout loaderBackground, TextInputLayout number,
