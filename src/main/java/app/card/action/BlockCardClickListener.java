@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import layouts.ProfileBinding;
+import layouts.LockUnlockBinding;
 
 /**
  * kind 0 submits the block request. Every other kind navigates up, and both remaining branches do
@@ -40,7 +40,7 @@ public final class BlockCardClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             LockUnlockFragment lockUnlockFragment = this.fragment;
-            ProfileBinding profileBinding = lockUnlockFragment.binding;
+            LockUnlockBinding profileBinding = lockUnlockFragment.binding;
             Intrinsics.checkNotNull(profileBinding);
             // The typed or selected text is trimmed and must equal a Reason description. An empty
             // field or free text matches nothing and shows the error dialog instead of sending a

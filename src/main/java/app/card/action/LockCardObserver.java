@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.ProfileBinding;
+import layouts.LockUnlockBinding;
 
 /**
  * One callback class backs two observers, picked by kind. 0 fills the reason dropdown from the
@@ -64,7 +64,7 @@ public final class LockCardObserver implements Function1 {
                                 arrayList.add(it.next().getDescrizione());
                             }
                             lockUnlockFragment.adapter = new ArrayAdapter<>(lockUnlockFragment.requireContext(), 2131558551, arrayList);
-                            ProfileBinding profileBinding = lockUnlockFragment.binding;
+                            LockUnlockBinding profileBinding = lockUnlockFragment.binding;
                             Intrinsics.checkNotNull(profileBinding);
                             ((MaterialAutoCompleteTextView) profileBinding.reasonDropdown).setAdapter(lockUnlockFragment.adapter);
                             break;

@@ -58,14 +58,14 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
-import layouts.ProfileBinding;
+import layouts.LockUnlockBinding;
 
 /**
  * Screen for locking the card. The binding is valid only between onCreateView and onDestroyView.
  * The view model is looked up lazily.
  */
 public final class LockUnlockFragment extends BaseFragment {
-    public ProfileBinding binding;
+    public LockUnlockBinding binding;
     public ArrayAdapter adapter;
     public final ViewModelLazy viewModel;
 
@@ -114,7 +114,7 @@ public final class LockUnlockFragment extends BaseFragment {
                                         id = 2131362471;
                                         if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131362471) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            binding = new ProfileBinding(root, cancelButton, btnCardHeaderAvatar, cardProfilePicture, clCardProfilePictureOverlay, btnCardProfilePicture, actvReasonSelect, 11);
+                                            binding = new LockUnlockBinding(root, cancelButton, btnCardHeaderAvatar, cardProfilePicture, clCardProfilePictureOverlay, btnCardProfilePicture, actvReasonSelect, 11);
                                             return root;
                                         }
                                     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 /** Binding of the block-card layout (fragment_lock_unlock): cancel, back, loader, block button, reason dropdown; tag is the layout's number in the merged class. */
-public final class ProfileBinding {
+public final class LockUnlockBinding {
     public final ConstraintLayout root;
     public final Button button;
     public final ImageButton imageButton;
@@ -20,7 +20,7 @@ public final class ProfileBinding {
     public final MaterialAutoCompleteTextView reasonDropdown;
     public final int tag;
 
-    public ProfileBinding(ConstraintLayout root, Button button, ImageButton imageButton, ImageView loadingImage,
+    public LockUnlockBinding(ConstraintLayout root, Button button, ImageButton imageButton, ImageView loadingImage,
             ConstraintLayout loadingOverlay, Button secondButton, MaterialAutoCompleteTextView reasonDropdown, int tag) {
         this.root = root;
         this.button = button;
