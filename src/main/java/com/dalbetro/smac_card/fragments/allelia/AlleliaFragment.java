@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 
-import listeners.RechargeEmptyBinding;
+import listeners.PieChartSelectionListener;
 
 import base.BaseFragment;
 
@@ -245,7 +245,7 @@ public final class AlleliaFragment extends BaseFragment {
         pieChart.setTransparentCircleRadius(0.0f);
         pieChart.setNoDataTextTypeface(ResourcesCompat.getFont(requireContext(), 2131296257));
         pieChart.setNoDataText(getString(2132017496));
-        pieChart.setOnChartValueSelectedListener(new RechargeEmptyBinding(this, 8, pieChart));
+        pieChart.setOnChartValueSelectedListener(new PieChartSelectionListener(this, 8, pieChart));
         MutableLiveData tokenData = getViewModel().token;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");

@@ -10,12 +10,12 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
  * R8-merged listener; kind 8 is the deductible totals' pie chart selection listener. The chart
  * highlights the touched slice itself; a selection redraws the chart and nothing else changes.
  */
-public final class RechargeEmptyBinding implements OnChartValueSelectedListener {
+public final class PieChartSelectionListener implements OnChartValueSelectedListener {
     public final Object owner;
     public final int kind;
     public final Object target;
 
-    public RechargeEmptyBinding(Object owner, int kind, Object target) {
+    public PieChartSelectionListener(Object owner, int kind, Object target) {
         this.owner = owner;
         this.kind = kind;
         this.target = target;
@@ -28,7 +28,7 @@ public final class RechargeEmptyBinding implements OnChartValueSelectedListener 
                 ((PieChart) this.target).invalidate();
                 return;
             default:
-                throw new IllegalStateException("RechargeEmptyBinding kind " + this.kind);
+                throw new IllegalStateException("PieChartSelectionListener kind " + this.kind);
         }
     }
 
@@ -39,7 +39,7 @@ public final class RechargeEmptyBinding implements OnChartValueSelectedListener 
                 ((PieChart) this.target).invalidate();
                 return;
             default:
-                throw new IllegalStateException("RechargeEmptyBinding kind " + this.kind);
+                throw new IllegalStateException("PieChartSelectionListener kind " + this.kind);
         }
     }
 }
