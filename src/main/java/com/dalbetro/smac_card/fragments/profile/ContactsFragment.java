@@ -5,7 +5,7 @@ import views.WindowUtils;
 
 import base.BaseFragment;
 
-import registration.RegistrationSuccessBinding;
+import registration.ContactsBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen bound through RegistrationSuccessBinding. Only the image button is kept in the binding;
+ * Screen bound through ContactsBinding. Only the image button is kept in the binding;
  * the other views are looked up only to check that they exist.
  */
 public final class ContactsFragment extends BaseFragment {
@@ -33,7 +33,7 @@ public final class ContactsFragment extends BaseFragment {
      * Set in onCreateView and cleared in onDestroyView. Outside that span it is null, and the
      * non-null checks that read it will throw.
      */
-    public RegistrationSuccessBinding binding;
+    public ContactsBinding binding;
 
     @Override // fragment.BaseFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -69,7 +69,7 @@ public final class ContactsFragment extends BaseFragment {
                                                 // other root type makes this cast throw
                                                 // ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                this.binding = new RegistrationSuccessBinding(root, imageButton);
+                                                this.binding = new ContactsBinding(root, imageButton);
                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }
@@ -104,7 +104,7 @@ public final class ContactsFragment extends BaseFragment {
             // otherwise this step is skipped without error.
             WindowUtils.setStatusBarColor(view, 2131100424, window);
         }
-        RegistrationSuccessBinding registrationSuccessBinding = this.binding;
+        ContactsBinding registrationSuccessBinding = this.binding;
         // onViewCreated runs after onCreateView has returned, so the binding is set by this point.
         Intrinsics.checkNotNull(registrationSuccessBinding);
         ((ImageButton) registrationSuccessBinding.button).setOnClickListener(new ClickDispatcher(4, this));
