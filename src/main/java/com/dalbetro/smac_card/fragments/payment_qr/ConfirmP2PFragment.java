@@ -28,7 +28,7 @@ import observers.ObserverLambda;
 import app.authenticator.ViewModelOwnerGetter;
 import app.authenticator.ViewModelFactory;
 
-import viewbinding.CardDataBinding;
+import viewbinding.PaymentConfirmAndReceiptBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -65,7 +65,7 @@ import app.payment.P2PSuccessViewModel;
  */
 public final class ConfirmP2PFragment extends BaseFragment {
 
-    public CardDataBinding binding;
+    public PaymentConfirmAndReceiptBinding binding;
 
     public final ViewModelLazy viewModel;
 
@@ -151,7 +151,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
                                                                                         // share a type: three TextViews, two ImageViews and
                                                                                         // two Buttons. Swapping same-typed arguments would
                                                                                         // still compile but wire the wrong views.
-                                                                                        this.binding = new CardDataBinding((ConstraintLayout) inflate, textView, imageView, button, button2,
+                                                                                        this.binding = new PaymentConfirmAndReceiptBinding((ConstraintLayout) inflate, textView, imageView, button, button2,
                                                                                                 textView2, imageView2, constraintLayout,
                                                                                                 textView3);
                                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;

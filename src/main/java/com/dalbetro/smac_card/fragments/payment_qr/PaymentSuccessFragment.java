@@ -1,6 +1,6 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
-import viewbinding.CardDataBinding;
+import viewbinding.PaymentConfirmAndReceiptBinding;
 
 import views.WindowUtils;
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +55,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
      * arguments must be of that type.
      */
     public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessArgs.class), new ArgumentsProvider(9, this));
-    public CardDataBinding binding;
+    public PaymentConfirmAndReceiptBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
@@ -104,7 +104,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
-                                                        this.binding = new CardDataBinding(
+                                                        this.binding = new PaymentConfirmAndReceiptBinding(
                                                               root,
                                                               materialButton,
                                                               linearLayout,

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /** Bindings of the person payment confirmation (card_data) and of the payment receipt (0x7f0d0075). */
-public final class CardDataBinding {
+public final class PaymentConfirmAndReceiptBinding {
     public ConstraintLayout root;
     public TextView amountText;
     public ImageView gifImage;
@@ -28,7 +28,7 @@ public final class CardDataBinding {
     public TextView grossText;
     public LinearLayout rechargedRow;
 
-    public CardDataBinding(ConstraintLayout root, TextView amountText, ImageView gifImage, Button firstButton, Button secondButton, TextView dateText, ImageView loadingImage, ConstraintLayout loadingLayout, TextView nicknameText) {
+    public PaymentConfirmAndReceiptBinding(ConstraintLayout root, TextView amountText, ImageView gifImage, Button firstButton, Button secondButton, TextView dateText, ImageView loadingImage, ConstraintLayout loadingLayout, TextView nicknameText) {
         this.root = root;
         this.amountText = amountText;
         this.gifImage = gifImage;
@@ -40,7 +40,7 @@ public final class CardDataBinding {
         this.nicknameText = nicknameText;
     }
 
-    public CardDataBinding(ConstraintLayout root, MaterialButton button, LinearLayout balanceRow, TextView balanceText, TextView rechargedText, MaterialCardView card, LinearLayout grossRow, TextView grossText, LinearLayout rechargedRow) {
+    public PaymentConfirmAndReceiptBinding(ConstraintLayout root, MaterialButton button, LinearLayout balanceRow, TextView balanceText, TextView rechargedText, MaterialCardView card, LinearLayout grossRow, TextView grossText, LinearLayout rechargedRow) {
         this.root = root;
         this.button = button;
         this.balanceRow = balanceRow;
