@@ -11,7 +11,7 @@ import com.dalbetro.smac_card.fragments.exchange.ExchangeFragment;
 import com.dalbetro.smac_card.network.response.Resource;
 import com.dalbetro.smac_card.network.response.Status;
 
-import viewbinding.ProfileBinding;
+import viewbinding.ExchangeAndRequestQrBinding;
 
 /**
  * Mode 0 observes a resource and updates the balance only on SUCCESS. Other modes observe the
@@ -41,7 +41,7 @@ public final class ExchangeResultHandler implements Function1 {
                 Boolean it = (Boolean) res;
                 boolean booleanValue = it.booleanValue();
                 ExchangeFragment exchangeFragment = fragment;
-                ProfileBinding binding = exchangeFragment.binding;
+                ExchangeAndRequestQrBinding binding = exchangeFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ImageButton imageButton = (ImageButton) binding.visibilityToggle;
 

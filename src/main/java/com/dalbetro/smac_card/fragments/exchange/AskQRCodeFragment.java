@@ -69,7 +69,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import viewbinding.ProfileBinding;
+import viewbinding.ExchangeAndRequestQrBinding;
 
 /**
  * Shows the QR code for a pending exchange and watches its Firestore document until the exchange
@@ -77,7 +77,7 @@ import viewbinding.ProfileBinding;
  */
 public final class AskQRCodeFragment extends BaseFragment {
 
-    public ProfileBinding binding;
+    public ExchangeAndRequestQrBinding binding;
     /**
      * Navigation arguments are read lazily; every use goes through p2pQrCode.
      */
@@ -126,7 +126,7 @@ public final class AskQRCodeFragment extends BaseFragment {
                                             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362634);
                                             if (imageView4 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
-                                                this.binding = new ProfileBinding(root, textView, materialButton, imageView, imageView3, constraintLayout, imageView4, 8);
+                                                this.binding = new ExchangeAndRequestQrBinding(root, textView, materialButton, imageView, imageView3, constraintLayout, imageView4, 8);
                                                 return root;
                                             }
                                         }
@@ -176,18 +176,18 @@ public final class AskQRCodeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(2131231180);
-        ProfileBinding profileBinding = this.binding;
+        ExchangeAndRequestQrBinding profileBinding = this.binding;
         Objects.requireNonNull(profileBinding);
         logoImageBuilder.into((ImageView) profileBinding.imageView);
         // The QR payload is the JSON form of the p2pQrCode argument; a null result fails at
         // requireNonNull before any bitmap is made.
         String qrData = new Gson().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
-        ProfileBinding profileBinding2 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding2 = this.binding;
         Objects.requireNonNull(profileBinding2);
         ImageView imageView = (ImageView) profileBinding2.endImageView;
         Objects.requireNonNull(qrData);
         imageView.setImageBitmap(AppUtilsKt.createQrBitmap(qrData));
-        ProfileBinding profileBinding3 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding3 = this.binding;
         Objects.requireNonNull(profileBinding3);
         TextView textView = (TextView) profileBinding3.primaryView;
         // The Italian locale fixes the currency to euro and the decimal mark to a comma. With both
@@ -197,7 +197,7 @@ public final class AskQRCodeFragment extends BaseFragment {
         currencyInstance.setMinimumFractionDigits(2);
         String str = currencyInstance.format(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getImporto());
         textView.setText(str);
-        ProfileBinding profileBinding4 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding4 = this.binding;
         Objects.requireNonNull(profileBinding4);
         ((MaterialButton) profileBinding4.textView).setOnClickListener(new ClickHandler(15, this));
         // Without a uid no snapshot listener is attached, so this screen gets no document updates.
@@ -242,17 +242,17 @@ public final class AskQRCodeFragment extends BaseFragment {
 
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ProfileBinding profileBinding = this.binding;
+            ExchangeAndRequestQrBinding profileBinding = this.binding;
             Objects.requireNonNull(profileBinding);
             ConstraintLayout progressContainer = (ConstraintLayout) profileBinding.groupView;
             progressContainer.setVisibility(0);
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(2131951621);
-            ProfileBinding profileBinding2 = this.binding;
+            ExchangeAndRequestQrBinding profileBinding2 = this.binding;
             Objects.requireNonNull(profileBinding2);
             ImageView progressImage = (ImageView) profileBinding2.secondaryView;
             progressImageBuilder.into(progressImage);
         } else {
-            ProfileBinding profileBinding3 = this.binding;
+            ExchangeAndRequestQrBinding profileBinding3 = this.binding;
             Objects.requireNonNull(profileBinding3);
             ConstraintLayout progressContainer = (ConstraintLayout) profileBinding3.groupView;
             progressContainer.setVisibility(8);

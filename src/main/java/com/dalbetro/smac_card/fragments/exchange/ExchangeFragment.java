@@ -34,7 +34,7 @@ import app.ui.callbacks.FunctionWrapper;
 
 import java.util.Objects;
 
-import viewbinding.ProfileBinding;
+import viewbinding.ExchangeAndRequestQrBinding;
 
 /**
  * Exchange home screen. It shows the profile balance, masked or not, and opens the exchange
@@ -45,7 +45,7 @@ public final class ExchangeFragment extends BaseFragment {
      * Set in onCreateView and cleared in onDestroyView; every use goes through requireNonNull,
      * which throws outside that window.
      */
-    public ProfileBinding binding;
+    public ExchangeAndRequestQrBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public final class ExchangeFragment extends BaseFragment {
                                                                                 ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362884);
                                                                                 if (imageButton2 != null) {
                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                                                                    this.binding = new ProfileBinding(root, materialCardView, textView3, imageButton, materialCardView3, materialCardView4, imageButton2, 10);
+                                                                                    this.binding = new ExchangeAndRequestQrBinding(root, materialCardView, textView3, imageButton, materialCardView3, materialCardView4, imageButton2, 10);
                                                                                     return root;
                                                                                 }
                                                                             }
@@ -157,29 +157,29 @@ public final class ExchangeFragment extends BaseFragment {
                 WindowUtils.setStatusBarColor(view, 2131100424, window);
             }
         }
-        ProfileBinding profileBinding = this.binding;
+        ExchangeAndRequestQrBinding profileBinding = this.binding;
         Objects.requireNonNull(profileBinding);
         ImageButton backButton = (ImageButton) profileBinding.imageView;
         backButton.setOnClickListener(new ExchangeClickListener(this, 0));
         // Profile updates arrive through the view lifecycle owner, so they stop when the view is
         // destroyed.
         this.getMainViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ExchangeResultHandler(this, 0), 8));
-        ProfileBinding profileBinding2 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding2 = this.binding;
         Objects.requireNonNull(profileBinding2);
         MaterialCardView card1 = (MaterialCardView) profileBinding2.primaryView;
         card1.setOnClickListener(new ExchangeClickListener(this, 1));
-        ProfileBinding profileBinding3 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding3 = this.binding;
         Objects.requireNonNull(profileBinding3);
         MaterialCardView card2 = (MaterialCardView) profileBinding3.groupView;
         card2.setOnClickListener(new ExchangeClickListener(this, 2));
-        ProfileBinding profileBinding4 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding4 = this.binding;
         Objects.requireNonNull(profileBinding4);
         MaterialCardView card3 = (MaterialCardView) profileBinding4.secondaryView;
         card3.setOnClickListener(new ExchangeClickListener(this, 3));
         // toggledAlias is a static field shared beyond this screen, so a toggle made elsewhere
         // also reaches this observer while the view is alive.
         VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ExchangeResultHandler(this, 1), 8));
-        ProfileBinding profileBinding5 = this.binding;
+        ExchangeAndRequestQrBinding profileBinding5 = this.binding;
         Objects.requireNonNull(profileBinding5);
         ImageButton addButton = (ImageButton) profileBinding5.endImageView;
         addButton.setOnClickListener(new NoOpClickListener(0));
@@ -204,7 +204,7 @@ public final class ExchangeFragment extends BaseFragment {
                     str = data.getSaldo() + " €";
                 }
                 // Reached only once profile data exists; after onDestroyView this throws.
-                ProfileBinding profileBinding = this.binding;
+                ExchangeAndRequestQrBinding profileBinding = this.binding;
                 Objects.requireNonNull(profileBinding);
                 ((TextView) profileBinding.textView).setText(str);
             }
