@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Y5.TransactionsBinding2;
+import Y5.EventItemBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -33,7 +33,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder
     public final Button linkButton;
     public final TextView otherInfoText;
     
-    public EventViewHolder(final ItemAdapter owner, final TransactionsBinding2 transactionsBinding2) {
+    public EventViewHolder(final ItemAdapter owner, final EventItemBinding transactionsBinding2) {
         super((ConstraintLayout)transactionsBinding2.root);
         this.owner = owner;
         this.categoryText = (TextView)transactionsBinding2.categoryText;

@@ -35,7 +35,7 @@ import com.dalbetro.smac_card.network.response.Merchant;
 
 import D.DivideViewModelLazy;
 import app.binding.MerchantItemBinding;
-import Y5.TransactionsBinding2;
+import Y5.EventItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -554,7 +554,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                                                         missingId = 2131362826;
                                                         final TextView textView13 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362826);
                                                         if (textView13 != null) {
-                                                            final TransactionsBinding2 transactionsBinding2 = new TransactionsBinding2((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
+                                                            final EventItemBinding transactionsBinding2 = new EventItemBinding((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
                                                             return new EventViewHolder(this, transactionsBinding2);
                                                         }
                                                     }

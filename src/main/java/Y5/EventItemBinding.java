@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the event card row (0x7f0d0091), views in id order. */
-public final class TransactionsBinding2 {
+public final class EventItemBinding {
     public final ConstraintLayout root;
     public final View linkButton;
     public final View categoryText;
@@ -19,7 +19,7 @@ public final class TransactionsBinding2 {
     public final View briefInfoText;
     public final View descriptionText;
 
-    public TransactionsBinding2(ConstraintLayout root, View linkButton, View categoryText, View actionButton,
+    public EventItemBinding(ConstraintLayout root, View linkButton, View categoryText, View actionButton,
             View featuredBadge, View datesLayout, View otherInfoText, View dateText, View coverImage, View subtitleText,
             View briefInfoText, View descriptionText) {
         this.root = root;
