@@ -12,8 +12,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding of the yearly deductible totals (AlleliaFragment, layout 0x7f0d0052). Not the card data
- * screen's binding of the same name.
+ * Binding of the yearly deductible totals (AlleliaFragment, layout 0x7f0d0052).
  */
 public final class AlleliaBinding {
     public final ConstraintLayout root;

@@ -13,8 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of the movements filter dialog (layout 0x7f0d0087), built by
- * TransactionsFilterFragment.B. Not the modify-profile screen's app.databinding binding of the
- * same name. The dialog's code reads some views under two names; each pair is one view:
+ * TransactionsFilterFragment.B. The dialog's code reads some views under two names; each pair is one view:
  * type dropdown categoryAutoCompleted = comboTransactionType; category dropdown 0x7f0a0157
  * extraFilterAutoCompleted = comboCategory = comboSecondaryFilter (cleared on reset);
  * deducibility alleliaAutoCompleteTextView = comboDeducibility = comboType; from date 0x7f0a01f3 inputDateFrom
