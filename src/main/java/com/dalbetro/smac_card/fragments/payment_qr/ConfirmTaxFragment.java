@@ -27,7 +27,7 @@ import androidx.navigation.NavArgsLazy;
 import base.BaseFragment;
 import app.divide.ArgumentsProvider;
 import androidx.lifecycle.ViewModelLazy;
-import app.holder.DivideViewModelLazy;
+import app.holder.ConfirmTaxBinding;
 import lambdas.FunctionLambda;
 import observers.ObserverLambda;
 import app.payment.ConfirmTaxClickListener;
@@ -54,7 +54,7 @@ import java.util.Locale;
  * screen, but the amount arrives as text.
  */
 public final class ConfirmTaxFragment extends BaseFragment {
-    public DivideViewModelLazy binding;
+    public ConfirmTaxBinding binding;
     public final ViewModelLazy viewModel;
     public final NavArgsLazy navArgs;
 
@@ -121,7 +121,7 @@ public final class ConfirmTaxFragment extends BaseFragment {
                                                                                     // Only the root, the amount text, both buttons, the
                                                                                     // progress image and the overlay are kept. The other
                                                                                     // checked views just have to exist.
-                                                                                    this.binding = new DivideViewModelLazy(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, imageView, progressBarLayout, 18);
+                                                                                    this.binding = new ConfirmTaxBinding(constraintLayout, amountTextView, billOtherFiscalCodeButton, itemRowButton, imageView, progressBarLayout, 18);
                                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                     return constraintLayout;
                                                                                 }
@@ -175,10 +175,10 @@ public final class ConfirmTaxFragment extends BaseFragment {
                     viewFindViewById.setBackgroundColor(requireContext().getColor(2131100424));
                 }
             }
-            DivideViewModelLazy divideViewModelLazy = this.binding;
+            ConfirmTaxBinding divideViewModelLazy = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
             ((Button) divideViewModelLazy.billOtherFiscalCodeButton).setOnClickListener(new ConfirmTaxClickListener(this, 0));
-            DivideViewModelLazy divideViewModelLazy2 = this.binding;
+            ConfirmTaxBinding divideViewModelLazy2 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
             TextView textView = (TextView) divideViewModelLazy2.amountText;
             AmountTaxBarcode amount = ((ConfirmTaxFragmentArgs) this.navArgs.getValue()).taxQR.getAmount();
@@ -209,7 +209,7 @@ public final class ConfirmTaxFragment extends BaseFragment {
                 }
             }
             textView.setText(str3);
-            DivideViewModelLazy divideViewModelLazy3 = this.binding;
+            ConfirmTaxBinding divideViewModelLazy3 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy3);
             ((Button) divideViewModelLazy3.itemRowButton).setOnClickListener(new ConfirmTaxClickListener(this, 1));
             ((TaxViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(28, this), 27));
@@ -226,16 +226,16 @@ public final class ConfirmTaxFragment extends BaseFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            DivideViewModelLazy divideViewModelLazy = this.binding;
+            ConfirmTaxBinding divideViewModelLazy = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
             ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(0);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
-            DivideViewModelLazy divideViewModelLazy2 = this.binding;
+            ConfirmTaxBinding divideViewModelLazy2 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
             requestBuilder.into((ImageView) divideViewModelLazy2.progressImage);
             return;
         }
-        DivideViewModelLazy divideViewModelLazy3 = this.binding;
+        ConfirmTaxBinding divideViewModelLazy3 = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy3);
         ((ConstraintLayout) divideViewModelLazy3.progressBarLayout).setVisibility(8);
     }

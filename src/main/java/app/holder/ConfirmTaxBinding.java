@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Binding of the tax payment confirmation (0x7f0d0050); R8 merged it into a class of this name (kind 18). */
-public final class DivideViewModelLazy {
+public final class ConfirmTaxBinding {
     public ConstraintLayout root;
     public TextView amountText;
     public Button billOtherFiscalCodeButton;
@@ -15,7 +15,7 @@ public final class DivideViewModelLazy {
     public ImageView progressImage;
     public ConstraintLayout progressBarLayout;
 
-    public DivideViewModelLazy(ConstraintLayout root, TextView amountText, Button billOtherFiscalCodeButton, Button itemRowButton, ImageView progressImage, ConstraintLayout progressBarLayout, int kind) {
+    public ConfirmTaxBinding(ConstraintLayout root, TextView amountText, Button billOtherFiscalCodeButton, Button itemRowButton, ImageView progressImage, ConstraintLayout progressBarLayout, int kind) {
         this.root = root;
         this.amountText = amountText;
         this.billOtherFiscalCodeButton = billOtherFiscalCodeButton;
