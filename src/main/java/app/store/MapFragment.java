@@ -57,7 +57,7 @@ import app.cache.PendingResourceTracker;
 import app.authenticator.ViewModelFactory;
 import app.authenticator.ViewModelOwnerGetter;
 
-import app.databinding.ErrorListener;
+import app.databinding.StoresMapAndListBinding;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -97,7 +97,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
      */
     public final float defaultZoom = 12.0f;
     public final ViewModelLazy viewModel;
-    public ErrorListener binding;
+    public StoresMapAndListBinding binding;
     public StoresFragment storesFragment;
     public GoogleMap mapController;
     public ClusterManager clusterManager;
@@ -129,15 +129,15 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                     if (materialButton != null) {
                         i = R.id.tokenLayout;
                         if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tokenLayout)) != null) {
-                            this.binding = new ErrorListener((ConstraintLayout) view, mapView, materialButton, 12);
+                            this.binding = new StoresMapAndListBinding((ConstraintLayout) view, mapView, materialButton, 12);
                             // The saved-state bundle reaches the MapView before this fragment
                             // registers for the map, and the lifecycle overrides below keep
                             // forwarding to it.
                             mapView.onCreate(bundle);
-                            ErrorListener binding = this.binding;
+                            StoresMapAndListBinding binding = this.binding;
                             Intrinsics.checkNotNull(binding);
                             ((MapView) binding.mapView).getMapAsync(this);
-                            ErrorListener binding2 = this.binding;
+                            StoresMapAndListBinding binding2 = this.binding;
                             Intrinsics.checkNotNull(binding2);
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) binding2.root;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
@@ -154,7 +154,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ErrorListener binding = this.binding;
+        StoresMapAndListBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((MapView) binding.mapView).onDestroy();
         // Cleared only after the MapView has been told; onPause and onResume expect
@@ -165,14 +165,14 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public final void onPause() {
         super.onPause();
-        ErrorListener binding = this.binding;
+        StoresMapAndListBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((MapView) binding.mapView).onPause();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        ErrorListener binding = this.binding;
+        StoresMapAndListBinding binding = this.binding;
         // onSaveInstanceState can run after onDestroyView, when binding is already null, so the
         // check here is needed.
         if (binding != null) {
@@ -183,7 +183,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public final void onResume() {
         super.onResume();
-        ErrorListener binding = this.binding;
+        StoresMapAndListBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((MapView) binding.mapView).onResume();
     }
@@ -191,7 +191,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ErrorListener binding = this.binding;
+        StoresMapAndListBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.button).setOnClickListener(new ClickHandler(22, this));
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
@@ -398,7 +398,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        ErrorListener binding = this.binding;
+        StoresMapAndListBinding binding = this.binding;
         if (binding != null) {
             ((MapView) binding.mapView).onLowMemory();
         }

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ErrorListener;
+import app.databinding.StoresMapAndListBinding;
 
 import app.events.ItemAdapter;
 
@@ -41,7 +41,7 @@ import java.util.Collections;
  * A full-screen dialog that lists merchants and opens the store detail for the one tapped.
  */
 public final class StoreDetailFragment2 extends DialogFragment implements MerchantClickListener {
-    public ErrorListener binding;
+    public StoresMapAndListBinding binding;
     public final ItemAdapter merchantAdapter= new ItemAdapter();
     public final String merchantKey= "MERCHANT";
     public ArrayList merchantList;
@@ -86,7 +86,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
                // la lista dei negozi
                RecyclerView storesRV = (RecyclerView) ViewBindings.findChildViewById(v, R.id.stores_rv);
                if (storesRV != null) {
-                  this.binding = new ErrorListener((ConstraintLayout)v, modalClose, storesRV, 11);
+                  this.binding = new StoresMapAndListBinding((ConstraintLayout)v, modalClose, storesRV, 11);
                   // animazione della finestra
                   Dialog dialog = getDialog();
                   if (dialog != null) {
@@ -98,7 +98,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
                         }
                      }
                   }
-                  ErrorListener current = this.binding;
+                  StoresMapAndListBinding current = this.binding;
                         ConstraintLayout rootLayout = (ConstraintLayout) current.root;
                   // return root view
                         return rootLayout;
@@ -183,7 +183,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
       // rv needs to be designed with the proper layout manager
       LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
       // binding is set in onCreateView, so this must run after it and before onDestroyView
-      ErrorListener current = this.binding;
+      StoresMapAndListBinding current = this.binding;
       ((RecyclerView)current.recyclerView).setLayoutManager(layoutManager);
       current = this.binding;
       ((RecyclerView)current.recyclerView).setAdapter(this.merchantAdapter);
@@ -201,7 +201,7 @@ public final class StoreDetailFragment2 extends DialogFragment implements Mercha
 
       // the adapter gets this fragment, which implements MerchantClickListener
       this.merchantAdapter.filters = this;
-      ErrorListener closeBinding = this.binding;
+      StoresMapAndListBinding closeBinding = this.binding;
       ((ImageButton)closeBinding.button).setOnClickListener(new ClickHandler(21, this));
    }
 }

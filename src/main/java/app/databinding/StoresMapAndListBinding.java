@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of a small screen; kind selects the layout. 11: the merchant list dialog (close button,
  * list); 12: the stores map (map view, back-to-list button).
  */
-public final class ErrorListener {
+public final class StoresMapAndListBinding {
     public final ConstraintLayout root;
     public View button;
     public View recyclerView;
     public View mapView;
 
-    public ErrorListener(ConstraintLayout root, View first, View second, int kind) {
+    public StoresMapAndListBinding(ConstraintLayout root, View first, View second, int kind) {
         this.root = root;
         switch (kind) {
             case 11:
@@ -26,7 +26,7 @@ public final class ErrorListener {
                 this.button = second;
                 return;
             default:
-                throw new IllegalStateException("ErrorListener kind " + kind);
+                throw new IllegalStateException("StoresMapAndListBinding kind " + kind);
         }
     }
 }
