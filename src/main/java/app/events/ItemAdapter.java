@@ -33,7 +33,7 @@ import com.dalbetro.smac_card.fragments.events.ImmagineM;
 import com.dalbetro.smac_card.network.response.GasStation;
 import com.dalbetro.smac_card.network.response.Merchant;
 
-import D.DivideViewModelLazy;
+import D.InsertTypeAndStationRowBinding;
 import app.binding.MerchantItemBinding;
 import Y5.EventItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -619,7 +619,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                             missingId = 2131362505;
                             final TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362505);
                             if (textView2 != null) {
-                                final DivideViewModelLazy divideViewModelLazy = new DivideViewModelLazy((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
+                                final InsertTypeAndStationRowBinding divideViewModelLazy = new InsertTypeAndStationRowBinding((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
                                 return new GasStationViewHolder(this, divideViewModelLazy);
                             }
                         }

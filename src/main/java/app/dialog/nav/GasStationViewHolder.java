@@ -1,6 +1,6 @@
 package app.dialog.nav;
 
-import D.DivideViewModelLazy;
+import D.InsertTypeAndStationRowBinding;
 
 import android.widget.TextView;
 
@@ -27,7 +27,7 @@ public final class GasStationViewHolder extends RecyclerView.ViewHolder {
      * Child views are taken from the binding once, here, so binding a row needs no further
      * lookups. The binding's root becomes the item view.
      */
-    public GasStationViewHolder(ItemAdapter itemAdapter, DivideViewModelLazy itemBinding) {
+    public GasStationViewHolder(ItemAdapter itemAdapter, InsertTypeAndStationRowBinding itemBinding) {
         super((ConstraintLayout) itemBinding.root);
         this.adapter = itemAdapter;
         this.container = (ConstraintLayout) itemBinding.container;

@@ -2,7 +2,7 @@ package com.dalbetro.smac_card.fragments.mismacco;
 
 import app.ui.callbacks.FunctionWrapper;
 
-import D.DivideViewModelLazy;
+import D.InsertTypeAndStationRowBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.PreferenceManager;
@@ -50,7 +50,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
     /**
      * Holds the root and the views used by listeners. It is null outside the view lifecycle.
      */
-    public DivideViewModelLazy binding;
+    public InsertTypeAndStationRowBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -86,7 +86,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
                                                 if (materialButton2 != null) {
                                                     if (((TextView) ViewBindings.findChildViewById(inflate, 2131362805)) != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                        DivideViewModelLazy divideViewModelLazy = new DivideViewModelLazy(constraintLayout, textView, imageButton, materialButton, textView2, materialButton2, 17);
+                                                        InsertTypeAndStationRowBinding divideViewModelLazy = new InsertTypeAndStationRowBinding(constraintLayout, textView, imageButton, materialButton, textView2, materialButton2, 17);
                                                         this.binding = divideViewModelLazy;
                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                         return constraintLayout;
@@ -143,13 +143,13 @@ public final class ChooseInsertTypeFragment extends Fragment {
                 findViewById.setBackgroundColor(requireContext().getColor(2131100452));
             }
         }
-        DivideViewModelLazy divideViewModelLazy = this.binding;
+        InsertTypeAndStationRowBinding divideViewModelLazy = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy);
         ((ImageButton) divideViewModelLazy.imageButton).setOnClickListener(new InsertTypeClickListener(this, 0));
-        DivideViewModelLazy divideViewModelLazy2 = this.binding;
+        InsertTypeAndStationRowBinding divideViewModelLazy2 = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy2);
         ((MaterialButton) divideViewModelLazy2.firstButton).setOnClickListener(new InsertTypeClickListener(this, 1));
-        DivideViewModelLazy divideViewModelLazy3 = this.binding;
+        InsertTypeAndStationRowBinding divideViewModelLazy3 = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy3);
         ((MaterialButton) divideViewModelLazy3.secondButton).setOnClickListener(new InsertTypeClickListener(this, 2));
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());

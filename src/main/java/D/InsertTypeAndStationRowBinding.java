@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * R8-merged view binding of small layouts; kind picks the shape. Kind 17: the insert-type screen (address,
  * close button, first and second button, name). Kind 23: the fuel station row (address, container, card, name).
  */
-public final class DivideViewModelLazy {
+public final class InsertTypeAndStationRowBinding {
     public final ViewGroup root;
     public final int kind;
     public View addressText;
@@ -18,7 +18,7 @@ public final class DivideViewModelLazy {
     public View firstButton;
     public View secondButton;
 
-    public DivideViewModelLazy(ViewGroup root, View a, View b, View c, View d, int kind) {
+    public InsertTypeAndStationRowBinding(ViewGroup root, View a, View b, View c, View d, int kind) {
         this.root = root;
         this.kind = kind;
         switch (kind) {
@@ -33,7 +33,7 @@ public final class DivideViewModelLazy {
         }
     }
 
-    public DivideViewModelLazy(ViewGroup root, View a, View b, View c, View d, View e, int kind) {
+    public InsertTypeAndStationRowBinding(ViewGroup root, View a, View b, View c, View d, View e, int kind) {
         this.root = root;
         this.kind = kind;
         switch (kind) {
