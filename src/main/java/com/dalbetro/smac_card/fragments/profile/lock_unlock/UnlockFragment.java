@@ -7,7 +7,7 @@ import app.navigation2.ResourceObserver;
 
 import app.ui.ResourceCallback;
 
-import holder.ValueHolder;
+import holder.UnlockBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.LazyKt;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Reflection;
  * error dialog of its own.
  */
 public final class UnlockFragment extends BaseFragment {
-    public ValueHolder binding;
+    public UnlockBinding binding;
     public final ViewModelLazy viewModel;
 
     /**
@@ -93,7 +93,7 @@ public final class UnlockFragment extends BaseFragment {
                                 Button actionButton = (Button) ViewBindings.findChildViewById(inflate, 2131362870);
                                 if (actionButton != null) {
                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                    this.binding = new ValueHolder(root, btnOk, btnCardHeaderAvatar, ivCardProfilePicture, clCardProfilePictureOverlay, actionButton, 21);
+                                    this.binding = new UnlockBinding(root, btnOk, btnCardHeaderAvatar, ivCardProfilePicture, clCardProfilePictureOverlay, actionButton, 21);
                                     return root;
                                 }
                             }

@@ -12,7 +12,7 @@ import app.ui.callbacks.FunctionWrapper;
 
 import app.ui.ResourceCallback;
 
-import holder.ValueHolder;
+import holder.UnlockBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.LazyKt;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 /** Binding of the unlock-request layout (fragment_unlock): cancel, back, loader, request button; tag is the layout's number in the merged class. */
-public final class ValueHolder {
+public final class UnlockBinding {
     public final ConstraintLayout root;
     public final Button button;
     public final ImageButton imageButton;
@@ -18,7 +18,7 @@ public final class ValueHolder {
     public final Button secondButton;
     public final int tag;
 
-    public ValueHolder(ConstraintLayout root, Button button, ImageButton imageButton, ImageView loadingImage,
+    public UnlockBinding(ConstraintLayout root, Button button, ImageButton imageButton, ImageView loadingImage,
             ConstraintLayout loadingOverlay, Button secondButton, int tag) {
         this.root = root;
         this.button = button;
