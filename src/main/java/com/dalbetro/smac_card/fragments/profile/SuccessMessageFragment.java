@@ -5,7 +5,7 @@ import views.WindowUtils;
 
 import base.BaseFragment;
 
-import listeners.ErrorListener;
+import listeners.SuccessMessageBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a message passed in the arguments, with an optional icon, and a button to continue.
  */
 public final class SuccessMessageFragment extends BaseFragment {
-    public ErrorListener binding;
+    public SuccessMessageBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,9 +54,9 @@ public final class SuccessMessageFragment extends BaseFragment {
                         i = R.id.infoIcon;
                         infoIcon = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.infoIcon);
                         if (infoIcon != null) {
-                            // This ErrorListener object serves as the view binding, holding the
+                            // This SuccessMessageBinding object serves as the view binding, holding the
                             // root, the message, the button and the icon.
-                            binding = new ErrorListener((ConstraintLayout) viewInflate, messageText, nextBtn, infoIcon,13);
+                            binding = new SuccessMessageBinding((ConstraintLayout) viewInflate, messageText, nextBtn, infoIcon,13);
                             Intrinsics.checkNotNullExpressionValue(viewInflate, "getRoot(...)");
                             return viewInflate;
                         }
