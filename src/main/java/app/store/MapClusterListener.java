@@ -13,7 +13,7 @@ import com.google.maps.android.clustering.ClusterManager;
 import java.util.ArrayList;
 
 /**
- * Taps on the stores map: a cluster opens the list of its merchants (StoreDetailFragment2, key
+ * Taps on the stores map: a cluster opens the list of its merchants (StoreListDialogFragment, key
  * "MERCHANT"); a merchant's info window opens its detail while the stores destination is current.
  */
 public final class MapClusterListener implements ClusterManager.OnClusterClickListener, ClusterManager.OnClusterItemInfoWindowClickListener<Merchant> {
@@ -25,11 +25,11 @@ public final class MapClusterListener implements ClusterManager.OnClusterClickLi
 
     @Override
     public boolean onClusterClick(Cluster cluster) {
-        StoreDetailFragment2 dialog = new StoreDetailFragment2();
+        StoreListDialogFragment dialog = new StoreListDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelableArrayList(dialog.merchantKey, new ArrayList<Merchant>(cluster.getItems()));
         dialog.setArguments(arguments);
-        dialog.show(mapFragment.getChildFragmentManager(), StoreDetailFragment2.class.getName());
+        dialog.show(mapFragment.getChildFragmentManager(), StoreListDialogFragment.class.getName());
         return true;
     }
 

@@ -5,7 +5,7 @@ import app.navigation.RecoverPasswordSetRequestCoroutineKt;
 import app.navigation.RecoverPasswordViewModel;
 import forms.RecoverPasswordSetBinding;
 import app.store.MapFragment;
-import app.store.StoreDetailFragment2;
+import app.store.StoreListDialogFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -234,7 +234,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 21:
-                ((StoreDetailFragment2) this.target).dismiss();
+                ((StoreListDialogFragment) this.target).dismiss();
                 return;
             case 22:
                 // An unset listener throws UninitializedPropertyAccessException naming "listener",

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.MapFragment;
 import app.store.MerchantViewHolder;
-import app.store.StoreDetailFragment2;
+import app.store.StoreListDialogFragment;
 import app.store.StoresListFragment;
 
 import com.dalbetro.smac_card.R;
@@ -349,14 +349,14 @@ public class StoresJobsTest {
         assertNotNull("cluster marker", bubble);
         google.clickMarker(bubble);
         idle(2);
-        StoreDetailFragment2 dialog = (StoreDetailFragment2) map.getChildFragmentManager().findFragmentByTag(StoreDetailFragment2.class.getName());
+        StoreListDialogFragment dialog = (StoreListDialogFragment) map.getChildFragmentManager().findFragmentByTag(StoreListDialogFragment.class.getName());
         assertNotNull(dialog);
         dialog.requireView().findViewById(R.id.btn_close_modal).performClick();
         idle(2);
-        assertEquals(null, map.getChildFragmentManager().findFragmentByTag(StoreDetailFragment2.class.getName()));
+        assertEquals(null, map.getChildFragmentManager().findFragmentByTag(StoreListDialogFragment.class.getName()));
         google.clickMarker(bubble);
         idle(2);
-        dialog = (StoreDetailFragment2) map.getChildFragmentManager().findFragmentByTag(StoreDetailFragment2.class.getName());
+        dialog = (StoreListDialogFragment) map.getChildFragmentManager().findFragmentByTag(StoreListDialogFragment.class.getName());
         RecyclerView rv = dialog.requireView().findViewById(R.id.stores_rv);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {

@@ -40,7 +40,7 @@ import java.util.Collections;
 /**
  * A full-screen dialog that lists merchants and opens the store detail for the one tapped.
  */
-public final class StoreDetailFragment2 extends DialogFragment implements MerchantClickListener {
+public final class StoreListDialogFragment extends DialogFragment implements MerchantClickListener {
     public StoresMapAndListBinding binding;
     public final ItemAdapter merchantAdapter= new ItemAdapter();
     public final String merchantKey= "MERCHANT";
