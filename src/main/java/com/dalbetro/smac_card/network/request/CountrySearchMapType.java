@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Keeps Map<String, String> at runtime for Gson, past type erasure.
  */
-public final class ApiRepositoryKt$getCountries$2$searchCmd$1 extends TypeToken<Map<String, ? extends String>> {
+public final class CountrySearchMapType extends TypeToken<Map<String, ? extends String>> {
 }
