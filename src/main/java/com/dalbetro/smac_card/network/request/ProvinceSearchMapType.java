@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Keeps Map<String, String> at runtime for Gson, past type erasure.
  */
-public final class ApiRepositoryKt$getProvinces$2$searchCmd$1 extends TypeToken<Map<String, ? extends String>> {
+public final class ProvinceSearchMapType extends TypeToken<Map<String, ? extends String>> {
 }
