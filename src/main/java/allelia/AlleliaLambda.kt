@@ -1,5 +1,6 @@
 package allelia
 
+import com.dalbetro.smac_card.R
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.allelia.AlleliaChartLoader
@@ -31,7 +32,7 @@ class AlleliaLambda(private val fragment: AlleliaFragment, private val kind: Int
                     }
                     Status.ERROR -> Toast.makeText(
                         fragment.requireContext(),
-                        resource.message ?: fragment.getString(2132017491),
+                        resource.message ?: fragment.getString(R.string.network_error),
                         Toast.LENGTH_LONG
                     ).show()
                     Status.UNAUTHORIZED, Status.UNAVAILABLE -> fragment.navigateToLogin()

@@ -255,13 +255,13 @@ public final class ObserverLambda extends Lambda implements Function1 {
                         break;
                     case SUCCESS:
                         fragment.setLoading(false);
-                        if (isCurrent(fragment, 2131361989)) {
+                        if (isCurrent(fragment, R.id.askExchangeFirstFragment)) {
                             NavHostFragment.findNavController(fragment).navigate(new AskExchangeToAskQrCodeAction((P2PQrCode) resource.getData()));
                         }
                         break;
                     case ERROR:
                         fragment.setLoading(false);
-                        if (isCurrent(fragment, 2131361989)) {
+                        if (isCurrent(fragment, R.id.askExchangeFirstFragment)) {
                             NavHostFragment.findNavController(fragment).navigate(new AskExchangeToGenericDialogAction(errorConfig(fragment, resource)));
                         }
                         break;
@@ -400,7 +400,7 @@ public final class ObserverLambda extends Lambda implements Function1 {
                 } else {
                     fragment.setLoadingState(false);
                     String message = resource.getMessage();
-                    fragment.binding.labelText.setText(message != null ? message : fragment.getString(2132017491));
+                    fragment.binding.labelText.setText(message != null ? message : fragment.getString(R.string.network_error));
                 }
                 return Unit.INSTANCE;
             }
@@ -431,10 +431,10 @@ public final class ObserverLambda extends Lambda implements Function1 {
                     fragment.setLoadingState(false);
                     NavController navController = NavHostFragment.findNavController(fragment);
                     NavBackStackEntry entry = navController.getCurrentBackStackEntry();
-                    if (entry != null && entry.getDestination().getId() == 2131362044) {
+                    if (entry != null && entry.getDestination().getId() == R.id.card_pin) {
                         String message = resource.getMessage();
                         navController.navigate(new ActionCardPinToGenericDialogDirections(new GenericDialogConfig(
-                                message != null ? message : fragment.getString(2132017491), null, null, null)));
+                                message != null ? message : fragment.getString(R.string.network_error), null, null, null)));
                     }
                 }
                 return Unit.INSTANCE;
@@ -511,7 +511,7 @@ public final class ObserverLambda extends Lambda implements Function1 {
     /** The message dialog for a failed call: the server's message, else the generic one. */
     static GenericDialogConfig errorConfig(Fragment fragment, Resource resource) {
         String message = resource.getMessage();
-        return new GenericDialogConfig(message != null ? message : fragment.getString(2132017491), null, null, null);
+        return new GenericDialogConfig(message != null ? message : fragment.getString(R.string.network_error), null, null, null);
     }
 
     /** The card number of a loaded profile, or null. */

@@ -1,5 +1,6 @@
 package app.asyncqueue;
 
+import com.dalbetro.smac_card.R;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricPrompt.CryptoObject;
 import androidx.biometric.BiometricPrompt.PromptInfo;
@@ -86,11 +87,11 @@ public final class DispatchTask implements Runnable {
                }
            } catch (SecurityException e) {
                // Security and keystore failures show the same error and are not retried.
-               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(2132017297));
+               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(R.string.fingerprint_enrol_error));
            } catch (InvalidAlgorithmParameterException e) {
-               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(2132017297));
+               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(R.string.fingerprint_enrol_error));
            } catch (KeyStoreException e) {
-               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(2132017297));
+               fingerprintFragment.showErrorDialog(fingerprintFragment.getString(R.string.fingerprint_enrol_error));
            } catch (KeyPermanentlyInvalidatedException e) {
                // The key was invalidated: drop it and retry with a fresh one.
                Cryptography cryptography2 = Cryptography.INSTANCE;
@@ -122,7 +123,7 @@ public final class DispatchTask implements Runnable {
                    biometricPromptHelper3.authenticate(promptInfo2, authenticationResult3);
                }
            } catch (SecurityException e) {
-               oldSessionFragment.showErrorDialog(oldSessionFragment.getString(2132017295));
+               oldSessionFragment.showErrorDialog(oldSessionFragment.getString(R.string.fingerprint_key_error));
                                oldSessionFragment.biometricPending = true;
            } catch (IllegalStateException e) {
                oldSessionFragment.showErrorDialog("Password cifrata non utilizzabile, inserirla a mano");
@@ -189,11 +190,11 @@ public final class DispatchTask implements Runnable {
                    biometricPromptHelper_2.authenticate(promptInfo_2, authenticationResult_2);
                }
            } catch (SecurityException e) {
-               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(2132017297));
+               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(R.string.fingerprint_enrol_error));
            } catch (InvalidAlgorithmParameterException e) {
-               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(2132017297));
+               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(R.string.fingerprint_enrol_error));
            } catch (KeyStoreException e) {
-               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(2132017297));
+               manageFingerprintFragment.showErrorDialog(manageFingerprintFragment.getString(R.string.fingerprint_enrol_error));
            }
            return;
    	   // Every kind above 28 ends up here.
@@ -210,7 +211,7 @@ public final class DispatchTask implements Runnable {
                     biometricPromptHelper_3.authenticate(promptInfo_3, authenticationResult_3);
                 }
             } catch (SecurityException e) {
-             	modifyPasswordFragment.showErrorDialog(modifyPasswordFragment.getString(2132017297));
+             	modifyPasswordFragment.showErrorDialog(modifyPasswordFragment.getString(R.string.fingerprint_enrol_error));
              	
              }
    		

@@ -27,7 +27,7 @@ public final class CardDataClickListener implements View.OnClickListener {
         }
         NavController navController = NavHostFragment.findNavController(fragment);
         NavBackStackEntry entry = navController.getCurrentBackStackEntry();
-        if (entry != null && entry.getDestination().getId() == 2131362043) {
+        if (entry != null && entry.getDestination().getId() == R.id.card_data) {
             navController.navigate(R.id.action_card_data_to_card_pin);
         }
     }

@@ -1,5 +1,6 @@
 package app.card;
 
+import com.dalbetro.smac_card.R;
 import android.widget.EditText;
 
 import androidx.navigation.NavBackStackEntry;
@@ -61,10 +62,10 @@ public final class CardDataObserverLambda extends Lambda implements Function1 {
         } else {
             NavController navController = NavHostFragment.findNavController(fragment);
             NavBackStackEntry entry = navController.getCurrentBackStackEntry();
-            if (entry != null && entry.getDestination().getId() == 2131362043) {
+            if (entry != null && entry.getDestination().getId() == R.id.card_data) {
                 String message = resource.getMessage();
                 navController.navigate(new ActionCardDataToGenericDialogDirections(new GenericDialogConfig(
-                        message != null ? message : fragment.getString(2132017491), null, null, null)));
+                        message != null ? message : fragment.getString(R.string.network_error), null, null, null)));
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.dalbetro.smac_card.R;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -107,7 +108,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 // A null filter, a missing description or a null value all reach
                 // updateFilterButton as a null label.
                 EditorValueM _description3 = editorFilter != null ? editorFilter.get_description() : null;
-                eventsFragment.updateFilterButton(button, _description3 != null ? _description3.value : null, 2132017225);
+                eventsFragment.updateFilterButton(button, _description3 != null ? _description3.value : null, R.string.events_filter_category);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 EditorFilter editorFilter2 = (EditorFilter) p;
@@ -118,7 +119,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "placeBtn");
 
                 EditorValueM _description4 = editorFilter2 != null ? editorFilter2.get_description() : null;
-                eventsFragment.updateFilterButton(button2, _description4 != null ? _description4.value : null, 2132017528);
+                eventsFragment.updateFilterButton(button2, _description4 != null ? _description4.value : null, R.string.events_filter_place);
 
                 return kotlin.Unit.INSTANCE;
             default:
@@ -133,7 +134,7 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 Integer valueOf = periodFilter != null ? Integer.valueOf(periodFilter.getTextRes()) : null;
                 // The label text comes from getString() only when a period is set; otherwise null is
                 // passed, just as for the other two buttons.
-                eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.getString(periodFilter.getTextRes()) : null, 2132017269);
+                eventsFragment.updateFilterButton(button3, valueOf != null ? eventsFragment.getString(periodFilter.getTextRes()) : null, R.string.events_filter_period);
                 return kotlin.Unit.INSTANCE;
         }
     }

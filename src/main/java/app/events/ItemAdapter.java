@@ -1,5 +1,6 @@
 package app.events;
 
+import com.dalbetro.smac_card.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -309,9 +310,9 @@ public final class ItemAdapter extends RecyclerView.Adapter
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull((Object)list5);
                     for (final DataEOrarioM dataEOrarioM : (List<DataEOrarioM>)list5) {
-                        final View inflate = LayoutInflater.from(datesLayout.getContext()).inflate(2131558548, (ViewGroup)datesLayout, false);
-                        final TextView textView = (TextView)inflate.findViewById(2131362139);
-                        final TextView textView2 = (TextView)inflate.findViewById(2131362324);
+                        final View inflate = LayoutInflater.from(datesLayout.getContext()).inflate(R.layout.view_event_date, (ViewGroup)datesLayout, false);
+                        final TextView textView = (TextView)inflate.findViewById(R.id.text_date);
+                        final TextView textView2 = (TextView)inflate.findViewById(R.id.text_time);
                         final EditorValueM data2 = dataEOrarioM.getData();
                         if (data2 != null) {
                             final String value13 = data2.value;
@@ -421,10 +422,10 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 hoursView.setText((CharSequence)shownCategory);
                 final String sconto = merchant.getSconto();
                 if (sconto != null && sconto.length() != 0) {
-                    cardView.setCardBackgroundColor(itemView.getContext().getColor(2131099684));
-                    phoneView.setTextColor(itemView.getContext().getColor(2131099677));
+                    cardView.setCardBackgroundColor(itemView.getContext().getColor(R.color.brand_blue));
+                    phoneView.setTextColor(itemView.getContext().getColor(R.color.filter_selected_background));
                     categoryView.setVisibility(0);
-                    phoneView.setText((CharSequence)itemView.getResources().getString(2132017545));
+                    phoneView.setText((CharSequence)itemView.getResources().getString(R.string.recharge));
                     if (Build.VERSION.SDK_INT >= 24) {
                         categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(merchant.getSconto(), ""), Html.FROM_HTML_MODE_LEGACY));
                     }
@@ -468,12 +469,12 @@ public final class ItemAdapter extends RecyclerView.Adapter
                     }
                 }
                 else {
-                    cardView.setCardBackgroundColor(itemView.getContext().getColor(2131099760));
-                    phoneView.setTextColor(itemView.getContext().getColor(2131099684));
+                    cardView.setCardBackgroundColor(itemView.getContext().getColor(R.color.stores_no_discount_card));
+                    phoneView.setTextColor(itemView.getContext().getColor(R.color.brand_blue));
                     categoryView.setVisibility(4);
-                    phoneView.setText((CharSequence)itemView.getResources().getString(2132017521));
+                    phoneView.setText((CharSequence)itemView.getResources().getString(R.string.stores_no_discount));
                 }
-                merchantViewHolder.logoView.setImageResource(kotlin.jvm.internal.Intrinsics.areEqual((Object)merchant.getCategoria_id(), (Object)"1") ? 2131231017 : 2131231078);
+                merchantViewHolder.logoView.setImageResource(kotlin.jvm.internal.Intrinsics.areEqual((Object)merchant.getCategoria_id(), (Object)"1") ? R.drawable.ic_store_category_one : R.drawable.ic_otp_sent);
                 itemView.setOnClickListener(new MerchantClickListener(adapter, 3, merchant));
                 return;
             }
@@ -486,11 +487,11 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 final ItemAdapter adapter = gasStationViewHolder.adapter;
                 final GasStation selectedGasStation = (GasStation)adapter.extra;
                 if (selectedGasStation == null || selectedGasStation.getGss_SR() != gasStation.getGss_SR()) {
-                    container.setBackgroundResource(2131230934);
+                    container.setBackgroundResource(R.drawable.gas_row_background);
                     card.setVisibility(8);
                 }
                 else {
-                    container.setBackgroundResource(2131230935);
+                    container.setBackgroundResource(R.drawable.gas_row_background_selected);
                     card.setVisibility(0);
                 }
                 gasStationViewHolder.primaryText.setText((CharSequence)gasStation.getGss_description());
@@ -520,39 +521,39 @@ public final class ItemAdapter extends RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         switch (this.viewType) {
             case 0: {
-                final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558545, viewGroup, false);
-                int missingId = 2131362031;
-                final Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362031);
+                final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_event, viewGroup, false);
+                int missingId = R.id.buy_button;
+                final Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.buy_button);
                 if (button != null) {
-                    missingId = 2131362065;
-                    final TextView textView8 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362065);
+                    missingId = R.id.category_text;
+                    final TextView textView8 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.category_text);
                     if (textView8 != null) {
-                        missingId = 2131362158;
-                        final Button button2 = (Button)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362158);
+                        missingId = R.id.details_button;
+                        final Button button2 = (Button)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.details_button);
                         if (button2 != null) {
-                            missingId = 2131362225;
-                            final ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362225);
+                            missingId = R.id.featured_badge;
+                            final ImageView imageView2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.featured_badge);
                             if (imageView2 != null) {
-                                missingId = 2131362396;
-                                final LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362396);
+                                missingId = R.id.dates_layout;
+                                final LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.dates_layout);
                                 if (linearLayout != null) {
-                                    missingId = 2131362600;
-                                    final TextView textView9 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362600);
+                                    missingId = R.id.date_description;
+                                    final TextView textView9 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.date_description);
                                     if (textView9 != null) {
-                                        missingId = 2131362601;
-                                        final TextView textView10 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362601);
+                                        missingId = R.id.date_text;
+                                        final TextView textView10 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.date_text);
                                         if (textView10 != null) {
-                                            missingId = 2131362624;
-                                            final ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362624);
+                                            missingId = R.id.cover_image;
+                                            final ImageView imageView3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.cover_image);
                                             if (imageView3 != null) {
-                                                missingId = 2131362716;
-                                                final TextView textView11 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362716);
+                                                missingId = R.id.subtitle_text;
+                                                final TextView textView11 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.subtitle_text);
                                                 if (textView11 != null) {
-                                                    missingId = 2131362768;
-                                                    final TextView textView12 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362768);
+                                                    missingId = R.id.brief_info_text;
+                                                    final TextView textView12 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.brief_info_text);
                                                     if (textView12 != null) {
-                                                        missingId = 2131362826;
-                                                        final TextView textView13 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131362826);
+                                                        missingId = R.id.title;
+                                                        final TextView textView13 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.title);
                                                         if (textView13 != null) {
                                                             final EventItemBinding transactionsBinding2 = new EventItemBinding((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
                                                             return new EventViewHolder(this, transactionsBinding2);
@@ -571,27 +572,27 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             }
             case 1: {
-                final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558552, viewGroup, false);
-                int missingId = 2131361964;
-                final TextView textView3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131361964);
+                final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_merchant, viewGroup, false);
+                int missingId = R.id.address;
+                final TextView textView3 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.address);
                 if (textView3 != null) {
-                    missingId = 2131362065;
-                    final TextView textView4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362065);
+                    missingId = R.id.category_text;
+                    final TextView textView4 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.category_text);
                     if (textView4 != null) {
-                        missingId = 2131362168;
-                        final MaterialCardView materialCardView = (MaterialCardView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362168);
+                        missingId = R.id.discountCard;
+                        final MaterialCardView materialCardView = (MaterialCardView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.discountCard);
                         if (materialCardView != null) {
-                            missingId = 2131362171;
-                            final TextView textView5 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362171);
+                            missingId = R.id.discountText;
+                            final TextView textView5 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.discountText);
                             if (textView5 != null) {
-                                missingId = 2131362356;
-                                final ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362356);
+                                missingId = R.id.merchant_logo;
+                                final ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.merchant_logo);
                                 if (imageView != null) {
-                                    missingId = 2131362505;
-                                    final TextView textView6 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362505);
+                                    missingId = R.id.station_name;
+                                    final TextView textView6 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.station_name);
                                     if (textView6 != null) {
-                                        missingId = 2131362861;
-                                        final TextView textView7 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362861);
+                                        missingId = R.id.value_label;
+                                        final TextView textView7 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.value_label);
                                         if (textView7 != null) {
                                             final MerchantItemBinding cardDataBinding = new MerchantItemBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
                                             return new MerchantViewHolder(this, cardDataBinding);
@@ -606,18 +607,18 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             }
             default: {
-                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558546, viewGroup, false);
-                int missingId = 2131361964;
-                final TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361964);
+                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gas_station, viewGroup, false);
+                int missingId = R.id.address;
+                final TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.address);
                 if (textView != null) {
-                    missingId = 2131362047;
-                    final ConstraintLayout constraintLayout = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362047);
+                    missingId = R.id.station_container;
+                    final ConstraintLayout constraintLayout = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.station_container);
                     if (constraintLayout != null) {
-                        missingId = 2131362097;
-                        final CardView cardView = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362097);
+                        missingId = R.id.confirm_otp_button;
+                        final CardView cardView = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.confirm_otp_button);
                         if (cardView != null) {
-                            missingId = 2131362505;
-                            final TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362505);
+                            missingId = R.id.station_name;
+                            final TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.station_name);
                             if (textView2 != null) {
                                 final InsertTypeAndStationRowBinding divideViewModelLazy = new InsertTypeAndStationRowBinding((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
                                 return new GasStationViewHolder(this, divideViewModelLazy);

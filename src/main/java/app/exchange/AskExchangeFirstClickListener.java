@@ -1,5 +1,6 @@
 package app.exchange;
 
+import com.dalbetro.smac_card.R;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +49,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                 AskExchangeFirstFragment fragment = this.fragment;
                 // Only go back while this screen is the current destination
                 NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
-                if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.askExchangeFirstFragment) {
                     // Pops the back stack once. A repeated tap after leaving the screen fails the
                     // destination check and does nothing.
                     NavHostFragment.findNavController(fragment).popBackStack();
@@ -70,7 +71,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                 NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // This uses the same destination guard as action 0, so taps after navigating away
                 // are ignored.
-                if (currentEntry != null && currentEntry.getDestination().getId() == 2131361989) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.askExchangeFirstFragment) {
                     AskExchangeFirstBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Text that does not parse leaves parse null, so the validation dialog is

@@ -1,5 +1,6 @@
 package app.exchange;
 
+import com.dalbetro.smac_card.R;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,14 +58,14 @@ public final class AskQRCodeResultHandler implements Function1 {
                             // navigation below runs either way.
                             if (fragment.getContext() != null) {
                                 AppUtilsKt.vibrateShort(fragment.requireContext());
-                                MediaPlayer player = MediaPlayer.create(fragment.requireContext(), 2131951624);
+                                MediaPlayer player = MediaPlayer.create(fragment.requireContext(), R.raw.beep);
                                 Intrinsics.checkNotNullExpressionValue(player, "create(...)");
                                 player.setOnCompletionListener(mp -> mp.release());
                                 player.start();
                             }
                             // Only navigate while the QR code screen is the current destination
                             NavBackStackEntry currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
-                            if (currentEntry != null && currentEntry.getDestination().getId() == 2131361990) {
+                            if (currentEntry != null && currentEntry.getDestination().getId() == R.id.askQRCodeFragment) {
                                 ActionAskQRCodeToP2PSuccess actionAskQRCodeFragmentToP2PSuccessFragment = new ActionAskQRCodeToP2PSuccess((Transaction) it.getData());
                                 NavHostFragment.findNavController(fragment).navigate(actionAskQRCodeFragmentToP2PSuccessFragment);
                             }
@@ -72,7 +73,7 @@ public final class AskQRCodeResultHandler implements Function1 {
                         }
                         if (fragment.getContext() != null) {
                             AppUtilsKt.vibrateLong(fragment.requireContext());
-                            MediaPlayer player2 = MediaPlayer.create(fragment.requireContext(), 2131951616);
+                            MediaPlayer player2 = MediaPlayer.create(fragment.requireContext(), R.raw.sonar);
                             Intrinsics.checkNotNullExpressionValue(player2, "create(...)");
                             player2.setOnCompletionListener(mp -> mp.release());
                             player2.start();
@@ -82,7 +83,7 @@ public final class AskQRCodeResultHandler implements Function1 {
                     case ERROR:
                         if (fragment.getContext() != null) {
                             AppUtilsKt.vibrateLong(fragment.requireContext());
-                            MediaPlayer player3 = MediaPlayer.create(fragment.requireContext(), 2131951616);
+                            MediaPlayer player3 = MediaPlayer.create(fragment.requireContext(), R.raw.sonar);
                             Intrinsics.checkNotNullExpressionValue(player3, "create(...)");
                             player3.setOnCompletionListener(mp -> mp.release());
                             player3.start();

@@ -1,5 +1,6 @@
 package app.exchange;
 
+import com.dalbetro.smac_card.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -48,8 +49,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 ExchangeFragment exchangeFragment = this.fragment;
                 // Only navigate while the exchange screen is the current destination
                 NavBackStackEntry currentEntry = NavHostFragment.findNavController(exchangeFragment).getCurrentBackStackEntry();
-                if (currentEntry != null && currentEntry.getDestination().getId() == 2131362226) {
-                    NavHostFragment.findNavController(exchangeFragment).navigate(2131361885, null, null);
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.exchangeFragment) {
+                    NavHostFragment.findNavController(exchangeFragment).navigate(R.id.action_exchangeFragment_to_askExchangeFirstFragment, null, null);
                 }
                 return;
             }
@@ -89,8 +90,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 boolean isCardActive = Intrinsics.areEqual(cardStatusActive, CardStatus.ACTIVE.getId());
                 if (isCardActive) {
                     NavBackStackEntry currentEntry = NavHostFragment.findNavController(baseFragment).getCurrentBackStackEntry();
-                    if (currentEntry != null && currentEntry.getDestination().getId() == 2131362226) {
-                        NavHostFragment.findNavController(baseFragment).navigate(2131361886, null, null);
+                    if (currentEntry != null && currentEntry.getDestination().getId() == R.id.exchangeFragment) {
+                        NavHostFragment.findNavController(baseFragment).navigate(R.id.action_exchangeFragment_to_divideFragment, null, null);
                     }
                 }
 

@@ -1,5 +1,6 @@
 package app.exchange;
 
+import com.dalbetro.smac_card.R;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class ExchangeResultHandler implements Function1 {
 
                 // The flag picks one of two icons for the toggle. The balance is then updated
                 // again in either case.
-                imageButton.setImageResource(booleanValue ? 2131231062 : 2131231057);
+                imageButton.setImageResource(booleanValue ? R.drawable.ic_visibility_off : R.drawable.ic_visibility);
                 exchangeFragment.updateBalance();
                 return Unit.INSTANCE;
             }

@@ -51,7 +51,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
                     PromptInfo.Builder promptInfoBuilder = new PromptInfo.Builder();
                     promptInfoBuilder.setTitle(fingerprintFragment.getString(R.string.unlock_fingerprint_title));
                     promptInfoBuilder.setDescription(fingerprintFragment.getString(R.string.unlock_fingerprint_message));
-                    promptInfoBuilder.setNegativeButtonText(fingerprintFragment.getString(2132017201));
+                    promptInfoBuilder.setNegativeButtonText(fingerprintFragment.getString(R.string.biometric_login_cancel));
                     promptInfoBuilder.setAllowedAuthenticators(15);
                     PromptInfo promptInfo = promptInfoBuilder.build();
                     // The prompt is shown 100 ms later through a Handler on the current thread's

@@ -99,7 +99,7 @@ public final class OtpClickListener implements View.OnClickListener {
 
                         BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RegistrationOtpAction(registrationViewModel, id, code).invoke(c));
                     } else {
-                        fragment1.showErrorDialog(fragment1.getString(2132017533));
+                        fragment1.showErrorDialog(fragment1.getString(R.string.general_error_message));
                     }
                 } else if (((OtpFragmentArgs) lazyViewModel.getValue()).isRecover) {
                     final Number registrationId = (Integer) ((RecoverPasswordViewModel) thirdViewModel.getValue()).userId.getValue();
@@ -118,7 +118,7 @@ public final class OtpClickListener implements View.OnClickListener {
 
                         BuildersKt.launch(ViewModelKt.getViewModelScope(recoverPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RecoverPasswordOtpRequestCoroutineKt.RecoverPasswordOtpRequestCoroutine(recoverPasswordViewModel, id, code, c));
                     } else {
-                        fragment1.showErrorDialog(fragment1.getString(2132017533));
+                        fragment1.showErrorDialog(fragment1.getString(R.string.general_error_message));
                     }
                 } else {
                     final Number registrationId = (Integer) ((LoginViewModel) viewModel.getValue()).userId.getValue();
@@ -137,7 +137,7 @@ public final class OtpClickListener implements View.OnClickListener {
 
                         BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OtpVerificationAction(loginViewModel, id, code).invoke(c));
                     } else {
-                        fragment1.showErrorDialog(fragment1.getString(2132017533));
+                        fragment1.showErrorDialog(fragment1.getString(R.string.general_error_message));
                     }
                 }
                 break;

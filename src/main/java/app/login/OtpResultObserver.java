@@ -249,11 +249,11 @@ public final class OtpResultObserver implements Function1 {
 
                         break;
                     case SUCCESS:
-                        final String text = fragment.getString(2132017572);
+                        final String text = fragment.getString(R.string.otp_sent);
 
                         // The dialog config is built before the guard, even when no navigation
                         // follows.
-                        final OtpToGenericDialogAction action = new OtpToGenericDialogAction(new GenericDialogConfig(text, 2131231078, null, null));
+                        final OtpToGenericDialogAction action = new OtpToGenericDialogAction(new GenericDialogConfig(text, R.drawable.ic_otp_sent, null, null));
                         final boolean result;
 
                         final NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();

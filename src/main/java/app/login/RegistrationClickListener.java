@@ -140,14 +140,14 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         StringsKt.isBlank(editText7Text) ||
                         StringsKt.isBlank(confirmPassword)
                 ) {
-                    fragment.showErrorDialog(fragment.getString(2132017181));
+                    fragment.showErrorDialog(fragment.getString(R.string.fill_all_fields));
 
                     break;
                 }
 
                 // Exact, case-sensitive comparison of the two password strings.
                 if (!editText7Text.equals(confirmPassword)) {
-                    fragment.showErrorDialog(fragment.getString(2132017513));
+                    fragment.showErrorDialog(fragment.getString(R.string.passwords_not_match));
 
                     break;
                 }
@@ -155,7 +155,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 final List<String> months = AppUtilsKt.months;
 
                 if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    fragment.showErrorDialog(fragment.getString(2132017501));
+                    fragment.showErrorDialog(fragment.getString(R.string.invalid_email));
 
                     break;
                 }

@@ -78,7 +78,7 @@ public class BaseClusterRenderer {
         IconGenerator generator = new IconGenerator();
         BubbleDrawable bubble = new BubbleDrawable(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewGroup bubbleRoot = (ViewGroup)inflater.inflate(2131558449, null);
+        ViewGroup bubbleRoot = (ViewGroup)inflater.inflate(R.layout.amu_text_bubble, null);
         generator.mContainer = bubbleRoot;
         // the inflated bubble layout must have a RotationLayout as its first child, or this cast
         // throws
@@ -89,7 +89,7 @@ public class BaseClusterRenderer {
         generator.setBackground(bubble);
         TextView bubbleText = (TextView) generator.mTextView;
         if (bubbleText != null) {
-            bubbleText.setTextAppearance(context, 2132083884);
+            bubbleText.setTextAppearance(context, R.style.amu_Bubble_TextAppearance_Dark);
         }
 
         this.iconGenerator = generator;
@@ -111,7 +111,7 @@ public class BaseClusterRenderer {
         TextView clusterText = found instanceof TextView ? (TextView) found : null;
         this.iconGenerator.mTextView = clusterText;
         if (clusterText != null) {
-            clusterText.setTextAppearance(context, 2132083886);
+            clusterText.setTextAppearance(context, R.style.amu_ClusterIcon_TextAppearance);
         }
 
         // a filled oval drawn over a second oval, inset by 3dp, so the outline layer shows as a

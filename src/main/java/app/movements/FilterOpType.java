@@ -9,11 +9,11 @@ import com.dalbetro.smac_card.R;
  */
 public enum FilterOpType {
     ALL(R.string.filter_op_all),
-    TAX(2132017589),
-    RECHARGE(2132017545),
-    PAYM_TAX(2132017520),
-    PAYM_RECHARGE(2132017519),
-    EXCHANGE(2132017304);
+    TAX(R.string.tax),
+    RECHARGE(R.string.recharge),
+    PAYM_TAX(R.string.paym_tax),
+    PAYM_RECHARGE(R.string.paym_recharge),
+    EXCHANGE(R.string.exchange);
 
     public final int labelRes;
 

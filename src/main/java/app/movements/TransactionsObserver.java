@@ -67,7 +67,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                     TransactionsListBinding transactionsBinding22 = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding22);
                     ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(0);
-                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(2131951621);
+                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(R.raw.logo_animated);
                     TransactionsListBinding transactionsBinding2Image = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2Image);
                     requestBuilder.into((ImageView) transactionsBinding2Image.imageLoading);
@@ -90,10 +90,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 // the second an inactive one.
                 if (bool3) {
                     context = transactionsFragment4.requireContext();
-                    colorRes = 2131100441;
+                    colorRes = R.color.filter_card_active;
                 } else {
                     context = transactionsFragment4.requireContext();
-                    colorRes = 2131100455;
+                    colorRes = R.color.filter_default_background;
                 }
                 materialCardView.setCardBackgroundColor(context.getColor(colorRes));
                 return unit;
@@ -108,10 +108,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 int colorRes;
                 if (bool4) {
                     context = transactionsFragment5.requireContext();
-                    colorRes = 2131100441;
+                    colorRes = R.color.filter_card_active;
                 } else {
                     context = transactionsFragment5.requireContext();
-                    colorRes = 2131100455;
+                    colorRes = R.color.filter_default_background;
                 }
                 materialCardView2.setCardBackgroundColor(context.getColor(colorRes));
                 return unit;
@@ -126,10 +126,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 int colorRes;
                 if (bool5) {
                     context = transactionsFragment6.requireContext();
-                    colorRes = 2131100441;
+                    colorRes = R.color.filter_card_active;
                 } else {
                     context = transactionsFragment6.requireContext();
-                    colorRes = 2131100455;
+                    colorRes = R.color.filter_default_background;
                 }
                 materialCardView3.setCardBackgroundColor(context.getColor(colorRes));
                 return unit;
@@ -144,10 +144,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 int colorRes;
                 if (bool6) {
                     context = transactionsFragment7.requireContext();
-                    colorRes = 2131100441;
+                    colorRes = R.color.filter_card_active;
                 } else {
                     context = transactionsFragment7.requireContext();
-                    colorRes = 2131100455;
+                    colorRes = R.color.filter_default_background;
                 }
                 materialCardView4.setCardBackgroundColor(context.getColor(colorRes));
                 return unit;

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.NavBackStackEntry;
 
 import androidx.fragment.app.FragmentActivity;
@@ -56,7 +57,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
                   SharedPreferences.Editor editor2 = prefs2.edit();
                   editor2.putBoolean("askedForFingerprint", true);
                   editor2.apply();
-                  String msg = fix.getString(2132017554);
+                  String msg = fix.getString(R.string.fingerprint_disabled_summary);
                   fix.navigateToSuccess(msg);
                }
             }
@@ -66,7 +67,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
                String password = String.valueOf(editText != null ? editText.getText() : null);
                // A blank password only gives an error message.
                if (kotlin.text.StringsKt.isBlank(password)) {
-                  fix.showErrorDialog(fix.getString(2132017512));
+                  fix.showErrorDialog(fix.getString(R.string.insert_password));
                }
                 else {
                   ManageFingerprintBinding bnd = fix.binding;
@@ -98,7 +99,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
                      if (currentEntry == null) {
                         return;
                      }
-                     if (currentEntry.getDestination().getId() == 2131362420) {
+                     if (currentEntry.getDestination().getId() == R.id.manageFingerprintFragment) {
                         NavHostFragment.findNavController(fix).navigateUp();
                      }
                   }
@@ -111,7 +112,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
             if (currentEntry2 == null) {
                break;
             }
-            if (currentEntry2.getDestination().getId() == 2131362420) {
+            if (currentEntry2.getDestination().getId() == R.id.manageFingerprintFragment) {
                NavHostFragment.findNavController(fix).navigateUp();
             }
             break;

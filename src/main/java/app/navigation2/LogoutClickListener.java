@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.NavBackStackEntry;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,7 +48,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             if (currentEntry == null) {
                break;
             }
-            if (currentEntry.getDestination().getId() == 2131362411) {
+            if (currentEntry.getDestination().getId() == R.id.logout) {
                NavHostFragment.findNavController(fragment).popBackStack();
             }
             break;
@@ -57,7 +58,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             if (currentEntry2 == null) {
                break;
             }
-            if (currentEntry2.getDestination().getId() == 2131362411) {
+            if (currentEntry2.getDestination().getId() == R.id.logout) {
                NavHostFragment.findNavController(fragment).popBackStack();
             }
             break;

@@ -46,31 +46,31 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         int titleResId;
         switch (item.ordinal()) {
             case 0:
-                titleResId = 2132017525;
+                titleResId = R.string.menu_profile;
                 break;
             case 1:
-                titleResId = 2132017391;
+                titleResId = R.string.menu_password;
                 break;
             case 2:
-                titleResId = 2132017534;
+                titleResId = R.string.menu_privacy;
                 break;
             case 3:
-                titleResId = 2132017204;
+                titleResId = R.string.menu_block;
                 break;
             case 4:
-                titleResId = 2132017607;
+                titleResId = R.string.menu_unlock;
                 break;
             case 5:
-                titleResId = 2132017263;
+                titleResId = R.string.menu_contacts;
                 break;
             case 6:
-                titleResId = 2132017372;
+                titleResId = R.string.menu_logout;
                 break;
             case 7:
-                titleResId = 2132017275;
+                titleResId = R.string.menu_delete_user;
                 break;
             case 8:
-                titleResId = 2132017315;
+                titleResId = R.string.menu_fingerprint;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -81,31 +81,31 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         int iconResId;
         switch (item.ordinal()) {
             case 0:
-                iconResId = 2131231071;
+                iconResId = R.drawable.ic_menu_profile;
                 break;
             case 1:
-                iconResId = 2131231047;
+                iconResId = R.drawable.ic_menu_password;
                 break;
             case 2:
-                iconResId = 2131231070;
+                iconResId = R.drawable.ic_menu_privacy;
                 break;
             case 3:
-                iconResId = 2131231008;
+                iconResId = R.drawable.ic_menu_block;
                 break;
             case 4:
-                iconResId = 2131231048;
+                iconResId = R.drawable.ic_menu_unlock;
                 break;
             case 5:
-                iconResId = 2131231025;
+                iconResId = R.drawable.ic_menu_contacts;
                 break;
             case 6:
-                iconResId = 2131231046;
+                iconResId = R.drawable.ic_menu_logout;
                 break;
             case 7:
-                iconResId = 2131231092;
+                iconResId = R.drawable.ic_menu_delete;
                 break;
             case 8:
-                iconResId = 2131231032;
+                iconResId = R.drawable.ic_menu_fingerprint;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -115,9 +115,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
         // set card background color
         if (item == MenuItem.LOGOUT) {
-            cardView.setCardBackgroundColor(itemView.getContext().getColor(2131100452));
+            cardView.setCardBackgroundColor(itemView.getContext().getColor(R.color.p2p_success_background));
         } else {
-            cardView.setCardBackgroundColor(itemView.getContext().getColor(2131100455));
+            cardView.setCardBackgroundColor(itemView.getContext().getColor(R.color.filter_default_background));
         }
 
         MenuAdapter adapter = holder.adapter;
@@ -132,7 +132,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The parent is passed only for layout params; attachToRoot is false because the list
         // attaches the view itself.
-        View inflate = inflater.inflate(2131558550, parent, false);
+        View inflate = inflater.inflate(R.layout.menu_item_profile, parent, false);
 
         // i tracks the id being checked, so the exception names the first missing view.
         int i = R.id.card;

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.dalbetro.smac_card.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -54,13 +55,13 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
             // The checks run in order: blank fields, then mismatch, then the token. A single error
             // is shown for any failing field.
             if (kotlin.text.StringsKt.isBlank(oldPassword) || kotlin.text.StringsKt.isBlank(newPassword) || kotlin.text.StringsKt.isBlank(confirmPassword)) {
-               fragment.showErrorDialog(fragment.getString(2132017181));
+               fragment.showErrorDialog(fragment.getString(R.string.fill_all_fields));
             }
              else {
                // Only the new and confirm fields are compared, and String.equals makes the match
                // exact and case-sensitive.
                if (!newPassword.equals(confirmPassword)) {
-                  fragment.showErrorDialog(fragment.getString(2132017513));
+                  fragment.showErrorDialog(fragment.getString(R.string.passwords_not_match));
                }
                 else {
                   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.NavBackStackEntry;
 
 import kotlin.collections.CollectionsKt;
@@ -109,7 +110,7 @@ public final class ResourceObserver implements Function1 {
                   String msg = res.getMessage();
                   // A null message falls back to a string resource, so the dialog always has text.
                   if (msg == null) {
-                     msg = fragment.getString(2132017491);
+                     msg = fragment.getString(R.string.network_error);
                   }
                   GenericDialogConfig config = new GenericDialogConfig(msg, null, null, null);
                   ActionDeleteUserFragmentToGenericDialogFragment action = new ActionDeleteUserFragmentToGenericDialogFragment(config);
@@ -227,8 +228,8 @@ public final class ResourceObserver implements Function1 {
                            BiometricAuthCallback biometricAuthCallback = new BiometricAuthCallback(3, fragment, newPassword);
                            fragment.biometricPromptHelper = new BiometricPrompt(fragment, biometricCallbackFactory, biometricAuthCallback);
                            BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
-                           promptInfoBuilder.setTitle(fragment.getString(2132017202));
-                           promptInfoBuilder.setDescription(fragment.getString(2132017201));
+                           promptInfoBuilder.setTitle(fragment.getString(R.string.biometric_login_title));
+                           promptInfoBuilder.setDescription(fragment.getString(R.string.biometric_login_cancel));
                            // This is the same value 15 that was passed to canAuthenticate in the check above.
                            promptInfoBuilder.setAllowedAuthenticators(15);
                            promptInfoBuilder.setNegativeButtonText(fragment.getString(android.R.string.cancel));
@@ -347,20 +348,20 @@ public final class ResourceObserver implements Function1 {
                }
                case SUCCESS: {
                   // On success the app navigates to a fixed destination id.
-                  NavHostFragment.findNavController(fragment).navigate(2131361954, null, null);
+                  NavHostFragment.findNavController(fragment).navigate(R.id.action_unlock_to_unlockOtp, null, null);
                   break;
                }
                case ERROR: {
                   String msg2 = it.getMessage();
                   if (msg2 == null) {
-                     msg2 = fragment.getString(2132017491);
+                     msg2 = fragment.getString(R.string.network_error);
                   }
                   GenericDialogConfig config2 = new GenericDialogConfig(msg2, null, null, null);
                   ActionUnlockToGenericDialogArgs action2 = new ActionUnlockToGenericDialogArgs(config2);
                   // The error dialog opens only while the current destination is this id.
                   // Otherwise the error is dropped without any message.
                   NavBackStackEntry  currentEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
-                  if (currentEntry != null && currentEntry.getDestination().getId() == 2131362868) {
+                  if (currentEntry != null && currentEntry.getDestination().getId() == R.id.unlock) {
                      NavHostFragment.findNavController(fragment).navigate(action2);
                      break;
                   }

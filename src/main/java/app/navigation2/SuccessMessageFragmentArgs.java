@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import com.dalbetro.smac_card.R;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class SuccessMessageFragmentArgs implements NavArgs {
             } else {
                 // icon is optional and falls back to a default drawable resource when the key is
                 // absent.
-                int icon = bundle.containsKey("icon") ? bundle.getInt("icon") : 2131231191;
+                int icon = bundle.containsKey("icon") ? bundle.getInt("icon") : R.drawable.ic_success;
                 return new SuccessMessageFragmentArgs(successString, icon);
             }
         } else {

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.dalbetro.smac_card.R;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -67,15 +68,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // The tap navigates only when the looked-up entry exists and its id equals the
                 // expected one. Any other state ignores the tap.
-                if (entry != null && entry.getDestination().getId() == 2131362325) {
-                    NavHostFragment.findNavController(fragment).navigate(2131361892, null, null);
+                if (entry != null && entry.getDestination().getId() == R.id.howItWorks1Fragment) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_howItWorks1Fragment_to_howItWorks2Fragment, null, null);
                 }
                 break;
             }
             case HOW_IT_WORKS_3_BACK: {
                 HowItWorks3Fragment fragment = (HowItWorks3Fragment) target;
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
-                if (entry != null && entry.getDestination().getId() == 2131362327) {
+                if (entry != null && entry.getDestination().getId() == R.id.howItWorks3Fragment) {
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 break;
@@ -92,8 +93,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case SUCCESS_MESSAGE_NEXT: {
                 SuccessMessageFragment fragment = (SuccessMessageFragment) target;
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
-                if (entry != null && entry.getDestination().getId() == 2131362769) {
-                    NavHostFragment.findNavController(fragment).navigate(2131361949, null, null);
+                if (entry != null && entry.getDestination().getId() == R.id.successFragment) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_successFragment_to_profileFragment, null, null);
                 }
                 break;
             }

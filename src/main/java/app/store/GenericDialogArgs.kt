@@ -1,5 +1,6 @@
 package app.store
 
+import com.dalbetro.smac_card.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -9,7 +10,7 @@ import java.io.Serializable
 class GenericDialogArgs(
     val genericDialogConfig: GenericDialogConfig,
 ) : NavDirections {
-    override fun getActionId(): Int = 2131361946
+    override fun getActionId(): Int = R.id.action_storesFragment_to_genericDialogFragment
 
     override fun getArguments(): Bundle {
             // A new Bundle is built on every read, keyed "genericDialogConfig".

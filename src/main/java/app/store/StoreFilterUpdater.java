@@ -1,5 +1,6 @@
 package app.store;
 
+import com.dalbetro.smac_card.R;
 import app.storefilter.StoreFilterBinding;
 
 import android.content.Context;
@@ -99,7 +100,7 @@ public final class StoreFilterUpdater implements Function1 {
                         arrayList.add(((StoreFilterOption) it.next()).label);
                     }
                     Context context = storeFilterFragment4.requireContext();
-                    storeFilterFragment4.stationAdapter = new ArrayAdapter(context, 2131558551, arrayList);
+                    storeFilterFragment4.stationAdapter = new ArrayAdapter(context, R.layout.dropdown_item, arrayList);
                     StoreFilterBinding storeFilterBinding4 = storeFilterFragment4.binding;
                     Intrinsics.checkNotNull(storeFilterBinding4);
                     ((MaterialAutoCompleteTextView) storeFilterBinding4.filterDropdown).setAdapter(storeFilterFragment4.stationAdapter);
@@ -133,7 +134,7 @@ public final class StoreFilterUpdater implements Function1 {
                                 arrayList2.add(((Category) it2.next()).getCategoria());
                             }
                             Context context2 = storeFilterFragment6.requireContext();
-                            storeFilterFragment6.fuelAdapter = new ArrayAdapter(context2, 2131558551, arrayList2);
+                            storeFilterFragment6.fuelAdapter = new ArrayAdapter(context2, R.layout.dropdown_item, arrayList2);
                             StoreFilterBinding storeFilterBinding6 = storeFilterFragment6.binding;
                             Intrinsics.checkNotNull(storeFilterBinding6);
                             ((MaterialAutoCompleteTextView) storeFilterBinding6.categoryDropdown).setAdapter(storeFilterFragment6.fuelAdapter);
@@ -164,7 +165,7 @@ public final class StoreFilterUpdater implements Function1 {
                                 arrayList3.add(((Discount) it3.next()).getDescrizione());
                             }
                             Context context3 = storeFilterFragment7.requireContext();
-                            storeFilterFragment7.brandAdapter = new ArrayAdapter(context3, 2131558551, arrayList3);
+                            storeFilterFragment7.brandAdapter = new ArrayAdapter(context3, R.layout.dropdown_item, arrayList3);
                             StoreFilterBinding storeFilterBinding7 = storeFilterFragment7.binding;
                             Intrinsics.checkNotNull(storeFilterBinding7);
                             ((MaterialAutoCompleteTextView) storeFilterBinding7.discountDropdown).setAdapter(storeFilterFragment7.brandAdapter);

@@ -67,7 +67,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
    // last return the view
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View v = inflater.inflate(2131558527, container, false);
+      View v = inflater.inflate(R.layout.fragment_store_list_dialog, container, false);
       // i always holds the id being checked, so the exception names the first required view that
       // is missing
       int i = R.id.btn_close_modal;
@@ -94,7 +94,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
                      if (wind != null) {
                         WindowManager.LayoutParams attributes = wind.getAttributes();
                         if (attributes != null) {
-                           attributes.windowAnimations = 2132083014;
+                           attributes.windowAnimations = R.style.DialogSlideAnimation;
                         }
                      }
                   }
@@ -137,7 +137,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
          if (darkDialog != null)  {
             Window darkWindow = darkDialog.getWindow();
             if (darkWindow != null) {
-               darkWindow.setBackgroundDrawableResource(2131099684);
+               darkWindow.setBackgroundDrawableResource(R.color.brand_blue);
             }
 
          }
@@ -148,7 +148,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
             Window lightWindow = lightDialog.getWindow();
             if (lightWindow != null) {
                // same color resource as the window background, so the status bar matches it
-               int statusBarColor = this.requireContext().getColor(2131099684);
+               int statusBarColor = this.requireContext().getColor(R.color.brand_blue);
                lightWindow.setStatusBarColor(statusBarColor);
             }
          }

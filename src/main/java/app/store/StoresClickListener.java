@@ -73,7 +73,7 @@ public final class StoresClickListener implements View.OnClickListener {
                 // Navigation happens only while the stores destination is current, so clicks after
                 // leaving it do nothing.
                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
-                    NavHostFragment.findNavController(storesListFragment).navigate(2131361948, null, null);
+                    NavHostFragment.findNavController(storesListFragment).navigate(R.id.action_storesFragment_to_storeFilterFragment, null, null);
                     return;
                 }
                 return;

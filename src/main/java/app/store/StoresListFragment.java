@@ -235,7 +235,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
             Intrinsics.checkNotNull(storesBinding);
             ((ConstraintLayout) storesBinding.loadingLayout).setVisibility(0);
             // Glide.with(this) ties the request to this fragment's lifecycle.
-            RequestBuilder request = Glide.with(this).load(2131951621);
+            RequestBuilder request = Glide.with(this).load(R.raw.logo_animated);
             StoresBinding storesBinding2 = this.binding;
             Intrinsics.checkNotNull(storesBinding2);
             request.into((ImageView) storesBinding2.imageView);

@@ -89,7 +89,7 @@ public final class StoresUiUpdater implements Function1 {
                             // A null server message falls back to a string resource, so the dialog
                             // always has text.
                             if (str2 == null) {
-                                str2 = storesFragment.getString(2132017491);
+                                str2 = storesFragment.getString(R.string.network_error);
                                 Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
                             }
                             NavHostFragment.findNavController(storesFragment).navigate(new GenericDialogArgs(new GenericDialogConfig(str2, null, null, null)));
@@ -115,10 +115,10 @@ public final class StoresUiUpdater implements Function1 {
                 int i;
                 if (bool.booleanValue()) {
                     context = storesListFragment3.requireContext();
-                    i = 2131100441;
+                    i = R.color.filter_card_active;
                 } else {
                     context = storesListFragment3.requireContext();
-                    i = 2131100455;
+                    i = R.color.filter_default_background;
                 }
                 materialCardView.setCardBackgroundColor(context.getColor(i));
                 return unit;

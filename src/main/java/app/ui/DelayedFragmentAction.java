@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dalbetro.smac_card.R;
 import android.content.Context;
 import android.widget.EditText;
 
@@ -40,8 +41,8 @@ public final class DelayedFragmentAction implements Runnable {
                 fragment.biometricPromptHelper = new BiometricPrompt(fragment, ContextCompat.getMainExecutor(context),
                         new BiometricAuthCallback(2, fragment, password));
                 BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                        .setTitle(fragment.getString(2132017202))
-                        .setDescription(fragment.getString(2132017201))
+                        .setTitle(fragment.getString(R.string.biometric_login_title))
+                        .setDescription(fragment.getString(R.string.biometric_login_cancel))
                         .setAllowedAuthenticators(15)
                         .setNegativeButtonText(fragment.getString(android.R.string.cancel))
                         .build();

@@ -1,5 +1,6 @@
 package app.card.action;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.navigation.NavBackStackEntry;
@@ -63,7 +64,7 @@ public final class LockCardObserver implements Function1 {
                                 // the first Reason with a given description is the one used.
                                 arrayList.add(it.next().getDescrizione());
                             }
-                            lockUnlockFragment.adapter = new ArrayAdapter<>(lockUnlockFragment.requireContext(), 2131558551, arrayList);
+                            lockUnlockFragment.adapter = new ArrayAdapter<>(lockUnlockFragment.requireContext(), R.layout.dropdown_item, arrayList);
                             LockUnlockBinding profileBinding = lockUnlockFragment.binding;
                             Intrinsics.checkNotNull(profileBinding);
                             ((MaterialAutoCompleteTextView) profileBinding.reasonDropdown).setAdapter(lockUnlockFragment.adapter);
@@ -95,13 +96,13 @@ public final class LockCardObserver implements Function1 {
                         // expected destination. A late or repeated SUCCESS after the screen has
                         // changed does nothing.
                         NavBackStackEntry entry = NavHostFragment.findNavController(lockFragment).getCurrentBackStackEntry();
-                        if (entry != null && entry.getDestination().getId() == 2131362403) {
+                        if (entry != null && entry.getDestination().getId() == R.id.lockUnlock) {
                             NavController navController = NavHostFragment.findNavController(lockFragment);
                             navController.getClass();
                             Bundle bundle = new Bundle();
                             bundle.putString("successString", "Blocco della carta\neffettuato con successo.");
-                            bundle.putInt("icon", 2131231189);
-                            navController.navigate(2131361899, bundle, null);
+                            bundle.putInt("icon", R.drawable.ic_lock_success);
+                            navController.navigate(R.id.action_lockUnlock_to_successFragment, bundle, null);
                             break;
                         }
                         break;

@@ -1,5 +1,6 @@
 package app.card.action;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.navigation.NavBackStackEntry;
@@ -46,13 +47,13 @@ public final class UnlockOtpObserver implements Function1 {
                         // Navigation happens only while the top back-stack entry is still the
                         // expected destination, so a result arriving after the user has left does
                         // not navigate.
-                        if (entry != null && entry.getDestination().getId() == 2131362869) {
+                        if (entry != null && entry.getDestination().getId() == R.id.unlockOtp) {
                             NavController navController = NavHostFragment.findNavController(unlockOtpFragment);
                             navController.getClass();
                             Bundle bundle = new Bundle();
                             bundle.putString("successString", "Richiesta di sblocco SMaC\navvenuta con successo");
-                            bundle.putInt("icon", 2131231189);
-                            navController.navigate(2131361956, bundle, null);
+                            bundle.putInt("icon", R.drawable.ic_lock_success);
+                            navController.navigate(R.id.action_unlockOtp_to_successFragment, bundle, null);
                             break;
                         }
                         break;
@@ -86,12 +87,12 @@ public final class UnlockOtpObserver implements Function1 {
                     case SUCCESS:
                         // The dialog config is built before the destination check. If the user has
                         // already moved on, it is simply discarded.
-                        String string = otpFragment.getString(2132017572);
+                        String string = otpFragment.getString(R.string.otp_sent);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        GenericDialogConfig genericDialogConfig = new GenericDialogConfig(string, Integer.valueOf(2131231078), null, null);
+                        GenericDialogConfig genericDialogConfig = new GenericDialogConfig(string, Integer.valueOf(R.drawable.ic_otp_sent), null, null);
                         ActionUnlockOtpToGenericDialogArgs actionUnlockOtpToGenericDialog = new ActionUnlockOtpToGenericDialogArgs(genericDialogConfig);
                         NavBackStackEntry entry = NavHostFragment.findNavController(otpFragment).getCurrentBackStackEntry();
-                        if (entry != null && entry.getDestination().getId() == 2131362869) {
+                        if (entry != null && entry.getDestination().getId() == R.id.unlockOtp) {
                             NavHostFragment.findNavController(otpFragment).navigate(actionUnlockOtpToGenericDialog);
                             break;
                         }

@@ -1,5 +1,6 @@
 package app.dialog.nav;
 
+import com.dalbetro.smac_card.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableKt;
 
@@ -106,7 +107,7 @@ public final class GasStationUpdateLambda extends kotlin.jvm.internal.Lambda imp
                 Iterator it = this.fragment.markers.iterator();
                 while (it.hasNext()) {
                     Marker marker = (Marker) it.next();
-                    Drawable drawable = ContextCompat.getDrawable(this.fragment.requireContext(), 2131231110);
+                    Drawable drawable = ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.marker_gas);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null)));
                     arrayList2.add(marker);
@@ -125,7 +126,7 @@ public final class GasStationUpdateLambda extends kotlin.jvm.internal.Lambda imp
                 Marker selectedMarker = (Marker) found;
                 if (selectedMarker != null) {
                     // Only the matched marker gets drawable 2131231111.
-                    Drawable drawable2 = ContextCompat.getDrawable(this.fragment.requireContext(), 2131231111);
+                    Drawable drawable2 = ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.marker_gas_selected);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(drawable2);
                     selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(DrawableKt.toBitmap(drawable2, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight(), null)));
                     selectedMarker.showInfoWindow();

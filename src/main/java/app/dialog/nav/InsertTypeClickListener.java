@@ -1,5 +1,6 @@
 package app.dialog.nav;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -37,16 +38,16 @@ public final class InsertTypeClickListener implements View.OnClickListener {
                 NavBackStackEntry backStackEntry = NavHostFragment.findNavController(chooseInsertTypeFragment).getCurrentBackStackEntry();
                 // Navigates only while the current entry's id equals 2131362077; from any other
                 // place the click does nothing.
-                if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362077) {
-                    NavHostFragment.findNavController(chooseInsertTypeFragment).navigate(2131361868, null, null);
+                if (backStackEntry != null && backStackEntry.getDestination().getId() == R.id.chooseInsertTypeFragment) {
+                    NavHostFragment.findNavController(chooseInsertTypeFragment).navigate(R.id.action_chooseInsertTypeFragment_to_receiptFragment, null, null);
                     break;
                 }
                 break;
             // Every selector other than 0 or 1 lands here and navigates to 2131361867 instead.
             default:
                 NavBackStackEntry backStackEntry2 = NavHostFragment.findNavController(chooseInsertTypeFragment).getCurrentBackStackEntry();
-                if (backStackEntry2 != null && backStackEntry2.getDestination().getId() == 2131362077) {
-                    NavHostFragment.findNavController(chooseInsertTypeFragment).navigate(2131361867, null, null);
+                if (backStackEntry2 != null && backStackEntry2.getDestination().getId() == R.id.chooseInsertTypeFragment) {
+                    NavHostFragment.findNavController(chooseInsertTypeFragment).navigate(R.id.action_chooseInsertTypeFragment_to_miSmaccoFragment, null, null);
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.dialog.nav;
 
+import com.dalbetro.smac_card.R;
 import databinding.ReceiptBinding;
 
 import androidx.fragment.app.DialogFragment;
@@ -99,7 +100,7 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                 // All five fields are required. If any one is blank, one shared
                 // error is shown and nothing is sent.
                 if (StringsKt.isBlank(referenceText) || StringsKt.isBlank(dateText) || StringsKt.isBlank(hourText) || StringsKt.isBlank(discountText) || StringsKt.isBlank(totalText)) {
-                    receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017181));
+                    receiptFragment4.showErrorDialog(receiptFragment4.getString(R.string.fill_all_fields));
                 } else {
                     try {
                         Date fmTot = receiptFragment4.dateFormat.parse(dateText);
@@ -133,11 +134,11 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                         ReceiptRequest receiptRequest = new ReceiptRequest(newDate, referenceText, gssSr, payed, diff);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubmitReceiptCoroutineKt.submitReceipt(viewModel, receiptRequest, c));
                     } catch (ParseException | IndexOutOfBoundsException e) {
-                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017293));
+                        receiptFragment4.showErrorDialog(receiptFragment4.getString(R.string.receipt_error_date));
                     } catch (NullPointerException exception) {
-                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017298));
+                        receiptFragment4.showErrorDialog(receiptFragment4.getString(R.string.receipt_error_station));
                     } catch (NumberFormatException exception2) {
-                        receiptFragment4.showErrorDialog(receiptFragment4.getString(2132017294));
+                        receiptFragment4.showErrorDialog(receiptFragment4.getString(R.string.receipt_error_number));
                     }
                 }
                 break;
@@ -159,7 +160,7 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(receiptFragment6).getCurrentBackStackEntry();
                 // Back navigation happens only from the receipt destination. resetTrigger fires
                 // before leaving, so the reset is posted while the fragment is still current.
-                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362647) {
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.receiptFragment) {
                     receiptFragment6.getViewModel().resetTrigger.setValue(null);
                     NavHostFragment.findNavController(receiptFragment6).popBackStack();
                 }

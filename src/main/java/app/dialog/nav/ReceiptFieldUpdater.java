@@ -1,5 +1,6 @@
 package app.dialog.nav;
 
+import com.dalbetro.smac_card.R;
 import databinding.ReceiptBinding;
 
 import androidx.navigation.NavBackStackEntry;
@@ -71,7 +72,7 @@ public final class ReceiptFieldUpdater extends kotlin.jvm.internal.Lambda implem
                             ReceiptToTaxSuccessAction receiptToTaxSuccessAction = new ReceiptToTaxSuccessAction(confirmationResponse, gssDesc);
                             NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this.fragment).getCurrentBackStackEntry();
                             // navigate only while the receipt screen is the current destination
-                            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362647) {
+                            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.receiptFragment) {
                                 NavHostFragment.findNavController(this.fragment).navigate(receiptToTaxSuccessAction);
                             }
                             break;

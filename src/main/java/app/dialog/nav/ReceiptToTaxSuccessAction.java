@@ -1,5 +1,6 @@
 package app.dialog.nav;
 
+import com.dalbetro.smac_card.R;
 import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public final class ReceiptToTaxSuccessAction implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131361938;
+        return R.id.action_receiptFragment_to_taxSuccessFragment;
     }
 
     /**

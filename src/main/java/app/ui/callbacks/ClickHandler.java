@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import com.dalbetro.smac_card.R;
 import app.events.ItemAdapter;
 import app.navigation.RecoverPasswordSetRequestCoroutineKt;
 import app.navigation.RecoverPasswordViewModel;
@@ -110,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CardPinFragment cardPinFragment = (CardPinFragment) this.target;
                 // Navigate only while this fragment is still the current destination.
                 NavBackStackEntry pinEntry = NavHostFragment.findNavController(cardPinFragment).getCurrentBackStackEntry();
-                if (pinEntry != null && pinEntry.getDestination().getId() == 2131362044) {
+                if (pinEntry != null && pinEntry.getDestination().getId() == R.id.card_pin) {
                     NavHostFragment.findNavController(cardPinFragment).navigateUp();
                     return;
                 }
@@ -120,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Pops only while id 2131362012 is current. Any other destination makes the tap a
                 // no-op.
                 NavBackStackEntry barcodeEntry = NavHostFragment.findNavController(barcodeFragment).getCurrentBackStackEntry();
-                if (barcodeEntry != null && barcodeEntry.getDestination().getId() == 2131362012) {
+                if (barcodeEntry != null && barcodeEntry.getDestination().getId() == R.id.barcode) {
                     NavHostFragment.findNavController(barcodeFragment).popBackStack();
                     return;
                 }
@@ -129,8 +130,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CardQrFragment cardQrFragment = (CardQrFragment) this.target;
                 // Navigates to 2131361866 only while 2131362045 is the current destination.
                 NavBackStackEntry cardQrEntry = NavHostFragment.findNavController(cardQrFragment).getCurrentBackStackEntry();
-                if (cardQrEntry != null && cardQrEntry.getDestination().getId() == 2131362045) {
-                    NavHostFragment.findNavController(cardQrFragment).navigate(2131361866, null, null);
+                if (cardQrEntry != null && cardQrEntry.getDestination().getId() == R.id.card_qr) {
+                    NavHostFragment.findNavController(cardQrFragment).navigate(R.id.action_card_qr_to_barcode, null, null);
                     return;
                 }
                 return;
@@ -153,8 +154,8 @@ public final class ClickHandler implements View.OnClickListener {
                 DivideHowItWorks1Fragment divideHowItWorks1Fragment = (DivideHowItWorks1Fragment) this.target;
                 NavBackStackEntry divideEntry = NavHostFragment.findNavController(divideHowItWorks1Fragment).getCurrentBackStackEntry();
                 // Navigates to 2131361881 only while 2131362174 is current.
-                if (divideEntry != null && divideEntry.getDestination().getId() == 2131362174) {
-                    NavHostFragment.findNavController(divideHowItWorks1Fragment).navigate(2131361881, null, null);
+                if (divideEntry != null && divideEntry.getDestination().getId() == R.id.divideHowItWorks1Fragment) {
+                    NavHostFragment.findNavController(divideHowItWorks1Fragment).navigate(R.id.action_divideHowItWorks1Fragment_to_next, null, null);
                     return;
                 }
                 return;
@@ -165,8 +166,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ExchangeHowItWorks1Fragment exchangeHowItWorks1Fragment = (ExchangeHowItWorks1Fragment) this.target;
                 NavBackStackEntry exchange1Entry = NavHostFragment.findNavController(exchangeHowItWorks1Fragment).getCurrentBackStackEntry();
                 // Navigates to 2131361887 only while 2131362227 is current.
-                if (exchange1Entry != null && exchange1Entry.getDestination().getId() == 2131362227) {
-                    NavHostFragment.findNavController(exchangeHowItWorks1Fragment).navigate(2131361887, null, null);
+                if (exchange1Entry != null && exchange1Entry.getDestination().getId() == R.id.exchangeHowItWorks1Fragment) {
+                    NavHostFragment.findNavController(exchangeHowItWorks1Fragment).navigate(R.id.action_exchangeHowItWorks1Fragment_to_exchangeHowItWorks2Fragment, null, null);
                     return;
                 }
                 return;
@@ -174,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExchangeHowItWorks3Fragment exchangeHowItWorks3Fragment = (ExchangeHowItWorks3Fragment) this.target;
                 NavBackStackEntry exchange3Entry = NavHostFragment.findNavController(exchangeHowItWorks3Fragment).getCurrentBackStackEntry();
                 // Pops only while 2131362229 is current.
-                if (exchange3Entry != null && exchange3Entry.getDestination().getId() == 2131362229) {
+                if (exchange3Entry != null && exchange3Entry.getDestination().getId() == R.id.exchangeHowItWorks3Fragment) {
                     NavHostFragment.findNavController(exchangeHowItWorks3Fragment).navigateUp();
                     return;
                 }
@@ -183,8 +184,8 @@ public final class ClickHandler implements View.OnClickListener {
                 RegistrationSuccessFragment registrationSuccessFragment = (RegistrationSuccessFragment) this.target;
                 NavBackStackEntry registrationEntry = NavHostFragment.findNavController(registrationSuccessFragment).getCurrentBackStackEntry();
                 // Navigates to 2131361945 only while 2131362664 is current.
-                if (registrationEntry != null && registrationEntry.getDestination().getId() == 2131362664) {
-                    NavHostFragment.findNavController(registrationSuccessFragment).navigate(2131361945, null, null);
+                if (registrationEntry != null && registrationEntry.getDestination().getId() == R.id.RegistrationSuccessFragment) {
+                    NavHostFragment.findNavController(registrationSuccessFragment).navigate(R.id.action_registrationSuccessFragment_to_loginFragment, null, null);
                     return;
                 }
                 return;
@@ -218,17 +219,17 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         return;
                     } else {
-                        recoverPasswordSetFragment.showError(recoverPasswordSetFragment.getString(2132017513));
+                        recoverPasswordSetFragment.showError(recoverPasswordSetFragment.getString(R.string.passwords_not_match));
                         return;
                     }
                 }
-                recoverPasswordSetFragment.showError(recoverPasswordSetFragment.getString(2132017181));
+                recoverPasswordSetFragment.showError(recoverPasswordSetFragment.getString(R.string.fill_all_fields));
                 return;
             case 20:
                 StoreDetailFragment storeDetailFragment = (StoreDetailFragment) this.target;
                 NavBackStackEntry storeDetailEntry = NavHostFragment.findNavController(storeDetailFragment).getCurrentBackStackEntry();
                 // Pops only while 2131362758 is current.
-                if (storeDetailEntry != null && storeDetailEntry.getDestination().getId() == 2131362758) {
+                if (storeDetailEntry != null && storeDetailEntry.getDestination().getId() == R.id.storeDetailFragment) {
                     NavHostFragment.findNavController(storeDetailFragment).navigateUp();
                     return;
                 }
@@ -265,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // With no selected station, message 2132017324 is shown and no activity
                     // starts.
                     if (chooseYourGasFragment2.getViewModel().selectedGasStation.getValue() == null) {
-                        String message = chooseYourGasFragment2.getString(2132017324);
+                        String message = chooseYourGasFragment2.getString(R.string.pick_station);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         chooseYourGasFragment2.showErrorDialog(message);
                         return;
@@ -290,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MiSMaccoHowItWorks4Fragment miSMaccoHowItWorks4Fragment = (MiSMaccoHowItWorks4Fragment) this.target;
                 NavBackStackEntry miSmacco4Entry = NavHostFragment.findNavController(miSMaccoHowItWorks4Fragment).getCurrentBackStackEntry();
                 // Pops only while 2131362457 is current.
-                if (miSmacco4Entry != null && miSmacco4Entry.getDestination().getId() == 2131362457) {
+                if (miSmacco4Entry != null && miSmacco4Entry.getDestination().getId() == R.id.miSMaccoHowItWorks4Fragment) {
                     NavHostFragment.findNavController(miSMaccoHowItWorks4Fragment).navigateUp();
                     return;
                 }
@@ -299,8 +300,8 @@ public final class ClickHandler implements View.OnClickListener {
                 MiSmaccoHowItWorks1Fragment miSmaccoHowItWorks1Fragment = (MiSmaccoHowItWorks1Fragment) this.target;
                 NavBackStackEntry miSmacco1Entry = NavHostFragment.findNavController(miSmaccoHowItWorks1Fragment).getCurrentBackStackEntry();
                 // Navigates to 2131361909 only while 2131362459 is current.
-                if (miSmacco1Entry != null && miSmacco1Entry.getDestination().getId() == 2131362459) {
-                    NavHostFragment.findNavController(miSmaccoHowItWorks1Fragment).navigate(2131361909, null, null);
+                if (miSmacco1Entry != null && miSmacco1Entry.getDestination().getId() == R.id.miSmaccoHowItWorks1Fragment) {
+                    NavHostFragment.findNavController(miSmaccoHowItWorks1Fragment).navigate(R.id.action_miSmaccoHowItWorks1Fragment_to_miSmaccoHowItWorks2Fragment, null, null);
                     return;
                 }
                 return;
@@ -308,8 +309,8 @@ public final class ClickHandler implements View.OnClickListener {
                 NeedHelp1Fragment needHelp1Fragment = (NeedHelp1Fragment) this.target;
                 NavBackStackEntry needHelp1Entry = NavHostFragment.findNavController(needHelp1Fragment).getCurrentBackStackEntry();
                 // Navigates to 2131361919 only while 2131362516 is current.
-                if (needHelp1Entry != null && needHelp1Entry.getDestination().getId() == 2131362516) {
-                    NavHostFragment.findNavController(needHelp1Fragment).navigate(2131361919, null, null);
+                if (needHelp1Entry != null && needHelp1Entry.getDestination().getId() == R.id.needHelp1Fragment) {
+                    NavHostFragment.findNavController(needHelp1Fragment).navigate(R.id.action_needHelp1Fragment_to_needHelp2Fragment, null, null);
                     return;
                 }
                 return;
@@ -317,7 +318,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NeedHelp2Fragment needHelp2Fragment = (NeedHelp2Fragment) this.target;
                 NavBackStackEntry needHelp2Entry = NavHostFragment.findNavController(needHelp2Fragment).getCurrentBackStackEntry();
                 // Pops only while 2131362517 is current.
-                if (needHelp2Entry != null && needHelp2Entry.getDestination().getId() == 2131362517) {
+                if (needHelp2Entry != null && needHelp2Entry.getDestination().getId() == R.id.needHelp2Fragment) {
                     NavHostFragment.findNavController(needHelp2Fragment).navigateUp();
                     return;
                 }

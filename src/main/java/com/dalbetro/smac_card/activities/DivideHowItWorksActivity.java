@@ -24,9 +24,9 @@ public final class DivideHowItWorksActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_divide_how_it_works);
         ConstraintLayout root = findViewById(R.id.divide_how_it_works_root);
-        Button button = findViewById(2131362089);
+        Button button = findViewById(R.id.btn_close_help);
         this.binding = new HowItWorksBinding(root, button, root);
-        getWindow().setStatusBarColor(getColor(2131099678));
+        getWindow().setStatusBarColor(getColor(R.color.how_it_works_bar));
         ViewCompat.setOnApplyWindowInsetsListener(binding.container, new InsetsAndCollectionFactory(0));
         binding.button.setOnClickListener(new ClickHandler(1, this));
     }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
@@ -32,21 +33,21 @@ public final class ExchangeHowItWorksActivity extends BaseActivity {
         // Inflated with no parent and not attached. The root is later cast to ConstraintLayout, so
         // the layout's root must be one, or a ClassCastException is thrown before any id check
         // reports.
-        View view = getLayoutInflater().inflate(2131558435, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_exchange_how_it_works, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
-        int missingId = 2131362089;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
+        int missingId = R.id.btn_close_help;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_close_help);
         if (button != null) {
-            missingId = 2131362299;
-            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
-                missingId = 2131362300;
-                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
-                    missingId = 2131362329;
-                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
+            missingId = R.id.guideline_help_top;
+            if (ViewBindings.findChildViewById(view, R.id.guideline_help_top) != null) {
+                missingId = R.id.guideline_help_bottom;
+                if (ViewBindings.findChildViewById(view, R.id.guideline_help_bottom) != null) {
+                    missingId = R.id.help_nav_host;
+                    if (ViewBindings.findChildViewById(view, R.id.help_nav_host) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // This id is not pre-assigned like the others. missingId takes it only
                         // after this check fails, so the message still names the right view.
-                        if (ViewBindings.findChildViewById(view, 2131362623) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.help_title) != null) {
                             this.binding = new HowItWorksBinding(layout, button, layout);
                             setContentView(layout);
 
@@ -54,7 +55,7 @@ public final class ExchangeHowItWorksActivity extends BaseActivity {
                             if (window != null) {
                                 // Skipped when there is no window. The colour is then never
                                 // resolved and the status bar keeps its default.
-                                window.setStatusBarColor(getColor(2131099678));
+                                window.setStatusBarColor(getColor(R.color.how_it_works_bar));
                             }
 
                             binding.button.setOnClickListener(new ClickHandler(2, this));
@@ -63,7 +64,7 @@ public final class ExchangeHowItWorksActivity extends BaseActivity {
                             ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
                             return;
                         }
-                        missingId = 2131362623;
+                        missingId = R.id.help_title;
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
@@ -31,21 +32,21 @@ public final class HowItWorksActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated detached with a null parent. setContentView below is reached only once every
         // required id has been found, so a missing view never leaves a half-built screen showing.
-        View view = getLayoutInflater().inflate(2131558436, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_how_it_works, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
-        int missingId = 2131362089;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
+        int missingId = R.id.btn_close_help;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_close_help);
         if (button != null) {
-            missingId = 2131362299;
-            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
-                missingId = 2131362300;
-                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
-                    missingId = 2131362329;
-                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
+            missingId = R.id.guideline_help_top;
+            if (ViewBindings.findChildViewById(view, R.id.guideline_help_top) != null) {
+                missingId = R.id.guideline_help_bottom;
+                if (ViewBindings.findChildViewById(view, R.id.guideline_help_bottom) != null) {
+                    missingId = R.id.help_nav_host;
+                    if (ViewBindings.findChildViewById(view, R.id.help_nav_host) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // missingId is set to this id only after the check fails, because it gets
                         // no assignment before the test.
-                        if (ViewBindings.findChildViewById(view, 2131362623) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.help_title) != null) {
                             this.binding = new HowItWorksBinding(layout, button, layout);
                             setContentView(layout);
 
@@ -53,7 +54,7 @@ public final class HowItWorksActivity extends BaseActivity {
                             if (window != null) {
                                 // Only applied when getWindow() returns a window. Otherwise the
                                 // status bar colour is left as it is.
-                                window.setStatusBarColor(getColor(2131099678));
+                                window.setStatusBarColor(getColor(R.color.how_it_works_bar));
                             }
                             ConstraintLayout container = binding.container;
                             InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(4);
@@ -61,7 +62,7 @@ public final class HowItWorksActivity extends BaseActivity {
                             binding.button.setOnClickListener(new ClickHandler(3, this));
                             return;
                         }
-                        missingId = 2131362623;
+                        missingId = R.id.help_title;
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
@@ -26,12 +27,12 @@ public final class LoginActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout's root must be a ConstraintLayout for this cast.
-        View view = getLayoutInflater().inflate(2131558438, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // One child id is required. If it is absent, the exception is thrown before
         // setContentView, so no binding is ever stored.
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
-            String resourceName = view.getResources().getResourceName(2131362507);
+        if (ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new FragmentBinding(layout, layout);

@@ -49,7 +49,7 @@ public final class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         View container = findViewById(R.id.mMainActivityLayout);
         ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsAndCollectionFactory(6));
-        NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(2131362507);
+        NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController navController = navHost.getNavController();
         BottomNavigationView bottomNavigation = findViewById(R.id.R_BottomNavigationView);
         NavigationUI.setupWithNavController(bottomNavigation, navController);

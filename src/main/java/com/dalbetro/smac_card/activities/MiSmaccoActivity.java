@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import app.ui.callbacks.FunctionWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -43,12 +44,12 @@ public final class MiSmaccoActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558440, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_mi_smacco, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child is absent, onCreate throws before the content is set or any observer is
         // attached.
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
-            String resourceName = view.getResources().getResourceName(2131362507);
+        if (ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // No binding is kept. The layout is only checked for one child and then shown.

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.preference.PreferenceManager;
@@ -53,12 +54,12 @@ public final class PaymentQRCodeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558442, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_payment_qr_code, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child is missing, onCreate throws before the binding, the content view or either
         // observer is set up.
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
-            String resourceName = view.getResources().getResourceName(2131362507);
+        if (ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new PaymentQRCodeActivityBinding(layout, layout);

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.preference.PreferenceManager;
@@ -46,10 +47,10 @@ public final class ProfileActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558443, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
-            String resourceName = view.getResources().getResourceName(2131362507);
+        if (ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView(layout);

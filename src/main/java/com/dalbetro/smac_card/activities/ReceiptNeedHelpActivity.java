@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.auth2.BaseActivity;
@@ -30,19 +31,19 @@ public final class ReceiptNeedHelpActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated detached. The root must be a ConstraintLayout for the cast after the checks.
-        View view = getLayoutInflater().inflate(2131558444, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_receipt_need_help, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
-        int missingId = 2131362089;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362089);
+        int missingId = R.id.btn_close_help;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_close_help);
         if (button != null) {
-            missingId = 2131362299;
-            if (ViewBindings.findChildViewById(view, 2131362299) != null) {
-                missingId = 2131362300;
-                if (ViewBindings.findChildViewById(view, 2131362300) != null) {
-                    missingId = 2131362329;
+            missingId = R.id.guideline_help_top;
+            if (ViewBindings.findChildViewById(view, R.id.guideline_help_top) != null) {
+                missingId = R.id.guideline_help_bottom;
+                if (ViewBindings.findChildViewById(view, R.id.guideline_help_bottom) != null) {
+                    missingId = R.id.help_nav_host;
                     // Only four child ids are required here, and the binding is built as soon as
                     // the fourth one is found.
-                    if (ViewBindings.findChildViewById(view, 2131362329) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.help_nav_host) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         this.binding = new HowItWorksBinding(layout, button, layout);
                         setContentView(layout);
@@ -51,7 +52,7 @@ public final class ReceiptNeedHelpActivity extends BaseActivity {
                         if (window != null) {
                             // A different colour resource from the other help screens. It is
                             // applied only when a window exists.
-                            window.setStatusBarColor(getColor(2131100424));
+                            window.setStatusBarColor(getColor(R.color.primary_color));
                         }
                         ConstraintLayout container = binding.container;
                         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(9);

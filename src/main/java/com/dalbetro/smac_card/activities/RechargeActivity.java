@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.viewbinding.ViewBindings;
@@ -51,12 +52,12 @@ public final class RechargeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558445, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_recharge, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // If this child id is absent, onCreate throws before the binding, the content view and the
         // observer are set up.
-        if (ViewBindings.findChildViewById(view, 2131362507) == null) {
-            String resourceName = view.getResources().getResourceName(2131362507);
+        if (ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new FragmentBinding(layout, layout);

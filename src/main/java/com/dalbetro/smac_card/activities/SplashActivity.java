@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import views.SplashBinding;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -58,21 +59,21 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558446, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Required child views are looked up in turn; the id of the first missing one is reported
-        int missingId = 2131362011;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362011);
+        int missingId = R.id.bottom_image;
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bottom_image);
         if (firstImage != null) {
-            missingId = 2131362381;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362381);
+            missingId = R.id.middle_image;
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.middle_image);
             if (secondImage != null) {
-                missingId = 2131362410;
-                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362410);
+                missingId = R.id.logo_image;
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, R.id.logo_image);
                 if (thirdImage != null) {
-                    missingId = 2131362419;
+                    missingId = R.id.status_bar_view;
                     // The fourth required child must be a ConstraintLayout, or the cast throws
                     // ClassCastException.
-                    ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362419);
+                    ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.status_bar_view);
                     if (innerLayout != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new SplashBinding(root, firstImage, secondImage, thirdImage, innerLayout, 12);
@@ -100,9 +101,9 @@ public final class SplashActivity extends BaseActivity {
                         LiveData messages = ((SplashViewModel) this.viewModel.getValue()).messagesView;
                         ObserverLambda observer = new ObserverLambda(10, this);
                         messages.observe(this, new FunctionWrapper(observer, 10));
-                        Glide.with(this).load(2131951622).into((ImageView) binding.topImage);
-                        Glide.with(this).load(2131231180).into((ImageView) binding.middleImage);
-                        Glide.with(this).load(2131231109).into((ImageView) binding.bottomImage);
+                        Glide.with(this).load(R.raw.splash_logo).into((ImageView) binding.topImage);
+                        Glide.with(this).load(R.drawable.mismacco_card).into((ImageView) binding.middleImage);
+                        Glide.with(this).load(R.drawable.splash_bottom).into((ImageView) binding.bottomImage);
                         return;
                     }
                 }

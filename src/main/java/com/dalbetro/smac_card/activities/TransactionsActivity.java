@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.activities;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.viewbinding.ViewBindings;
@@ -66,16 +67,16 @@ public final class TransactionsActivity extends BaseActivity
 
         // Inflated with a null parent and without attaching; setContentView attaches the root
         // below.
-        View view = getLayoutInflater().inflate(2131558447, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_transactions, null, false);
 
         // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
         // ClassCastException here.
         ConstraintLayout root = (ConstraintLayout) view;
 
         // The layout must contain its fragment container
-        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362507) == null)
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null)
         {
-            String resourceName = view.getResources().getResourceName(2131362507);
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 

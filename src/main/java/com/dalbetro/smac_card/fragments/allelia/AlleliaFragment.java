@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.allelia;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.LazyKt;
@@ -101,50 +102,50 @@ public final class AlleliaFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558482, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_allelia, container, false);
         // Every required child must exist; the id of the first missing one is reported
-        int i = 2131362009;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+        int i = R.id.backButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.backButton);
         if (imageButton != null) {
-            i = 2131362123;
+            i = R.id.screen_title;
             // Several children are only checked for presence and are not stored in the binding.
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362123)) != null) {
-                i = 2131362308;
-                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362308)) != null) {
-                    i = 2131362354;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362354)) != null) {
-                        i = 2131362390;
-                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362390)) != null) {
-                            i = 2131362391;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362391);
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.screen_title)) != null) {
+                i = R.id.guideline_allelia;
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_allelia)) != null) {
+                    i = R.id.header_logo;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header_logo)) != null) {
+                        i = R.id.list_card;
+                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.list_card)) != null) {
+                            i = R.id.list_recycler;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list_recycler);
                             if (recyclerView != null) {
-                                i = 2131362400;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                i = R.id.loader;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                                 if (imageView != null) {
-                                    i = 2131362401;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                    i = R.id.loaderBackground;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                                     if (constraintLayout != null) {
-                                        i = 2131362604;
-                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362604)) != null) {
-                                            i = 2131362605;
-                                            PieChart pieChart = (PieChart) ViewBindings.findChildViewById(inflate, 2131362605);
+                                        i = R.id.pie_card;
+                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pie_card)) != null) {
+                                            i = R.id.pie_chart;
+                                            PieChart pieChart = (PieChart) ViewBindings.findChildViewById(inflate, R.id.pie_chart);
                                             if (pieChart != null) {
-                                                i = 2131362832;
-                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832)) != null) {
-                                                    i = 2131362833;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362833);
+                                                i = R.id.topConstraintLayout;
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.topConstraintLayout)) != null) {
+                                                    i = R.id.toolbar_subtitle;
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbar_subtitle);
                                                     if (textView != null) {
-                                                        i = 2131362834;
-                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
-                                                            i = 2131362835;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362835)) != null) {
-                                                                i = 2131362836;
-                                                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362836)) != null) {
-                                                                    i = 2131362904;
-                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131362904);
+                                                        i = R.id.toolbar_icon;
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.toolbar_icon)) != null) {
+                                                            i = R.id.toolbar_title;
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.toolbar_title)) != null) {
+                                                                i = R.id.total_card;
+                                                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.total_card)) != null) {
+                                                                    i = R.id.year_dropdown;
+                                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.year_dropdown);
                                                                     if (materialAutoCompleteTextView != null) {
-                                                                        i = 2131362905;
-                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362905);
+                                                                        i = R.id.year_layout;
+                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.year_layout);
                                                                         if (textInputLayout != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                                                             // Keeps only the views that are used after
@@ -191,7 +192,7 @@ public final class AlleliaFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
         // Offer the current year and the two years before it
@@ -224,7 +225,7 @@ public final class AlleliaFragment extends BaseFragment {
         Context contextR = requireContext();
         ArrayList arrayList4 = this.years;
         // The adapter is built over the same list object as this.years.
-        this.yearAdapter = new ArrayAdapter(contextR, 2131558551, arrayList4);
+        this.yearAdapter = new ArrayAdapter(contextR, R.layout.dropdown_item, arrayList4);
         ((MaterialAutoCompleteTextView) this.binding.yearDropdown).setAdapter(this.yearAdapter);
         ((ImageButton) this.binding.backButton).setOnClickListener(new ClickHandler(11, this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
@@ -243,8 +244,8 @@ public final class AlleliaFragment extends BaseFragment {
         pieChart.setDrawEntryLabels(false);
         pieChart.getLegend().setEnabled(false);
         pieChart.setTransparentCircleRadius(0.0f);
-        pieChart.setNoDataTextTypeface(ResourcesCompat.getFont(requireContext(), 2131296257));
-        pieChart.setNoDataText(getString(2132017496));
+        pieChart.setNoDataTextTypeface(ResourcesCompat.getFont(requireContext(), R.font.chart_font));
+        pieChart.setNoDataText(getString(R.string.graph_no_data));
         pieChart.setOnChartValueSelectedListener(new PieChartSelectionListener(this, 8, pieChart));
         MutableLiveData tokenData = getViewModel().token;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
@@ -285,7 +286,7 @@ public final class AlleliaFragment extends BaseFragment {
         if (visible) {
             ((ConstraintLayout) this.binding.overlayLayout).setVisibility(0);
             // The image is loaded through Glide every time the overlay is shown.
-            Glide.with(this).load(2131951621).into((ImageView) this.binding.overlayImage);
+            Glide.with(this).load(R.raw.logo_animated).into((ImageView) this.binding.overlayImage);
         } else {
             ((ConstraintLayout) this.binding.overlayLayout).setVisibility(8);
         }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.authenticator;
 
+import com.dalbetro.smac_card.R;
 import views.WindowUtils;
 
 import java.util.concurrent.CancellationException;
@@ -99,57 +100,57 @@ public final class AuthenticatorFragment extends BaseFragment
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131558471, container, false);
+        View view = inflater.inflate(R.layout.fragment_authenticator, container, false);
 
         // Tracks the id of the child view being looked up, for the error message
-        int missingId = 2131362009;
+        int missingId = R.id.backButton;
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null. For example, if the back button exists but 2131362123 does not, the
         // message names 2131362123.
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null)
         {
-            missingId = 2131362123;
+            missingId = R.id.screen_title;
             // Several views are only checked for presence and not kept in the binding. Removing
             // any of them from the layout still fails inflation here.
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.screen_title) != null)
             {
-                missingId = 2131362301;
-                if ((Guideline) ViewBindings.findChildViewById(view, 2131362301) != null)
+                missingId = R.id.guideline2;
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null)
                 {
-                    missingId = 2131362354;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
+                    missingId = R.id.header_logo;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.header_logo) != null)
                     {
-                        missingId = 2131362355;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362355) != null)
+                        missingId = R.id.headerImage2;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.headerImage2) != null)
                         {
-                            missingId = 2131362400;
-                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                            missingId = R.id.loader;
+                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                             if (logo != null)
                             {
-                                missingId = 2131362401;
-                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                missingId = R.id.loaderBackground;
+                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                                 if (loadingOverlay != null)
                                 {
-                                    missingId = 2131362567;
-                                    if ((CardView) ViewBindings.findChildViewById(view, 2131362567) != null)
+                                    missingId = R.id.otpCard;
+                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.otpCard) != null)
                                     {
-                                        missingId = 2131362568;
-                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362568);
+                                        missingId = R.id.otpText;
+                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.otpText);
                                         if (labelText != null)
                                         {
-                                            missingId = 2131362570;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362570) != null)
+                                            missingId = R.id.otpLabel;
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.otpLabel) != null)
                                             {
-                                                missingId = 2131362820;
-                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362820);
+                                                missingId = R.id.countdownText;
+                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.countdownText);
                                                 if (valueText != null)
                                                 {
-                                                    missingId = 2131362826;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null)
+                                                    missingId = R.id.title;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null)
                                                     {
-                                                        missingId = 2131362832;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
+                                                        missingId = R.id.topConstraintLayout;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topConstraintLayout) != null)
                                                         {
                                                             ConstraintLayout root;
                                                             // Only the back button, logo, loading overlay, label
@@ -212,7 +213,7 @@ public final class AuthenticatorFragment extends BaseFragment
 
             if (window != null)
             {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -286,7 +287,7 @@ public final class AuthenticatorFragment extends BaseFragment
 
             RequestBuilder loadRequest = Glide
                 .with(this)
-                .load(2131951621);
+                .load(R.raw.logo_animated);
 
             AuthenticatorBinding logoBinding = binding;
 

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.card_data;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.ProfileViewModel;
@@ -79,63 +80,63 @@ public final class CardDataFragment extends BaseFragment
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131558473, container, false);
+        View view = inflater.inflate(R.layout.fragment_card_data, container, false);
 
         // Tracks the id of the child view being looked up, for the error message
-        int missingId = 2131362009;
+        int missingId = R.id.backButton;
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null. For example, if the back button exists but 2131362050 does not, the
         // message names 2131362050.
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null)
         {
-            missingId = 2131362050;
-            TextInputLayout numberInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362050);
+            missingId = R.id.cardNumberLayout;
+            TextInputLayout numberInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.cardNumberLayout);
             if (numberInput != null)
             {
-                missingId = 2131362053;
+                missingId = R.id.cardNumberTitle;
                 // Several views are only checked for presence and not kept in the binding. They
                 // must still exist in the layout or inflation fails.
-                if ((TextView) ViewBindings.findChildViewById(view, 2131362053) != null)
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.cardNumberTitle) != null)
                 {
-                    missingId = 2131362054;
-                    TextView numberLabel = (TextView) ViewBindings.findChildViewById(view, 2131362054);
+                    missingId = R.id.cardNumberLabel;
+                    TextView numberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.cardNumberLabel);
                     if (numberLabel != null)
                     {
-                        missingId = 2131362055;
-                        TextInputLayout dateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362055);
+                        missingId = R.id.cardExpiryLayout;
+                        TextInputLayout dateInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.cardExpiryLayout);
                         if (dateInput != null)
                         {
-                            missingId = 2131362123;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
+                            missingId = R.id.screen_title;
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.screen_title) != null)
                             {
-                                missingId = 2131362125;
-                                TextInputLayout codeInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362125);
+                                missingId = R.id.cvvLayout;
+                                TextInputLayout codeInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.cvvLayout);
                                 if (codeInput != null)
                                 {
-                                    missingId = 2131362298;
-                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362298) != null)
+                                    missingId = R.id.guideline;
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline) != null)
                                     {
-                                        missingId = 2131362354;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
+                                        missingId = R.id.header_logo;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.header_logo) != null)
                                         {
-                                            missingId = 2131362400;
-                                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                                            missingId = R.id.loader;
+                                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                                             if (logo != null)
                                             {
-                                                missingId = 2131362401;
-                                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                                missingId = R.id.loaderBackground;
+                                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                                                 if (loadingOverlay != null)
                                                 {
-                                                    missingId = 2131362607;
-                                                    Button continueButton = (Button) ViewBindings.findChildViewById(view, 2131362607);
+                                                    missingId = R.id.continueButton;
+                                                    Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continueButton);
                                                     if (continueButton != null)
                                                     {
-                                                        missingId = 2131362728;
-                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362728) != null)
+                                                        missingId = R.id.statusIcon;
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon) != null)
                                                         {
-                                                            missingId = 2131362832;
-                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
+                                                            missingId = R.id.topConstraintLayout;
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topConstraintLayout) != null)
                                                             {
                                                                 ConstraintLayout root;
                                                                 // Keeps the back button, the three input layouts,
@@ -192,7 +193,7 @@ public final class CardDataFragment extends BaseFragment
 
             if (window != null)
             {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -281,7 +282,7 @@ public final class CardDataFragment extends BaseFragment
 
             RequestBuilder loadRequest = Glide
                 .with(this)
-                .load(2131951621);
+                .load(R.raw.logo_animated);
 
             CardDataBinding logoBinding = binding;
 

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.card_data;
 
+import com.dalbetro.smac_card.R;
 import kotlinx.coroutines.BuildersKt;
 
 import java.util.concurrent.CancellationException;
@@ -85,53 +86,53 @@ public final class CardPinFragment extends BaseFragment
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131558474, container, false);
+        View view = inflater.inflate(R.layout.fragment_card_pin, container, false);
 
         // Tracks the id of the child view being looked up, for the error message
-        int missingId = 2131362009;
+        int missingId = R.id.backButton;
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // came back null.
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null)
         {
-            missingId = 2131362123;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362123) != null)
+            missingId = R.id.screen_title;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.screen_title) != null)
             {
-                missingId = 2131362301;
-                if ((Guideline) ViewBindings.findChildViewById(view, 2131362301) != null)
+                missingId = R.id.guideline2;
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null)
                 {
-                    missingId = 2131362354;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362354) != null)
+                    missingId = R.id.header_logo;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.header_logo) != null)
                     {
-                        missingId = 2131362355;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362355) != null)
+                        missingId = R.id.headerImage2;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.headerImage2) != null)
                         {
-                            missingId = 2131362400;
-                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                            missingId = R.id.loader;
+                            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                             if (logo != null)
                             {
-                                missingId = 2131362401;
-                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                missingId = R.id.loaderBackground;
+                                ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                                 if (loadingOverlay != null)
                                 {
                                     // The card and label ids differ from the authenticator layout
                                     // (2131362608 to 2131362610); the other ids match it.
-                                    missingId = 2131362608;
-                                    if ((CardView) ViewBindings.findChildViewById(view, 2131362608) != null)
+                                    missingId = R.id.pinCard;
+                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.pinCard) != null)
                                     {
-                                        missingId = 2131362609;
-                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362609);
+                                        missingId = R.id.pinText;
+                                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.pinText);
                                         if (labelText != null)
                                         {
-                                            missingId = 2131362610;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362610) != null)
+                                            missingId = R.id.pinLabel;
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.pinLabel) != null)
                                             {
-                                                missingId = 2131362820;
-                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362820);
+                                                missingId = R.id.countdownText;
+                                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.countdownText);
                                                 if (valueText != null)
                                                 {
-                                                    missingId = 2131362832;
-                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362832) != null)
+                                                    missingId = R.id.topConstraintLayout;
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topConstraintLayout) != null)
                                                     {
                                                         ConstraintLayout root;
                                                         // Only the back button, logo, overlay, label and
@@ -197,7 +198,7 @@ public final class CardPinFragment extends BaseFragment
                 // A null entry counts as not matching, so nothing more happens.
                 if (currentBackStackEntry != null)
                 {
-                    int targetDestinationId = 2131362044;
+                    int targetDestinationId = R.id.card_pin;
 
                     // Matches only when the entry's destination id equals 2131362044.
                     isOnTargetDestination = (
@@ -289,7 +290,7 @@ public final class CardPinFragment extends BaseFragment
 
             RequestBuilder loadRequest = Glide
                 .with(this)
-                .load(2131951621);
+                .load(R.raw.logo_animated);
 
             AuthenticatorBinding logoBinding = binding;
 

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.card_qr;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.ProfileViewModel;
@@ -38,19 +39,19 @@ public final class CardQrFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558475, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_card_qr, container, false);
         // Every required child must exist; the id of the first missing one is reported
-        int i = 2131362525;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362525);
+        int i = R.id.qrButton;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.qrButton);
         if (button != null) {
-            i = 2131362634;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362634);
+            i = R.id.qrImage;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.qrImage);
             if (imageView != null) {
-                i = 2131362635;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362635);
+                i = R.id.qrLogo;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.qrLogo);
                 if (imageView2 != null) {
-                    i = 2131362638;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362638);
+                    i = R.id.qrTitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.qrTitle);
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         // Only the button and the first image view are kept. The other two

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.divide;
 
+import com.dalbetro.smac_card.R;
 import base.BaseFragment;
 import binding.DivideBinding;
 import app.divide.DivideClickListener;
@@ -43,49 +44,49 @@ public final class DivideFragment extends BaseFragment {
     // Binds the layout's views and fails on the first one that is missing.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewRoot = inflater.inflate(2131558484, container, false);
+        View viewRoot = inflater.inflate(R.layout.fragment_divide, container, false);
 
         // viewId is set before each lookup. When the chain stops, it holds the id that was not
         // found, and the exception below names that view.
-        int viewId = 2131361991;
-        MaterialCardView amountInputCard = (MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131361991);
+        int viewId = R.id.material_card_view;
+        MaterialCardView amountInputCard = (MaterialCardView) ViewBindings.findChildViewById(viewRoot, R.id.material_card_view);
         if (amountInputCard != null) {
-            viewId = 2131361992;
-            EditText peopleInput = (EditText) ViewBindings.findChildViewById(viewRoot, 2131361992);
+            viewId = R.id.edit_text;
+            EditText peopleInput = (EditText) ViewBindings.findChildViewById(viewRoot, R.id.edit_text);
             if (peopleInput != null) {
-                viewId = 2131362008;
-                MaterialButton calculateButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362008);
+                viewId = R.id.back_otp_button;
+                MaterialButton calculateButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, R.id.back_otp_button);
                 if (calculateButton != null) {
-                    viewId = 2131362011;
-                    ImageView peopleImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362011);
+                    viewId = R.id.bottom_image;
+                    ImageView peopleImage = (ImageView) ViewBindings.findChildViewById(viewRoot, R.id.bottom_image);
                     if (peopleImage != null) {
-                        viewId = 2131362215;
+                        viewId = R.id.pay_01a7;
                         // This and the other unassigned lookups only require the view to exist.
                         // The view is not kept in the binding.
-                        if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362215) != null) {
-                            viewId = 2131362276;
-                            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362276);
+                        if ((TextView) ViewBindings.findChildViewById(viewRoot, R.id.pay_01a7) != null) {
+                            viewId = R.id.material_button2;
+                            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, R.id.material_button2);
                             if (nextButton != null) {
-                                viewId = 2131362328;
-                                if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362328) != null) {
-                                    viewId = 2131362331;
-                                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362331);
+                                viewId = R.id.pay_0218;
+                                if ((TextView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0218) != null) {
+                                    viewId = R.id.material_button3;
+                                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, R.id.material_button3);
                                     if (cancelButton != null) {
-                                        viewId = 2131362333;
-                                        if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362333) != null) {
-                                            viewId = 2131362338;
-                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362338) != null) {
-                                                viewId = 2131362349;
-                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362349) != null) {
-                                                    viewId = 2131362400;
-                                                    if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362400) != null) {
-                                                        viewId = 2131362401;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(viewRoot, 2131362401) != null) {
-                                                            viewId = 2131362593;
-                                                            MaterialCardView amountCard = (MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131362593);
+                                        viewId = R.id.pay_021d;
+                                        if ((TextView) ViewBindings.findChildViewById(viewRoot, R.id.pay_021d) != null) {
+                                            viewId = R.id.pay_0222;
+                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0222) != null) {
+                                                viewId = R.id.pay_022d;
+                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, R.id.pay_022d) != null) {
+                                                    viewId = R.id.loader;
+                                                    if ((ImageView) ViewBindings.findChildViewById(viewRoot, R.id.loader) != null) {
+                                                        viewId = R.id.loaderBackground;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(viewRoot, R.id.loaderBackground) != null) {
+                                                            viewId = R.id.amount_card;
+                                                            MaterialCardView amountCard = (MaterialCardView) ViewBindings.findChildViewById(viewRoot, R.id.amount_card);
                                                             if (amountCard != null) {
-                                                                viewId = 2131362594;
-                                                                EditText amountInput = (EditText) ViewBindings.findChildViewById(viewRoot, 2131362594);
+                                                                viewId = R.id.amount_input;
+                                                                EditText amountInput = (EditText) ViewBindings.findChildViewById(viewRoot, R.id.amount_input);
                                                                 if (amountInput != null) {
                                                                     // This is reached only when all fifteen lookups
                                                                     // found a view. The inflated root itself is cast, so
@@ -129,10 +130,10 @@ public final class DivideFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         // Glide is started with this fragment, so the load follows this fragment's lifecycle.
-        Glide.with(this).load(2131231180).into((ImageView) this.binding.logoImage);
+        Glide.with(this).load(R.drawable.mismacco_card).into((ImageView) this.binding.logoImage);
         // This view is looked up through requireActivity(), not the binding. If it is absent, findViewById
         // returns null and setBackgroundColor throws NullPointerException.
-        requireActivity().findViewById(2131362419).setBackgroundColor(requireContext().getColor(2131099684));
+        requireActivity().findViewById(R.id.status_bar_view).setBackgroundColor(requireContext().getColor(R.color.brand_blue));
 
         ((MaterialButton) this.binding.firstButton).setOnClickListener(
                 new DivideClickListener(this, 0));

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.divide;
 
+import com.dalbetro.smac_card.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -91,64 +92,64 @@ public final class DivideQRCodeFragment extends BaseFragment {
     // Binds the layout's views and fails on the first one that is missing.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewRoot = inflater.inflate(2131558486, container, false);
+        View viewRoot = inflater.inflate(R.layout.fragment_divide_qr_code, container, false);
 
         // As in DivideFragment, id is set before each lookup so the exception below names the view
         // that was missing.
-        int id = 2131361991;
-        if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131361991) != null) {
-            id = 2131361992;
-            TextView peopleLabel = (TextView) ViewBindings.findChildViewById(viewRoot, 2131361992);
+        int id = R.id.material_card_view;
+        if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, R.id.material_card_view) != null) {
+            id = R.id.edit_text;
+            TextView peopleLabel = (TextView) ViewBindings.findChildViewById(viewRoot, R.id.edit_text);
             if (peopleLabel != null) {
-                id = 2131362008;
-                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, 2131362008);
+                id = R.id.back_otp_button;
+                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(viewRoot, R.id.back_otp_button);
                 if (cancelButton != null) {
-                    id = 2131362011;
-                    ImageView personImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362011);
+                    id = R.id.bottom_image;
+                    ImageView personImage = (ImageView) ViewBindings.findChildViewById(viewRoot, R.id.bottom_image);
                     if (personImage != null) {
-                        id = 2131362269;
+                        id = R.id.pay_01dd;
                         // This and the other unassigned lookups only require the view to exist.
-                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362269) != null) {
-                            id = 2131362310;
-                            if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362310) != null) {
-                                id = 2131362311;
-                                TextView subtotalLabel = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362311);
+                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, R.id.pay_01dd) != null) {
+                            id = R.id.pay_0206;
+                            if ((TextView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0206) != null) {
+                                id = R.id.subtotal_label;
+                                TextView subtotalLabel = (TextView) ViewBindings.findChildViewById(viewRoot, R.id.subtotal_label);
                                 if (subtotalLabel != null) {
-                                    id = 2131362328;
-                                    if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362328) != null) {
-                                        id = 2131362338;
-                                        if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362338) != null) {
-                                            id = 2131362340;
-                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362340) != null) {
-                                                id = 2131362344;
-                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, 2131362344) != null) {
-                                                    id = 2131362400;
-                                                    ImageView logoImage4 = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362400);
+                                    id = R.id.pay_0218;
+                                    if ((TextView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0218) != null) {
+                                        id = R.id.pay_0222;
+                                        if ((ImageView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0222) != null) {
+                                            id = R.id.pay_0224;
+                                            if ((ImageView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0224) != null) {
+                                                id = R.id.pay_0228;
+                                                if ((ImageView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0228) != null) {
+                                                    id = R.id.loader;
+                                                    ImageView logoImage4 = (ImageView) ViewBindings.findChildViewById(viewRoot, R.id.loader);
                                                     if (logoImage4 != null) {
-                                                        id = 2131362401;
-                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewRoot, 2131362401);
+                                                        id = R.id.loaderBackground;
+                                                        ConstraintLayout mainContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewRoot, R.id.loaderBackground);
                                                         if (mainContentLayout != null) {
-                                                            id = 2131362502;
-                                                            if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362502) != null) {
-                                                                id = 2131362633;
-                                                                if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, 2131362633) != null) {
-                                                                    id = 2131362634;
-                                                                    ImageView qrImage = (ImageView) ViewBindings.findChildViewById(viewRoot, 2131362634);
+                                                            id = R.id.pay_02c6;
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, R.id.pay_02c6) != null) {
+                                                                id = R.id.pay_0349;
+                                                                if ((MaterialCardView) ViewBindings.findChildViewById(viewRoot, R.id.pay_0349) != null) {
+                                                                    id = R.id.qrImage;
+                                                                    ImageView qrImage = (ImageView) ViewBindings.findChildViewById(viewRoot, R.id.qrImage);
                                                                     if (qrImage != null) {
-                                                                        id = 2131362636;
-                                                                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362636) != null) {
-                                                                            id = 2131362637;
-                                                                            TextView qrCountText = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362637);
+                                                                        id = R.id.pay_034c;
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, R.id.pay_034c) != null) {
+                                                                            id = R.id.qr_count_text;
+                                                                            TextView qrCountText = (TextView) ViewBindings.findChildViewById(viewRoot, R.id.qr_count_text);
                                                                             if (qrCountText != null) {
-                                                                                id = 2131362736;
-                                                                                if ((TextView) ViewBindings.findChildViewById(viewRoot, 2131362736) != null) {
-                                                                                    id = 2131362737;
-                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, 2131362737) != null) {
-                                                                                        id = 2131362738;
-                                                                                        TextView logoText3 = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362738);
+                                                                                id = R.id.pay_03b0;
+                                                                                if ((TextView) ViewBindings.findChildViewById(viewRoot, R.id.pay_03b0) != null) {
+                                                                                    id = R.id.pay_03b1;
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(viewRoot, R.id.pay_03b1) != null) {
+                                                                                        id = R.id.logo_text3;
+                                                                                        TextView logoText3 = (TextView) ViewBindings.findChildViewById(viewRoot, R.id.logo_text3);
                                                                                         if (logoText3 != null) {
-                                                                                            id = 2131362873;
-                                                                                            TextView totalAmountText = (TextView) ViewBindings.findChildViewById(viewRoot, 2131362873);
+                                                                                            id = R.id.total_amount_text;
+                                                                                            TextView totalAmountText = (TextView) ViewBindings.findChildViewById(viewRoot, R.id.total_amount_text);
                                                                                             if (totalAmountText != null) {
                                                                                                 // This is reached only when all twenty-two lookups
                                                                                                 // found a view. Only ten of them are kept in the
@@ -217,7 +218,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
-        Glide.with(this).load(2131231180).into((ImageView) this.binding.logoImage);
+        Glide.with(this).load(R.drawable.mismacco_card).into((ImageView) this.binding.logoImage);
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // The token is read fresh here. When it is null, no listener or observer below is set and
         // listenerRegistration stays null.
@@ -243,7 +244,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 // Several of these branches can run in one call. Each one checks the current
                 // destination again, so nothing is done once 2131362175 is no longer current.
                 NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-                if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362175) {
+                if (backStackEntry != null && backStackEntry.getDestination().getId() == R.id.divideQRCodeFragment) {
                     NavHostFragment.findNavController(this).popBackStack();
                 }
             }
@@ -275,7 +276,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 remainderText.setText(remainderFormat.format(personAmount));
             } else {
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362175) {
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.divideQRCodeFragment) {
                     NavHostFragment.findNavController(this).popBackStack();
                 }
             }
@@ -288,7 +289,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                         .setText(String.valueOf(totalPeople));
             } else {
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362175) {
+                if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.divideQRCodeFragment) {
                     NavHostFragment.findNavController(this).popBackStack();
                 }
             }
@@ -368,7 +369,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             // This acts only while 2131362175 is the current destination. A second call after
             // navigating away does nothing beyond the cancel above.
-            if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362175) {
+            if (backStackEntry != null && backStackEntry.getDestination().getId() == R.id.divideQRCodeFragment) {
                 // Deletion needs both qrCode and its uid. It is launched in the view model's scope
                 // and not awaited, so the navigation below proceeds at once.
                 if (this.qrCode != null) {
@@ -400,7 +401,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                     // The key "transactions" must match the one the destination reads.
                     args.putParcelableArray("transactions", (Parcelable[]) transactionsArray);
 
-                    navController.navigate(2131361882, args, null);
+                    navController.navigate(R.id.action_divideQRCodeFragment_to_divideSuccessFragment, args, null);
                 } else {
                     NavHostFragment.findNavController(this).navigateUp();
                 }
@@ -416,7 +417,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
         if (isLoading1) {
             ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
 
-            RequestBuilder<Drawable> requestBuilder1 = Glide.with(this).load(2131951621);
+            RequestBuilder<Drawable> requestBuilder1 = Glide.with(this).load(R.raw.logo_animated);
             requestBuilder1.into((ImageView) this.binding.loadingImage);
         } else {
             ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.GONE);
@@ -427,7 +428,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
         String defaultMessage;
         if (errorMessage == null) {
             // Only null falls back to the string resource. An empty message is shown as it is.
-            defaultMessage = getString(2132017491);
+            defaultMessage = getString(R.string.network_error);
         } else {
             defaultMessage = errorMessage;
         }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.divide;
 
+import com.dalbetro.smac_card.R;
 import views.TextColors;
 
 import androidx.viewbinding.ViewBindings;
@@ -67,49 +68,49 @@ public final class DivideSuccessFragment extends BaseFragment {
         // Every lookup below must find its view. i always holds the ID being looked up, so on
         // failure the message names the first missing view. The Guideline, ScrollView and last
         // LinearLayout are only checked for presence; they are not kept in the binding.
-        View inflate = inflater.inflate(2131558487, container, false);
-        int i = 2131361974;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361974);
+        View inflate = inflater.inflate(R.layout.fragment_divide_success, container, false);
+        int i = R.id.pay_00b6;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_00b6);
         if (textView != null) {
-            i = 2131361975;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361975);
+            i = R.id.image_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
             if (imageView != null) {
-                i = 2131361977;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361977);
+                i = R.id.pay_00b9;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_00b9);
                 if (textView2 != null) {
-                    i = 2131362101;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362101);
+                    i = R.id.image_view2;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view2);
                     if (imageView2 != null) {
-                        i = 2131362102;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362102);
+                        i = R.id.text_view2;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view2);
                         if (textView3 != null) {
-                            i = 2131362106;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362106);
+                            i = R.id.linear_layout;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout);
                             if (linearLayout != null) {
-                                i = 2131362283;
-                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362283);
+                                i = R.id.material_button;
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.material_button);
                                 if (materialButton != null) {
-                                    i = 2131362302;
-                                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362302)) != null) {
-                                        i = 2131362364;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362364);
+                                    i = R.id.guideline_pay;
+                                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_pay)) != null) {
+                                        i = R.id.pay_023c;
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_023c);
                                         if (imageView3 != null) {
-                                            i = 2131362688;
-                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
-                                                i = 2131362792;
-                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362792);
+                                            i = R.id.scroll_view;
+                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                                                i = R.id.pay_03e8;
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_03e8);
                                                 if (materialCardView != null) {
-                                                    i = 2131362826;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362826);
+                                                    i = R.id.title;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                                     if (textView4 != null) {
-                                                        i = 2131362840;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362840);
+                                                        i = R.id.linear_layout2;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout2);
                                                         if (linearLayout2 != null) {
-                                                            i = 2131362841;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
+                                                            i = R.id.text_view4;
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view4);
                                                             if (textView5 != null) {
-                                                                i = 2131362845;
-                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362845)) != null) {
+                                                                i = R.id.pay_041d;
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.pay_041d)) != null) {
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                     binding = new DivideSuccessBinding(constraintLayout, textView, imageView, textView2, imageView2, textView3, linearLayout, materialButton, imageView3, materialCardView, textView4, linearLayout2, textView5);
                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -137,36 +138,36 @@ public final class DivideSuccessFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RequestBuilder requestBuilder = Glide.with(this).load(2131231186);
+        RequestBuilder requestBuilder = Glide.with(this).load(R.drawable.success_animation);
         DivideSuccessBinding gBinding = this.binding;
         Intrinsics.checkNotNull(gBinding);
         requestBuilder.into(gBinding.animationImage);
         DivideSuccessBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.titleText.setText(2132017621);
+        binding.titleText.setText(R.string.p2p_received_title);
         DivideSuccessBinding kBinding = this.binding;
         Intrinsics.checkNotNull(kBinding);
         // The same colour resource goes to the title, subtitle and message text and also tints
         // both icons. Change them together.
-        TextColors.set(view, 2131099677, kBinding.titleText);
+        TextColors.set(view, R.color.filter_selected_background, kBinding.titleText);
         DivideSuccessBinding jBinding = this.binding;
         Intrinsics.checkNotNull(jBinding);
-        jBinding.secondaryIcon.setColorFilter(view.getContext().getColor(2131099677));
+        jBinding.secondaryIcon.setColorFilter(view.getContext().getColor(R.color.filter_selected_background));
         DivideSuccessBinding aBinding = this.binding;
         Intrinsics.checkNotNull(aBinding);
-        TextColors.set(view, 2131099677, aBinding.subtitleText);
+        TextColors.set(view, R.color.filter_selected_background, aBinding.subtitleText);
         DivideSuccessBinding bBinding = this.binding;
         Intrinsics.checkNotNull(bBinding);
-        bBinding.primaryIcon.setColorFilter(view.getContext().getColor(2131099677));
+        bBinding.primaryIcon.setColorFilter(view.getContext().getColor(R.color.filter_selected_background));
         DivideSuccessBinding cBinding = this.binding;
         Intrinsics.checkNotNull(cBinding);
-        TextColors.set(view, 2131099677, cBinding.messageText);
+        TextColors.set(view, R.color.filter_selected_background, cBinding.messageText);
         DivideSuccessBinding dBinding = this.binding;
         Intrinsics.checkNotNull(dBinding);
-        TextColors.set(view, 2131099685, dBinding.totalText);
+        TextColors.set(view, R.color.amount_text_color, dBinding.totalText);
         DivideSuccessBinding eBinding = this.binding;
         Intrinsics.checkNotNull(eBinding);
-        eBinding.messageText.setText(2132017183);
+        eBinding.messageText.setText(R.string.p2p_received_label);
         // The array may be empty. Then no names are added, the total reads "+ " plus a formatted
         // zero, and the missing text is hidden.
         Transaction[] transactions = ((DivideSuccessFragmentArgs) viewModelDelegate.getValue()).getTransactions();
@@ -202,7 +203,7 @@ public final class DivideSuccessFragment extends BaseFragment {
         for (String debtor : debtors) {
             TextView textView = new TextView(requireContext());
             textView.setText(debtor);
-            textView.setTextColor(requireContext().getColor(2131099684));
+            textView.setTextColor(requireContext().getColor(R.color.brand_blue));
             textView.setTextSize(14.0f);
             // -2 is WRAP_CONTENT for both width and height.
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -270,7 +271,7 @@ public final class DivideSuccessFragment extends BaseFragment {
             TextView textView = binding3.missingText;
             // The message is the first string, the names joined by "," with no space, then ".\n",
             // then the second string. For names A and B it reads prefix + "A,B.\n" + suffix.
-            StringBuilder message = new StringBuilder().append(getString(2132017602));
+            StringBuilder message = new StringBuilder().append(getString(R.string.divide_missing_payers));
             List<String> missingDebtors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unconfirmedTransactions, 10));
             for (Transaction transaction : unconfirmedTransactions) {
                 String debtorName = transaction.getTra_debtor_name();
@@ -281,7 +282,7 @@ public final class DivideSuccessFragment extends BaseFragment {
                 missingDebtors.add(debtorName);
             }
             textView.setText(message.append(String.join(",", missingDebtors))
-                    .append(".\n").append(getString(2132017557)).toString());
+                    .append(".\n").append(getString(R.string.divide_missing_payers_hint)).toString());
         } else {
             DivideSuccessBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);

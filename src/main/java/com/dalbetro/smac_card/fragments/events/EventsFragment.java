@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.events;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -109,42 +110,42 @@ public final class EventsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558489, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_events, container, false);
         // i tracks the ID being looked up so the exception names the first missing view. Several
         // views are only checked for presence and are not kept in the binding.
-        int i = 2131362064;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362064);
+        int i = R.id.category_button;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.category_button);
         if (button != null) {
-            i = 2131362123;
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362123)) != null) {
-                i = 2131362204;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362204);
+            i = R.id.screen_title;
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.screen_title)) != null) {
+                i = R.id.empty_state;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.empty_state);
                 if (constraintLayout != null) {
-                    i = 2131362205;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362205)) != null) {
-                        i = 2131362206;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362206)) != null) {
-                            i = 2131362224;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362224);
+                    i = R.id.empty_image;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.empty_image)) != null) {
+                        i = R.id.empty_text;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.empty_text)) != null) {
+                            i = R.id.events_list;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.events_list);
                             if (recyclerView != null) {
-                                i = 2131362245;
-                                if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate, 2131362245)) != null) {
-                                    i = 2131362354;
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362354)) != null) {
-                                        i = 2131362400;
-                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362400)) != null) {
-                                            i = 2131362401;
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401)) != null) {
-                                                i = 2131362599;
-                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362599);
+                                i = R.id.filters_scroll;
+                                if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate, R.id.filters_scroll)) != null) {
+                                    i = R.id.header_logo;
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.header_logo)) != null) {
+                                        i = R.id.loader;
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.loader)) != null) {
+                                            i = R.id.loaderBackground;
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground)) != null) {
+                                                i = R.id.period_button;
+                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.period_button);
                                                 if (button2 != null) {
-                                                    i = 2131362611;
-                                                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, 2131362611);
+                                                    i = R.id.place_button;
+                                                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.place_button);
                                                     if (button3 != null) {
-                                                        i = 2131362832;
-                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832)) != null) {
-                                                            i = 2131362847;
-                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
+                                                        i = R.id.topConstraintLayout;
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.topConstraintLayout)) != null) {
+                                                            i = R.id.search_layout;
+                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.search_layout);
                                                             if (textInputLayout != null) {
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                 this.binding = new EventsAndReceiptCameraBinding(constraintLayout2, button, constraintLayout, recyclerView, button2, button3, textInputLayout, 9);
@@ -197,9 +198,9 @@ public final class EventsFragment extends BaseFragment {
             collectionSizeOrDefault.add(getString(iterator.next().getTextRes()));
         }
         dateFilterPopup.setAdapter(
-                new ArrayAdapter<>(context, 2131558558, collectionSizeOrDefault)
+                new ArrayAdapter<>(context, R.layout.item_filter_popup, collectionSizeOrDefault)
         );
-        dateFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
+        dateFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(R.drawable.bg_filter_popup));
         // The int passed to the item listener and the one passed to the toggle listener differ for
         // the same popup: 2 and 0 here, 1 and 2 for the second, 0 and 1 for the first. Keep each
         // pair as it is.
@@ -214,13 +215,13 @@ public final class EventsFragment extends BaseFragment {
         secondFilterPopup.setAnchorView((Button) binding4.secondFilterButton);
         Context context2 = requireContext();
         ArrayList secondFilterItems = this.secondFilterItems;
-        ArrayAdapter secondFilterAdapter = new ArrayAdapter(context2, 2131558558, secondFilterItems);
+        ArrayAdapter secondFilterAdapter = new ArrayAdapter(context2, R.layout.item_filter_popup, secondFilterItems);
         // A new adapter replaces the field on each view creation, while the backing list outlives
         // the view.
         this.secondFilterAdapter = secondFilterAdapter;
 
         secondFilterPopup.setAdapter(secondFilterAdapter);
-        secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
+        secondFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(R.drawable.bg_filter_popup));
         secondFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, secondFilterPopup, 1));
         EventsAndReceiptCameraBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
@@ -232,11 +233,11 @@ public final class EventsFragment extends BaseFragment {
         firstFilterPopup.setAnchorView((Button) binding6.firstFilterButton);
         Context context3 = requireContext();
         ArrayList filters = this.firstFilterItems;
-        ArrayAdapter firstFilterAdapter = new ArrayAdapter(context3, 2131558558, filters);
+        ArrayAdapter firstFilterAdapter = new ArrayAdapter(context3, R.layout.item_filter_popup, filters);
         this.firstFilterAdapter = firstFilterAdapter;
 
         firstFilterPopup.setAdapter(this.firstFilterAdapter);
-        firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(2131231174));
+        firstFilterPopup.setBackgroundDrawable(requireActivity().getDrawable(R.drawable.bg_filter_popup));
         firstFilterPopup.setOnItemClickListener(new FilterItemClickListener(this, firstFilterPopup, 0));
         EventsAndReceiptCameraBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
@@ -340,24 +341,24 @@ public final class EventsFragment extends BaseFragment {
     public final void updateFilterButton(Button button, String selectedItem, int defaultTextRes) {
         if (selectedItem != null) {
             button.setText(selectedItem);
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231022, 0);
-            button.setTextAppearance(2132082702);
-            button.setBackgroundColor(requireContext().getColor(2131099677));
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_clear, 0);
+            button.setTextAppearance(R.style.TextAppearance_Filter_Selected);
+            button.setBackgroundColor(requireContext().getColor(R.color.filter_selected_background));
             // Index 2 is the right-hand drawable, set just above, so it is present.
             button.getCompoundDrawables()[2].setColorFilter(
                     new PorterDuffColorFilter(
-                            requireContext().getColor(2131100455),
+                            requireContext().getColor(R.color.filter_default_background),
                             PorterDuff.Mode.SRC_IN
                     )
             );
         } else {
             button.setText(getString(defaultTextRes));
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231034, 0);
-            button.setTextAppearance(2132083499);
-            button.setBackgroundColor(requireContext().getColor(2131100455));
+            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_chevron, 0);
+            button.setTextAppearance(R.style.TextAppearance_Filter_Default);
+            button.setBackgroundColor(requireContext().getColor(R.color.filter_default_background));
             button.getCompoundDrawables()[2].setColorFilter(
                     new PorterDuffColorFilter(
-                            requireContext().getColor(2131099684),
+                            requireContext().getColor(R.color.brand_blue),
                             PorterDuff.Mode.SRC_IN
                     )
             );

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
+import com.dalbetro.smac_card.R;
 import app.ui.callbacks.FunctionWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -53,39 +54,39 @@ public final class AskExchangeFirstFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131558469, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_ask_exchange_first, container, false);
         // missingId is reassigned before each lookup, so the exception below names the first child
         // that is absent, not the last one checked.
-        int missingId = 2131361991;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991);
+        int missingId = R.id.material_card_view;
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.material_card_view);
         if (materialCardView != null) {
-            missingId = 2131361992;
-            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131361992);
+            missingId = R.id.edit_text;
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
             if (editText != null) {
-                missingId = 2131362008;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
+                missingId = R.id.back_otp_button;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.back_otp_button);
                 if (materialButton != null) {
-                    missingId = 2131362011;
+                    missingId = R.id.bottom_image;
                     // Some children are checked for presence but not kept in the binding; the
                     // layout must still contain them or inflation fails here.
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362011) != null) {
-                        missingId = 2131362215;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362215) != null) {
-                            missingId = 2131362276;
-                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362276);
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.bottom_image) != null) {
+                        missingId = R.id.pay_01a7;
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_01a7) != null) {
+                            missingId = R.id.material_button2;
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.material_button2);
                             if (materialButton2 != null) {
-                                missingId = 2131362328;
-                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362328) != null) {
-                                    missingId = 2131362331;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362331);
+                                missingId = R.id.pay_0218;
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0218) != null) {
+                                    missingId = R.id.material_button3;
+                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.material_button3);
                                     if (materialButton3 != null) {
-                                        missingId = 2131362338;
-                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362338) != null) {
-                                            missingId = 2131362400;
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                        missingId = R.id.pay_0222;
+                                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0222) != null) {
+                                            missingId = R.id.loader;
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                                             if (imageView3 != null) {
-                                                missingId = 2131362401;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                missingId = R.id.loaderBackground;
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                                                 if (constraintLayout != null) {
                                                     // The cast assumes the layout's root is a
                                                     // ConstraintLayout; any other root type throws
@@ -121,7 +122,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The activity layout must contain this view; if findViewById returns null, this line
         // throws.
-        this.requireActivity().findViewById(2131362419).setBackgroundColor(this.requireContext().getColor(2131099684));
+        this.requireActivity().findViewById(R.id.status_bar_view).setBackgroundColor(this.requireContext().getColor(R.color.brand_blue));
         AskExchangeFirstBinding modifyPasswordBinding = this.binding;
         Objects.requireNonNull(modifyPasswordBinding);
         MaterialButton cancelButton = (MaterialButton) modifyPasswordBinding.cancelButton;
@@ -152,7 +153,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
             ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding.progressContainer;
             progressContainer.setVisibility(0);
             // The progress image is loaded again each time loading is shown, not once per view.
-            RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
             AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
             Objects.requireNonNull(modifyPasswordBinding2);
             ImageView progressImage = (ImageView) modifyPasswordBinding2.progressImage;

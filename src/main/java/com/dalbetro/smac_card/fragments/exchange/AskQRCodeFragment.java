@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
+import com.dalbetro.smac_card.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -96,34 +97,34 @@ public final class AskQRCodeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131558470, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_ask_qr_code, container, false);
         // missingId is reassigned before each lookup, so the exception names the first absent
         // child.
-        int missingId = 2131361991;
-        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991) != null) {
-            missingId = 2131361992;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361992);
+        int missingId = R.id.material_card_view;
+        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.material_card_view) != null) {
+            missingId = R.id.edit_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.edit_text);
             if (textView != null) {
-                missingId = 2131362008;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
+                missingId = R.id.back_otp_button;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.back_otp_button);
                 if (materialButton != null) {
-                    missingId = 2131362011;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362011);
+                    missingId = R.id.bottom_image;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.bottom_image);
                     if (imageView != null) {
-                        missingId = 2131362328;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362328) != null) {
-                            missingId = 2131362338;
-                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362338) != null) {
-                                missingId = 2131362400;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                        missingId = R.id.pay_0218;
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0218) != null) {
+                            missingId = R.id.pay_0222;
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0222) != null) {
+                                missingId = R.id.loader;
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                                 if (imageView3 != null) {
-                                    missingId = 2131362401;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                    missingId = R.id.loaderBackground;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                                     if (constraintLayout != null) {
-                                        missingId = 2131362633;
-                                        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362633) != null) {
-                                            missingId = 2131362634;
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362634);
+                                        missingId = R.id.pay_0349;
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_0349) != null) {
+                                            missingId = R.id.qrImage;
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.qrImage);
                                             if (imageView4 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 this.binding = new ExchangeAndRequestQrBinding(root, textView, materialButton, imageView, imageView3, constraintLayout, imageView4, 8);
@@ -175,7 +176,7 @@ public final class AskQRCodeFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(2131231180);
+        RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(R.drawable.mismacco_card);
         ExchangeAndRequestQrBinding profileBinding = this.binding;
         Objects.requireNonNull(profileBinding);
         logoImageBuilder.into((ImageView) profileBinding.imageView);
@@ -227,7 +228,7 @@ public final class AskQRCodeFragment extends BaseFragment {
                 listenerRegistration.remove();
             }
             NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131361990) { // safe navigate resource id matched
+            if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.askQRCodeFragment) { // safe navigate resource id matched
                 String transactionDocId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
                 if (transactionDocId != null) {
                     // Launched in the view model's scope rather than the fragment's, so popping
@@ -246,7 +247,7 @@ public final class AskQRCodeFragment extends BaseFragment {
             Objects.requireNonNull(profileBinding);
             ConstraintLayout progressContainer = (ConstraintLayout) profileBinding.groupView;
             progressContainer.setVisibility(0);
-            RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
             ExchangeAndRequestQrBinding profileBinding2 = this.binding;
             Objects.requireNonNull(profileBinding2);
             ImageView progressImage = (ImageView) profileBinding2.secondaryView;
@@ -262,14 +263,14 @@ public final class AskQRCodeFragment extends BaseFragment {
     public final void showError(String errorMessage) {
         // A null message falls back to a string resource, so the dialog always has text.
         if (errorMessage == null) {
-            errorMessage = this.getString(2132017491);
+            errorMessage = this.getString(R.string.network_error);
         }
         GenericDialogConfig config = new GenericDialogConfig(errorMessage, null, null, null);
         AskQrCodeToGenericDialogAction action = new AskQrCodeToGenericDialogAction(config);
         NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // Navigation happens only while this fragment is the current destination; otherwise the
         // error is dropped without a dialog.
-        if (currentEntry != null && currentEntry.getDestination().getId() == 2131361990) {
+        if (currentEntry != null && currentEntry.getDestination().getId() == R.id.askQRCodeFragment) {
             NavHostFragment.findNavController(this).navigate(action);
         }
     }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.exchange;
 
+import com.dalbetro.smac_card.R;
 import base.BaseFragment;
 
 import app.ui.VisibilityToggle;
@@ -49,52 +50,52 @@ public final class ExchangeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131558490, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_exchange, container, false);
         // missingId is reassigned before each lookup, so the exception names the first child the
         // layout lacks.
-        int missingId = 2131361991;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361991);
+        int missingId = R.id.material_card_view;
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.material_card_view);
         if (materialCardView != null) {
-            missingId = 2131361994;
-            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361994) != null) {
-                missingId = 2131361995;
-                if ((TextView) ViewBindings.findChildViewById(inflate, 2131361995) != null) {
-                    missingId = 2131362003;
-                    if ((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362003) != null) {
-                        missingId = 2131362004;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362004) != null) {
-                            missingId = 2131362005;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362005);
+            missingId = R.id.pay_00ca;
+            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_00ca) != null) {
+                missingId = R.id.pay_00cb;
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_00cb) != null) {
+                    missingId = R.id.pay_00d3;
+                    if ((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_00d3) != null) {
+                        missingId = R.id.balanceLabel;
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.balanceLabel) != null) {
+                            missingId = R.id.balanceText;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.balanceText);
                             if (textView3 != null) {
-                                missingId = 2131362009;
-                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+                                missingId = R.id.backButton;
+                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.backButton);
                                 if (imageButton != null) {
-                                    missingId = 2131362123;
-                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362123) != null) {
-                                        missingId = 2131362177;
-                                        MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362177);
+                                    missingId = R.id.screen_title;
+                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.screen_title) != null) {
+                                        missingId = R.id.material_card_view3;
+                                        MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.material_card_view3);
                                         if (materialCardView3 != null) {
-                                            missingId = 2131362178;
-                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362178) != null) {
-                                                missingId = 2131362179;
-                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362179) != null) {
-                                                    missingId = 2131362180;
-                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362180) != null) {
-                                                        missingId = 2131362232;
-                                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362232) != null) {
-                                                            missingId = 2131362354;
-                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362354) != null) {
-                                                                missingId = 2131362707;
-                                                                MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362707);
+                                            missingId = R.id.pay_0182;
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0182) != null) {
+                                                missingId = R.id.pay_0183;
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0183) != null) {
+                                                    missingId = R.id.pay_0184;
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0184) != null) {
+                                                        missingId = R.id.pay_01b8;
+                                                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_01b8) != null) {
+                                                            missingId = R.id.header_logo;
+                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.header_logo) != null) {
+                                                                missingId = R.id.material_card_view4;
+                                                                MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.material_card_view4);
                                                                 if (materialCardView4 != null) {
-                                                                    missingId = 2131362708;
-                                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362708) != null) {
-                                                                        missingId = 2131362709;
-                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362709) != null) {
-                                                                            missingId = 2131362832;
-                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832) != null) {
-                                                                                missingId = 2131362884;
-                                                                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362884);
+                                                                    missingId = R.id.pay_0394;
+                                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0394) != null) {
+                                                                        missingId = R.id.pay_0395;
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0395) != null) {
+                                                                            missingId = R.id.topConstraintLayout;
+                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.topConstraintLayout) != null) {
+                                                                                missingId = R.id.visibilityButton;
+                                                                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.visibilityButton);
                                                                                 if (imageButton2 != null) {
                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                     this.binding = new ExchangeAndRequestQrBinding(root, materialCardView, textView3, imageButton, materialCardView3, materialCardView4, imageButton2, 10);
@@ -143,7 +144,7 @@ public final class ExchangeFragment extends BaseFragment {
         } else {
             this.handleMissingToken();
         }
-        ((ConstraintLayout) this.requireActivity().findViewById(2131362419)).setBackgroundColor(this.requireContext().getColor(2131100424));
+        ((ConstraintLayout) this.requireActivity().findViewById(R.id.status_bar_view)).setBackgroundColor(this.requireContext().getColor(R.color.primary_color));
     }
 
     @Override
@@ -154,7 +155,7 @@ public final class ExchangeFragment extends BaseFragment {
         if (owner != null) {
             Window window = owner.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
         ExchangeAndRequestQrBinding profileBinding = this.binding;

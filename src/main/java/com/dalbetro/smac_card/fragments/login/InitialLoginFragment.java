@@ -123,8 +123,8 @@ public final class InitialLoginFragment extends Fragment {
             // Navigation is guarded by the current destination id, so a repeat onViewCreated after
             // leaving does not navigate again.
             NavBackStackEntry currentBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-            if (currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == 2131362373) {
-                NavHostFragment.findNavController(this).navigate(2131361896, null, null);
+            if (currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == R.id.initialLoginFragment) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_initialLoginFragment_to_oldSessionFragment, null, null);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.login;
 
+import com.dalbetro.smac_card.R;
 import androidx.fragment.app.FragmentActivity;
 
 import auth.LoginAction;
@@ -101,34 +102,34 @@ public final class OldSessionFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false; the fragment framework adds the returned root to the
         // container itself.
-        View view = inflater.inflate(2131558514, container, false);
+        View view = inflater.inflate(R.layout.old_session_fragment, container, false);
         // id always holds the view currently being looked up, so the exception after the nested
         // checks names the first one that is missing.
-        int id = 2131362010;
-        Button loginButton = (Button) ViewBindings.findChildViewById(view, 2131362010);
+        int id = R.id.button_forget_session;
+        Button loginButton = (Button) ViewBindings.findChildViewById(view, R.id.button_forget_session);
         if (loginButton != null) {
-            id = 2131362051;
+            id = R.id.otpImage;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362051) != null) {
-                id = 2131362059;
-                TextInputLayout loginLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362059);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.otpImage) != null) {
+                id = R.id.card_number_layout;
+                TextInputLayout loginLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.card_number_layout);
                 if (loginLayout != null) {
-                    id = 2131362400;
-                    ImageView progressImage = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                    id = R.id.loader;
+                    ImageView progressImage = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                     if (progressImage != null) {
-                        id = 2131362401;
-                        ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                        id = R.id.loaderBackground;
+                        ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                         if (progressContainer != null) {
-                            id = 2131362408;
-                            Button reg = (Button) ViewBindings.findChildViewById(view, 2131362408);
+                            id = R.id.login_session_button;
+                            Button reg = (Button) ViewBindings.findChildViewById(view, R.id.login_session_button);
                             if (reg != null) {
-                                id = 2131362410;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362410) != null) {
-                                    id = 2131362585;
-                                    TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362585);
+                                id = R.id.logo_image;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo_image) != null) {
+                                    id = R.id.passwordLayout;
+                                    TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.passwordLayout);
                                     if (password != null) {
-                                        id = 2131362826;
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null) {
+                                        id = R.id.title;
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                             // Reached only when every required child was found;
                                             // the binding arguments are positional and must follow
                                             // OldSessionBinding's constructor order.
@@ -176,7 +177,7 @@ public final class OldSessionFragment extends Fragment {
         if (act != null) {
             Window window = act.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -184,9 +185,9 @@ public final class OldSessionFragment extends Fragment {
         if (act2 != null) {
             // Looked up in the activity, not in this fragment's view; if it is absent, nothing is
             // recoloured.
-            View requireViewByIdCompat = act2.findViewById(2131362419);
+            View requireViewByIdCompat = act2.findViewById(R.id.status_bar_view);
             if (requireViewByIdCompat != null) {
-                requireViewByIdCompat.setBackgroundColor(this.requireContext().getColor(2131100424));
+                requireViewByIdCompat.setBackgroundColor(this.requireContext().getColor(R.color.primary_color));
             }
         }
 
@@ -228,8 +229,8 @@ public final class OldSessionFragment extends Fragment {
             NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             // Navigates only when the entry from backStack has this destination id; otherwise
             // nothing happens.
-            if (c != null && c.getDestination().getId() == 2131362538) {
-                NavHostFragment.findNavController(this).navigate(2131361922, null, null);
+            if (c != null && c.getDestination().getId() == R.id.oldSessionFragment) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_oldSessionFragment_to_initialLoginFragment, null, null);
             }
         }
 
@@ -268,8 +269,8 @@ public final class OldSessionFragment extends Fragment {
                 this.biometricPrompt = new BiometricPrompt(this, pte, callback);
 
                 PromptInfo.Builder builder = new PromptInfo.Builder();
-                builder.setTitle(this.getString(2132017202));
-                builder.setNegativeButtonText(this.getString(2132017201));
+                builder.setTitle(this.getString(R.string.biometric_login_title));
+                builder.setNegativeButtonText(this.getString(R.string.biometric_login_cancel));
                 // 15: strong biometrics only
                 builder.setAllowedAuthenticators(15);
                 PromptInfo build = builder.build();
@@ -370,7 +371,7 @@ public final class OldSessionFragment extends Fragment {
             ((ConstraintLayout) bind.progressContainer).setVisibility(View.VISIBLE);
             // The animation is loaded again each time progress is shown; hiding only sets GONE and
             // does not clear the image.
-            RequestBuilder decodeType = Glide.with(this).load(2131951621);
+            RequestBuilder decodeType = Glide.with(this).load(R.raw.logo_animated);
             OldSessionBinding bind2 = this.binding;
 
             Intrinsics.checkNotNull(bind2);
@@ -391,7 +392,7 @@ public final class OldSessionFragment extends Fragment {
         }
 
         else {
-            value = this.getString(2132017533);
+            value = this.getString(R.string.general_error_message);
             Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         }
 
@@ -401,7 +402,7 @@ public final class OldSessionFragment extends Fragment {
 
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.getDestination().getId() == 2131362538) {
+        if (c != null && c.getDestination().getId() == R.id.oldSessionFragment) {
             NavHostFragment.findNavController(this).navigate(action);
         }
     }

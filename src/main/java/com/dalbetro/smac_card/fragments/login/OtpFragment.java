@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.login;
 
+import com.dalbetro.smac_card.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -93,34 +94,34 @@ public final class OtpFragment extends Fragment {
 
         // Same lookup pattern as the other screens: id names the view being checked, so the
         // exception reports the first missing one.
-        View view = inflater.inflate(2131558515, container, false);
-        int id = 2131362008;
-        MaterialButton confirm = (MaterialButton) ViewBindings.findChildViewById(view, 2131362008);
+        View view = inflater.inflate(R.layout.otp_fragment, container, false);
+        int id = R.id.back_otp_button;
+        MaterialButton confirm = (MaterialButton) ViewBindings.findChildViewById(view, R.id.back_otp_button);
         if (confirm != null) {
-            id = 2131362051;
+            id = R.id.otpImage;
             // Checked for presence only and not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362051) != null) {
-                id = 2131362097;
-                Button reg = (Button) ViewBindings.findChildViewById(view, 2131362097);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.otpImage) != null) {
+                id = R.id.confirm_otp_button;
+                Button reg = (Button) ViewBindings.findChildViewById(view, R.id.confirm_otp_button);
                 if (reg != null) {
-                    id = 2131362151;
-                    if ((TextView) ViewBindings.findChildViewById(view, 2131362151) != null) {
-                        id = 2131362400;
-                        ImageView progressImage = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                    id = R.id.full_description;
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.full_description) != null) {
+                        id = R.id.loader;
+                        ImageView progressImage = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                         if (progressImage != null) {
-                            id = 2131362401;
-                            ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                            id = R.id.loaderBackground;
+                            ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                             if (progressContainer != null) {
-                                id = 2131362410;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362410) != null) {
-                                    id = 2131362524;
-                                    MaterialButton resend = (MaterialButton) ViewBindings.findChildViewById(view, 2131362524);
+                                id = R.id.logo_image;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo_image) != null) {
+                                    id = R.id.otp_resend_button;
+                                    MaterialButton resend = (MaterialButton) ViewBindings.findChildViewById(view, R.id.otp_resend_button);
                                     if (resend != null) {
-                                        id = 2131362569;
-                                        TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362569);
+                                        id = R.id.otp_input_layout;
+                                        TextInputLayout otpLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.otp_input_layout);
                                         if (otpLayout != null) {
-                                            id = 2131362826;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null) {
+                                            id = R.id.title;
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                                 // Arguments are positional and must follow
                                                 // OtpBinding's constructor order.
                                                 this.binding = new OtpBinding(
@@ -164,15 +165,15 @@ public final class OtpFragment extends Fragment {
         if (act != null) {
             Window window = act.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
         Activity act2 = this.getActivity();
         if (act2 != null) {
-            View requireViewByIdCompat = act2.findViewById(2131362419);
+            View requireViewByIdCompat = act2.findViewById(R.id.status_bar_view);
             if (requireViewByIdCompat != null) {
-                requireViewByIdCompat.setBackgroundColor(this.requireContext().getColor(2131100424));
+                requireViewByIdCompat.setBackgroundColor(this.requireContext().getColor(R.color.primary_color));
             }
         }
 
@@ -239,7 +240,7 @@ public final class OtpFragment extends Fragment {
 			Intrinsics.checkNotNull(bind);
 
 			bind.progressContainer.setVisibility(View.VISIBLE);
-			RequestBuilder decodeType = Glide.with(this).load(2131951621);
+			RequestBuilder decodeType = Glide.with(this).load(R.raw.logo_animated);
 			bind = this.binding;
 
 			Intrinsics.checkNotNull(bind);
@@ -261,7 +262,7 @@ public final class OtpFragment extends Fragment {
         }
 
         else {
-            value = this.getString(2132017533);
+            value = this.getString(R.string.general_error_message);
             Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         }
 
@@ -273,7 +274,7 @@ public final class OtpFragment extends Fragment {
 
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.getDestination().getId() == 2131362566) {
+        if (c != null && c.getDestination().getId() == R.id.OtpFragment) {
             NavHostFragment.findNavController(this).navigate(action);
         }
     }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.login;
 
+import com.dalbetro.smac_card.R;
 import auth.RegistrationViewModel;
 
 import databinding.RegistrationBinding;
@@ -75,66 +76,66 @@ public final class RegistrationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated with attachToRoot false; the fragment framework attaches the root itself.
-        View view = inflater.inflate(2131558524, container, false);
+        View view = inflater.inflate(R.layout.registration_fragment, container, false);
         // id always holds the view currently being checked, so the exception after the nested
         // checks names the first missing one.
-        int id = 2131362007;
-        MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(view, 2131362007);
+        int id = R.id.back_button;
+        MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.back_button);
         if (submit != null) {
-            id = 2131362021;
+            id = R.id.card_registration;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362021) != null) {
-                id = 2131362022;
-                if ((TextView) ViewBindings.findChildViewById(view, 2131362022) != null) {
-                    id = 2131362051;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362051) != null) {
-                        id = 2131362059;
-                        TextInputLayout name = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362059);
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_registration) != null) {
+                id = R.id.card_registration_title;
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.card_registration_title) != null) {
+                    id = R.id.otpImage;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.otpImage) != null) {
+                        id = R.id.card_number_layout;
+                        TextInputLayout name = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.card_number_layout);
                         if (name != null) {
-                            id = 2131362099;
-                            TextInputLayout email = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362099);
+                            id = R.id.cognome_layout;
+                            TextInputLayout email = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.cognome_layout);
                             if (email != null) {
-                                id = 2131362138;
-                                TextInputLayout phone = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362138);
+                                id = R.id.day_layout;
+                                TextInputLayout phone = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.day_layout);
                                 if (phone != null) {
-                                    id = 2131362201;
-                                    TextInputLayout address = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362201);
+                                    id = R.id.email_input_layout;
+                                    TextInputLayout address = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.email_input_layout);
                                     if (address != null) {
-                                        id = 2131362400;
-                                        ImageView progressImage = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                                        id = R.id.loader;
+                                        ImageView progressImage = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                                         if (progressImage != null) {
-                                            id = 2131362401;
-                                            ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                            id = R.id.loaderBackground;
+                                            ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                                             if (progressContainer != null) {
-                                                id = 2131362410;
-                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362410) != null) {
-                                                    id = 2131362469;
-                                                    MaterialAutoCompleteTextView city = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362469);
+                                                id = R.id.logo_image;
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo_image) != null) {
+                                                    id = R.id.reasonDropdown;
+                                                    MaterialAutoCompleteTextView city = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.reasonDropdown);
                                                     if (city != null) {
-                                                        id = 2131362471;
-                                                        TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362471);
+                                                        id = R.id.reasonLayout;
+                                                        TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.reasonLayout);
                                                         if (cityLayout != null) {
-                                                            id = 2131362503;
-                                                            TextInputLayout birthDate = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362503);
+                                                            id = R.id.nome_layout;
+                                                            TextInputLayout birthDate = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.nome_layout);
                                                             if (birthDate != null) {
-                                                                id = 2131362584;
-                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362584) != null) {
-                                                                    id = 2131362585;
-                                                                    TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362585);
+                                                                id = R.id.oldPasswordLabel;
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.oldPasswordLabel) != null) {
+                                                                    id = R.id.passwordLayout;
+                                                                    TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.passwordLayout);
                                                                     if (password != null) {
-                                                                        id = 2131362603;
-                                                                        TextInputLayout confirmPassword = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362603);
+                                                                        id = R.id.phoneTextField;
+                                                                        TextInputLayout confirmPassword = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phoneTextField);
                                                                         if (confirmPassword != null) {
-                                                                            id = 2131362662;
-                                                                            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131362662);
+                                                                            id = R.id.registration_button;
+                                                                            Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.registration_button);
                                                                             if (secondButton != null) {
-                                                                                id = 2131362771;
-                                                                                TextInputLayout confirmCode = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362771);
+                                                                                id = R.id.telephone_layout;
+                                                                                TextInputLayout confirmCode = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.telephone_layout);
                                                                                 if (confirmCode != null) {
-                                                                                    id = 2131362826;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null) {
-                                                                                        id = 2131362905;
-                                                                                        TextInputLayout terms = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362905);
+                                                                                    id = R.id.title;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
+                                                                                        id = R.id.year_layout;
+                                                                                        TextInputLayout terms = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.year_layout);
                                                                                         if (terms != null) {
                                                                                             // Reached only when all required children exist. The
                                                                                             // arguments are positional, and many share the
@@ -198,7 +199,7 @@ public final class RegistrationFragment extends Fragment {
         if (act != null) {
             Window window = act.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -206,14 +207,14 @@ public final class RegistrationFragment extends Fragment {
         if (act2 != null) {
             // Looked up in the activity's hierarchy, not this fragment's; if it is absent, nothing
             // is recoloured.
-            View requireViewByIdCompat = act2.findViewById(2131362419);
+            View requireViewByIdCompat = act2.findViewById(R.id.status_bar_view);
             if (requireViewByIdCompat != null) {
-                requireViewByIdCompat.setBackgroundColor(this.requireContext().getColor(2131100424));
+                requireViewByIdCompat.setBackgroundColor(this.requireContext().getColor(R.color.primary_color));
             }
         }
 
         // Items come from AppUtilsKt.months, and each row uses the given layout resource.
-        this.adapter = new ArrayAdapter(this.requireContext(), 2131558551, AppUtilsKt.months);
+        this.adapter = new ArrayAdapter(this.requireContext(), R.layout.dropdown_item, AppUtilsKt.months);
 
         RegistrationBinding b = this.binding;
 
@@ -257,7 +258,7 @@ public final class RegistrationFragment extends Fragment {
 
             Intrinsics.checkNotNull(binding);
             binding.progressContainer.setVisibility(View.VISIBLE);
-            RequestBuilder decodeType = Glide.with(this).load(2131951621);
+            RequestBuilder decodeType = Glide.with(this).load(R.raw.logo_animated);
             binding = this.binding;
 
             Intrinsics.checkNotNull(binding);
@@ -275,7 +276,7 @@ public final class RegistrationFragment extends Fragment {
         // The parameter is reassigned with a generic string resource when null, so the dialog
         // always has text.
         if (text == null) {
-            text = this.getString(2132017533);
+            text = this.getString(R.string.general_error_message);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         }
 
@@ -284,7 +285,7 @@ public final class RegistrationFragment extends Fragment {
         NavBackStackEntry c = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The dialog opens only when the back stack entry has this destination id; otherwise the
         // message is dropped.
-        if (c != null && c.getDestination().getId() == 2131362663) {
+        if (c != null && c.getDestination().getId() == R.id.RegistrationFragment) {
             NavHostFragment.findNavController(this).navigate(action);
         }
     }

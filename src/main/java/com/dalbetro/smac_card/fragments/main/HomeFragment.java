@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.main;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalbetro.smac_card.network.response.CardStatus;
@@ -72,61 +73,61 @@ public final class HomeFragment extends BaseFragment {
      */
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558496, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Every view of the layout is looked up in turn; the id tried last names the missing one
-        int viewId = 2131361972;
-        if ((CardView) ViewBindings.findChildViewById(view, 2131361972) != null) {
-            viewId = 2131362004;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362004) != null) {
-                viewId = 2131362005;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362005);
+        int viewId = R.id.balanceCard;
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.balanceCard) != null) {
+            viewId = R.id.balanceLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.balanceLabel) != null) {
+                viewId = R.id.balanceText;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.balanceText);
                 if (textView != null) {
-                    viewId = 2131362030;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362030);
+                    viewId = R.id.buttonsRecycler;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.buttonsRecycler);
                     if (recyclerView != null) {
-                        viewId = 2131362052;
-                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362052);
+                        viewId = R.id.canteenCard;
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.canteenCard);
                         if (cardView != null) {
-                            viewId = 2131362056;
-                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362056);
+                            viewId = R.id.cardQrButton;
+                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.cardQrButton);
                             if (imageButton != null) {
-                                viewId = 2131362058;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131362058) != null) {
-                                    viewId = 2131362060;
-                                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131362060);
+                                viewId = R.id.canteenLabel;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.canteenLabel) != null) {
+                                    viewId = R.id.smacIdText;
+                                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.smacIdText);
                                     if (secondTextView != null) {
-                                        viewId = 2131362085;
-                                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131362085);
+                                        viewId = R.id.cardholderName;
+                                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, R.id.cardholderName);
                                         if (thirdTextView != null) {
-                                            viewId = 2131362123;
-                                            TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, 2131362123);
+                                            viewId = R.id.screen_title;
+                                            TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, R.id.screen_title);
                                             if (fourthTextView != null) {
-                                                viewId = 2131362265;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362265);
+                                                viewId = R.id.lockIcon;
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.lockIcon);
                                                 if (imageView != null) {
-                                                    viewId = 2131362347;
-                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362347) != null) {
-                                                        viewId = 2131362451;
-                                                        TextView fifthTextView = (TextView) ViewBindings.findChildViewById(view, 2131362451);
+                                                    viewId = R.id.homeLogo;
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.homeLogo) != null) {
+                                                        viewId = R.id.cardStatusText;
+                                                        TextView fifthTextView = (TextView) ViewBindings.findChildViewById(view, R.id.cardStatusText);
                                                         if (fifthTextView != null) {
-                                                            viewId = 2131362545;
-                                                            if ((ImageButton) ViewBindings.findChildViewById(view, 2131362545) != null) {
-                                                                viewId = 2131362546;
+                                                            viewId = R.id.rechargeButton;
+                                                            if ((ImageButton) ViewBindings.findChildViewById(view, R.id.rechargeButton) != null) {
+                                                                viewId = R.id.privacyButton;
                                                                 ImageButton secondImageButton = (ImageButton) ViewBindings.findChildViewById(view,
-                                                                        2131362546);
+                                                                        R.id.privacyButton);
                                                                 if (secondImageButton != null) {
-                                                                    viewId = 2131362652;
-                                                                    if ((ImageButton) ViewBindings.findChildViewById(view, 2131362652) != null) {
-                                                                        viewId = 2131362728;
+                                                                    viewId = R.id.notificationsButton;
+                                                                    if ((ImageButton) ViewBindings.findChildViewById(view, R.id.notificationsButton) != null) {
+                                                                        viewId = R.id.statusIcon;
                                                                         ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view,
-                                                                                2131362728);
+                                                                                R.id.statusIcon);
                                                                         if (secondImageView != null) {
-                                                                            viewId = 2131362832;
+                                                                            viewId = R.id.topConstraintLayout;
                                                                             if ((ConstraintLayout) ViewBindings.findChildViewById(view,
-                                                                                    2131362832) != null) {
-                                                                                viewId = 2131362884;
+                                                                                    R.id.topConstraintLayout) != null) {
+                                                                                viewId = R.id.visibilityButton;
                                                                                 ImageButton thirdImageButton = (ImageButton) ViewBindings.findChildViewById(view,
-                                                                                        2131362884);
+                                                                                        R.id.visibilityButton);
                                                                                 if (thirdImageButton != null) {
                                                                                     // Assumes the layout's root is a ConstraintLayout.
                                                                                     // Any other root type makes this cast throw
@@ -201,7 +202,7 @@ public final class HomeFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
         view.getContext();
@@ -238,11 +239,11 @@ public final class HomeFragment extends BaseFragment {
                 ((TextView) this.binding.smacIdText).setText(!personalScreen ? profile.getSmacId().toString() : "****");
                 ((CardView) this.binding.mensaCard).setCardBackgroundColor(
                         MensaAbilitate.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
-                                requireContext().getColor(2131100453) :
-                                requireContext().getColor(2131099765));
+                                requireContext().getColor(R.color.mensa_enabled) :
+                                requireContext().getColor(R.color.mensa_disabled));
                 ((TextView) this.binding.mensaText).setText(
                         MensaAbilitate.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
-                                getString(2132017617) : getString(2132017495));
+                                getString(R.string.enabled) : getString(R.string.not_enabled));
                 // Name and surname must be non-null, or toLowerCase throws. Each one is
                 // lower-cased as a whole and only its first character is upper-cased. So "MARIO"
                 // and "DE LUCA" give "Mario De luca".
@@ -284,22 +285,22 @@ public final class HomeFragment extends BaseFragment {
                                     ((ImageView) binding.statusIcon).setVisibility(0);
                                     ((ImageView) binding.lockIcon).setVisibility(0);
                                     ((TextView) binding.statusText).setVisibility(0);
-                                    ((ImageView) binding.statusIcon).setImageResource(2131231181);
-                                    ((TextView) binding.statusText).setText(2132017608);
+                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_active);
+                                    ((TextView) binding.statusText).setText(R.string.status_active);
                                     break;
                                 case LOCKED:
                                     ((ImageView) binding.statusIcon).setVisibility(0);
                                     ((ImageView) binding.lockIcon).setVisibility(4);
                                     ((TextView) binding.statusText).setVisibility(0);
-                                    ((ImageView) binding.statusIcon).setImageResource(2131231182);
-                                    ((TextView) binding.statusText).setText(2132017581);
+                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_locked);
+                                    ((TextView) binding.statusText).setText(R.string.status_locked);
                                     break;
                                 default:
                                     ((ImageView) binding.statusIcon).setVisibility(0);
                                     ((ImageView) binding.lockIcon).setVisibility(4);
                                     ((TextView) binding.statusText).setVisibility(0);
-                                    ((ImageView) binding.statusIcon).setImageResource(2131231182);
-                                    ((TextView) binding.statusText).setText(2132017581);
+                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_locked);
+                                    ((TextView) binding.statusText).setText(R.string.status_locked);
                                     break;
                             }
                         }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
+import com.dalbetro.smac_card.R;
 import app.ui.callbacks.FunctionWrapper;
 
 import D.InsertTypeAndStationRowBinding;
@@ -55,48 +56,48 @@ public final class ChooseInsertTypeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558476, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_choose_insert_type, viewGroup, false);
         // missingId is set either before a lookup or in the matching else branch. Either way, the
         // exception names the first view that is absent.
-        int missingId = 2131361964;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361964);
+        int missingId = R.id.address;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.address);
         if (textView != null) {
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.backButton);
             if (imageButton != null) {
-                missingId = 2131362047;
+                missingId = R.id.station_container;
                 // Several views are only checked for presence and not kept. The layout must still
                 // contain them, or inflation fails.
-                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362047)) != null) {
-                    missingId = 2131362296;
-                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362296)) != null) {
-                        missingId = 2131362309;
-                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362309)) != null) {
-                            missingId = 2131362353;
-                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362353)) != null) {
-                                missingId = 2131362361;
-                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362361)) != null) {
-                                    missingId = 2131362406;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362406)) != null) {
-                                        missingId = 2131362421;
-                                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362421);
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.station_container)) != null) {
+                    missingId = R.id.guideline_insert_top;
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_insert_top)) != null) {
+                        missingId = R.id.guideline_insert_bottom;
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_insert_bottom)) != null) {
+                            missingId = R.id.insert_image_1;
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.insert_image_1)) != null) {
+                                missingId = R.id.insert_image_2;
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.insert_image_2)) != null) {
+                                    missingId = R.id.lockSubtitle;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.lockSubtitle)) != null) {
+                                        missingId = R.id.insert_manual_button;
+                                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.insert_manual_button);
                                         if (materialButton != null) {
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362505);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.station_name);
                                             if (textView2 != null) {
-                                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362790);
+                                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.take_photo_button);
                                                 if (materialButton2 != null) {
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362805)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.insert_subtitle)) != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                         InsertTypeAndStationRowBinding divideViewModelLazy = new InsertTypeAndStationRowBinding(constraintLayout, textView, imageButton, materialButton, textView2, materialButton2, 17);
                                                         this.binding = divideViewModelLazy;
                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                         return constraintLayout;
                                                     }
-                                                    missingId = 2131362805;
+                                                    missingId = R.id.insert_subtitle;
                                                 } else {
-                                                    missingId = 2131362790;
+                                                    missingId = R.id.take_photo_button;
                                                 }
                                             } else {
-                                                missingId = 2131362505;
+                                                missingId = R.id.station_name;
                                             }
                                         }
                                     }
@@ -106,7 +107,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
                     }
                 }
             } else {
-                missingId = 2131362009;
+                missingId = R.id.backButton;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
@@ -131,16 +132,16 @@ public final class ChooseInsertTypeFragment extends Fragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100452, window);
+                WindowUtils.setStatusBarColor(view, R.color.p2p_success_background, window);
             }
         }
         Activity activity2 = getActivity();
         if (activity2 != null) {
             // This view belongs to the activity, not this fragment's layout. If the activity lacks
             // it, the recolouring is skipped.
-            View findViewById = activity2.findViewById(2131362419);
+            View findViewById = activity2.findViewById(R.id.status_bar_view);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(requireContext().getColor(2131100452));
+                findViewById.setBackgroundColor(requireContext().getColor(R.color.p2p_success_background));
             }
         }
         InsertTypeAndStationRowBinding divideViewModelLazy = this.binding;

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.mismacco;
 
+import com.dalbetro.smac_card.R;
 import app.dialog.nav.ActionChooseYourGasFragment2ToGenericDialogFragment;
 import app.dialog.nav.ChooseYourGasOwnerLambda;
 import app.dialog.nav.GasStationSearchListener;
@@ -171,7 +172,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
                 if(this.getContext() != null) {
                     // The same icon is loaded and converted for every station. If it cannot be
                     // loaded, the marker gets no custom icon.
-                    Drawable drawable0 = ContextCompat.getDrawable(this.requireContext(), 2131231110);
+                    Drawable drawable0 = ContextCompat.getDrawable(this.requireContext(), R.drawable.marker_gas);
                     Bitmap bitmap0 = drawable0 == null ? null : DrawableKt.toBitmap(drawable0, drawable0.getIntrinsicWidth(), drawable0.getIntrinsicHeight(), null);
                     if(this.map != null) {
                         tmGoogleMap = this.map;
@@ -218,41 +219,41 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
     @Override
     public final View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
         Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
-        View view0 = layoutInflater0.inflate(2131558477, viewGroup0, false);
-        int v = 2131362079;
-        if(((TextView)ViewBindings.findChildViewById(view0, 2131362079)) != null) {
-            v = 2131362123;
-            if(((TextView)ViewBindings.findChildViewById(view0, 2131362123)) != null) {
-                v = 2131362204;
-                ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362204);
+        View view0 = layoutInflater0.inflate(R.layout.fragment_choose_your_gas, viewGroup0, false);
+        int v = R.id.choose_gas_title;
+        if(((TextView)ViewBindings.findChildViewById(view0, R.id.choose_gas_title)) != null) {
+            v = R.id.screen_title;
+            if(((TextView)ViewBindings.findChildViewById(view0, R.id.screen_title)) != null) {
+                v = R.id.empty_state;
+                ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.empty_state);
                 if(constraintLayout0 != null) {
-                    v = 2131362205;
-                    if(((ImageView)ViewBindings.findChildViewById(view0, 2131362205)) != null) {
-                        v = 2131362206;
-                        if(((TextView)ViewBindings.findChildViewById(view0, 2131362206)) != null) {
-                            v = 2131362262;
-                            MapView mapView0 = (MapView)ViewBindings.findChildViewById(view0, 2131362262);
+                    v = R.id.empty_image;
+                    if(((ImageView)ViewBindings.findChildViewById(view0, R.id.empty_image)) != null) {
+                        v = R.id.empty_text;
+                        if(((TextView)ViewBindings.findChildViewById(view0, R.id.empty_text)) != null) {
+                            v = R.id.map_view;
+                            MapView mapView0 = (MapView)ViewBindings.findChildViewById(view0, R.id.map_view);
                             if(mapView0 != null) {
-                                v = 2131362297;
-                                if(((Guideline)ViewBindings.findChildViewById(view0, 2131362297)) != null) {
-                                    v = 2131362330;
-                                    MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, 2131362330);
+                                v = R.id.guideline_map;
+                                if(((Guideline)ViewBindings.findChildViewById(view0, R.id.guideline_map)) != null) {
+                                    v = R.id.help_button;
+                                    MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, R.id.help_button);
                                     if(materialButton0 != null) {
-                                        v = 2131362354;
-                                        if(((ImageView)ViewBindings.findChildViewById(view0, 2131362354)) != null) {
-                                            v = 2131362400;
-                                            ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, 2131362400);
+                                        v = R.id.header_logo;
+                                        if(((ImageView)ViewBindings.findChildViewById(view0, R.id.header_logo)) != null) {
+                                            v = R.id.loader;
+                                            ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, R.id.loader);
                                             if(imageView0 != null) {
-                                                v = 2131362401;
-                                                ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362401);
+                                                v = R.id.loaderBackground;
+                                                ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.loaderBackground);
                                                 if(constraintLayout1 != null) {
-                                                    v = 2131362424;
-                                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, 2131362424)) != null) {
-                                                        v = 2131362660;
-                                                        RecyclerView recyclerView0 = (RecyclerView)ViewBindings.findChildViewById(view0, 2131362660);
+                                                    v = R.id.map_container;
+                                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, R.id.map_container)) != null) {
+                                                        v = R.id.stations_list;
+                                                        RecyclerView recyclerView0 = (RecyclerView)ViewBindings.findChildViewById(view0, R.id.stations_list);
                                                         if(recyclerView0 != null) {
-                                                            v = 2131362832;
-                                                            if(((ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362832)) != null) {
+                                                            v = R.id.topConstraintLayout;
+                                                            if(((ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.topConstraintLayout)) != null) {
                                                                 // Only seven of the checked views go into the
                                                                 // binding; the rest are looked up only to confirm
                                                                 // they exist.
@@ -368,7 +369,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         if(activity0 != null) {
             Window window0 = activity0.getWindow();
             if(window0 != null) {
-                WindowUtils.setStatusBarColor(view0, 2131100424, window0);
+                WindowUtils.setStatusBarColor(view0, R.color.primary_color, window0);
             }
         }
         SharedPreferences sharedPreferences0 = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
@@ -414,7 +415,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
             Intrinsics.checkNotNull(chooseYourGasBinding0);
             ((ConstraintLayout)chooseYourGasBinding0.loadingContainer).setVisibility(0);
             // The animation is loaded again each time the overlay is shown.
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
             Intrinsics.checkNotNull(chooseYourGasBinding1);
             requestBuilder.into(((ImageView)chooseYourGasBinding1.loadingImage));
@@ -433,7 +434,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
     public final void showErrorDialog(String s) {
         ActionChooseYourGasFragment2ToGenericDialogFragment dialogAction = new ActionChooseYourGasFragment2ToGenericDialogFragment(new GenericDialogConfig(s, null, null, null));
         NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-        if(currentEntry != null && currentEntry.getDestination().getId() == 2131362078) {
+        if(currentEntry != null && currentEntry.getDestination().getId() == R.id.chooseYourGasFragment2) {
             NavHostFragment.findNavController(this).navigate(dialogAction);
         }
     }

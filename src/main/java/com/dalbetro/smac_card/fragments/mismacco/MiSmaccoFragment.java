@@ -120,33 +120,33 @@ public final class MiSmaccoFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater0, ViewGroup viewGroup0, Bundle bundle0) {
         Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
-        View view0 = layoutInflater0.inflate(2131558506, viewGroup0, false);
-        int v = 2131362008;
-        MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, 2131362008);
+        View view0 = layoutInflater0.inflate(R.layout.fragment_mi_smacco, viewGroup0, false);
+        int v = R.id.back_otp_button;
+        MaterialButton materialButton0 = (MaterialButton)ViewBindings.findChildViewById(view0, R.id.back_otp_button);
         if(materialButton0 != null) {
-            v = 2131362037;
-            if(((ImageView)ViewBindings.findChildViewById(view0, 2131362037)) != null) {
-                v = 2131362263;
-                if(((TextView)ViewBindings.findChildViewById(view0, 2131362263)) != null) {
-                    v = 2131362288;
-                    GraphicOverlay graphicOverlay0 = (GraphicOverlay)ViewBindings.findChildViewById(view0, 2131362288);
+            v = R.id.camera_frame_image;
+            if(((ImageView)ViewBindings.findChildViewById(view0, R.id.camera_frame_image)) != null) {
+                v = R.id.camera_hint;
+                if(((TextView)ViewBindings.findChildViewById(view0, R.id.camera_hint)) != null) {
+                    v = R.id.graphic_overlay;
+                    GraphicOverlay graphicOverlay0 = (GraphicOverlay)ViewBindings.findChildViewById(view0, R.id.graphic_overlay);
                     if(graphicOverlay0 != null) {
-                        v = 2131362400;
-                        ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, 2131362400);
+                        v = R.id.loader;
+                        ImageView imageView0 = (ImageView)ViewBindings.findChildViewById(view0, R.id.loader);
                         if(imageView0 != null) {
-                            v = 2131362401;
-                            ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, 2131362401);
+                            v = R.id.loaderBackground;
+                            ConstraintLayout constraintLayout0 = (ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.loaderBackground);
                             if(constraintLayout0 != null) {
-                                v = 2131362618;
-                                PreviewView previewView0 = (PreviewView)ViewBindings.findChildViewById(view0, 2131362618);
+                                v = R.id.preview_view;
+                                PreviewView previewView0 = (PreviewView)ViewBindings.findChildViewById(view0, R.id.preview_view);
                                 if(previewView0 != null) {
-                                    v = 2131362632;
-                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, 2131362632)) != null) {
-                                        v = 2131362646;
-                                        Button button0 = (Button)ViewBindings.findChildViewById(view0, 2131362646);
+                                    v = R.id.preview_card;
+                                    if(((MaterialCardView)ViewBindings.findChildViewById(view0, R.id.preview_card)) != null) {
+                                        v = R.id.shutter_button;
+                                        Button button0 = (Button)ViewBindings.findChildViewById(view0, R.id.shutter_button);
                                         if(button0 != null) {
-                                            v = 2131362713;
-                                            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view0, 2131362713);
+                                            v = R.id.card_image;
+                                            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view0, R.id.card_image);
                                             if(imageView1 != null) {
                                                 ConstraintLayout constraintLayout1 = (ConstraintLayout)view0;
                                                 // The binding keeps eight views; the others are
@@ -188,19 +188,19 @@ public final class MiSmaccoFragment extends BaseFragment {
         if(activity0 != null) {
             Window window0 = activity0.getWindow();
             if(window0 != null) {
-                WindowUtils.setStatusBarColor(view0, 2131099684, window0);
+                WindowUtils.setStatusBarColor(view0, R.color.brand_blue, window0);
             }
         }
         Activity activity1 = this.getActivity();
         if(activity1 != null) {
             // This view is looked up in the activity's layout, not the fragment's, and gets the
             // same color as the bar.
-            View view1 = activity1.findViewById(2131362419);
+            View view1 = activity1.findViewById(R.id.status_bar_view);
             if(view1 != null) {
-                view1.setBackgroundColor(this.requireContext().getColor(2131099684));
+                view1.setBackgroundColor(this.requireContext().getColor(R.color.brand_blue));
             }
         }
-        RequestBuilder requestBuilder = Glide.with(this).load(2131231180);
+        RequestBuilder requestBuilder = Glide.with(this).load(R.drawable.mismacco_card);
         EventsAndReceiptCameraBinding profileBinding0 = this.binding;
         Intrinsics.checkNotNull(profileBinding0);
         requestBuilder.into(((ImageView)profileBinding0.cardImage));
@@ -247,7 +247,7 @@ public final class MiSmaccoFragment extends BaseFragment {
             EventsAndReceiptCameraBinding profileBinding0 = this.binding;
             Intrinsics.checkNotNull(profileBinding0);
             ((ConstraintLayout)profileBinding0.loadingContainer).setVisibility(0);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             EventsAndReceiptCameraBinding profileBinding1 = this.binding;
             Intrinsics.checkNotNull(profileBinding1);
             requestBuilder.into(((ImageView)profileBinding1.loadingImage));
@@ -335,7 +335,7 @@ public final class MiSmaccoFragment extends BaseFragment {
             return;
         }
         setScanningVisible(false);
-        GenericDialogConfig info = new GenericDialogConfig(getString(2132017606), null, null, null);
+        GenericDialogConfig info = new GenericDialogConfig(getString(R.string.photo_failed), null, null, null);
         NavHostFragment.findNavController(this).navigate(new ActionMiSmaccoFragmentToGenericDialogFragment(info));
     }
 }

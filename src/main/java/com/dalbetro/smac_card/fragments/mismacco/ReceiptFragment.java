@@ -95,7 +95,7 @@ public final class ReceiptFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The third argument is false because the fragment's container attaches the returned view
         // itself.
-        View view = inflater.inflate(2131558520, container, false);
+        View view = inflater.inflate(R.layout.fragment_receipt, container, false);
         // i always holds the id currently being looked up, so the exception at the end names the
         // first required child that is missing.
         int i = R.id.aliasInputLayout;
@@ -183,7 +183,7 @@ public final class ReceiptFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -192,7 +192,7 @@ public final class ReceiptFragment extends BaseFragment {
         // The header belongs to the host activity's layout, not this fragment's, and is left alone
         // when the activity has none.
         if (hostActivity != null && (header = hostActivity.findViewById(R.id.header)) != null) {
-            header.setBackgroundColor(this.requireContext().getColor(2131100424));
+            header.setBackgroundColor(this.requireContext().getColor(R.color.primary_color));
         }
 
         TextView textInputEditText = ((TextInputLayout) binding.timeProfile).getEditText();
@@ -215,7 +215,7 @@ public final class ReceiptFragment extends BaseFragment {
         switch (kind) {
             case MASER:
                 TextInputLayout bound = (TextInputLayout) binding.hint;
-                bound.setHint(2132017365);
+                bound.setHint(R.string.receipt_maser_hint);
                 break;
 
             case GILBARCO:
@@ -243,7 +243,7 @@ public final class ReceiptFragment extends BaseFragment {
         MaterialDatePicker datePickerDialog = MaterialDatePicker.Builder.datePicker()
                 .setSelection(timeInMillis)
                 .setCalendarConstraints(constraints)
-                .setTitleText(2132017568)
+                .setTitleText(R.string.receipt_date_title)
                 .build();
         datePicker = datePickerDialog;
         MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H);
@@ -263,7 +263,7 @@ public final class ReceiptFragment extends BaseFragment {
             builder.setMinute(Integer.parseInt((String) list.get(1)));
         }
 
-        MaterialTimePicker timePickerDialog = builder.setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD).setTitleText(2132017569).build();
+        MaterialTimePicker timePickerDialog = builder.setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD).setTitleText(R.string.receipt_time_title).build();
 
         timePicker = timePickerDialog;
         ((TextInputEditText) binding.dateInput).setOnClickListener(new ReceiptClickHandler(this, 0));
@@ -288,7 +288,7 @@ public final class ReceiptFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             ((ConstraintLayout) binding.sendLoadingFrame).setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             requestBuilder.into((ImageView) this.binding.sendLoadingImage);
         } else {
             ((ConstraintLayout) binding.sendLoadingFrame).setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public final class ReceiptFragment extends BaseFragment {
     public final void showErrorDialog(String message) {
         if (message == null) {
             // A null message falls back to a generic string resource.
-            message = getString(2132017533);
+            message = getString(R.string.general_error_message);
         }
 
         GenericDialogConfig config = new GenericDialogConfig(message, null, null, null);

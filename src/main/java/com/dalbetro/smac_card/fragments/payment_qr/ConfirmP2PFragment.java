@@ -99,54 +99,54 @@ public final class ConfirmP2PFragment extends BaseFragment {
         // missingId is updated ahead of each lookup, so the exception names the first absent view
         // in this order. Several views are only checked for presence and never stored. Removing
         // any of them from card_data still makes inflation fail here.
-        int missingId = 2131361972;
-        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361972)) != null) {
-            missingId = 2131361973;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361973);
+        int missingId = R.id.balanceCard;
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.balanceCard)) != null) {
+            missingId = R.id.text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
             if (textView != null) {
-                missingId = 2131361975;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
-                    missingId = 2131361978;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361978)) != null) {
-                        missingId = 2131362011;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362011);
+                missingId = R.id.image_view;
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view)) != null) {
+                    missingId = R.id.pay_00ba;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_00ba)) != null) {
+                        missingId = R.id.bottom_image;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.bottom_image);
                         if (imageView != null) {
-                            missingId = 2131362039;
-                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362039);
+                            missingId = R.id.button;
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button);
                             if (button != null) {
-                                missingId = 2131362097;
-                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
+                                missingId = R.id.confirm_otp_button;
+                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.confirm_otp_button);
                                 if (button2 != null) {
-                                    missingId = 2131362127;
-                                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362127)) != null) {
-                                        missingId = 2131362128;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362128);
+                                    missingId = R.id.pay_014f;
+                                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_014f)) != null) {
+                                        missingId = R.id.pay_0150;
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0150);
                                         if (textView2 != null) {
-                                            missingId = 2131362132;
-                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362132)) != null) {
-                                                missingId = 2131362137;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362137)) != null) {
-                                                    missingId = 2131362400;
-                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                            missingId = R.id.pay_0154;
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0154)) != null) {
+                                                missingId = R.id.pay_0159;
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0159)) != null) {
+                                                    missingId = R.id.loader;
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                                                     if (imageView2 != null) {
-                                                        missingId = 2131362401;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                        missingId = R.id.loaderBackground;
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                                                         if (constraintLayout != null) {
-                                                            missingId = 2131362452;
-                                                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362452)) != null) {
-                                                                missingId = 2131362453;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362453);
+                                                            missingId = R.id.pay_0294;
+                                                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_0294)) != null) {
+                                                                missingId = R.id.pay_0295;
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0295);
                                                                 if (textView3 != null) {
-                                                                    missingId = 2131362454;
-                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362454)) != null) {
-                                                                        missingId = 2131362455;
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362455)) != null) {
-                                                                            missingId = 2131362688;
-                                                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
-                                                                                missingId = 2131362824;
-                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362824)) != null) {
-                                                                                    missingId = 2131362826;
-                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362826)) != null) {
+                                                                    missingId = R.id.pay_0296;
+                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0296)) != null) {
+                                                                        missingId = R.id.pay_0297;
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0297)) != null) {
+                                                                            missingId = R.id.scroll_view;
+                                                                            if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                                                                                missingId = R.id.pay_0408;
+                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0408)) != null) {
+                                                                                    missingId = R.id.title;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                                                         // Nine of the found views are kept, and several
                                                                                         // share a type: three TextViews, two ImageViews and
                                                                                         // two Buttons. Swapping same-typed arguments would
@@ -246,7 +246,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
         // image in place, and showing again loads the animation anew.
         if (visible) {
             ((ConstraintLayout) this.binding.loadingLayout).setVisibility(0);
-            Glide.with(this).load(2131951621)
+            Glide.with(this).load(R.raw.logo_animated)
                     .into((ImageView) this.binding.loadingImage);
         } else {
             ((ConstraintLayout) this.binding.loadingLayout).setVisibility(8);

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
+import com.dalbetro.smac_card.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
@@ -72,51 +73,51 @@ public final class ConfirmTaxFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558480, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_confirm_tax, container, false);
         // Each required child view is checked; the ID of the first missing one is reported.
-        int i = 2131361972;
-        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361972)) != null) {
-            i = 2131361973;
-            TextView amountTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131361973);
+        int i = R.id.balanceCard;
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.balanceCard)) != null) {
+            i = R.id.text_view;
+            TextView amountTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
             if (amountTextView != null) {
-                i = 2131361975;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
-                    i = 2131361978;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361978)) != null) {
-                        i = 2131362039;
-                        Button billOtherFiscalCodeButton = (Button) ViewBindings.findChildViewById(inflate, 2131362039);
+                i = R.id.image_view;
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view)) != null) {
+                    i = R.id.pay_00ba;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_00ba)) != null) {
+                        i = R.id.button;
+                        Button billOtherFiscalCodeButton = (Button) ViewBindings.findChildViewById(inflate, R.id.button);
                         if (billOtherFiscalCodeButton != null) {
-                            i = 2131362097;
-                            Button itemRowButton = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
+                            i = R.id.confirm_otp_button;
+                            Button itemRowButton = (Button) ViewBindings.findChildViewById(inflate, R.id.confirm_otp_button);
                             if (itemRowButton != null) {
-                                i = 2131362127;
-                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362127)) != null) {
-                                    i = 2131362128;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362128)) != null) {
-                                        i = 2131362132;
-                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362132)) != null) {
-                                            i = 2131362137;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362137)) != null) {
-                                                i = 2131362400;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                i = R.id.pay_014f;
+                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_014f)) != null) {
+                                    i = R.id.pay_0150;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0150)) != null) {
+                                        i = R.id.pay_0154;
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0154)) != null) {
+                                            i = R.id.pay_0159;
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0159)) != null) {
+                                                i = R.id.loader;
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                                                 if (imageView != null) {
-                                                    i = 2131362401;
-                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                    i = R.id.loaderBackground;
+                                                    ConstraintLayout progressBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                                                     if (progressBarLayout != null) {
-                                                        i = 2131362452;
-                                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362452)) != null) {
-                                                            i = 2131362453;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362453)) != null) {
-                                                                i = 2131362454;
-                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362454)) != null) {
-                                                                    i = 2131362455;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362455)) != null) {
-                                                                        i = 2131362688;
-                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362688)) != null) {
-                                                                            i = 2131362824;
-                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362824)) != null) {
-                                                                                i = 2131362826;
-                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362826)) != null) {
+                                                        i = R.id.pay_0294;
+                                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_0294)) != null) {
+                                                            i = R.id.pay_0295;
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0295)) != null) {
+                                                                i = R.id.pay_0296;
+                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0296)) != null) {
+                                                                    i = R.id.pay_0297;
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_0297)) != null) {
+                                                                        i = R.id.scroll_view;
+                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                                                                            i = R.id.pay_0408;
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_0408)) != null) {
+                                                                                i = R.id.title;
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                     // Only the root, the amount text, both buttons, the
                                                                                     // progress image and the overlay are kept. The other
@@ -165,14 +166,14 @@ public final class ConfirmTaxFragment extends BaseFragment {
             if (activityK != null) {
                 Window window = activityK.getWindow();
                 if (window != null) {
-                    WindowUtils.setStatusBarColor(view, 2131100424, window);
+                    WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
                 }
             }
             Activity activityK2 = getActivity();
             if (activityK2 != null) {
-                View viewFindViewById = activityK2.findViewById(2131362419);
+                View viewFindViewById = activityK2.findViewById(R.id.status_bar_view);
                 if (viewFindViewById != null) {
-                    viewFindViewById.setBackgroundColor(requireContext().getColor(2131100424));
+                    viewFindViewById.setBackgroundColor(requireContext().getColor(R.color.primary_color));
                 }
             }
             ConfirmTaxBinding divideViewModelLazy = this.binding;
@@ -229,7 +230,7 @@ public final class ConfirmTaxFragment extends BaseFragment {
             ConfirmTaxBinding divideViewModelLazy = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
             ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(0);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ConfirmTaxBinding divideViewModelLazy2 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
             requestBuilder.into((ImageView) divideViewModelLazy2.progressImage);

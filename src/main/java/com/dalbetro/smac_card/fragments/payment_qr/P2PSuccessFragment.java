@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.navigation.NavArgsLazy;
@@ -66,52 +67,52 @@ public final class P2PSuccessFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching, because the fragment framework adds the returned root to the
         // container itself.
-        View inflate = inflater.inflate(2131558516, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_p2p_success, viewGroup, false);
         // id is updated before each lookup so that, when a lookup fails, the exception below names
         // the first missing view.
-        int id = 2131361975;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361975);
+        int id = R.id.image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
         if (imageView != null) {
-            id = 2131361977;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361977);
+            id = R.id.pay_00b9;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_00b9);
             if (textView != null) {
-                id = 2131362101;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362101);
+                id = R.id.image_view2;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view2);
                 if (imageView2 != null) {
-                    id = 2131362102;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362102);
+                    id = R.id.text_view2;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view2);
                     if (textView2 != null) {
-                        id = 2131362103;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362103);
+                        id = R.id.text_view3;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view3);
                         if (textView3 != null) {
-                            id = 2131362283;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362283);
+                            id = R.id.material_button;
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.material_button);
                             if (materialButton != null) {
-                                id = 2131362302;
+                                id = R.id.guideline_pay;
                                 // The guideline and scroll view must exist in the layout even
                                 // though the binding does not keep them.
-                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362302);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_pay);
                                 if (guideline != null) {
-                                    id = 2131362364;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362364);
+                                    id = R.id.pay_023c;
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_023c);
                                     if (imageView3 != null) {
-                                        id = 2131362688;
-                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362688);
+                                        id = R.id.scroll_view;
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                                         if (scrollView != null) {
-                                            id = 2131362792;
-                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362792);
+                                            id = R.id.pay_03e8;
+                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_03e8);
                                             if (materialCardView != null) {
-                                                id = 2131362826;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362826);
+                                                id = R.id.title;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                                 if (textView4 != null) {
-                                                    id = 2131362840;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362840);
+                                                    id = R.id.linear_layout2;
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout2);
                                                     if (linearLayout != null) {
-                                                        id = 2131362841;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
+                                                        id = R.id.text_view4;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view4);
                                                         if (textView5 != null) {
-                                                            id = 2131362845;
-                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362845);
+                                                            id = R.id.pay_041d;
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.pay_041d);
                                                             if (linearLayout2 != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException.
@@ -161,13 +162,13 @@ public final class P2PSuccessFragment extends BaseFragment {
         // skipped instead of failing.
         Activity requireActivity = getActivity();
         if (requireActivity != null) {
-            View findViewById = requireActivity.findViewById(2131362419);
+            View findViewById = requireActivity.findViewById(R.id.status_bar_view);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(getResources().getColor(2131100452));
+                findViewById.setBackgroundColor(getResources().getColor(R.color.p2p_success_background));
             }
         }
 
-        RequestBuilder requestBuilder = Glide.with(this).load(2131231186);
+        RequestBuilder requestBuilder = Glide.with(this).load(R.drawable.success_animation);
         Intrinsics.checkNotNull(this.binding);
         requestBuilder.into(this.binding.image);
 
@@ -175,49 +176,49 @@ public final class P2PSuccessFragment extends BaseFragment {
         // amount gets a color of its own, while the debtor branch uses one color for all of them.
         if (!((P2PSuccessArgs) this.viewModelDelegate.getValue()).isDebtor) {
             Intrinsics.checkNotNull(this.binding);
-            this.binding.title.setText(2132017621);
+            this.binding.title.setText(R.string.p2p_received_title);
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099677, this.binding.title);
+            TextColors.set(view, R.color.filter_selected_background, this.binding.title);
 
             Intrinsics.checkNotNull(this.binding);
-            this.binding.accentIcon.setColorFilter(view.getContext().getColor(2131099677));
+            this.binding.accentIcon.setColorFilter(view.getContext().getColor(R.color.filter_selected_background));
 
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099677, this.binding.accentLabel);
+            TextColors.set(view, R.color.filter_selected_background, this.binding.accentLabel);
 
             Intrinsics.checkNotNull(this.binding);
-            this.binding.statusIcon.setColorFilter(view.getContext().getColor(2131099677));
+            this.binding.statusIcon.setColorFilter(view.getContext().getColor(R.color.filter_selected_background));
 
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099677, this.binding.statusLabel);
+            TextColors.set(view, R.color.filter_selected_background, this.binding.statusLabel);
 
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099685, this.binding.amountText);
+            TextColors.set(view, R.color.amount_text_color, this.binding.amountText);
             Intrinsics.checkNotNull(this.binding);
 
-            this.binding.statusLabel.setText(2132017183);
+            this.binding.statusLabel.setText(R.string.p2p_received_label);
         } else {
             Intrinsics.checkNotNull(this.binding);
-            this.binding.title.setText(2132017623);
+            this.binding.title.setText(R.string.p2p_sent_title);
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099686, this.binding.title);
+            TextColors.set(view, R.color.debtor_color, this.binding.title);
 
             Intrinsics.checkNotNull(this.binding);
-            this.binding.accentIcon.setColorFilter(view.getContext().getColor(2131099686));
+            this.binding.accentIcon.setColorFilter(view.getContext().getColor(R.color.debtor_color));
 
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099686, this.binding.accentLabel);
+            TextColors.set(view, R.color.debtor_color, this.binding.accentLabel);
 
             Intrinsics.checkNotNull(this.binding);
-            this.binding.statusIcon.setColorFilter(view.getContext().getColor(2131099686));
+            this.binding.statusIcon.setColorFilter(view.getContext().getColor(R.color.debtor_color));
 
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099686, this.binding.statusLabel);
+            TextColors.set(view, R.color.debtor_color, this.binding.statusLabel);
 
             Intrinsics.checkNotNull(this.binding);
-            TextColors.set(view, 2131099686, this.binding.amountText);
+            TextColors.set(view, R.color.debtor_color, this.binding.amountText);
             Intrinsics.checkNotNull(this.binding);
-            this.binding.statusLabel.setText(2132017184);
+            this.binding.statusLabel.setText(R.string.p2p_sent_label);
         }
 
         // A null transaction hides the whole details card. Visibility 8 is View.GONE and 0 is

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.payment_qr;
 
+import com.dalbetro.smac_card.R;
 import viewbinding.PaymentConfirmAndReceiptBinding;
 
 import views.WindowUtils;
@@ -60,46 +61,46 @@ public final class PaymentSuccessFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558517, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_payment_success, viewGroup, false);
         // id tracks the view being looked up so that the exception below names the first missing
         // one.
-        int id = 2131362283;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362283);
+        int id = R.id.material_button;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.material_button);
         if (materialButton != null) {
-            id = 2131362302;
+            id = R.id.guideline_pay;
             // The guideline, image and scroll view must exist in the layout even though the
             // binding does not keep them.
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362302);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_pay);
             if (guideline != null) {
-                id = 2131362364;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362364);
+                id = R.id.pay_023c;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_023c);
                 if (imageView != null) {
-                    id = 2131362522;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362522);
+                    id = R.id.pay_02da;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.pay_02da);
                     if (linearLayout != null) {
-                        id = 2131362523;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362523);
+                        id = R.id.pay_02db;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_02db);
                         if (textView != null) {
-                            id = 2131362653;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362653);
+                            id = R.id.pay_035d;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_035d);
                             if (textView2 != null) {
-                                id = 2131362688;
-                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362688);
+                                id = R.id.scroll_view;
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                                 if (scrollView != null) {
-                                    id = 2131362792;
-                                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362792);
+                                    id = R.id.pay_03e8;
+                                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.pay_03e8);
                                     if (materialCardView != null) {
-                                        id = 2131362826;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362826);
+                                        id = R.id.title;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                         if (textView3 != null) {
-                                            id = 2131362840;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362840);
+                                            id = R.id.linear_layout2;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout2);
                                             if (linearLayout2 != null) {
-                                                id = 2131362841;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
+                                                id = R.id.text_view4;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view4);
                                                 if (textView4 != null) {
-                                                    id = 2131362846;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362846);
+                                                    id = R.id.linear_layout3;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout3);
                                                     if (linearLayout3 != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.
@@ -150,14 +151,14 @@ public final class PaymentSuccessFragment extends BaseFragment {
         // is skipped when there is no activity, no window or no view with that ID.
         Activity requireActivity = getActivity();
         if (requireActivity != null && (window = requireActivity.getWindow()) != null) {
-            WindowUtils.setStatusBarColor(view, 2131099677, window);
+            WindowUtils.setStatusBarColor(view, R.color.filter_selected_background, window);
         }
 
         Activity requireActivity2 = getActivity();
         if (requireActivity2 != null) {
-            View findViewById = requireActivity2.findViewById(2131362419);
+            View findViewById = requireActivity2.findViewById(R.id.status_bar_view);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(getResources().getColor(2131099677));
+                findViewById.setBackgroundColor(getResources().getColor(R.color.filter_selected_background));
             }
         }
 

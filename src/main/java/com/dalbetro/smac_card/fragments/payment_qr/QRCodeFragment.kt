@@ -74,11 +74,11 @@ class QRCodeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.window?.let { WindowUtils.setStatusBarColor(view, 2131099684, it) }
+        activity?.window?.let { WindowUtils.setStatusBarColor(view, R.color.brand_blue, it) }
         activity?.findViewById<View>(R.id.R_BottomNavigationView)?.let {
-            it.setBackgroundColor(requireContext().getColor(2131099684))
+            it.setBackgroundColor(requireContext().getColor(R.color.brand_blue))
         }
-        Glide.with(this).load(2131231180).into(binding!!.imageView)
+        Glide.with(this).load(R.drawable.mismacco_card).into(binding!!.imageView)
         binding!!.button.setOnClickListener(QRCodeClickListener(this, 0))
         cameraSelector =
             CameraSelector.Builder().requireLensFacing(lensFacing).build()
@@ -137,7 +137,7 @@ class QRCodeFragment : Fragment() {
         // The live preview is optional and controlled by a preference
         val context = requireContext()
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        val previewKey = context.getString(2132017529)
+        val previewKey = context.getString(R.string.pref_key_live_preview)
         // The preview stays off when the preference has never been set.
         if (preferences.getBoolean(previewKey, false)) {
             val localCameraProvider = cameraProvider
@@ -169,7 +169,7 @@ class QRCodeFragment : Fragment() {
 
             val builder = ImageAnalysis.Builder()
             val analysisContext = requireContext()
-            val resolutionKey = analysisContext.getString(2132017530)
+            val resolutionKey = analysisContext.getString(R.string.pref_key_target_resolution)
             val analysisPreferences = PreferenceManager.getDefaultSharedPreferences(analysisContext)
             var desiredImage: Size? = null
             try {
@@ -203,7 +203,7 @@ class QRCodeFragment : Fragment() {
         val currentDestination = NavHostFragment.findNavController(this).currentDestination
         // Navigation only happens from this destination, so a repeated call made after leaving it
         // does nothing.
-        if (currentDestination != null && currentDestination.id == 2131361799) {
+        if (currentDestination != null && currentDestination.id == R.id.QRCodeFragment) {
             NavHostFragment.findNavController(this).navigate(direction)
         }
     }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
 
@@ -40,31 +41,31 @@ public final class ContactsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the container only supplies layout params; the fragment
         // manager attaches the returned view itself.
-        View view = layoutInflater.inflate(2131558481, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_contacts, viewGroup, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131362009;
+        int missingId = R.id.backButton;
         // missingId is moved forward before each lookup, so the first null ends the chain and that
         // view's id is the one reported.
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
         if (imageButton != null) {
-            missingId = 2131362199;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362199) != null) {
-                missingId = 2131362202;
-                if ((TextView) ViewBindings.findChildViewById(view, 2131362202) != null) {
-                    missingId = 2131362267;
-                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362267) != null) {
-                        missingId = 2131362468;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
-                            missingId = 2131362543;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131362543) != null) {
-                                missingId = 2131362544;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131362544) != null) {
-                                    missingId = 2131362823;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362823) != null) {
-                                        missingId = 2131362888;
-                                        if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362888) != null) {
-                                            missingId = 2131362889;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362889) != null) {
+            missingId = R.id.emailCard;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.emailCard) != null) {
+                missingId = R.id.emailText;
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.emailText) != null) {
+                    missingId = R.id.phoneCard;
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.phoneCard) != null) {
+                        missingId = R.id.messageText;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.messageText) != null) {
+                            missingId = R.id.phoneLabel;
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.phoneLabel) != null) {
+                                missingId = R.id.phoneText;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.phoneText) != null) {
+                                    missingId = R.id.contactsTitle;
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.contactsTitle) != null) {
+                                        missingId = R.id.webCard;
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.webCard) != null) {
+                                            missingId = R.id.webText;
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.webText) != null) {
                                                 // The layout root must be a ConstraintLayout; any
                                                 // other root type makes this cast throw
                                                 // ClassCastException.
@@ -102,7 +103,7 @@ public final class ContactsFragment extends BaseFragment {
         if (activity != null && (window = activity.getWindow()) != null) {
             // The status bar colour is set only while an activity with a window is attached;
             // otherwise this step is skipped without error.
-            WindowUtils.setStatusBarColor(view, 2131100424, window);
+            WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
         ContactsBinding registrationSuccessBinding = this.binding;
         // onViewCreated runs after onCreateView has returned, so the binding is set by this point.

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelProvider;
 
 import auth.AccountViewModel;
@@ -55,7 +56,7 @@ public final class DeleteUserFragment extends BaseFragment {
             ((ConstraintLayout) deleteUserBinding.loadingLayout).setVisibility(0);
             // Glide.with(this) scopes the request to this fragment, so loading stops with the
             // fragment.
-            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(2131951621));
+            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             DeleteUserBinding deleteUserBinding2 = this.binding;
             Intrinsics.checkNotNull(deleteUserBinding2);
             requestBuilder.into((ImageView) deleteUserBinding2.loadingImage);
@@ -69,25 +70,25 @@ public final class DeleteUserFragment extends BaseFragment {
     @Override // fragment.BaseFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131558483, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_delete_user, viewGroup, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131361987;
+        int missingId = R.id.attentionText;
         // Six views are required, checked in this order. The first one missing is named in the
         // exception thrown below.
-        if ((TextView) ViewBindings.findChildViewById(view, 2131361987) != null) {
-            missingId = 2131362009;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.attentionText) != null) {
+            missingId = R.id.backButton;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
             if (imageButton != null) {
-                missingId = 2131362400;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                missingId = R.id.loader;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                 if (imageView != null) {
-                    missingId = 2131362401;
-                    ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                    missingId = R.id.loaderBackground;
+                    ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                     if (loadingLayout != null) {
-                        missingId = 2131362468;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
-                            missingId = 2131362895;
-                            Button button = (Button) ViewBindings.findChildViewById(view, 2131362895);
+                        missingId = R.id.messageText;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.messageText) != null) {
+                            missingId = R.id.deleteButton;
+                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.deleteButton);
                             if (button != null) {
                                 // The root must be a ConstraintLayout for this cast to succeed.
                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -118,7 +119,7 @@ public final class DeleteUserFragment extends BaseFragment {
         Activity activity = getActivity();
         if (activity != null && (window = activity.getWindow()) != null) {
             // Skipped when no activity or window is attached.
-            WindowUtils.setStatusBarColor(view, 2131100424, window);
+            WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
         DeleteUserBinding deleteUserBinding = this.binding;
         Intrinsics.checkNotNull(deleteUserBinding);

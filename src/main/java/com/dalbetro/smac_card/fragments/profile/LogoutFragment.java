@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.ProfileViewModel;
@@ -37,23 +38,23 @@ public final class LogoutFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false; the fragment manager adds the returned view.
-        View view = layoutInflater.inflate(2131558503, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_logout, viewGroup, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131361987;
+        int missingId = R.id.attentionText;
         // Five views are required, in this order. The first one missing stops the chain and is
         // reported by its resource name.
-        if ((TextView) ViewBindings.findChildViewById(view, 2131361987) != null) {
-            missingId = 2131362007;
-            Button button = (Button) ViewBindings.findChildViewById(view, 2131362007);
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.attentionText) != null) {
+            missingId = R.id.back_button;
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.back_button);
             if (button != null) {
-                missingId = 2131362009;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+                missingId = R.id.backButton;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
                 if (imageButton != null) {
-                    missingId = 2131362412;
-                    Button otherButton = (Button) ViewBindings.findChildViewById(view, 2131362412);
+                    missingId = R.id.logoutButton;
+                    Button otherButton = (Button) ViewBindings.findChildViewById(view, R.id.logoutButton);
                     if (otherButton != null) {
-                        missingId = 2131362468;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
+                        missingId = R.id.messageText;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.messageText) != null) {
                             // The layout root must be a ConstraintLayout.
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new LogoutBinding(root, button, imageButton, otherButton, 10);
@@ -82,7 +83,7 @@ public final class LogoutFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = getActivity();
         if (activity != null && (window = activity.getWindow()) != null) {
-            WindowUtils.setStatusBarColor(view, 2131100424, window);
+            WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
         // Listeners are attached here, after onCreateView has set the binding. Each one re-reads
         // the field.

@@ -103,8 +103,8 @@ public final class ManageFingerprintFragment extends BaseFragment {
             // These keys are looked up by name on the receiving side and must match the names used
             // there.
             bundle.putString("successString", message);
-            bundle.putInt("icon", 2131231191);
-            navController.navigate(2131361904, bundle, null);
+            bundle.putInt("icon", R.drawable.ic_success);
+            navController.navigate(R.id.action_manageFingerprintFragment_to_successFragment, bundle, null);
         }
     }
 
@@ -117,7 +117,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
             ManageFingerprintBinding cardDataBinding = this.binding;
             Intrinsics.checkNotNull(cardDataBinding);
             ((ConstraintLayout) cardDataBinding.loadingLayout).setVisibility(0);
-            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(2131951621));
+            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             ManageFingerprintBinding cardDataBinding2 = this.binding;
             Intrinsics.checkNotNull(cardDataBinding2);
             requestBuilder.into((ImageView) cardDataBinding2.loadingImage);
@@ -134,7 +134,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
      */
     public final void showErrorDialog(String message) {
         if (message == null) {
-            message = getString(2132017491);
+            message = getString(R.string.network_error);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(message, null, null, null);
@@ -151,42 +151,42 @@ public final class ManageFingerprintFragment extends BaseFragment {
     @Override // fragment.BaseFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131558504, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_manage_fingerprint, viewGroup, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131362009;
+        int missingId = R.id.backButton;
         // Eleven views are required, in this order. The first one missing is named in the
         // exception.
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
         if (imageButton != null) {
-            missingId = 2131362042;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362042) != null) {
-                missingId = 2131362208;
-                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, 2131362208);
+            missingId = R.id.cardFingerprint;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardFingerprint) != null) {
+                missingId = R.id.fingerprintSwitch;
+                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.fingerprintSwitch);
                 if (switchCompat != null) {
-                    missingId = 2131362345;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362345) != null) {
-                        missingId = 2131362400;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                    missingId = R.id.fingerprintIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.fingerprintIcon) != null) {
+                        missingId = R.id.loader;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                         if (imageView != null) {
-                            missingId = 2131362401;
-                            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                            missingId = R.id.loaderBackground;
+                            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                             if (loadingLayout != null) {
-                                missingId = 2131362468;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
-                                    missingId = 2131362583;
-                                    TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131362583);
+                                missingId = R.id.messageText;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.messageText) != null) {
+                                    missingId = R.id.passwordLabel;
+                                    TextView labelView = (TextView) ViewBindings.findChildViewById(view, R.id.passwordLabel);
                                     if (labelView != null) {
-                                        missingId = 2131362585;
-                                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362585);
+                                        missingId = R.id.passwordLayout;
+                                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.passwordLayout);
                                         if (inputLayout != null) {
-                                            missingId = 2131362678;
-                                            Button button = (Button) ViewBindings.findChildViewById(view, 2131362678);
+                                            missingId = R.id.saveButton;
+                                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.saveButton);
                                             if (button != null) {
-                                                missingId = 2131362773;
-                                                TextView statusView = (TextView) ViewBindings.findChildViewById(view, 2131362773);
+                                                missingId = R.id.switchStatusText;
+                                                TextView statusView = (TextView) ViewBindings.findChildViewById(view, R.id.switchStatusText);
                                                 if (statusView != null) {
-                                                    missingId = 2131362826;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362826) != null) {
+                                                    missingId = R.id.title;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         // Only the views passed here are kept; the others
                                                         // are checked for presence only.
@@ -226,7 +226,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
             Window window = activity.getWindow();
 
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
         // With no activity the screen pops itself. Execution then continues, and the listeners and
@@ -243,16 +243,16 @@ public final class ManageFingerprintFragment extends BaseFragment {
                 ((TextView) cardDataBinding.passwordLabel).setVisibility(0);
                 ((TextInputLayout) cardDataBinding.passwordInput).setVisibility(0);
                 ((SwitchCompat) cardDataBinding.fingerprintSwitch).setChecked(true);
-                ((TextView) cardDataBinding.statusText).setText(2132017617);
-                ((TextView) cardDataBinding.statusText).setTextColor(context.getColor(2131099684));
+                ((TextView) cardDataBinding.statusText).setText(R.string.enabled);
+                ((TextView) cardDataBinding.statusText).setTextColor(context.getColor(R.color.brand_blue));
             } else {
                 ManageFingerprintBinding cardDataBinding2 = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding2);
                 ((TextView) cardDataBinding2.passwordLabel).setVisibility(4);
                 ((TextInputLayout) cardDataBinding2.passwordInput).setVisibility(4);
                 ((SwitchCompat) cardDataBinding2.fingerprintSwitch).setChecked(false);
-                ((TextView) cardDataBinding2.statusText).setText(2132017495);
-                ((TextView) cardDataBinding2.statusText).setTextColor(context.getColor(2131099686));
+                ((TextView) cardDataBinding2.statusText).setText(R.string.not_enabled);
+                ((TextView) cardDataBinding2.statusText).setTextColor(context.getColor(R.color.debtor_color));
             }
         } else {
             // Pops this screen when no activity is attached, since the preferences cannot be read.

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile;
 
+import com.dalbetro.smac_card.R;
 import app.ui.ResourceCallback;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -85,7 +86,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
      */
     public final void showErrorDialog(String message) {
         if (message == null) {
-            message = getString(2132017491);
+            message = getString(R.string.network_error);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
         GenericDialogConfig genericDialogConfig = new GenericDialogConfig(message, null, null, null);
@@ -102,7 +103,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
             ModifyPasswordBinding modifyPasswordBinding = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding);
             ((ConstraintLayout) modifyPasswordBinding.loadingLayout).setVisibility(0);
-            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(2131951621));
+            RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding2);
             requestBuilder.into((ImageView) modifyPasswordBinding2.loadingImage);
@@ -123,40 +124,40 @@ public final class ModifyPasswordFragment extends BaseFragment {
         // The embedded newline breaks the text after "Cambio password". The receiving screen reads
         // it by the key "successString".
         bundle.putString("successString", "Cambio password\neffettuato con successo");
-        bundle.putInt("icon", 2131231191);
-        navController.navigate(2131361916, bundle, null);
+        bundle.putInt("icon", R.drawable.ic_success);
+        navController.navigate(R.id.action_modifyPasswordFragment_to_successFragment, bundle, null);
     }
 
     @Override // fragment.BaseFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131558510, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_modify_password, viewGroup, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131362009;
+        int missingId = R.id.backButton;
         // Nine views are required, in this order. The first one missing is named in the exception.
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
         if (imageButton != null) {
-            missingId = 2131362099;
-            TextInputLayout firstInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362099);
+            missingId = R.id.cognome_layout;
+            TextInputLayout firstInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.cognome_layout);
             if (firstInput != null) {
-                missingId = 2131362400;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                missingId = R.id.loader;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                 if (imageView != null) {
-                    missingId = 2131362401;
-                    ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                    missingId = R.id.loaderBackground;
+                    ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                     if (loadingLayout != null) {
-                        missingId = 2131362468;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131362468) != null) {
-                            missingId = 2131362539;
-                            TextInputLayout secondInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362539);
+                        missingId = R.id.messageText;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.messageText) != null) {
+                            missingId = R.id.newPasswordLayout;
+                            TextInputLayout secondInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.newPasswordLayout);
                             if (secondInput != null) {
-                                missingId = 2131362584;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131362584) != null) {
-                                    missingId = 2131362585;
-                                    TextInputLayout thirdInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362585);
+                                missingId = R.id.oldPasswordLabel;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.oldPasswordLabel) != null) {
+                                    missingId = R.id.passwordLayout;
+                                    TextInputLayout thirdInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.passwordLayout);
                                     if (thirdInput != null) {
-                                        missingId = 2131362678;
-                                        Button button = (Button) ViewBindings.findChildViewById(view, 2131362678);
+                                        missingId = R.id.saveButton;
+                                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.saveButton);
                                         if (button != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             // The argument order must follow
@@ -194,7 +195,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = getActivity();
         if (activity != null && (window = activity.getWindow()) != null) {
-            WindowUtils.setStatusBarColor(view, 2131100424, window);
+            WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
         ModifyPasswordBinding modifyPasswordBinding = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding);

@@ -97,7 +97,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself; attaching here would add it twice.
-        View viewInflate = inflater.inflate(2131558511, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_modify_profile, container, false);
 
         // i always holds the ID of the view being looked up, so the exception at the end names the
         // first missing one.
@@ -174,9 +174,9 @@ public final class ModifyProfileFragment extends BaseFragment {
                                                                     if (sexTextView != null) {
                                                                         // Looked up by a raw ID instead of an R.id constant;
                                                                         // the view is still required.
-                                                                        i = 2131362603;
+                                                                        i = R.id.phoneTextField;
 
-                                                                        TextInputLayout textInputLayout4 = (TextInputLayout)ViewBindings.findChildViewById(viewInflate, 2131362603);
+                                                                        TextInputLayout textInputLayout4 = (TextInputLayout)ViewBindings.findChildViewById(viewInflate, R.id.phoneTextField);
                                                                         if (textInputLayout4 != null) {
                                                                             i = R.id.sexTitle;
                                                                             MaterialAutoCompleteTextView sexTitle = (MaterialAutoCompleteTextView)ViewBindings.findChildViewById(viewInflate, R.id.sexTitle);
@@ -255,7 +255,7 @@ public final class ModifyProfileFragment extends BaseFragment {
             if (window != null) {
                 // The status bar is recoloured only when the fragment is attached to an activity
                 // that has a window. Otherwise the step is skipped silently.
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -325,7 +325,7 @@ public final class ModifyProfileFragment extends BaseFragment {
             // 0 is View.VISIBLE, which shows the overlay above the form.
             progress.setVisibility(0);
             // The loader image is requested again each time the overlay is shown.
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ImageView imageView2 = this.binding.loader;
             Intrinsics.checkNotNull(imageView2);
 

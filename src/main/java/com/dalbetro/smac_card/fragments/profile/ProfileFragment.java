@@ -67,7 +67,7 @@ public final class ProfileFragment extends BaseFragment {
                   Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false; the fragment manager attaches the returned view.
-        View viewInflate = inflater.inflate(2131558518, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_profile, container, false);
 
         // i tracks the ID under lookup so the thrown message names the first missing view.
         int i = R.id.backButton;
@@ -167,7 +167,7 @@ public final class ProfileFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -200,7 +200,7 @@ public final class ProfileFragment extends BaseFragment {
             Intrinsics.checkNotNull(countries);
             // 0 is View.VISIBLE; the loader image is requested each time the overlay is shown.
             countries.setVisibility(0);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ImageView amount = (ImageView) this.binding.loader;
             Intrinsics.checkNotNull(amount);
 

@@ -38,7 +38,7 @@ public final class SuccessMessageFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false; the fragment manager attaches the returned view.
-        View viewInflate = inflater.inflate(2131558532, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_success_message, container, false);
         int i = R.id.messageText;
         ImageView infoIcon = null;
         TextView messageText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.messageText);
@@ -83,7 +83,7 @@ public final class SuccessMessageFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131099766, window);
+                WindowUtils.setStatusBarColor(view, R.color.success_status_bar, window);
             }
         }
 
@@ -110,7 +110,7 @@ public final class SuccessMessageFragment extends BaseFragment {
             // Falls back to the default icon when none is passed
             int icon = bundle2.containsKey("icon")
                     ? bundle2.getInt("icon")
-                    : 2131231191;
+                    : R.drawable.ic_success;
 
             ((TextView) binding.messageText).setText(successString);
             ((ImageView) binding.infoIcon).setImageResource(icon);

@@ -36,7 +36,7 @@ public final class RechargeEmptyFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the caller attaches the returned root to the
         // container.
-        View view = inflater.inflate(2131558521, container, false);  // inflate the fragment layout
+        View view = inflater.inflate(R.layout.fragment_recharge_empty, container, false);  // inflate the fragment layout
 
         // get references to child views
         int id;
@@ -94,7 +94,7 @@ public final class RechargeEmptyFragment extends Fragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);  // set the status bar color
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);  // set the status bar color
             }
         }
         ((MaterialButton) binding.actionButton).setOnClickListener(new CaseClickListener(this, 0));  // set onClick listeners on clickable items in the UI

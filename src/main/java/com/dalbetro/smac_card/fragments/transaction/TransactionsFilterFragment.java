@@ -123,7 +123,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller adds the returned root to the container.
-        View view = inflater.inflate(2131558535, container, false);
+        View view = inflater.inflate(R.layout.fragment_transactions_filter, container, false);
         int id;
         // The first missing view stops the chain, and its ID is the one reported by the exception
         // below. Views after it are not looked up.
@@ -139,42 +139,42 @@ public final class TransactionsFilterFragment extends DialogFragment {
                         if (alleliaAutoCompleted != null) {
                             TextInputLayout alleliaInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.alleliaInput);
                             if (alleliaInput != null) {
-                                MaterialAutoCompleteTextView maxAmountAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362135);
+                                MaterialAutoCompleteTextView maxAmountAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.category_dropdown);
                                 if (maxAmountAutoCompleted != null) {
-                                    TextInputLayout maxAmountInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362136);
+                                    TextInputLayout maxAmountInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.max_amount_layout);
                                     if (maxAmountInput != null) {
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362268) != null) {
-                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362270) != null) {
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362271) != null) {
-                                                    MaterialAutoCompleteTextView minAmountAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362291);
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.filter_title) != null) {
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.filter_type_card) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.filter_type_title) != null) {
+                                                    MaterialAutoCompleteTextView minAmountAutoCompleted = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.from_date_text);
                                                     if (minAmountAutoCompleted != null) {
-                                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131362292) != null) {
-                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362336) != null) {
-                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362337) != null) {
-                                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362346) != null) {
-                                                                        MaterialCardView maxAmountThreeMonthsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362383);
+                                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.category_layout) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_amount) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_category) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_period) != null) {
+                                                                        MaterialCardView maxAmountThreeMonthsCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.last_three_months_card);
                                                                         if (maxAmountThreeMonthsCard != null) {
-                                                                            MaterialCardView maxAmountSixMonthsCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362384);
+                                                                            MaterialCardView maxAmountSixMonthsCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.last_six_months_card);
                                                                             if (maxAmountSixMonthsCard != null) {
-                                                                                MaterialCardView maxAmountOneYearCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362385);
+                                                                                MaterialCardView maxAmountOneYearCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.last_year_card);
                                                                                 if (maxAmountOneYearCard != null) {
-                                                                                    ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                                                                                    ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                                                                                     if (loadingImage != null) {
-                                                                                        ConstraintLayout progressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                                                                                        ConstraintLayout progressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                                                                                         if (progressLayout != null) {
-                                                                                            TextInputLayout startDateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362619);
+                                                                                            TextInputLayout startDateInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.period_end_layout);
                                                                                             if (startDateInput != null) {
-                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362620) != null) {
-                                                                                                    TextInputLayout endDateInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362621);
+                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.period_card) != null) {
+                                                                                                    TextInputLayout endDateInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.period_start_layout);
                                                                                                     if (endDateInput != null) {
-                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362622) != null) {
-                                                                                                            Button resetButton = (Button) ViewBindings.findChildViewById(view, 2131362668);
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.period_title) != null) {
+                                                                                                            Button resetButton = (Button) ViewBindings.findChildViewById(view, R.id.reset_button);
                                                                                                             if (resetButton != null) {
-                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362827) != null) {
-                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362828) != null) {
-                                                                                                                        MaterialAutoCompleteTextView startDateTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362862);
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.to_amount_title) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.to_date_title) != null) {
+                                                                                                                        MaterialAutoCompleteTextView startDateTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.to_date_text);
                                                                                                                         if (startDateTextView != null) {
-                                                                                                                            TextInputLayout minAmountInput = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362863);
+                                                                                                                            TextInputLayout minAmountInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.min_amount_layout);
                                                                                                                             if (minAmountInput != null) {
                                                                                                                                 // Argument order must match the binding constructor.
                                                                                                                                 // Swapping two views of the same type still compiles
@@ -211,7 +211,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
                                                                                                                                     if (window != null) {
                                                                                                                                         WindowManager.LayoutParams params = window.getAttributes();
                                                                                                                                         if (params != null) {
-                                                                                                                                            params.windowAnimations = 2132083014;
+                                                                                                                                            params.windowAnimations = R.style.DialogSlideAnimation;
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                 }
@@ -219,75 +219,75 @@ public final class TransactionsFilterFragment extends DialogFragment {
                                                                                                                                 ConstraintLayout root1 = binding.root;
                                                                                                                                 return root1;
                                                                                                                             }
-                                                                                                                            id = 2131362863;
+                                                                                                                            id = R.id.min_amount_layout;
                                                                                                                         } else {
-                                                                                                                            id = 2131362862;
+                                                                                                                            id = R.id.to_date_text;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        id = 2131362828;
+                                                                                                                        id = R.id.to_date_title;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    id = 2131362827;
+                                                                                                                    id = R.id.to_amount_title;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                id = 2131362668;
+                                                                                                                id = R.id.reset_button;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            id = 2131362622;
+                                                                                                            id = R.id.period_title;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        id = 2131362621;
+                                                                                                        id = R.id.period_start_layout;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    id = 2131362620;
+                                                                                                    id = R.id.period_card;
                                                                                                 }
                                                                                             } else {
-                                                                                                id = 2131362619;
+                                                                                                id = R.id.period_end_layout;
                                                                                             }
                                                                                         } else {
-                                                                                            id = 2131362401;
+                                                                                            id = R.id.loaderBackground;
                                                                                         }
                                                                                     } else {
-                                                                                        id = 2131362400;
+                                                                                        id = R.id.loader;
                                                                                     }
                                                                                 } else {
-                                                                                    id = 2131362385;
+                                                                                    id = R.id.last_year_card;
                                                                                 }
                                                                             } else {
-                                                                                id = 2131362384;
+                                                                                id = R.id.last_six_months_card;
                                                                             }
                                                                         } else {
-                                                                            id = 2131362383;
+                                                                            id = R.id.last_three_months_card;
                                                                         }
                                                                     } else {
-                                                                        id = 2131362346;
+                                                                        id = R.id.icon_period;
                                                                     }
                                                                 } else {
-                                                                    id = 2131362337;
+                                                                    id = R.id.icon_category;
                                                                 }
                                                             } else {
-                                                                id = 2131362336;
+                                                                id = R.id.icon_amount;
                                                             }
                                                         } else {
-                                                            id = 2131362292;
+                                                            id = R.id.category_layout;
                                                         }
                                                     } else {
-                                                        id = 2131362291;
+                                                        id = R.id.from_date_text;
                                                     }
                                                 } else {
-                                                    id = 2131362271;
+                                                    id = R.id.filter_type_title;
                                                 }
                                             } else {
-                                                id = 2131362270;
+                                                id = R.id.filter_type_card;
                                             }
                                         } else {
-                                            id = 2131362268;
+                                            id = R.id.filter_title;
                                         }
                                     } else {
-                                        id = 2131362136;
+                                        id = R.id.max_amount_layout;
                                     }
                                 } else {
-                                    id = 2131362135;
+                                    id = R.id.category_dropdown;
                                 }
                             } else {
                                 id = R.id.alleliaInput;
@@ -354,7 +354,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         }
         // Both dropdowns use the same item layout resource.
         this.typeAdapter = new ArrayAdapter<>(requireContext(),
-                2131558551,
+                R.layout.dropdown_item,
                 typeLabels);  // create an ArrayAdapter with the transaction type labels
         ((MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted).setAdapter(this.typeAdapter);  // set the adapter for the type ComboBox
 
@@ -364,7 +364,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
             alleliaLabels.add(getString(it.getDescr()));  // add each label to the list
         }
         this.deducibilityAdapter = new ArrayAdapter<>(requireContext(),
-                2131558551,
+                R.layout.dropdown_item,
                 alleliaLabels);  // create an ArrayAdapter with the deducibility type labels
         ((MaterialAutoCompleteTextView) this.binding.alleliaAutoCompleteTextView).setAdapter(this.deducibilityAdapter);  // set the adapter for the deducibility ComboBox
 
@@ -480,29 +480,29 @@ public final class TransactionsFilterFragment extends DialogFragment {
             // leaves the text as it is.
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(getString(2132017589), false);
+            autoCompleteTextView.setText(getString(R.string.tax), false);
 
         } else if (!showFiscal && showRecharge && !showExpense && !showP2P) {  // only recharge op in
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(getString(2132017545), false);
+            autoCompleteTextView.setText(getString(R.string.recharge), false);
 
         } else if (showFiscal && !showRecharge && showExpense && !showP2P) {
             // Fiscal and expense are enabled; recharge and P2P are off.
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(getString(2132017520), false);
+            autoCompleteTextView.setText(getString(R.string.paym_tax), false);
 
         } else if (!showFiscal && showRecharge && showExpense && !showP2P) {
             // Recharge and expense are enabled; fiscal and P2P are off.
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(getString(2132017519), false);
+            autoCompleteTextView.setText(getString(R.string.paym_recharge), false);
 
         } else if (!showFiscal && !showRecharge && !showExpense && showP2P) {  // only p2p op in
             MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
-            autoCompleteTextView.setText(getString(2132017304), false);
+            autoCompleteTextView.setText(getString(R.string.exchange), false);
         }
     }
 
@@ -556,24 +556,24 @@ public final class TransactionsFilterFragment extends DialogFragment {
                 // selected color and 2131100455 the unselected one, as the branch comments show.
                 if (AppUtilsKt.isSameDay(startDate, calendar.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for three months and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100441));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar2.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for six months and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100441));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar3.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for one year and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100441));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
                 } else {
                     // if no match, reset all cards to unselected color
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(2131100455));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(2131100455));
+                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 }
             }
         }
@@ -641,7 +641,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
 
             // Glide.with(this) ties the request to this fragment's lifecycle.
             Glide.with(this)
-                    .load(2131951621)
+                    .load(R.raw.logo_animated)
                     .into(binding.loadingImage);  // load loading gif into the loading image
 
         } else {

@@ -1,6 +1,7 @@
 package com.dalbetro.smac_card.fragments.transaction;
 
 
+import com.dalbetro.smac_card.R;
 import app.ui.VisibilityToggle;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -90,7 +91,7 @@ public final class TransactionsFragment extends BaseFragment {
     public final void showMessageDialog(final String message) {
         String message2 = message;
         if (message == null) {
-            message2 = getString(2132017491);
+            message2 = getString(R.string.network_error);
         }
 
         GenericDialogConfig config = new GenericDialogConfig(message2, null, null, null);
@@ -100,7 +101,7 @@ public final class TransactionsFragment extends BaseFragment {
         NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // An empty back stack also skips navigation, and the message is then dropped without any
         // fallback.
-        if (entry != null && entry.getDestination().getId() == 2131362849) {
+        if (entry != null && entry.getDestination().getId() == R.id.transactionsFragment) {
             NavHostFragment.findNavController(this).navigate(action);
         }
     }
@@ -108,95 +109,95 @@ public final class TransactionsFragment extends BaseFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Not attached to the container here; the fragment host attaches the returned root.
-        View inflate = inflater.inflate(2131558534, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_transactions, container, false);
 
         // i always holds the ID being checked, so the exception below names the first view that is
         // missing.
-        int i = 2131362009;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+        int i = R.id.backButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.backButton);
 
         if (imageButton != null) {
-            i = 2131362123;
+            i = R.id.screen_title;
             // Several views are only checked for presence and are not kept in the binding; the
             // layout must still contain them or inflation fails.
-            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362123) != null) {
-                i = 2131362204;
-                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362204);
+            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.screen_title) != null) {
+                i = R.id.empty_state;
+                final ConstraintLayout clFilters = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.empty_state);
 
                 if (clFilters != null) {
-                    i = 2131362205;
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362205) != null) {
-                        i = 2131362206;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362206) != null) {
-                            i = 2131362230;
-                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362230);
+                    i = R.id.empty_image;
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.empty_image) != null) {
+                        i = R.id.empty_text;
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.empty_text) != null) {
+                            i = R.id.expense_card;
+                            MaterialCardView materialCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.expense_card);
 
                             if (materialCard != null) {
-                                i = 2131362244;
-                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362244);
+                                i = R.id.filter_button;
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.filter_button);
 
                                 if (imageButton2 != null) {
-                                    i = 2131362341;
-                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362341) != null) {
-                                        i = 2131362350;
-                                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362350) != null) {
-                                            i = 2131362351;
-                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362351) != null) {
-                                                i = 2131362352;
-                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362352) != null) {
-                                                    i = 2131362354;
-                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362354) != null) {
-                                                        i = 2131362400;
-                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                                    i = R.id.icon_empty;
+                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_empty) != null) {
+                                        i = R.id.icon_expense;
+                                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_expense) != null) {
+                                            i = R.id.icon_fiscal;
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_fiscal) != null) {
+                                                i = R.id.icon_p2p;
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_p2p) != null) {
+                                                    i = R.id.header_logo;
+                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.header_logo) != null) {
+                                                        i = R.id.loader;
+                                                        final ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
 
                                                         if (imageView7 != null) {
 
-                                                            i = 2131362401;
-                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                            i = R.id.loaderBackground;
+                                                            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
 
                                                             if (clHeader != null) {
 
-                                                                i = 2131362590;
-                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362590);
+                                                                i = R.id.p2p_card;
+                                                                final MaterialCardView materialCard2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.p2p_card);
 
                                                                 if (materialCard2 != null) {
 
-                                                                    i = 2131362650;
-                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362650);
+                                                                    i = R.id.recharge_card;
+                                                                    MaterialCardView materialCard3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.recharge_card);
 
                                                                     if (materialCard3 != null) {
 
-                                                                        i = 2131362654;
-                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362654) != null) {
+                                                                        i = R.id.recharge_text;
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.recharge_text) != null) {
 
-                                                                            i = 2131362661;
-                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362661);
+                                                                            i = R.id.recyclerView;
+                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 
                                                                             if (recyclerView != null) {
 
-                                                                                i = 2131362795;
-                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362795);
+                                                                                i = R.id.tax_card;
+                                                                                MaterialCardView materialCard4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.tax_card);
 
                                                                                 if (materialCard4 != null) {
 
-                                                                                    i = 2131362796;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362796) != null) {
+                                                                                    i = R.id.tax_text;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tax_text) != null) {
 
-                                                                                        i = 2131362806;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362806) != null) {
+                                                                                        i = R.id.title_text;
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title_text) != null) {
 
-                                                                                            i = 2131362807;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362807) != null) {
+                                                                                            i = R.id.title_subtext;
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title_subtext) != null) {
 
-                                                                                                i = 2131362832;
-                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362832) != null) {
+                                                                                                i = R.id.topConstraintLayout;
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.topConstraintLayout) != null) {
 
-                                                                                                    i = 2131362847;
-                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362847);
+                                                                                                    i = R.id.search_layout;
+                                                                                                    final TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.search_layout);
 
                                                                                                     if (searchLayout != null) {
-                                                                                                        i = 2131362883;
-                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362883);
+                                                                                                        i = R.id.visibility_button;
+                                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.visibility_button);
 
                                                                                                         if (imageButton3 != null) {
 
@@ -258,7 +259,7 @@ public final class TransactionsFragment extends BaseFragment {
 
             if (window != null) {
                 // The status bar colour is skipped when the fragment is detached or has no window.
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.divide.how_it_works;
 
+import com.dalbetro.smac_card.R;
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
@@ -30,12 +31,12 @@ public final class DivideHowItWorks1Fragment extends BaseFragment{
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // i tracks the ID being looked up, so a missing view is named in the exception below.
-        View inflate = inflater.inflate(2131558485, container, false);
-        int i = 2131362525;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362525);
+        View inflate = inflater.inflate(R.layout.fragment_divide_how_it_works1, container, false);
+        int i = R.id.qrButton;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.qrButton);
         if (button != null) {
-            i = 2131362808;
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362808)) != null) {
+            i = R.id.pay_03f8;
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.pay_03f8)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new DivideHowItWorks1Binding(constraintLayout, button);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");

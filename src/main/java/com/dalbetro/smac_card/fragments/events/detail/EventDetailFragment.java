@@ -113,7 +113,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching. The root must be a ConstraintLayout because it is cast to
         // one once all lookups succeed.
-        View view = inflater.inflate(2131558488, container, false);
+        View view = inflater.inflate(R.layout.fragment_event_detail, container, false);
         // Holds the ID of the lookup in progress, so the exception after the block names the first
         // view that was not found.
         int id;
@@ -121,188 +121,188 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
         // exception. Some views are only checked for presence and are not kept in the binding.
         missingId:
         {
-            id = 2131361960;
+            id = R.id.place_card;
             MaterialCardView placeCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (placeCard == null) {
                 break missingId;
             }
-            id = 2131361961;
+            id = R.id.address_text;
             TextView addressTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (addressTextView == null) {
                 break missingId;
             }
-            id = 2131361964;
+            id = R.id.address;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362009;
+            id = R.id.backButton;
             ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
-            id = 2131362031;
+            id = R.id.buy_button;
             Button purchaseButton = (Button) ViewBindings.findChildViewById(view, id);
             if (purchaseButton == null) {
                 break missingId;
             }
-            id = 2131362032;
+            id = R.id.purchase_card;
             MaterialCardView purchaseCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (purchaseCard == null) {
                 break missingId;
             }
-            id = 2131362033;
+            id = R.id.purchase_details;
             TextView purchaseDetailsTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (purchaseDetailsTextView == null) {
                 break missingId;
             }
-            id = 2131362034;
+            id = R.id.purchase_title;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362123;
+            id = R.id.screen_title;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362151;
+            id = R.id.full_description;
             TextView fullDescriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (fullDescriptionTextView == null) {
                 break missingId;
             }
-            id = 2131362159;
+            id = R.id.description_card;
             if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362200;
+            id = R.id.email_text;
             TextView emailTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (emailTextView == null) {
                 break missingId;
             }
-            id = 2131362217;
+            id = R.id.event_label;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362219;
+            id = R.id.place_text;
             TextView placeTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (placeTextView == null) {
                 break missingId;
             }
-            id = 2131362220;
+            id = R.id.event_subtitle;
             TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
-            id = 2131362221;
+            id = R.id.event_title;
             TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
-            id = 2131362222;
+            id = R.id.event_label_2;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362262;
+            id = R.id.map_view;
             MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
-            id = 2131362354;
+            id = R.id.header_logo;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362369;
+            id = R.id.info_card;
             if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362370;
+            id = R.id.info_layout;
             if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362371;
+            id = R.id.other_contacts;
             TextView otherContactsTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (otherContactsTextView == null) {
                 break missingId;
             }
-            id = 2131362372;
+            id = R.id.info_title;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362396;
+            id = R.id.dates_layout;
             LinearLayout dateContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (dateContainer == null) {
                 break missingId;
             }
-            id = 2131362417;
+            id = R.id.main_card;
             if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362423;
+            id = R.id.map_card;
             MaterialCardView mapCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (mapCard == null) {
                 break missingId;
             }
-            id = 2131362563;
+            id = R.id.organizer_card;
             MaterialCardView organizerCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (organizerCard == null) {
                 break missingId;
             }
-            id = 2131362564;
+            id = R.id.organizer_text;
             TextView organizerTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (organizerTextView == null) {
                 break missingId;
             }
-            id = 2131362565;
+            id = R.id.organizer_title;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362600;
+            id = R.id.date_description;
             TextView descriptionDateTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (descriptionDateTextView == null) {
                 break missingId;
             }
-            id = 2131362601;
+            id = R.id.date_text;
             TextView dateTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (dateTextView == null) {
                 break missingId;
             }
-            id = 2131362602;
+            id = R.id.phone_text;
             TextView phoneTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (phoneTextView == null) {
                 break missingId;
             }
-            id = 2131362624;
+            id = R.id.cover_image;
             ImageView coverImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (coverImageView == null) {
                 break missingId;
             }
-            id = 2131362642;
+            id = R.id.price_card;
             MaterialCardView priceCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (priceCard == null) {
                 break missingId;
             }
-            id = 2131362643;
+            id = R.id.price_container;
             LinearLayout priceContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (priceContainer == null) {
                 break missingId;
             }
-            id = 2131362644;
+            id = R.id.price_title;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362832;
+            id = R.id.topConstraintLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362838;
+            id = R.id.video_button;
             Button videoButton = (Button) ViewBindings.findChildViewById(view, id);
             if (videoButton == null) {
                 break missingId;
             }
-            id = 2131362864;
+            id = R.id.info_brevi_text;
             TextView infoBreviTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoBreviTextView == null) {
                 break missingId;
             }
-            id = 2131362890;
+            id = R.id.website_text;
             TextView websiteTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (websiteTextView == null) {
                 break missingId;

@@ -97,7 +97,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558526, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_store_detail, container, false);
         int i = R.id.call_view;
         // Views that are checked but not kept in the binding must still exist in the layout. If
         // any of them is missing, inflation fails with the exception below.
@@ -258,15 +258,15 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         // (4), so it keeps its space in the layout. The phone, web and email rows use GONE (8)
         // instead.
         if (getViewModel().merchant.getSconto() == null || getViewModel().merchant.getSconto().length() == 0) {
-            this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(2131099760));
-            this.binding.discountLabel.setTextColor(requireContext().getColor(2131099684));
+            this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(R.color.stores_no_discount_card));
+            this.binding.discountLabel.setTextColor(requireContext().getColor(R.color.brand_blue));
             this.binding.discountText.setVisibility(4);
-            this.binding.discountLabel.setText(getString(2132017521));
+            this.binding.discountLabel.setText(getString(R.string.stores_no_discount));
         } else {
-            this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(2131099684));
-            this.binding.discountLabel.setTextColor(requireContext().getColor(2131099677));
+            this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(R.color.brand_blue));
+            this.binding.discountLabel.setTextColor(requireContext().getColor(R.color.filter_selected_background));
             this.binding.discountText.setVisibility(0);
-            this.binding.discountLabel.setText(getString(2132017545));
+            this.binding.discountLabel.setText(getString(R.string.recharge));
             if (Build.VERSION.SDK_INT >= 24) {
                 this.binding.discountText.setText(Html.fromHtml(getViewModel().merchant.getSconto(), 0));
             } else {
@@ -318,7 +318,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         }
         // The icon depends only on categoria_id tested against "1". Any other value, including
         // null, selects the second image.
-        this.binding.categoryImage.setImageResource(Intrinsics.areEqual(getViewModel().merchant.getCategoria_id(), "1") ? 2131231017 : 2131231078);
+        this.binding.categoryImage.setImageResource(Intrinsics.areEqual(getViewModel().merchant.getCategoria_id(), "1") ? R.drawable.ic_store_category_one : R.drawable.ic_otp_sent);
         if (getViewModel().merchant.getTelefono() == null || StringsKt.isBlank(getViewModel().merchant.getTelefono())) {
             this.binding.phoneText.setVisibility(8);
         } else {

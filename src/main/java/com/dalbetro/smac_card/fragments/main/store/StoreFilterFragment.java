@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.main.store;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
@@ -81,47 +82,47 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558528, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_store_filter, viewGroup, false);
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
-        int missingId = 2131361985;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361985);
+        int missingId = R.id.applyButton;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.applyButton);
         if (button != null) {
-            missingId = 2131362017;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362017);
+            missingId = R.id.bottomSheet;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottomSheet);
             if (constraintLayout != null) {
-                missingId = 2131362089;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362089);
+                missingId = R.id.btn_close_help;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_close_help);
                 if (materialButton != null) {
-                    missingId = 2131362169;
-                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131362169);
+                    missingId = R.id.discountDropdown;
+                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.discountDropdown);
                     if (materialAutoCompleteTextView != null) {
-                        missingId = 2131362170;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362170);
+                        missingId = R.id.discountLayout;
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.discountLayout);
                         if (textInputLayout != null) {
-                            missingId = 2131362400;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                            missingId = R.id.loader;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                             if (imageView != null) {
-                                missingId = 2131362401;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                                missingId = R.id.loaderBackground;
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                                 if (constraintLayout2 != null) {
-                                    missingId = 2131362668;
-                                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362668);
+                                    missingId = R.id.reset_button;
+                                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.reset_button);
                                     if (button2 != null) {
-                                        missingId = 2131362693;
-                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362693);
+                                        missingId = R.id.searchInput;
+                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.searchInput);
                                         if (textInputLayout2 != null) {
-                                            missingId = 2131362761;
-                                            MaterialAutoCompleteTextView materialAutoCompleteTextView2 = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131362761);
+                                            missingId = R.id.storesCategoryDropdown;
+                                            MaterialAutoCompleteTextView materialAutoCompleteTextView2 = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.storesCategoryDropdown);
                                             if (materialAutoCompleteTextView2 != null) {
-                                                missingId = 2131362762;
-                                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362762);
+                                                missingId = R.id.storesCategoryLayout;
+                                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.storesCategoryLayout);
                                                 if (textInputLayout3 != null) {
-                                                    missingId = 2131362793;
-                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView3 = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131362793);
+                                                    missingId = R.id.taxDiscountDropdown;
+                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView3 = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.taxDiscountDropdown);
                                                     if (materialAutoCompleteTextView3 != null) {
-                                                        missingId = 2131362794;
-                                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362794);
+                                                        missingId = R.id.taxDiscountLayout;
+                                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.taxDiscountLayout);
                                                         if (textInputLayout4 != null) {
                                                             // The layout root must be a CoordinatorLayout, or
                                                             // this cast fails.
@@ -162,7 +163,7 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
         // getActivity() is null while detached. In that case the status bar colour is skipped
         // without failing.
         if (activity != null && (window = activity.getWindow()) != null) {
-            WindowUtils.setStatusBarColor(view, 2131100424, window);
+            WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
         // BottomSheetBehavior.from throws unless bottomSheet is a direct child of a
         // CoordinatorLayout and has a BottomSheetBehavior, so the layout must keep that nesting.
@@ -220,7 +221,7 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
         // Leave the filter destination if it is the one currently shown.
         NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // lastOrNull gives null on an empty back stack, so nothing is popped then.
-        if (entry != null && entry.getDestination().getId() == 2131362759) {
+        if (entry != null && entry.getDestination().getId() == R.id.storeFilterFragment) {
             NavHostFragment.findNavController(this).popBackStack();
         }
     }
@@ -236,7 +237,7 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             ((ConstraintLayout) this.binding.loadingLayout).setVisibility(0);
-            Glide.with(this).load(2131951621).into((ImageView) this.binding.loadingImage);
+            Glide.with(this).load(R.raw.logo_animated).into((ImageView) this.binding.loadingImage);
         } else {
             ((ConstraintLayout) this.binding.loadingLayout).setVisibility(8);
         }

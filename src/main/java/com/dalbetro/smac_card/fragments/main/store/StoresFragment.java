@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.main.store;
 
+import com.dalbetro.smac_card.R;
 import views.WindowUtils;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,7 @@ public final class StoresFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(2131558530, viewGroup, false);
+        FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.fragment_stores, viewGroup, false);
         if (frameLayout != null) {
             return frameLayout;
         }
@@ -53,7 +54,7 @@ public final class StoresFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = getActivity();
         if (activity != null && (window = activity.getWindow()) != null) {
-            WindowUtils.setStatusBarColor(view, 2131100424, window);
+            WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
     }
 
@@ -74,7 +75,7 @@ public final class StoresFragment extends BaseFragment {
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replacing under the same tag keeps at most one list in the container.
-        transaction.replace(2131362111, storesListFragment, StoresListFragment.class.getName());
+        transaction.replace(R.id.storesFragmentContainer, storesListFragment, StoresListFragment.class.getName());
         transaction.commit();
     }
 }

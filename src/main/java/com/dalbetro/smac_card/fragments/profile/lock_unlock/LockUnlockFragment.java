@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 
+import com.dalbetro.smac_card.R;
 import app.card.action.ActionLockUnlockToGenericDialogArgs;
 import app.card.action.BlockCardClickListener;
 import app.card.action.LoadCardCoroutineKt;
@@ -84,35 +85,35 @@ public final class LockUnlockFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(2131558501, container, false);
+        View view = inflater.inflate(R.layout.fragment_lock_unlock, container, false);
 
         // id always holds the view being looked up, so a failed lookup is reported by the name of
         // the first missing view. The TextViews and the TextInputLayout are checked but not kept,
         // and the layout must still contain them or creation fails.
-        int id = 2131362007;
-        Button cancelButton = (Button) ViewBindings.findChildViewById(view, 2131362007);
+        int id = R.id.back_button;
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.back_button);
         if (cancelButton != null) {
-            id = 2131362009;
-            ImageButton btnCardHeaderAvatar = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+            id = R.id.backButton;
+            ImageButton btnCardHeaderAvatar = (ImageButton) ViewBindings.findChildViewById(view, R.id.backButton);
             if (btnCardHeaderAvatar != null) {
-                id = 2131362400;
-                ImageView cardProfilePicture = (ImageView) ViewBindings.findChildViewById(view, 2131362400);
+                id = R.id.loader;
+                ImageView cardProfilePicture = (ImageView) ViewBindings.findChildViewById(view, R.id.loader);
                 if (cardProfilePicture != null) {
-                    id = 2131362401;
-                    ConstraintLayout clCardProfilePictureOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362401);
+                    id = R.id.loaderBackground;
+                    ConstraintLayout clCardProfilePictureOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loaderBackground);
                     if (clCardProfilePictureOverlay != null) {
-                        id = 2131362404;
-                        Button btnCardProfilePicture = (Button) ViewBindings.findChildViewById(view, 2131362404);
+                        id = R.id.lockButton;
+                        Button btnCardProfilePicture = (Button) ViewBindings.findChildViewById(view, R.id.lockButton);
                         if (btnCardProfilePicture != null) {
-                            id = 2131362405;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131362405) != null) {
-                                id = 2131362406;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131362406) != null) {
-                                    id = 2131362469;
-                                    MaterialAutoCompleteTextView actvReasonSelect = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362469);
+                            id = R.id.lockText;
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.lockText) != null) {
+                                id = R.id.lockSubtitle;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.lockSubtitle) != null) {
+                                    id = R.id.reasonDropdown;
+                                    MaterialAutoCompleteTextView actvReasonSelect = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.reasonDropdown);
                                     if (actvReasonSelect != null) {
-                                        id = 2131362471;
-                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131362471) != null) {
+                                        id = R.id.reasonLayout;
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.reasonLayout) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new LockUnlockBinding(root, cancelButton, btnCardHeaderAvatar, cardProfilePicture, clCardProfilePictureOverlay, btnCardProfilePicture, actvReasonSelect, 11);
                                             return root;
@@ -149,7 +150,7 @@ public final class LockUnlockFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -182,7 +183,7 @@ public final class LockUnlockFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             requestBuilder.into((ImageView) binding.loadingImage);
         } else {
             ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.GONE);
@@ -195,7 +196,7 @@ public final class LockUnlockFragment extends BaseFragment {
     public final void showErrorDialog(String message) {
         String errorMessage;
         if (message == null) {
-            errorMessage = getString(2132017491);
+            errorMessage = getString(R.string.network_error);
         } else {
             errorMessage = message;
         }
@@ -205,7 +206,7 @@ public final class LockUnlockFragment extends BaseFragment {
         NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         // When the dialog or any other screen is already current, the error is dropped rather than
         // queued, so repeated failures do not stack dialogs.
-        if (destination != null && destination.getId() == 2131362403) {
+        if (destination != null && destination.getId() == R.id.lockUnlock) {
             NavHostFragment.findNavController(this).navigate(args);
         }
     }

@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 
+import com.dalbetro.smac_card.R;
 import app.card.action.LockUnlockViewModel;
 import app.card.action.UnlockClickListener;
 import app.ui.callbacks.FunctionWrapper;
@@ -69,28 +70,28 @@ public final class UnlockFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View inflate = inflater.inflate(2131558536, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_unlock, container, false);
 
         // id is updated before each lookup so the exception below names the first view the layout
         // lacks. Two TextViews are required even though the binding does not keep them.
-        int id = 2131361987;
-        if ((TextView) ViewBindings.findChildViewById(inflate, 2131361987) != null) {
-            id = 2131362007;
-            Button btnOk = (Button) ViewBindings.findChildViewById(inflate, 2131362007);
+        int id = R.id.attentionText;
+        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.attentionText) != null) {
+            id = R.id.back_button;
+            Button btnOk = (Button) ViewBindings.findChildViewById(inflate, R.id.back_button);
             if (btnOk != null) {
-                id = 2131362009;
-                ImageButton btnCardHeaderAvatar = (ImageButton) ViewBindings.findChildViewById(inflate, 2131362009);
+                id = R.id.backButton;
+                ImageButton btnCardHeaderAvatar = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.backButton);
                 if (btnCardHeaderAvatar != null) {
-                    id = 2131362400;
-                    ImageView ivCardProfilePicture = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                    id = R.id.loader;
+                    ImageView ivCardProfilePicture = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                     if (ivCardProfilePicture != null) {
-                        id = 2131362401;
-                        ConstraintLayout clCardProfilePictureOverlay = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                        id = R.id.loaderBackground;
+                        ConstraintLayout clCardProfilePictureOverlay = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                         if (clCardProfilePictureOverlay != null) {
-                            id = 2131362468;
-                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362468) != null) {
-                                id = 2131362870;
-                                Button actionButton = (Button) ViewBindings.findChildViewById(inflate, 2131362870);
+                            id = R.id.messageText;
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.messageText) != null) {
+                                id = R.id.unlockButton;
+                                Button actionButton = (Button) ViewBindings.findChildViewById(inflate, R.id.unlockButton);
                                 if (actionButton != null) {
                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                     this.binding = new UnlockBinding(root, btnOk, btnCardHeaderAvatar, ivCardProfilePicture, clCardProfilePictureOverlay, actionButton, 21);
@@ -124,7 +125,7 @@ public final class UnlockFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                WindowUtils.setStatusBarColor(view, 2131100424, window);
+                WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
 
@@ -147,7 +148,7 @@ public final class UnlockFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             requestBuilder.into((ImageView) binding.loadingImage);
         } else {
             ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.GONE);

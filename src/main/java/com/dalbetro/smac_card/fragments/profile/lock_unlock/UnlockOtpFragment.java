@@ -1,5 +1,6 @@
 package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 
+import com.dalbetro.smac_card.R;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.ProfileViewModel;
@@ -76,34 +77,34 @@ public final class UnlockOtpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131558537, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_unlock_otp, container, false);
 
         // id tracks the current lookup so the failure message names the first missing view. Three
         // ImageViews and TextViews are required but not stored in the binding.
-        int id = 2131362008;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362008);
+        int id = R.id.back_otp_button;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.back_otp_button);
         if (materialButton != null) {
-            id = 2131362051;
-            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362051) != null) {
-                id = 2131362097;
-                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362097);
+            id = R.id.otpImage;
+            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.otpImage) != null) {
+                id = R.id.confirm_otp_button;
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.confirm_otp_button);
                 if (button != null) {
-                    id = 2131362400;
-                    ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
+                    id = R.id.loader;
+                    ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loader);
                     if (loadingImage != null) {
-                        id = 2131362401;
-                        ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362401);
+                        id = R.id.loaderBackground;
+                        ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.loaderBackground);
                         if (loadingOverlay != null) {
-                            id = 2131362410;
-                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362410) != null) {
-                                id = 2131362524;
-                                MaterialButton secondMaterialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362524);
+                            id = R.id.logo_image;
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.logo_image) != null) {
+                                id = R.id.otp_resend_button;
+                                MaterialButton secondMaterialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.otp_resend_button);
                                 if (secondMaterialButton != null) {
-                                    id = 2131362569;
-                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362569);
+                                    id = R.id.otp_input_layout;
+                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.otp_input_layout);
                                     if (textInputLayout != null) {
-                                        id = 2131362826;
-                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362826) != null) {
+                                        id = R.id.title;
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title) != null) {
                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                             this.binding = new UnlockOtpBinding(root, materialButton, button, loadingImage, loadingOverlay, secondMaterialButton, textInputLayout);
                                             return root;
@@ -160,7 +161,7 @@ public final class UnlockOtpFragment extends BaseFragment {
     public final void setLoading(boolean loading) {
         if (loading) {
             this.binding.loadingOverlay.setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder = Glide.with(this).load(2131951621);
+            RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             requestBuilder.into(this.binding.loadingImage);
         } else {
             this.binding.loadingOverlay.setVisibility(View.GONE);
@@ -173,7 +174,7 @@ public final class UnlockOtpFragment extends BaseFragment {
     public final void showErrorDialog(String message) {
         String errorMessage;
         if (message == null) {
-            errorMessage = getString(2132017491);
+            errorMessage = getString(R.string.network_error);
         } else {
             errorMessage = message;
         }
@@ -183,7 +184,7 @@ public final class UnlockOtpFragment extends BaseFragment {
         NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         // If the dialog or another screen is already on top, the error is dropped. A second
         // failure therefore does not open a second dialog.
-        if (destination != null && destination.getId() == 2131362869) {
+        if (destination != null && destination.getId() == R.id.unlockOtp) {
             NavHostFragment.findNavController(this).navigate(args);
         }
     }
