@@ -91,10 +91,10 @@ public class DialogJobsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tokenKey", "whatever").commit();
         ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         idle(5);
-        activity.findViewById(2131361991).performClick();
+        activity.findViewById(R.id.material_card_view).performClick();
         idle(3);
-        ((EditText) activity.findViewById(2131361992)).setText("abc");
-        activity.findViewById(2131362276).performClick();
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("abc");
+        activity.findViewById(R.id.material_button2).performClick();
         idle(3);
         assertEquals("Inserire un importo valido. (es: 5,00", dialogText(activity));
     }

@@ -33,7 +33,7 @@ public class ExchangeHowItWorksTest {
         activity.findViewById(R.id.back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.exchangeHowItWorks2Fragment, nav.getCurrentDestination().getId());
-        activity.findViewById(2131362089).performClick();
+        activity.findViewById(R.id.btn_close_help).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -41,13 +41,13 @@ public class ExchangeHowItWorksTest {
     public void dividePages() {
         DivideHowItWorksActivity activity = Robolectric.buildActivity(DivideHowItWorksActivity.class).setup().get();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.divide_how_it_works_nav_host)).getNavController();
-        activity.findViewById(2131362525).performClick();
+        activity.findViewById(R.id.qrButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.exchangeHowItWorks3Fragment, nav.getCurrentDestination().getId());
         activity.findViewById(R.id.back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.divideHowItWorks1Fragment, nav.getCurrentDestination().getId());
-        activity.findViewById(2131362089).performClick();
+        activity.findViewById(R.id.btn_close_help).performClick();
         assertTrue(activity.isFinishing());
     }
 }

@@ -48,7 +48,7 @@ public class ExchangeRequestTest {
         backend = BackendServer.start(0);
         System.setProperty("smac.api.url", backend.url());
         Application app = RuntimeEnvironment.getApplication();
-        for (int raw : new int[] {2131951624, 2131951616}) {
+        for (int raw : new int[] {R.raw.beep, R.raw.sonar}) {
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
                     org.robolectric.shadows.util.DataSource.toDataSource(app, android.net.Uri.parse("android.resource://" + app.getPackageName() + "/" + raw)),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
@@ -114,11 +114,11 @@ public class ExchangeRequestTest {
         ActivityController<ExchangeActivity> controller = Robolectric.buildActivity(ExchangeActivity.class).setup();
         ExchangeActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(2131361991).performClick();
-        waitFor(activity, 2131361989);
-        ((EditText) activity.findViewById(2131361992)).setText("5");
-        activity.findViewById(2131362276).performClick();
-        waitFor(activity, 2131361990);
+        activity.findViewById(R.id.material_card_view).performClick();
+        waitFor(activity, R.id.askExchangeFirstFragment);
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("5");
+        activity.findViewById(R.id.material_button2).performClick();
+        waitFor(activity, R.id.askQRCodeFragment);
         if (leaveAndReturn) {
             controller.pause().stop().restart().resume();
         }
@@ -135,7 +135,7 @@ public class ExchangeRequestTest {
     @Test
     public void exchangeHomeShowsTheBalanceAndPaysOnlyWithAnActiveCard() throws Exception {
         ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
-        TextView balance = activity.findViewById(2131362005);
+        TextView balance = activity.findViewById(R.id.balanceText);
         for (int i = 0; i < 60 && balance.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -144,7 +144,7 @@ public class ExchangeRequestTest {
         VisibilityToggle.toggledAlias.setValue(true);
         assertEquals("****", balance.getText().toString());
         VisibilityToggle.toggledAlias.setValue(false);
-        activity.findViewById(2131362707).performClick();
+        activity.findViewById(R.id.material_card_view4).performClick();
         assertEquals(PaymentQRCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         post("card/block", PreferenceManager.getDefaultSharedPreferences(activity).getString("tokenKey", null), "{\"motivo\":\"SMA\"}");
@@ -153,8 +153,8 @@ public class ExchangeRequestTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        blocked.findViewById(2131362707).performClick();
-        blocked.findViewById(2131362177).performClick();
+        blocked.findViewById(R.id.material_card_view4).performClick();
+        blocked.findViewById(R.id.material_card_view3).performClick();
         assertNull(shadowOf(blocked).getNextStartedActivity());
         assertEquals(R.id.exchangeFragment, nav(blocked).getCurrentDestination().getId());
     }
@@ -183,12 +183,12 @@ public class ExchangeRequestTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        activity.findViewById(2131362177).performClick();
+        activity.findViewById(R.id.material_card_view3).performClick();
         waitFor(activity, R.id.divideFragment);
-        ((EditText) activity.findViewById(2131361992)).setText("150");
-        ((EditText) activity.findViewById(2131362594)).setText("3");
-        activity.findViewById(2131362276).performClick();
-        waitFor(activity, 2131362175);
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("150");
+        ((EditText) activity.findViewById(R.id.amount_input)).setText("3");
+        activity.findViewById(R.id.material_button2).performClick();
+        waitFor(activity, R.id.divideQRCodeFragment);
         String payer = login(987654321, "Segreta2!");
         String first = waitForQr(activity, null);
         post("p2p/pay", payer, first);
@@ -199,7 +199,7 @@ public class ExchangeRequestTest {
             throw new AssertionError("the second payment should fail (balance)");
         } catch (java.io.IOException expected) {
         }
-        activity.findViewById(2131362008).performClick();
+        activity.findViewById(R.id.back_otp_button).performClick();
         waitFor(activity, R.id.divideSuccessFragment);
     }
 }

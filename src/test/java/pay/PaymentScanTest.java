@@ -122,9 +122,9 @@ public class PaymentScanTest {
         ActivityController<PaymentQRCodeActivity> controller = Robolectric.buildActivity(PaymentQRCodeActivity.class).setup();
         PaymentQRCodeActivity activity = controller.get();
         waitFor(activity, R.id.confirmPaymentFragment);
-        assertEquals("19,99 €", text(activity, 2131361973));
+        assertEquals("19,99 €", text(activity, R.id.text_view));
         ProcessCameraProvider.supplyFrame(null, 0);
-        activity.findViewById(2131362097).performClick();
+        activity.findViewById(R.id.confirm_otp_button).performClick();
         waitFor(activity, R.id.paymentSuccessFragment);
         assertEquals("19,99 €", text(activity, R.id.text_view4));
         assertEquals("1,00 €", text(activity, R.id.pay_035d));
@@ -137,7 +137,7 @@ public class PaymentScanTest {
         PaymentQRCodeActivity activity = Robolectric.buildActivity(PaymentQRCodeActivity.class).setup().get();
         waitFor(activity, R.id.confirmTaxFragment);
         ProcessCameraProvider.supplyFrame(null, 0);
-        activity.findViewById(2131362097).performClick();
+        activity.findViewById(R.id.confirm_otp_button).performClick();
         waitFor(activity, R.id.taxSuccessFragment);
     }
 
@@ -150,7 +150,7 @@ public class PaymentScanTest {
         PaymentQRCodeActivity activity = Robolectric.buildActivity(PaymentQRCodeActivity.class).setup().get();
         waitFor(activity, R.id.confirmP2PFragment);
         ProcessCameraProvider.supplyFrame(null, 0);
-        activity.findViewById(2131362097).performClick();
+        activity.findViewById(R.id.confirm_otp_button).performClick();
         waitFor(activity, R.id.p2PSuccessFragment);
     }
 
@@ -167,7 +167,7 @@ public class PaymentScanTest {
         activity.findViewById(R.id.mPrevious).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.howItWorks2Fragment, nav.getCurrentDestination().getId());
-        activity.findViewById(2131362089).performClick();
+        activity.findViewById(R.id.btn_close_help).performClick();
         org.junit.Assert.assertTrue(activity.isFinishing());
     }
 

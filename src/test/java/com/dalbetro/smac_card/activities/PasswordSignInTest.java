@@ -82,8 +82,8 @@ public class PasswordSignInTest {
         ((TextInputLayout) screen(activity).findViewById(R.id.password_input_layout)).getEditText().setText("Password1!");
         screen(activity).findViewById(R.id.register_button).performClick();
         // A new device is asked for the code sent by SMS; then the fingerprint offer, declined ("next time").
-        View step = waitForAny(activity, 2131362569, R.id.next_time_button);
-        if (step.getId() == 2131362569) {
+        View step = waitForAny(activity, R.id.otp_input_layout, R.id.next_time_button);
+        if (step.getId() == R.id.otp_input_layout) {
             ((TextInputLayout) step).getEditText().setText(backend.lastOtp(123456789));
             screen(activity).findViewById(R.id.confirm_otp_button).performClick();
             step = waitForView(activity, R.id.next_time_button);

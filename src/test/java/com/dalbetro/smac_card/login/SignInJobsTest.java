@@ -209,7 +209,7 @@ public class SignInJobsTest {
         waitForView(activity, R.id.otp_resend_button);
         String first = backend.lastOtp(987654321);
         screen(activity).findViewById(R.id.otp_resend_button).performClick();
-        assertEquals(activity.getString(2132017572), waitForDialog(activity));
+        assertEquals(activity.getString(R.string.otp_sent), waitForDialog(activity));
         closeDialog(activity);
         assertNotEquals(first, backend.lastOtp(987654321));
         type(activity, R.id.otp_input_layout, backend.lastOtp(987654321));
@@ -316,13 +316,13 @@ public class SignInJobsTest {
         type(activity, R.id.passwordLayout, "Nuova123!");
         type(activity, R.id.phoneTextField, "Nuova124!");
         screen(activity).findViewById(R.id.registration_button).performClick();
-        assertEquals(activity.getString(2132017513), waitForDialog(activity));
+        assertEquals(activity.getString(R.string.passwords_not_match), waitForDialog(activity));
         closeDialog(activity);
 
         type(activity, R.id.phoneTextField, "Nuova123!");
         type(activity, R.id.email_input_layout, "luca.verdi");
         screen(activity).findViewById(R.id.registration_button).performClick();
-        assertEquals(activity.getString(2132017501), waitForDialog(activity));
+        assertEquals(activity.getString(R.string.invalid_email), waitForDialog(activity));
         closeDialog(activity);
 
         type(activity, R.id.email_input_layout, "luca.verdi@example.sm");
@@ -358,7 +358,7 @@ public class SignInJobsTest {
         type(activity, R.id.passwordLayout, "Nuova123!");
         type(activity, R.id.textLayout, "Nuova124!");
         screen(activity).findViewById(R.id.okButton).performClick();
-        assertEquals(activity.getString(2132017513), waitForDialog(activity));
+        assertEquals(activity.getString(R.string.passwords_not_match), waitForDialog(activity));
         closeDialog(activity);
 
         type(activity, R.id.textLayout, "Nuova123!");

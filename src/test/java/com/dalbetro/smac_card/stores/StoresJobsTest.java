@@ -94,7 +94,7 @@ public class StoresJobsTest {
     }
 
     NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(2131362507);
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
     NavController nav() {
@@ -233,10 +233,10 @@ public class StoresJobsTest {
         View chip = list().requireView().findViewById(R.id.merchantLayout);
         chip.performClick();
         waitForList(Arrays.asList("Alimentari Titano", "Farmacia Serravalle"));
-        assertEquals(activity.getColor(2131100441), ((com.google.android.material.card.MaterialCardView) chip).getCardBackgroundColor().getDefaultColor());
+        assertEquals(activity.getColor(R.color.filter_card_active), ((com.google.android.material.card.MaterialCardView) chip).getCardBackgroundColor().getDefaultColor());
         chip.performClick();
         waitForList(ALL);
-        assertEquals(activity.getColor(2131100455), ((com.google.android.material.card.MaterialCardView) chip).getCardBackgroundColor().getDefaultColor());
+        assertEquals(activity.getColor(R.color.filter_default_background), ((com.google.android.material.card.MaterialCardView) chip).getCardBackgroundColor().getDefaultColor());
     }
 
     @Test
@@ -276,7 +276,7 @@ public class StoresJobsTest {
         choose(R.id.storesCategoryDropdown, "Alimentari");
         ((TextInputLayout) shown(StoreFilterFragment.class).requireView().findViewById(R.id.searchInput)).getEditText().setText("titano");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        press(2131362089); // the sheet's other apply button (MaterialButton 0x7f0a0129)
+        press(R.id.btn_close_help); // the sheet's other apply button (MaterialButton 0x7f0a0129)
         waitForList(Arrays.asList("Alimentari Titano"));
         assertEquals("titano", ((TextInputLayout) list().requireView().findViewById(R.id.tokenField)).getEditText().getText().toString());
         openFilter();
