@@ -1,5 +1,6 @@
 package app.events;
 
+import android.view.View;
 import com.dalbetro.smac_card.R;
 import android.util.Log;
 import android.widget.ArrayAdapter;
@@ -46,10 +47,10 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
 
                 EventsAndReceiptCameraBinding profileBinding = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
-                ((ConstraintLayout) profileBinding.emptyState).setVisibility(list == null || list.isEmpty() ? 0 : 8);
+                ((ConstraintLayout) profileBinding.emptyState).setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                 EventsAndReceiptCameraBinding profileBinding2 = eventsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding2);
-                ((RecyclerView) profileBinding2.recyclerView).setVisibility(list == null || list.isEmpty() ? 8 : 0);
+                ((RecyclerView) profileBinding2.recyclerView).setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
 
                 return kotlin.Unit.INSTANCE;
             case 1:

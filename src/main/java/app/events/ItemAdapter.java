@@ -92,14 +92,14 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 eventViewHolder.categoryText.setText((CharSequence)"");
                 eventViewHolder.descriptionText.setText((CharSequence)"");
                 eventViewHolder.subtitleText.setText((CharSequence)"");
-                eventViewHolder.featuredBadge.setVisibility(8);
+                eventViewHolder.featuredBadge.setVisibility(View.GONE);
                 eventViewHolder.dateText.setText((CharSequence)"");
                 eventViewHolder.briefInfoText.setText((CharSequence)"");
                 eventViewHolder.otherInfoText.setText((CharSequence)"");
                 // A recycled row hides what the previous event showed.
-                eventViewHolder.subtitleText.setVisibility(8);
-                eventViewHolder.briefInfoText.setVisibility(8);
-                eventViewHolder.coverImage.setVisibility(8);
+                eventViewHolder.subtitleText.setVisibility(View.GONE);
+                eventViewHolder.briefInfoText.setVisibility(View.GONE);
+                eventViewHolder.coverImage.setVisibility(View.GONE);
                 final View itemView = eventViewHolder.itemView;
                 final Context context = itemView.getContext();
                 Glide.with(context).clear(eventViewHolder.coverImage);
@@ -109,14 +109,14 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 if (in_evidenza != null) {
                     b2 = kotlin.jvm.internal.Intrinsics.areEqual(in_evidenza.value, Boolean.TRUE);
                 }
-                eventViewHolder.featuredBadge.setVisibility(b2 ? 0 : 8);
+                eventViewHolder.featuredBadge.setVisibility(b2 ? View.VISIBLE : View.GONE);
                 final EditorLista filtro_categorie_evento_associate = event.getFiltro_categorie_evento_associate();
                 List list2 = null;
                 if (filtro_categorie_evento_associate != null) {
                     list2 = filtro_categorie_evento_associate.list;
                 }
                 if (list2 != null && !list2.isEmpty()) {
-                    eventViewHolder.categoryText.setVisibility(0);
+                    eventViewHolder.categoryText.setVisibility(View.VISIBLE);
                     // The category shown is the filter linked to the event's first associated category
                     final ArrayList filters = (ArrayList)owner.extra;
                     EditorFilter matchingFilter = null;
@@ -148,7 +148,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                     eventViewHolder.categoryText.setText((CharSequence)s);
                 }
                 else {
-                    eventViewHolder.categoryText.setVisibility(8);
+                    eventViewHolder.categoryText.setVisibility(View.GONE);
                 }
                 final EditorValueM description = event.getDescription();
                 final TextView descriptionText = eventViewHolder.descriptionText;
@@ -161,7 +161,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 if (sottotitolo != null) {
                     final String value5 = sottotitolo.value;
                     if (value5 != null) {
-                        eventViewHolder.subtitleText.setVisibility(0);
+                        eventViewHolder.subtitleText.setVisibility(View.VISIBLE);
                         eventViewHolder.subtitleText.setText((CharSequence)value5);
                     }
                 }
@@ -170,7 +170,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                     final String value6 = info_brevi_evento.value;
                     if (value6 != null) {
                         eventViewHolder.briefInfoText.setText((CharSequence)value6);
-                        eventViewHolder.briefInfoText.setVisibility(0);
+                        eventViewHolder.briefInfoText.setVisibility(View.VISIBLE);
                     }
                 }
                 final EditorLista immagini_di_copertina = event.getImmagini_di_copertina();
@@ -188,7 +188,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                                 final Context context2 = itemView.getContext();
                                 final RequestManager requestManager = Glide.with(context2);
                                 requestManager.asDrawable().load(value7).into(eventViewHolder.coverImage);
-                                eventViewHolder.coverImage.setVisibility(0);
+                                eventViewHolder.coverImage.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -268,10 +268,10 @@ public final class ItemAdapter extends RecyclerView.Adapter
                     b2 = true;
                 }
                 if (b2) {
-                    eventViewHolder.otherInfoText.setVisibility(8);
+                    eventViewHolder.otherInfoText.setVisibility(View.GONE);
                 }
                 else {
-                    eventViewHolder.otherInfoText.setVisibility(0);
+                    eventViewHolder.otherInfoText.setVisibility(View.VISIBLE);
                     final AltreInfoDataM altre_info_data2 = event.getAltre_info_data();
                     String value12 = null;
                     if (altre_info_data2 != null) {
@@ -298,8 +298,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 }
                 if (!b2) {
                     final LinearLayout datesLayout = eventViewHolder.datesLayout;
-                    datesLayout.setVisibility(0);
-                    eventViewHolder.dateText.setVisibility(8);
+                    datesLayout.setVisibility(View.VISIBLE);
+                    eventViewHolder.dateText.setVisibility(View.GONE);
                     final AltreInfoDataM altre_info_data4 = event.getAltre_info_data();
                     List list5 = null;
                     if (altre_info_data4 != null) {
@@ -338,8 +338,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                     }
                 }
                 else {
-                    eventViewHolder.datesLayout.setVisibility(8);
-                    eventViewHolder.dateText.setVisibility(0);
+                    eventViewHolder.datesLayout.setVisibility(View.GONE);
+                    eventViewHolder.dateText.setVisibility(View.VISIBLE);
                 }
                 final AcquistoM acquisto = event.getAcquisto();
                 String value15 = null;
@@ -424,7 +424,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 if (sconto != null && sconto.length() != 0) {
                     cardView.setCardBackgroundColor(itemView.getContext().getColor(R.color.brand_blue));
                     phoneView.setTextColor(itemView.getContext().getColor(R.color.filter_selected_background));
-                    categoryView.setVisibility(0);
+                    categoryView.setVisibility(View.VISIBLE);
                     phoneView.setText((CharSequence)itemView.getResources().getString(R.string.recharge));
                     if (Build.VERSION.SDK_INT >= 24) {
                         categoryView.setText((CharSequence)Html.fromHtml(Objects.toString(merchant.getSconto(), ""), Html.FROM_HTML_MODE_LEGACY));
@@ -471,7 +471,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 else {
                     cardView.setCardBackgroundColor(itemView.getContext().getColor(R.color.stores_no_discount_card));
                     phoneView.setTextColor(itemView.getContext().getColor(R.color.brand_blue));
-                    categoryView.setVisibility(4);
+                    categoryView.setVisibility(View.INVISIBLE);
                     phoneView.setText((CharSequence)itemView.getResources().getString(R.string.stores_no_discount));
                 }
                 merchantViewHolder.logoView.setImageResource(kotlin.jvm.internal.Intrinsics.areEqual((Object)merchant.getCategoria_id(), (Object)"1") ? R.drawable.ic_store_category_one : R.drawable.ic_otp_sent);
@@ -488,11 +488,11 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 final GasStation selectedGasStation = (GasStation)adapter.extra;
                 if (selectedGasStation == null || selectedGasStation.getGss_SR() != gasStation.getGss_SR()) {
                     container.setBackgroundResource(R.drawable.gas_row_background);
-                    card.setVisibility(8);
+                    card.setVisibility(View.GONE);
                 }
                 else {
                     container.setBackgroundResource(R.drawable.gas_row_background_selected);
-                    card.setVisibility(0);
+                    card.setVisibility(View.VISIBLE);
                 }
                 gasStationViewHolder.primaryText.setText((CharSequence)gasStation.getGss_description());
                 final TextView addressText = gasStationViewHolder.secondaryText;

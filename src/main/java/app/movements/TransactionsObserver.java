@@ -1,5 +1,6 @@
 package app.movements;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -66,7 +67,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 if (bool2.booleanValue()) {
                     TransactionsListBinding transactionsBinding22 = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding22);
-                    ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(0);
+                    ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(View.VISIBLE);
                     com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(R.raw.logo_animated);
                     TransactionsListBinding transactionsBinding2Image = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2Image);
@@ -75,7 +76,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 }
                 TransactionsListBinding transactionsBinding23 = transactionsFragment3.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding23);
-                ((ConstraintLayout) transactionsBinding23.layoutLoading).setVisibility(8);
+                ((ConstraintLayout) transactionsBinding23.layoutLoading).setVisibility(View.GONE);
                 return unit;
             }
             case 3: {
@@ -177,10 +178,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 movementListAdapter.notifyDataSetChanged();
                 TransactionsListBinding transactionsBinding28 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding28);
-                ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(arrayList.isEmpty() ? 0 : 8);
+                ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 TransactionsListBinding transactionsBinding29 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding29);
-                ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!arrayList.isEmpty() ? 0 : 8);
+                ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 return unit;
             }
         }

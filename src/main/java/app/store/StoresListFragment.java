@@ -233,7 +233,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         if (z) {
             StoresBinding storesBinding = this.binding;
             Intrinsics.checkNotNull(storesBinding);
-            ((ConstraintLayout) storesBinding.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) storesBinding.loadingLayout).setVisibility(View.VISIBLE);
             // Glide.with(this) ties the request to this fragment's lifecycle.
             RequestBuilder request = Glide.with(this).load(R.raw.logo_animated);
             StoresBinding storesBinding2 = this.binding;
@@ -243,7 +243,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         }
         StoresBinding storesBinding3 = this.binding;
         Intrinsics.checkNotNull(storesBinding3);
-        ((ConstraintLayout) storesBinding3.loadingLayout).setVisibility(8);
+        ((ConstraintLayout) storesBinding3.loadingLayout).setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.store;
 
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.Context;
@@ -53,10 +54,10 @@ public final class StoresUiUpdater implements Function1 {
                 itemAdapter.notifyDataSetChanged();
                 StoresBinding storesBinding = storesListFragment.binding;
                 Intrinsics.checkNotNull(storesBinding);
-                ((ConstraintLayout) storesBinding.layout).setVisibility(itemAdapter.items.isEmpty() ? 0 : 8);
+                ((ConstraintLayout) storesBinding.layout).setVisibility(itemAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
                 StoresBinding storesBinding2 = storesListFragment.binding;
                 Intrinsics.checkNotNull(storesBinding2);
-                ((RecyclerView) storesBinding2.recyclerView).setVisibility(!itemAdapter.items.isEmpty() ? 0 : 8);
+                ((RecyclerView) storesBinding2.recyclerView).setVisibility(!itemAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
                 StoresBinding storesBinding3 = storesListFragment.binding;
                 Intrinsics.checkNotNull(storesBinding3);
                 RecyclerView.LayoutManager layoutManager = ((RecyclerView) storesBinding3.recyclerView).getLayoutManager();

@@ -1,5 +1,6 @@
 package app.dialog.nav;
 
+import android.view.View;
 import com.dalbetro.smac_card.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableKt;
@@ -88,10 +89,10 @@ public final class GasStationUpdateLambda extends kotlin.jvm.internal.Lambda imp
                 // chosen by whether the new list is empty.
                 ChooseYourGasBinding binding = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) binding.emptyState).setVisibility(list == null || list.isEmpty() ? 0 : 8);
+                ((ConstraintLayout) binding.emptyState).setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                 ChooseYourGasBinding binding2 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-                ((RecyclerView) binding2.stationList).setVisibility(list != null && !list.isEmpty() ? 0 : 8);
+                ((RecyclerView) binding2.stationList).setVisibility(list != null && !list.isEmpty() ? View.VISIBLE : View.GONE);
                 ChooseYourGasBinding binding3 = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding3.stationList).getLayoutManager();

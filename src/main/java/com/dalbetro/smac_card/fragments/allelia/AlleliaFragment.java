@@ -284,11 +284,11 @@ public final class AlleliaFragment extends BaseFragment {
 
     public final void setDetailsVisible(boolean visible) {
         if (visible) {
-            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(0);
+            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(View.VISIBLE);
             // The image is loaded through Glide every time the overlay is shown.
             Glide.with(this).load(R.raw.logo_animated).into((ImageView) this.binding.overlayImage);
         } else {
-            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(8);
+            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(View.GONE);
         }
     }
 

@@ -283,7 +283,7 @@ public final class AuthenticatorFragment extends BaseFragment
 
             Intrinsics.checkNotNull(currentBinding);
 
-            currentBinding.loadingOverlay.setVisibility(0);
+            currentBinding.loadingOverlay.setVisibility(View.VISIBLE);
 
             RequestBuilder loadRequest = Glide
                 .with(this)
@@ -301,7 +301,7 @@ public final class AuthenticatorFragment extends BaseFragment
 
             Intrinsics.checkNotNull(currentBinding);
 
-            currentBinding.loadingOverlay.setVisibility(8);
+            currentBinding.loadingOverlay.setVisibility(View.GONE);
         }
     }
 }

@@ -278,7 +278,7 @@ public final class CardDataFragment extends BaseFragment
             Intrinsics.checkNotNull(currentBinding);
 
             ((ConstraintLayout) currentBinding.loadingOverlay)
-                .setVisibility(0);
+                .setVisibility(View.VISIBLE);
 
             RequestBuilder loadRequest = Glide
                 .with(this)
@@ -297,7 +297,7 @@ public final class CardDataFragment extends BaseFragment
             Intrinsics.checkNotNull(currentBinding);
 
             ((ConstraintLayout) currentBinding.loadingOverlay)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
         }
     }
 

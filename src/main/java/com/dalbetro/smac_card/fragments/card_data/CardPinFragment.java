@@ -286,7 +286,7 @@ public final class CardPinFragment extends BaseFragment
 
             Intrinsics.checkNotNull(currentBinding);
 
-            currentBinding.loadingOverlay.setVisibility(0);
+            currentBinding.loadingOverlay.setVisibility(View.VISIBLE);
 
             RequestBuilder loadRequest = Glide
                 .with(this)
@@ -304,7 +304,7 @@ public final class CardPinFragment extends BaseFragment
 
             Intrinsics.checkNotNull(currentBinding);
 
-            currentBinding.loadingOverlay.setVisibility(8);
+            currentBinding.loadingOverlay.setVisibility(View.GONE);
         }
     }
 }

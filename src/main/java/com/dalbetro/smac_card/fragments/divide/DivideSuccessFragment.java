@@ -176,7 +176,7 @@ public final class DivideSuccessFragment extends BaseFragment {
         Intrinsics.checkNotNull(kBinding2);
         View progress = kBinding2.namesSection;
         // The names section is made visible even when no transaction is confirmed.
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
 
         // Anything whose flag is not exactly CONFIRMED.getType() counts as unconfirmed. The
         // confirmed list here and the unconfirmed list below therefore split the array with no
@@ -250,7 +250,7 @@ public final class DivideSuccessFragment extends BaseFragment {
         DivideSuccessBinding mBinding = this.binding;
         Intrinsics.checkNotNull(mBinding);
         // 0 is View.VISIBLE; 8 below is View.GONE.
-        mBinding.totalSection.setVisibility(0);
+        mBinding.totalSection.setVisibility(View.VISIBLE);
 
         List<Transaction> unconfirmedTransactions = new ArrayList<>();
         for (Transaction transaction : transactions) {
@@ -264,7 +264,7 @@ public final class DivideSuccessFragment extends BaseFragment {
         if (!unconfirmedTransactions.isEmpty()) {
             DivideSuccessBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.missingText.setVisibility(0);
+            binding2.missingText.setVisibility(View.VISIBLE);
 
             DivideSuccessBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
@@ -286,7 +286,7 @@ public final class DivideSuccessFragment extends BaseFragment {
         } else {
             DivideSuccessBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.missingText.setVisibility(8);
+            binding2.missingText.setVisibility(View.GONE);
         }
 
         DivideSuccessBinding binding2 = this.binding;

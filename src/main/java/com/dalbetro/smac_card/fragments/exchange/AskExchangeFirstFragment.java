@@ -151,7 +151,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
             AskExchangeFirstBinding modifyPasswordBinding = this.binding;
             Objects.requireNonNull(modifyPasswordBinding);
             ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding.progressContainer;
-            progressContainer.setVisibility(0);
+            progressContainer.setVisibility(View.VISIBLE);
             // The progress image is loaded again each time loading is shown, not once per view.
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
             AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
@@ -162,7 +162,7 @@ public final class AskExchangeFirstFragment extends BaseFragment {
             AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
             Objects.requireNonNull(modifyPasswordBinding3);
             ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding3.progressContainer;
-            progressContainer.setVisibility(8);
+            progressContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -246,7 +246,7 @@ public final class AskQRCodeFragment extends BaseFragment {
             ExchangeAndRequestQrBinding profileBinding = this.binding;
             Objects.requireNonNull(profileBinding);
             ConstraintLayout progressContainer = (ConstraintLayout) profileBinding.groupView;
-            progressContainer.setVisibility(0);
+            progressContainer.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
             ExchangeAndRequestQrBinding profileBinding2 = this.binding;
             Objects.requireNonNull(profileBinding2);
@@ -256,7 +256,7 @@ public final class AskQRCodeFragment extends BaseFragment {
             ExchangeAndRequestQrBinding profileBinding3 = this.binding;
             Objects.requireNonNull(profileBinding3);
             ConstraintLayout progressContainer = (ConstraintLayout) profileBinding3.groupView;
-            progressContainer.setVisibility(8);
+            progressContainer.setVisibility(View.GONE);
         }
     }
 

@@ -282,23 +282,23 @@ public final class HomeFragment extends BaseFragment {
                             // in the layout.
                             switch (CardStatus.fromValue(status)) {
                                 case ACTIVE:
-                                    ((ImageView) binding.statusIcon).setVisibility(0);
-                                    ((ImageView) binding.lockIcon).setVisibility(0);
-                                    ((TextView) binding.statusText).setVisibility(0);
+                                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
+                                    ((ImageView) binding.lockIcon).setVisibility(View.VISIBLE);
+                                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                                     ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_active);
                                     ((TextView) binding.statusText).setText(R.string.status_active);
                                     break;
                                 case LOCKED:
-                                    ((ImageView) binding.statusIcon).setVisibility(0);
-                                    ((ImageView) binding.lockIcon).setVisibility(4);
-                                    ((TextView) binding.statusText).setVisibility(0);
+                                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
+                                    ((ImageView) binding.lockIcon).setVisibility(View.INVISIBLE);
+                                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                                     ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_locked);
                                     ((TextView) binding.statusText).setText(R.string.status_locked);
                                     break;
                                 default:
-                                    ((ImageView) binding.statusIcon).setVisibility(0);
-                                    ((ImageView) binding.lockIcon).setVisibility(4);
-                                    ((TextView) binding.statusText).setVisibility(0);
+                                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
+                                    ((ImageView) binding.lockIcon).setVisibility(View.INVISIBLE);
+                                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                                     ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_locked);
                                     ((TextView) binding.statusText).setText(R.string.status_locked);
                                     break;

@@ -413,7 +413,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         if(z) {
             ChooseYourGasBinding chooseYourGasBinding0 = this.binding;
             Intrinsics.checkNotNull(chooseYourGasBinding0);
-            ((ConstraintLayout)chooseYourGasBinding0.loadingContainer).setVisibility(0);
+            ((ConstraintLayout)chooseYourGasBinding0.loadingContainer).setVisibility(View.VISIBLE);
             // The animation is loaded again each time the overlay is shown.
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ChooseYourGasBinding chooseYourGasBinding1 = this.binding;
@@ -423,7 +423,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         }
         ChooseYourGasBinding chooseYourGasBinding2 = this.binding;
         Intrinsics.checkNotNull(chooseYourGasBinding2);
-        ((ConstraintLayout)chooseYourGasBinding2.loadingContainer).setVisibility(8);
+        ((ConstraintLayout)chooseYourGasBinding2.loadingContainer).setVisibility(View.GONE);
     }
 
     /**

@@ -246,7 +246,7 @@ public final class MiSmaccoFragment extends BaseFragment {
         if(z) {
             EventsAndReceiptCameraBinding profileBinding0 = this.binding;
             Intrinsics.checkNotNull(profileBinding0);
-            ((ConstraintLayout)profileBinding0.loadingContainer).setVisibility(0);
+            ((ConstraintLayout)profileBinding0.loadingContainer).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             EventsAndReceiptCameraBinding profileBinding1 = this.binding;
             Intrinsics.checkNotNull(profileBinding1);
@@ -255,7 +255,7 @@ public final class MiSmaccoFragment extends BaseFragment {
         }
         EventsAndReceiptCameraBinding profileBinding2 = this.binding;
         Intrinsics.checkNotNull(profileBinding2);
-        ((ConstraintLayout)profileBinding2.loadingContainer).setVisibility(8);
+        ((ConstraintLayout)profileBinding2.loadingContainer).setVisibility(View.GONE);
     }
 
     /**

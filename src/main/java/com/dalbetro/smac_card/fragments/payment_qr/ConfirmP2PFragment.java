@@ -245,11 +245,11 @@ public final class ConfirmP2PFragment extends BaseFragment {
         // NullPointerException. 0 and 8 are View.VISIBLE and View.GONE. Hiding leaves the last
         // image in place, and showing again loads the animation anew.
         if (visible) {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
             Glide.with(this).load(R.raw.logo_animated)
                     .into((ImageView) this.binding.loadingImage);
         } else {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(8);
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.GONE);
         }
     }
 }

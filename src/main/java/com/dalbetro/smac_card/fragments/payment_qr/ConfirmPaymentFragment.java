@@ -268,7 +268,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         if (loading) {
             ConfirmPaymentBinding modifyPasswordBinding = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding);
-            ((ConstraintLayout) modifyPasswordBinding.progressBarLayout).setVisibility(0);
+            ((ConstraintLayout) modifyPasswordBinding.progressBarLayout).setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding2);
@@ -277,6 +277,6 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         }
         ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
-        ((ConstraintLayout) modifyPasswordBinding3.progressBarLayout).setVisibility(8);
+        ((ConstraintLayout) modifyPasswordBinding3.progressBarLayout).setVisibility(View.GONE);
     }
 }

@@ -229,7 +229,7 @@ public final class ConfirmTaxFragment extends BaseFragment {
         if (loading) {
             ConfirmTaxBinding divideViewModelLazy = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
-            ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(0);
+            ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ConfirmTaxBinding divideViewModelLazy2 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
@@ -238,7 +238,7 @@ public final class ConfirmTaxFragment extends BaseFragment {
         }
         ConfirmTaxBinding divideViewModelLazy3 = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy3);
-        ((ConstraintLayout) divideViewModelLazy3.progressBarLayout).setVisibility(8);
+        ((ConstraintLayout) divideViewModelLazy3.progressBarLayout).setVisibility(View.GONE);
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.

@@ -226,7 +226,7 @@ public final class P2PSuccessFragment extends BaseFragment {
         Transaction transaction = ((P2PSuccessArgs) this.viewModelDelegate.getValue()).transaction;
         if (transaction != null) {
             Intrinsics.checkNotNull(this.binding);
-            this.binding.detailsCard.setVisibility(0);
+            this.binding.detailsCard.setVisibility(View.VISIBLE);
             Number tra_value = transaction.getTra_value();
             if (tra_value != null) {
                 Intrinsics.checkNotNull(this.binding);
@@ -244,12 +244,12 @@ public final class P2PSuccessFragment extends BaseFragment {
                 amountView.setText(builder.toString());
 
                 Intrinsics.checkNotNull(this.binding);
-                this.binding.amountRow.setVisibility(0);
+                this.binding.amountRow.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
                 // A transaction without a value hides the amount row rather than showing an empty
                 // amount.
-                this.binding.amountRow.setVisibility(8);
+                this.binding.amountRow.setVisibility(View.GONE);
             }
 
             // A debtor sees the merchant name and anyone else sees the debtor name. Either name
@@ -261,10 +261,10 @@ public final class P2PSuccessFragment extends BaseFragment {
                     this.binding.counterpartName.setText(AppUtilsKt.capitalizeWords(tra_merchantName));
 
                     Intrinsics.checkNotNull(this.binding);
-                    this.binding.nameRow.setVisibility(0);
+                    this.binding.nameRow.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.checkNotNull(this.binding);
-                    this.binding.nameRow.setVisibility(8);
+                    this.binding.nameRow.setVisibility(View.GONE);
                 }
             } else {
                 String tra_debtor_name = transaction.getTra_debtor_name();
@@ -273,15 +273,15 @@ public final class P2PSuccessFragment extends BaseFragment {
                     this.binding.counterpartName.setText(AppUtilsKt.capitalizeWords(tra_debtor_name));
 
                     Intrinsics.checkNotNull(this.binding);
-                    this.binding.nameRow.setVisibility(0);
+                    this.binding.nameRow.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.checkNotNull(this.binding);
-                    this.binding.nameRow.setVisibility(8);
+                    this.binding.nameRow.setVisibility(View.GONE);
                 }
             }
         } else {
             Intrinsics.checkNotNull(this.binding);
-            this.binding.detailsCard.setVisibility(8);
+            this.binding.detailsCard.setVisibility(View.GONE);
         }
 
         Intrinsics.checkNotNull(this.binding);

@@ -169,7 +169,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
         TransactionTaxResponse txRes = confirmationResponse != null ? confirmationResponse.getTxRes() : null;
         if (txRes != null && (customReceipt = txRes.getCustomReceipt()) != null) {
             Intrinsics.checkNotNull(this.binding);
-            ((MaterialCardView) this.binding.card).setVisibility(0);
+            ((MaterialCardView) this.binding.card).setVisibility(View.VISIBLE);
 
             // All three amounts follow the same rule. A null hides the row. When parseOrNull
             // returns null, the raw text is shown with " €" appended, so "n/a" becomes "n/a €". A
@@ -195,10 +195,10 @@ public final class PaymentSuccessFragment extends BaseFragment {
                 Intrinsics.checkNotNull(this.binding);
                 ((TextView) this.binding.grossText).setText(grossFormatted);
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.grossRow).setVisibility(0);
+                ((LinearLayout) this.binding.grossRow).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.grossRow).setVisibility(8);
+                ((LinearLayout) this.binding.grossRow).setVisibility(View.GONE);
             }
 
             // Same parsing, formatting and fallback as the gross amount, applied to the recharged
@@ -220,10 +220,10 @@ public final class PaymentSuccessFragment extends BaseFragment {
                 Intrinsics.checkNotNull(this.binding);
                 ((TextView) this.binding.rechargedText).setText(rechargedAmtFormatted);
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.rechargedRow).setVisibility(0);
+                ((LinearLayout) this.binding.rechargedRow).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.rechargedRow).setVisibility(8);
+                ((LinearLayout) this.binding.rechargedRow).setVisibility(View.GONE);
             }
 
             // Same parsing, formatting and fallback as the gross amount, applied to the balance
@@ -245,14 +245,14 @@ public final class PaymentSuccessFragment extends BaseFragment {
                 Intrinsics.checkNotNull(this.binding);
                 ((TextView) this.binding.balanceText).setText(balanceAmtFormatted);
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.balanceRow).setVisibility(0);
+                ((LinearLayout) this.binding.balanceRow).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.balanceRow).setVisibility(8);
+                ((LinearLayout) this.binding.balanceRow).setVisibility(View.GONE);
             }
         } else {
             Intrinsics.checkNotNull(this.binding);
-            ((MaterialCardView) this.binding.card).setVisibility(8);
+            ((MaterialCardView) this.binding.card).setVisibility(View.GONE);
         }
 
         // The click listener is attached after all rows have been filled in.

@@ -53,7 +53,7 @@ public final class DeleteUserFragment extends BaseFragment {
         if (loading) {
             DeleteUserBinding deleteUserBinding = this.binding;
             Intrinsics.checkNotNull(deleteUserBinding);
-            ((ConstraintLayout) deleteUserBinding.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) deleteUserBinding.loadingLayout).setVisibility(View.VISIBLE);
             // Glide.with(this) scopes the request to this fragment, so loading stops with the
             // fragment.
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
@@ -64,7 +64,7 @@ public final class DeleteUserFragment extends BaseFragment {
         }
         DeleteUserBinding deleteUserBinding3 = this.binding;
         Intrinsics.checkNotNull(deleteUserBinding3);
-        ((ConstraintLayout) deleteUserBinding3.loadingLayout).setVisibility(8);
+        ((ConstraintLayout) deleteUserBinding3.loadingLayout).setVisibility(View.GONE);
     }
 
     @Override // fragment.BaseFragment

@@ -116,7 +116,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
         if (loading) {
             ManageFingerprintBinding cardDataBinding = this.binding;
             Intrinsics.checkNotNull(cardDataBinding);
-            ((ConstraintLayout) cardDataBinding.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) cardDataBinding.loadingLayout).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             ManageFingerprintBinding cardDataBinding2 = this.binding;
             Intrinsics.checkNotNull(cardDataBinding2);
@@ -125,7 +125,7 @@ public final class ManageFingerprintFragment extends BaseFragment {
         }
         ManageFingerprintBinding cardDataBinding3 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding3);
-        ((ConstraintLayout) cardDataBinding3.loadingLayout).setVisibility(8);
+        ((ConstraintLayout) cardDataBinding3.loadingLayout).setVisibility(View.GONE);
     }
 
     /**
@@ -240,16 +240,16 @@ public final class ManageFingerprintFragment extends BaseFragment {
             if (hasStoredPassword) {
                 ManageFingerprintBinding cardDataBinding = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding);
-                ((TextView) cardDataBinding.passwordLabel).setVisibility(0);
-                ((TextInputLayout) cardDataBinding.passwordInput).setVisibility(0);
+                ((TextView) cardDataBinding.passwordLabel).setVisibility(View.VISIBLE);
+                ((TextInputLayout) cardDataBinding.passwordInput).setVisibility(View.VISIBLE);
                 ((SwitchCompat) cardDataBinding.fingerprintSwitch).setChecked(true);
                 ((TextView) cardDataBinding.statusText).setText(R.string.enabled);
                 ((TextView) cardDataBinding.statusText).setTextColor(context.getColor(R.color.brand_blue));
             } else {
                 ManageFingerprintBinding cardDataBinding2 = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding2);
-                ((TextView) cardDataBinding2.passwordLabel).setVisibility(4);
-                ((TextInputLayout) cardDataBinding2.passwordInput).setVisibility(4);
+                ((TextView) cardDataBinding2.passwordLabel).setVisibility(View.INVISIBLE);
+                ((TextInputLayout) cardDataBinding2.passwordInput).setVisibility(View.INVISIBLE);
                 ((SwitchCompat) cardDataBinding2.fingerprintSwitch).setChecked(false);
                 ((TextView) cardDataBinding2.statusText).setText(R.string.not_enabled);
                 ((TextView) cardDataBinding2.statusText).setTextColor(context.getColor(R.color.debtor_color));

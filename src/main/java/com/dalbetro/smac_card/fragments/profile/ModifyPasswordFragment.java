@@ -102,7 +102,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
         if (loading) {
             ModifyPasswordBinding modifyPasswordBinding = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding);
-            ((ConstraintLayout) modifyPasswordBinding.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) modifyPasswordBinding.loadingLayout).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding2);
@@ -111,7 +111,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
         }
         ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
-        ((ConstraintLayout) modifyPasswordBinding3.loadingLayout).setVisibility(8);
+        ((ConstraintLayout) modifyPasswordBinding3.loadingLayout).setVisibility(View.GONE);
     }
 
     /**

@@ -323,7 +323,7 @@ public final class ModifyProfileFragment extends BaseFragment {
             ConstraintLayout progress = this.binding.loaderBackground;
             Intrinsics.checkNotNull(progress);
             // 0 is View.VISIBLE, which shows the overlay above the form.
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
             // The loader image is requested again each time the overlay is shown.
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ImageView imageView2 = this.binding.loader;
@@ -335,7 +335,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         ConstraintLayout progress = this.binding.loaderBackground;
         Intrinsics.checkNotNull(progress);
         // 8 is View.GONE, which removes the overlay from the layout as well as hiding it.
-        progress.setVisibility(8);
+        progress.setVisibility(View.GONE);
     }
 
     /** ProfileActivity's view model: the loaded profile (state, userProfile). */

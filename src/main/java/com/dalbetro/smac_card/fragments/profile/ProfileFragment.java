@@ -199,7 +199,7 @@ public final class ProfileFragment extends BaseFragment {
             ConstraintLayout countries = (ConstraintLayout) this.binding.loaderBackground;
             Intrinsics.checkNotNull(countries);
             // 0 is View.VISIBLE; the loader image is requested each time the overlay is shown.
-            countries.setVisibility(0);
+            countries.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ImageView amount = (ImageView) this.binding.loader;
             Intrinsics.checkNotNull(amount);
@@ -210,7 +210,7 @@ public final class ProfileFragment extends BaseFragment {
         ConstraintLayout countries2 = (ConstraintLayout) this.binding.loaderBackground;
         Intrinsics.checkNotNull(countries2);
         // 8 is View.GONE, so the hidden overlay takes no layout space.
-        countries2.setVisibility(8);
+        countries2.setVisibility(View.GONE);
     }
 
     /** ProfileActivity's view model: the profile and the session. */

@@ -474,13 +474,13 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
         String descrizioneDateValue = (altreInfoData != null && (descrizioneDate = altreInfoData.getDescrizioneDate()) != null) ? descrizioneDate.value : null;
         // Shown only when the text has non-whitespace content.
         if (descrizioneDateValue != null && !StringsKt.isBlank(descrizioneDateValue)) {
-            binding.descriptionDateTextView.setVisibility(0);
+            binding.descriptionDateTextView.setVisibility(View.VISIBLE);
             TextView descriptionDateTextView = binding.descriptionDateTextView;
             AltreInfoDataM altreInfoData2 = event.getAltre_info_data();
             EditorValueM descrizioneDate2;
             descriptionDateTextView.setText((altreInfoData2 != null && (descrizioneDate2 = altreInfoData2.getDescrizioneDate()) != null) ? descrizioneDate2.value : null);
         } else {
-            binding.descriptionDateTextView.setVisibility(8);
+            binding.descriptionDateTextView.setVisibility(View.GONE);
         }
 
         EditorValueM infoBreviEvento = event.getInfo_brevi_evento();
@@ -490,7 +490,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
             // layout visibility.
             if (infoBrevi != null) {
                 binding.infoBreviTextView.setText(infoBrevi);
-                binding.infoBreviTextView.setVisibility(0);
+                binding.infoBreviTextView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -500,9 +500,9 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
         // A non-empty date-and-time list replaces both the single date line and the date
         // description set above. This block must stay after them so its visibility changes win.
         if (dateEOrariItems != null && !dateEOrariItems.isEmpty()) {
-            binding.dateContainer.setVisibility(0);
-            binding.descriptionDateTextView.setVisibility(8);
-            binding.dateTextView.setVisibility(8);
+            binding.dateContainer.setVisibility(View.VISIBLE);
+            binding.descriptionDateTextView.setVisibility(View.GONE);
+            binding.dateTextView.setVisibility(View.GONE);
             AltreInfoDataM altreInfoData4 = event.getAltre_info_data();
             EditorLista dateEOrari2;
             List dateEOrariList = (altreInfoData4 != null && (dateEOrari2 = altreInfoData4.getDateEOrari()) != null) ? dateEOrari2.list : null;
@@ -562,7 +562,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                             RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable()
                                     .load(imageUrl);
                             requestBuilder.into(binding.coverImageView);
-                            binding.coverImageView.setVisibility(0);
+                            binding.coverImageView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -600,7 +600,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
         if (linkVideo != null && linkVideo.length() != 0) {
             binding.videoButton.setOnClickListener(new EventDetailClickListener(this, 1));
         } else {
-            binding.videoButton.setVisibility(8);
+            binding.videoButton.setVisibility(View.GONE);
         }
 
         EditorLista tariffe = event.getTariffe();
@@ -621,24 +621,24 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                 binding.priceContainer.addView(priceView);
             }
         } else {
-            binding.priceCard.setVisibility(8);
+            binding.priceCard.setVisibility(View.GONE);
         }
 
         AcquistoM acquisto = event.getAcquisto();
         EditorValueM linkAcquisto;
         String linkAcquistoValue = (acquisto != null && (linkAcquisto = acquisto.getLinkAcquisto()) != null) ? linkAcquisto.value : null;
         if (linkAcquistoValue != null && linkAcquistoValue.length() != 0) {
-            binding.purchaseButton.setVisibility(0);
+            binding.purchaseButton.setVisibility(View.VISIBLE);
             binding.purchaseButton.setOnClickListener(new EventDetailClickListener(this, 2));
         } else {
-            binding.purchaseButton.setVisibility(8);
+            binding.purchaseButton.setVisibility(View.GONE);
         }
 
         AcquistoM acquisto2 = event.getAcquisto();
         EditorValueM dettagliAcquisto;
         String dettagliAcquistoValue = (acquisto2 != null && (dettagliAcquisto = acquisto2.getDettagliAcquisto()) != null) ? dettagliAcquisto.value : null;
         if (dettagliAcquistoValue != null && dettagliAcquistoValue.length() != 0) {
-            binding.purchaseDetailsTextView.setVisibility(0);
+            binding.purchaseDetailsTextView.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 24) {
                 TextView purchaseDetailsTextView = binding.purchaseDetailsTextView;
                 AcquistoM acquisto3 = event.getAcquisto();
@@ -657,7 +657,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
             // Makes links in the rendered purchase details clickable.
             binding.purchaseDetailsTextView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            binding.purchaseDetailsTextView.setVisibility(8);
+            binding.purchaseDetailsTextView.setVisibility(View.GONE);
         }
 
         AcquistoM acquisto4 = event.getAcquisto();
@@ -670,7 +670,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
             EditorValueM dettagliAcquisto3;
             String dettagliAcquistoValue2 = (acquisto5 != null && (dettagliAcquisto3 = acquisto5.getDettagliAcquisto()) != null) ? dettagliAcquisto3.value : null;
             if (dettagliAcquistoValue2 == null || dettagliAcquistoValue2.length() == 0) {
-                binding.purchaseCard.setVisibility(8);
+                binding.purchaseCard.setVisibility(View.GONE);
             }
         }
 
@@ -683,7 +683,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
             EditorValueM telefono2;
             phoneTextView.setText((contatti2 != null && (telefono2 = contatti2.getTelefono()) != null) ? telefono2.value : null);
         } else {
-            binding.phoneTextView.setVisibility(8);
+            binding.phoneTextView.setVisibility(View.GONE);
         }
 
         ContattiM contatti3 = event.getContatti();
@@ -695,7 +695,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
             EditorValueM mail2;
             emailTextView.setText((contatti4 != null && (mail2 = contatti4.getMail()) != null) ? mail2.value : null);
         } else {
-            binding.emailTextView.setVisibility(8);
+            binding.emailTextView.setVisibility(View.GONE);
         }
 
         ContattiM contatti5 = event.getContatti();
@@ -707,7 +707,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
             EditorValueM sitoWeb2;
             websiteTextView.setText((contatti6 != null && (sitoWeb2 = contatti6.getSitoWeb()) != null) ? sitoWeb2.value : null);
         } else {
-            binding.websiteTextView.setVisibility(8);
+            binding.websiteTextView.setVisibility(View.GONE);
         }
 
         // The SDK level is read once and reused for the remaining HTML sections.
@@ -752,12 +752,12 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                 addressTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             }
         } else {
-            binding.addressTextView.setVisibility(8);
+            binding.addressTextView.setVisibility(View.GONE);
             LuogoEventoM luogoEvento3 = event.getLuogo_evento();
             EditorValueM luogo2;
             String luogoValue = (luogoEvento3 != null && (luogo2 = luogoEvento3.getLuogo()) != null) ? luogo2.value : null;
             if (luogoValue == null || luogoValue.length() == 0) {
-                binding.placeCard.setVisibility(8);
+                binding.placeCard.setVisibility(View.GONE);
             }
         }
 
@@ -776,7 +776,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                 organizerTextView.setText(StringsKt.trim((CharSequence) fromHtml));
             }
         } else {
-            binding.organizerCard.setVisibility(8);
+            binding.organizerCard.setVisibility(View.GONE);
         }
     }
 
@@ -824,7 +824,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                 // counts as no position and hides the card.
                 if (latitude != null && latitude != -1.0 && latitude != 0.0 && longitude != null && longitude != -1.0
                         && longitude != 0.0) {
-                    binding.mapCard.setVisibility(0);
+                    binding.mapCard.setVisibility(View.VISIBLE);
                     LatLng latLng = new LatLng(latitude, longitude);
                     GoogleMap markerMap = this.googleMap;
                     if (markerMap != null) {
@@ -852,12 +852,12 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                         return;
                     }
                 } else {
-                    binding.mapCard.setVisibility(8);
+                    binding.mapCard.setVisibility(View.GONE);
                 }
             }
             return;
         }
-        binding.mapCard.setVisibility(8);
+        binding.mapCard.setVisibility(View.GONE);
     }
 
     @Override

@@ -175,7 +175,7 @@ public final class RecoverPasswordSetFragment extends Fragment {
         if (z) {
             divideViewModelLazy2 = binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
-            ((ConstraintLayout) divideViewModelLazy2.progressLayout).setVisibility(0);
+            ((ConstraintLayout) divideViewModelLazy2.progressLayout).setVisibility(View.VISIBLE);
             RequestBuilder load = Glide.with(this).load(R.drawable.progress);
             divideViewModelLazy3 = binding;
             Intrinsics.checkNotNull(divideViewModelLazy3);
@@ -183,7 +183,7 @@ public final class RecoverPasswordSetFragment extends Fragment {
         } else {
             divideViewModelLazy = binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
-            ((ConstraintLayout) divideViewModelLazy.progressLayout).setVisibility(8);
+            ((ConstraintLayout) divideViewModelLazy.progressLayout).setVisibility(View.GONE);
         }
     }
 

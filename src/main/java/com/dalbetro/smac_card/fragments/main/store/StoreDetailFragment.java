@@ -260,12 +260,12 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         if (getViewModel().merchant.getSconto() == null || getViewModel().merchant.getSconto().length() == 0) {
             this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(R.color.stores_no_discount_card));
             this.binding.discountLabel.setTextColor(requireContext().getColor(R.color.brand_blue));
-            this.binding.discountText.setVisibility(4);
+            this.binding.discountText.setVisibility(View.INVISIBLE);
             this.binding.discountLabel.setText(getString(R.string.stores_no_discount));
         } else {
             this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(R.color.brand_blue));
             this.binding.discountLabel.setTextColor(requireContext().getColor(R.color.filter_selected_background));
-            this.binding.discountText.setVisibility(0);
+            this.binding.discountText.setVisibility(View.VISIBLE);
             this.binding.discountLabel.setText(getString(R.string.recharge));
             if (Build.VERSION.SDK_INT >= 24) {
                 this.binding.discountText.setText(Html.fromHtml(getViewModel().merchant.getSconto(), 0));
@@ -320,15 +320,15 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         // null, selects the second image.
         this.binding.categoryImage.setImageResource(Intrinsics.areEqual(getViewModel().merchant.getCategoria_id(), "1") ? R.drawable.ic_store_category_one : R.drawable.ic_otp_sent);
         if (getViewModel().merchant.getTelefono() == null || StringsKt.isBlank(getViewModel().merchant.getTelefono())) {
-            this.binding.phoneText.setVisibility(8);
+            this.binding.phoneText.setVisibility(View.GONE);
         } else {
-            this.binding.phoneText.setVisibility(0);
+            this.binding.phoneText.setVisibility(View.VISIBLE);
             this.binding.phoneText.setText(getViewModel().merchant.getTelefono());
         }
         if (getViewModel().merchant.getWeb() == null || StringsKt.isBlank(getViewModel().merchant.getWeb())) {
-            this.binding.webText.setVisibility(8);
+            this.binding.webText.setVisibility(View.GONE);
         } else {
-            this.binding.webText.setVisibility(0);
+            this.binding.webText.setVisibility(View.VISIBLE);
             TextView textView3 = this.binding.webText;
             String web = getViewModel().merchant.getWeb();
             Locale ROOT = Locale.ROOT;
@@ -338,9 +338,9 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
             textView3.setText(lowerCase);
         }
         if (getViewModel().merchant.getEmail() == null || StringsKt.isBlank(getViewModel().merchant.getEmail())) {
-            this.binding.emailText.setVisibility(8);
+            this.binding.emailText.setVisibility(View.GONE);
         } else {
-            this.binding.emailText.setVisibility(0);
+            this.binding.emailText.setVisibility(View.VISIBLE);
             TextView textView4 = this.binding.emailText;
             String email = getViewModel().merchant.getEmail();
             Locale ROOT2 = Locale.ROOT;
@@ -392,7 +392,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         // The map card is hidden, and the marker and camera are skipped, if either coordinate is
         // absent.
         if (getViewModel().merchant.getLatitudine() == null || getViewModel().merchant.getLongitudine() == null) {
-            this.binding.mapCard.setVisibility(8);
+            this.binding.mapCard.setVisibility(View.GONE);
             return;
         }
         String latitudine = getViewModel().merchant.getLatitudine();
@@ -401,10 +401,10 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         Double longitude = StringsKt.toDoubleOrNull(longitudine);
         // Coordinates of -1 or 0 are treated as missing
         if (latitude == null || Intrinsics.areEqual(latitude, -1.0d) || Intrinsics.areEqual(latitude, 0.0d) || longitude == null || Intrinsics.areEqual(longitude, -1.0d) || Intrinsics.areEqual(longitude, 0.0d)) {
-            this.binding.mapCard.setVisibility(8);
+            this.binding.mapCard.setVisibility(View.GONE);
             return;
         }
-        this.binding.mapCard.setVisibility(0);
+        this.binding.mapCard.setVisibility(View.VISIBLE);
         LatLng latLng = new LatLng(latitude.doubleValue(), longitude.doubleValue());
         GoogleMap googleMap5 = this.map;
         if (googleMap5 != null) {

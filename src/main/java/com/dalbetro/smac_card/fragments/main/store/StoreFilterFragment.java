@@ -236,10 +236,10 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
             Glide.with(this).load(R.raw.logo_animated).into((ImageView) this.binding.loadingImage);
         } else {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(8);
+            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.GONE);
         }
     }
 }
