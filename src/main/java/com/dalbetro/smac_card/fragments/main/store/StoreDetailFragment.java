@@ -234,7 +234,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         String insegna = getViewModel().merchant.getInsegna();
         String shownName = insegna == null ? "" : AppUtilsKt.capitalizeWords(insegna);
         if (Build.VERSION.SDK_INT >= 24) {
-            this.binding.nameText.setText(Html.fromHtml(shownName, 0));
+            this.binding.nameText.setText(Html.fromHtml(shownName, Html.FROM_HTML_MODE_LEGACY));
         } else {
             this.binding.nameText.setText(Html.fromHtml(shownName));
         }
@@ -308,7 +308,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
                     String sconto = campagna3 != null ? campagna3.getSconto() : null;
                     if (sconto != null) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            this.binding.discountText.setText(Html.fromHtml(sconto, 0));
+                            this.binding.discountText.setText(Html.fromHtml(sconto, Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             this.binding.discountText.setText(Html.fromHtml(sconto));
                         }
