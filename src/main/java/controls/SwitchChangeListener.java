@@ -36,8 +36,8 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     return;
                 }
                 int visibility = isChecked ? 0 : 4;
-                ((TextView) fragment.binding.passwordLabel).setVisibility(visibility);
-                ((TextInputLayout) fragment.binding.passwordInput).setVisibility(visibility);
+                fragment.binding.passwordLabel.setVisibility(visibility);
+                fragment.binding.passwordInput.setVisibility(visibility);
                 return;
             }
             default:

@@ -39,7 +39,7 @@ public final class HomeCallback implements Function1 {
                 HomeFragment homeFragment = this.fragment;
                 HomeBinding binding = homeFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ImageButton) binding.button).setImageResource(bool.booleanValue() ? R.drawable.ic_visibility_off : R.drawable.ic_visibility);
+                binding.button.setImageResource(bool.booleanValue() ? R.drawable.ic_visibility_off : R.drawable.ic_visibility);
                 homeFragment.updateProfile();
                 return Unit.INSTANCE;
         }

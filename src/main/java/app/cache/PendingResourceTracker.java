@@ -43,7 +43,7 @@ public final class PendingResourceTracker {
         while (it.hasNext()) {
             Object key = it.next();
             ((Marker) key).remove();
-            ((HashMap) this.cache.mAllObjects).remove(key);
+            this.cache.mAllObjects.remove(key);
         }
         hashSet.clear();
     }
@@ -52,7 +52,7 @@ public final class PendingResourceTracker {
     public final Marker addMarker(MarkerOptions options) {
         Marker marker = this.owner.mMap.addMarker(options);
         this.pendingKeys.add(marker);
-        ((HashMap) this.cache.mAllObjects).put(marker, this);
+        this.cache.mAllObjects.put(marker, this);
         return marker;
     }
 }

@@ -50,12 +50,12 @@ public final class DivideClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DivideBinding cardDataBinding = divideFragment.binding;
-                EditText askEditText = (EditText) cardDataBinding.askEditText;
+                EditText askEditText = cardDataBinding.askEditText;
                 AppUtilsKt.showKeyboard(askEditText);
                 return;
             case 2:
                 DivideBinding cardDataBinding2 = divideFragment.binding;
-                EditText peopleEditText = (EditText) cardDataBinding2.peopleEditText;
+                EditText peopleEditText = cardDataBinding2.peopleEditText;
                 AppUtilsKt.showKeyboard(peopleEditText);
                 return;
             case 3:
@@ -76,9 +76,9 @@ public final class DivideClickListener implements View.OnClickListener {
                     return;
                 }
                 DivideBinding cardDataBinding3 = divideFragment.binding;
-                Double amountValue = StringsKt.toDoubleOrNull(((EditText) cardDataBinding3.askEditText).getText().toString().replace(',', '.'));
+                Double amountValue = StringsKt.toDoubleOrNull(cardDataBinding3.askEditText.getText().toString().replace(',', '.'));
                 DivideBinding cardDataBinding4 = divideFragment.binding;
-                Integer peopleCount = StringsKt.toIntOrNull(((EditText) cardDataBinding4.peopleEditText).getText().toString());
+                Integer peopleCount = StringsKt.toIntOrNull(cardDataBinding4.peopleEditText.getText().toString());
                 // A null from either conversion shows the dialog and stores nothing.
                 if (amountValue != null && peopleCount != null) {
                     // The amount is stored only after roundTwoDecimals. people holds the entered

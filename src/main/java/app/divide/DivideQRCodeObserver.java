@@ -79,7 +79,7 @@ public final class DivideQRCodeObserver implements Function1 {
                         } else {
                             String json = new Gson().toJson(divideQRCodeFragment.qrCode);
                             DivideQRCodeBinding recoverPasswordBinding = divideQRCodeFragment.binding;
-                            ImageView imageView = (ImageView) recoverPasswordBinding.qrImage;
+                            ImageView imageView = recoverPasswordBinding.qrImage;
                             HashMap map = new HashMap();
                             map.put(EncodeHintType.MARGIN, 1);
                             BitMatrix bitMatrix = AppUtilsKt.encodeQrMatrix(json);

@@ -34,7 +34,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder
     public final TextView otherInfoText;
     
     public EventViewHolder(final ItemAdapter owner, final EventItemBinding transactionsBinding2) {
-        super((ConstraintLayout)transactionsBinding2.root);
+        super(transactionsBinding2.root);
         this.owner = owner;
         this.categoryText = (TextView)transactionsBinding2.categoryText;
         this.descriptionText = (TextView)transactionsBinding2.descriptionText;

@@ -60,7 +60,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
             case 1: {
                 AskExchangeFirstBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                EditText askEditText = (EditText) binding.askEditText;
+                EditText askEditText = binding.askEditText;
                 Intrinsics.checkNotNullExpressionValue(askEditText, "askEditText");
                 AppUtilsKt.showKeyboard(askEditText);
                 return;
@@ -76,7 +76,7 @@ public final class AskExchangeFirstClickListener implements View.OnClickListener
                     Intrinsics.checkNotNull(binding);
                     // Text that does not parse leaves parse null, so the validation dialog is
                     // shown and no request is made.
-                    Number parse = StringsKt.toDoubleOrNull(((EditText) binding.askEditText).getText().toString().replace(',', '.'));
+                    Number parse = StringsKt.toDoubleOrNull(binding.askEditText.getText().toString().replace(',', '.'));
                     if (parse != null) {
                         // The parsed amount is rounded to two decimals before it is sent.
                         double amount = AppUtilsKt.roundTwoDecimals(parse.doubleValue());

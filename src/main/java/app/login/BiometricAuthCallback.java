@@ -104,7 +104,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 // With no crypto object or cipher nothing is stored, yet the user is still sent to
                 // the main activity.
                 if (cryptoSession != null) {
-                    Cipher cipher = (Cipher) cryptoSession.getCipher();
+                    Cipher cipher = cryptoSession.getCipher();
                     if (cipher != null) {
                         String encryptData = Cryptography.INSTANCE.encryptData(this.password, cipher);
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(((FingerprintFragment) this.fragment).requireContext()).edit();
@@ -123,7 +123,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
                 BiometricPrompt.CryptoObject cryptoSession2 = authenticationResult.getCryptoObject();
                 if (cryptoSession2 != null) {
-                    Cipher cipher2 = (Cipher) cryptoSession2.getCipher();
+                    Cipher cipher2 = cryptoSession2.getCipher();
                     if (cipher2 != null) {
                         String str = this.password;
                         OldSessionFragment oldSessionFragment = (OldSessionFragment) this.fragment;
@@ -140,7 +140,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                             String decryptData = Cryptography.INSTANCE.decryptData(str, cipher2);
                             OldSessionBinding fragmentBinding = oldSessionFragment.binding;
                             Intrinsics.checkNotNull(fragmentBinding);
-                            TextView editText = ((TextInputLayout) fragmentBinding.passwordLayout).getEditText();
+                            TextView editText = fragmentBinding.passwordLayout.getEditText();
                             if (editText != null) {
                                 editText.setText(decryptData);
                             }
@@ -163,7 +163,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 Intrinsics.checkNotNullParameter(authenticationResult, "result");
                 BiometricPrompt.CryptoObject cryptoSession3 = authenticationResult.getCryptoObject();
                 if (cryptoSession3 != null) {
-                    Cipher cipher3 = (Cipher) cryptoSession3.getCipher();
+                    Cipher cipher3 = cryptoSession3.getCipher();
                     if (cipher3 != null) {
                         // Same storage as case 0, but the screen stays open and shows a
                         // confirmation.
@@ -189,7 +189,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 // Password change: the new password is re-encrypted under the prompt's cipher, and
                 // success is reported whether or not a cipher came back.
                 if (cryptoSession4 != null) {
-                    Cipher cipher4 = (Cipher) cryptoSession4.getCipher();
+                    Cipher cipher4 = cryptoSession4.getCipher();
                     if (cipher4 != null) {
                         String encryptData3 = Cryptography.INSTANCE.encryptData(this.password, cipher4);
                         SharedPreferences.Editor edit5 = PreferenceManager.getDefaultSharedPreferences(((ModifyPasswordFragment) this.fragment).requireContext()).edit();

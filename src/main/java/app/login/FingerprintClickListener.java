@@ -37,7 +37,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
                 FingerprintFragment fingerprintFragment = this.fragment;
                 // With no password in the shared view model there is nothing to encrypt, and the
                 // tap does nothing.
-                String str = (String) ((LoginViewModel) fingerprintFragment.viewModel.getValue()).passwordLiveData.getValue();
+                String str = ((LoginViewModel) fingerprintFragment.viewModel.getValue()).passwordLiveData.getValue();
                 if (str != null) {
                     BiometricPrompt biometricPromptHelper2 = fingerprintFragment.prompt;
                     if (biometricPromptHelper2 != null) {

@@ -45,12 +45,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginBinding fragmentBinding = loginFragment.binding;
                 // Throws if the view binding has already been cleared.
                 Intrinsics.checkNotNull(fragmentBinding);
-                EditText editText = ((TextInputLayout) fragmentBinding.usernameLayout).getEditText();
+                EditText editText = fragmentBinding.usernameLayout.getEditText();
                 // With no edit text, String.valueOf yields the text "null", not an empty string.
                 String valueOf = String.valueOf(editText != null ? editText.getText() : null);
                 LoginBinding fragmentBinding2 = loginFragment.binding;
                 Intrinsics.checkNotNull(fragmentBinding2);
-                EditText editText2 = ((TextInputLayout) fragmentBinding2.passwordLayout).getEditText();
+                EditText editText2 = fragmentBinding2.passwordLayout.getEditText();
                 String valueOf2 = String.valueOf(editText2 != null ? editText2.getText() : null);
                 // Runs in the view model's scope, so the login outlives this fragment's view and
                 // stops only when the view model is cleared.

@@ -64,7 +64,7 @@ public final class OldSessionClickListener implements View.OnClickListener {
                 oldSessionFragment2.login(false);
                 OldSessionBinding fragmentBinding = oldSessionFragment2.binding;
                 Intrinsics.checkNotNull(fragmentBinding);
-                ConstraintLayout constraintLayout = (ConstraintLayout) fragmentBinding.root;
+                ConstraintLayout constraintLayout = fragmentBinding.root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 // The keyboard is hidden after login has been started.
                 AppUtilsKt.hideKeyboard(constraintLayout);

@@ -79,7 +79,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 // isRecover, so it wins when both are set; with neither set, the login view model
                 // is used.
                 if (((OtpFragmentArgs) lazyViewModel.getValue()).isRegistration) {
-                    final Number registrationId = (Integer) ((RegistrationViewModel) secondViewModel.getValue()).userId.getValue();
+                    final Number registrationId = ((RegistrationViewModel) secondViewModel.getValue()).userId.getValue();
 
                     // Without a user id nothing is sent, and the user sees an error instead.
                     if (registrationId != null) {
@@ -102,7 +102,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         fragment1.showErrorDialog(fragment1.getString(R.string.general_error_message));
                     }
                 } else if (((OtpFragmentArgs) lazyViewModel.getValue()).isRecover) {
-                    final Number registrationId = (Integer) ((RecoverPasswordViewModel) thirdViewModel.getValue()).userId.getValue();
+                    final Number registrationId = ((RecoverPasswordViewModel) thirdViewModel.getValue()).userId.getValue();
 
                     if (registrationId != null) {
                         int id = registrationId.intValue();
@@ -121,7 +121,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         fragment1.showErrorDialog(fragment1.getString(R.string.general_error_message));
                     }
                 } else {
-                    final Number registrationId = (Integer) ((LoginViewModel) viewModel.getValue()).userId.getValue();
+                    final Number registrationId = ((LoginViewModel) viewModel.getValue()).userId.getValue();
 
                     if (registrationId != null) {
                         int id = registrationId.intValue();

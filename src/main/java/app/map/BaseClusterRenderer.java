@@ -87,7 +87,7 @@ public class BaseClusterRenderer {
         generator.mTextView = (TextView)rotationLayout.findViewById(R.id.amu_text);
         bubble.mColor = -1;
         generator.setBackground(bubble);
-        TextView bubbleText = (TextView) generator.mTextView;
+        TextView bubbleText = generator.mTextView;
         if (bubbleText != null) {
             bubbleText.setTextAppearance(context, R.style.amu_Bubble_TextAppearance_Dark);
         }
@@ -104,7 +104,7 @@ public class BaseClusterRenderer {
         // 12dp padding, e.g. density 2.0 gives 24px on every side
         int padding = (int)(12.0F * density);
         squareText.setPadding(padding, padding, padding, padding);
-        RotationLayout contentLayout = (RotationLayout)this.iconGenerator.mRotationLayout;
+        RotationLayout contentLayout = this.iconGenerator.mRotationLayout;
         contentLayout.removeAllViews();
         contentLayout.addView(squareText);
         View found = contentLayout.findViewById(textId);
@@ -176,14 +176,14 @@ public class BaseClusterRenderer {
             }
 
             IconGenerator generator = this.iconGenerator;
-            TextView textView = (TextView)generator.mTextView;
+            TextView textView = generator.mTextView;
             if (textView != null) {
                 textView.setText(label);
             }
 
             // mode 0 is UNSPECIFIED, so the bubble measures to its content size
             int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-            ViewGroup container = (ViewGroup) generator.mContainer;
+            ViewGroup container = generator.mContainer;
             container.measure(measureSpec, measureSpec);
             int width = container.getMeasuredWidth();
             int height = container.getMeasuredHeight();

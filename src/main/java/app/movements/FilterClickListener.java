@@ -49,7 +49,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 viewModel.loadMovements();
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment3.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);
-                ((MaterialAutoCompleteTextView) transactionsFilterBinding5.comboSecondaryFilter).setText("", false);
+                transactionsFilterBinding5.comboSecondaryFilter.setText("", false);
                 return;
             case 3:
                 this.fragment.getViewModel().setDefaultDateRange();

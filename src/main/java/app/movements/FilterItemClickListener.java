@@ -47,7 +47,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 if (list.get(position) == FilterOpType.ALL) {
                     TransactionsFilterBinding transactionsFilterBinding3 = transactionsFilterFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding3);
-                    ((MaterialAutoCompleteTextView) transactionsFilterBinding3.comboSecondaryFilter).setText("", false);
+                    transactionsFilterBinding3.comboSecondaryFilter.setText("", false);
                 }
                 MovementsViewModel viewModel = transactionsFilterFragment.getViewModel();
                 FilterOpType filterOpType = (FilterOpType) list.get(position);
@@ -131,7 +131,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 AppUtilsKt.hideKeyboard(transactionsFilterBinding8.comboType);
                 MovementsViewModel viewModel3 = transactionsFilterFragment3.getViewModel();
                 // position indexes alleliaTypes, which must match the dropdown order.
-                DeducibilityType deducibilityType = (DeducibilityType) transactionsFilterFragment3.alleliaTypes.get(position);
+                DeducibilityType deducibilityType = transactionsFilterFragment3.alleliaTypes.get(position);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deducibilityType, "groupDeduc");
                 viewModel3.groupedMovements.setValue(deducibilityType);
                 return;

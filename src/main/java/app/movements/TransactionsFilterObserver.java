@@ -104,7 +104,7 @@ public final class TransactionsFilterObserver implements kotlin.jvm.functions.Fu
                 TransactionsFilterFragment transactionsFilterFragment4 = this.fragment;
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);
-                ((MaterialAutoCompleteTextView) transactionsFilterBinding5.inputDateTo).setText(transactionsFilterFragment4.dateFormat.format(date), false);
+                transactionsFilterBinding5.inputDateTo.setText(transactionsFilterFragment4.dateFormat.format(date), false);
                 transactionsFilterFragment4.updateCardColors();
                 return unit;
             case 4:
@@ -124,7 +124,7 @@ public final class TransactionsFilterObserver implements kotlin.jvm.functions.Fu
                 }
                 TransactionsFilterBinding transactionsFilterBinding8 = transactionsFilterFragment5.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding8);
-                ((MaterialAutoCompleteTextView) transactionsFilterBinding8.comboDeducibility).setText(description, false);
+                transactionsFilterBinding8.comboDeducibility.setText(description, false);
                 return unit;
             default:
                 TransactionsFilterFragment transactionsFilterFragment6 = this.fragment;

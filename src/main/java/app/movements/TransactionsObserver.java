@@ -41,7 +41,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment = this.fragment;
                 TransactionsListBinding transactionsBinding2 = transactionsFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2);
-                ((ImageButton) transactionsBinding2.buttonDownload).setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
+                transactionsBinding2.buttonDownload.setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
                 transactionsFragment.adapter.notifyDataSetChanged();
                 return unit;
             }
@@ -67,16 +67,16 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 if (bool2.booleanValue()) {
                     TransactionsListBinding transactionsBinding22 = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding22);
-                    ((ConstraintLayout) transactionsBinding22.layoutLoading).setVisibility(View.VISIBLE);
+                    transactionsBinding22.layoutLoading.setVisibility(View.VISIBLE);
                     com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(R.raw.logo_animated);
                     TransactionsListBinding transactionsBinding2Image = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2Image);
-                    requestBuilder.into((ImageView) transactionsBinding2Image.imageLoading);
+                    requestBuilder.into(transactionsBinding2Image.imageLoading);
                     return unit;
                 }
                 TransactionsListBinding transactionsBinding23 = transactionsFragment3.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding23);
-                ((ConstraintLayout) transactionsBinding23.layoutLoading).setVisibility(View.GONE);
+                transactionsBinding23.layoutLoading.setVisibility(View.GONE);
                 return unit;
             }
             case 3: {
@@ -84,7 +84,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment4 = this.fragment;
                 TransactionsListBinding transactionsBinding24 = transactionsFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding24);
-                MaterialCardView materialCardView = (MaterialCardView) transactionsBinding24.cardFiscal;
+                MaterialCardView materialCardView = transactionsBinding24.cardFiscal;
                 Context context;
                 int colorRes;
                 // Cases 3 to 6 share one pair of colors. The first marks an active filter card and
@@ -104,7 +104,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment5 = this.fragment;
                 TransactionsListBinding transactionsBinding25 = transactionsFragment5.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding25);
-                MaterialCardView materialCardView2 = (MaterialCardView) transactionsBinding25.cardRecharge;
+                MaterialCardView materialCardView2 = transactionsBinding25.cardRecharge;
                 Context context;
                 int colorRes;
                 if (bool4) {
@@ -122,7 +122,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment6 = this.fragment;
                 TransactionsListBinding transactionsBinding26 = transactionsFragment6.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding26);
-                MaterialCardView materialCardView3 = (MaterialCardView) transactionsBinding26.cardExpense;
+                MaterialCardView materialCardView3 = transactionsBinding26.cardExpense;
                 Context context;
                 int colorRes;
                 if (bool5) {
@@ -140,7 +140,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment7 = this.fragment;
                 TransactionsListBinding transactionsBinding27 = transactionsFragment7.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding27);
-                MaterialCardView materialCardView4 = (MaterialCardView) transactionsBinding27.cardP2p;
+                MaterialCardView materialCardView4 = transactionsBinding27.cardP2p;
                 Context context;
                 int colorRes;
                 if (bool6) {
@@ -178,10 +178,10 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 movementListAdapter.notifyDataSetChanged();
                 TransactionsListBinding transactionsBinding28 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding28);
-                ((ConstraintLayout) transactionsBinding28.layoutEmpty).setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+                transactionsBinding28.layoutEmpty.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 TransactionsListBinding transactionsBinding29 = transactionsFragment9.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding29);
-                ((RecyclerView) transactionsBinding29.recyclerTransactions).setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+                transactionsBinding29.recyclerTransactions.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 return unit;
             }
         }

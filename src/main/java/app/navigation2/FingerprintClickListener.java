@@ -46,7 +46,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
             ManageFingerprintBinding cardDataBinding = fix.binding;
             // Switch off clears the stored password and sets askedForFingerprint to true. This
             // happens only when getActivity() is non-null; otherwise the click does nothing.
-            if (!((SwitchCompat) cardDataBinding.fingerprintSwitch).isChecked()) {
+            if (!cardDataBinding.fingerprintSwitch.isChecked()) {
                FragmentActivity ref = fix.getActivity();
                if (ref != null) {
                   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ref);
@@ -63,7 +63,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
             }
              else {
                ManageFingerprintBinding cardDataBinding2 = fix.binding;
-               EditText editText = ((TextInputLayout) cardDataBinding2.passwordLayout).getEditText();
+               EditText editText = cardDataBinding2.passwordLayout.getEditText();
                String password = String.valueOf(editText != null ? editText.getText() : null);
                // A blank password only gives an error message.
                if (kotlin.text.StringsKt.isBlank(password)) {
@@ -71,9 +71,9 @@ public final class FingerprintClickListener implements View.OnClickListener {
                }
                 else {
                   ManageFingerprintBinding bnd = fix.binding;
-                  ((TextInputLayout) bnd.passwordLayout).clearFocus();
+                  bnd.passwordLayout.clearFocus();
                   ManageFingerprintBinding cardDataBinding3 = fix.binding;
-                  AppUtilsKt.hideKeyboard((TextInputLayout) cardDataBinding3.passwordLayout);
+                  AppUtilsKt.hideKeyboard(cardDataBinding3.passwordLayout);
                   SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(fix.requireContext());
                   String refreshToken = prefs3.getString("refreshTokenKey", null);
                   if (refreshToken != null) {

@@ -71,12 +71,12 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     String strG = String.valueOf(editText != null ? editText.getText() : null);
                     ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding2);
-                    TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding2.number;
+                    TextInputLayout textInputLayout2 = transactionsFilterBinding2.number;
                     EditText editText2 = textInputLayout2.getEditText();
                     String strG2 = String.valueOf(editText2 != null ? editText2.getText() : null);
                     ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding3);
-                    TextInputLayout textInputLayout3 = (TextInputLayout) transactionsFilterBinding3.phone;
+                    TextInputLayout textInputLayout3 = transactionsFilterBinding3.phone;
                     EditText editText3 = textInputLayout3.getEditText();
                     String strG3 = String.valueOf(editText3 != null ? editText3.getText() : null);
                     ModifyProfileBinding transactionsFilterBinding4 = modifyProfileFragment2.binding;
@@ -96,7 +96,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     String strG6 = String.valueOf(editText6 != null ? editText6.getText() : null);
                     ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding7);
-                    TextInputLayout textInputLayout7 = (TextInputLayout) transactionsFilterBinding7.provinceInput;
+                    TextInputLayout textInputLayout7 = transactionsFilterBinding7.provinceInput;
                     EditText editText7 = textInputLayout7.getEditText();
                     String strG7 = String.valueOf(editText7 != null ? editText7.getText() : null);
                     ModifyProfileBinding transactionsFilterBinding8 = modifyProfileFragment2.binding;
@@ -106,7 +106,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
                     String strG8 = String.valueOf(editText8 != null ? editText8.getText() : null);
                     ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment2.binding;
                     Intrinsics.checkNotNull(transactionsFilterBinding9);
-                    TextInputLayout textInputLayout9 = (TextInputLayout) transactionsFilterBinding9.mobile;
+                    TextInputLayout textInputLayout9 = transactionsFilterBinding9.mobile;
                     EditText editText9 = textInputLayout9.getEditText();
                     String strG9 = String.valueOf(editText9 != null ? editText9.getText() : null);
                     ProfileViewModel viewModel = modifyProfileFragment2.getViewModel();

@@ -53,10 +53,10 @@ public final class ModifyProfileItemClickListener implements AdapterView.OnItemC
                 ModifyProfileFragment modifyProfileFragment2 = this.fragment;
                 ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding5);
-                ((TextInputLayout) transactionsFilterBinding5.provinceInput).clearFocus();
+                transactionsFilterBinding5.provinceInput.clearFocus();
                 ModifyProfileBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
                 Intrinsics.checkNotNull(transactionsFilterBinding6);
-                TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding6.provinceInput;
+                TextInputLayout textInputLayout2 = transactionsFilterBinding6.provinceInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout2, "provinceInput");
                 AppUtilsKt.hideKeyboard(textInputLayout2);
                 ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;

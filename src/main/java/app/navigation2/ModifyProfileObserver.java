@@ -156,7 +156,7 @@ public final class ModifyProfileObserver implements Function1 {
                         viewModel.mutableStatus.setValue(profile);
                         ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding2);
-                        TextInputLayout textInputLayout = (TextInputLayout) transactionsFilterBinding2.name;
+                        TextInputLayout textInputLayout = transactionsFilterBinding2.name;
                         // getEditText can return null, and that field is then skipped. The binding
                         // is read and checked non-null for every field, so a destroyed view throws
                         // at the first field.
@@ -166,7 +166,7 @@ public final class ModifyProfileObserver implements Function1 {
                         }
                         ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding3);
-                        TextInputLayout textInputLayout2 = (TextInputLayout) transactionsFilterBinding3.surname;
+                        TextInputLayout textInputLayout2 = transactionsFilterBinding3.surname;
                         EditText editText2 = textInputLayout2.getEditText();
                         if (editText2 != null) {
                             editText2.setText(profile.getCognome());
@@ -180,7 +180,7 @@ public final class ModifyProfileObserver implements Function1 {
                         }
                         ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding5);
-                        TextInputLayout textInputLayout4 = (TextInputLayout) transactionsFilterBinding5.fiscalCode;
+                        TextInputLayout textInputLayout4 = transactionsFilterBinding5.fiscalCode;
                         EditText editText4 = textInputLayout4.getEditText();
                         if (editText4 != null) {
                             editText4.setText(profile.getCodIss_Fis());
@@ -194,7 +194,7 @@ public final class ModifyProfileObserver implements Function1 {
                         }
                         ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding7);
-                        TextInputLayout textInputLayout6 = (TextInputLayout) transactionsFilterBinding7.number;
+                        TextInputLayout textInputLayout6 = transactionsFilterBinding7.number;
                         EditText editText6 = textInputLayout6.getEditText();
                         if (editText6 != null) {
                             editText6.setText(profile.getNumero());
@@ -208,14 +208,14 @@ public final class ModifyProfileObserver implements Function1 {
                         }
                         ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding9);
-                        TextInputLayout textInputLayout8 = (TextInputLayout) transactionsFilterBinding9.phone;
+                        TextInputLayout textInputLayout8 = transactionsFilterBinding9.phone;
                         EditText editText8 = textInputLayout8.getEditText();
                         if (editText8 != null) {
                             editText8.setText(profile.getTelefono());
                         }
                         ModifyProfileBinding transactionsFilterBinding10 = modifyProfileFragment3.binding;
                         Intrinsics.checkNotNull(transactionsFilterBinding10);
-                        TextInputLayout textInputLayout9 = (TextInputLayout) transactionsFilterBinding10.mobile;
+                        TextInputLayout textInputLayout9 = transactionsFilterBinding10.mobile;
                         EditText editText9 = textInputLayout9.getEditText();
                         if (editText9 != null) {
                             editText9.setText(profile.getCellulare());

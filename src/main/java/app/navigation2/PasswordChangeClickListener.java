@@ -44,13 +44,13 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
          }
          default: {
             ModifyPasswordBinding modifyPasswordBinding = fragment.binding;
-            EditText editText = ((TextInputLayout) modifyPasswordBinding.oldPasswordLayout).getEditText();
+            EditText editText = modifyPasswordBinding.oldPasswordLayout.getEditText();
             String oldPassword = String.valueOf(editText != null ? editText.getText() : null);
             ModifyPasswordBinding modifyPasswordBinding2 = fragment.binding;
-            EditText editText2 = ((TextInputLayout) modifyPasswordBinding2.newPasswordLayout).getEditText();
+            EditText editText2 = modifyPasswordBinding2.newPasswordLayout.getEditText();
             String newPassword = String.valueOf(editText2 != null ? editText2.getText() : null);
             ModifyPasswordBinding modifyPasswordBinding3 = fragment.binding;
-            EditText editText3 = ((TextInputLayout) modifyPasswordBinding3.confirmPasswordLayout).getEditText();
+            EditText editText3 = modifyPasswordBinding3.confirmPasswordLayout.getEditText();
             String confirmPassword = String.valueOf(editText3 != null ? editText3.getText() : null);
             // The checks run in order: blank fields, then mismatch, then the token. A single error
             // is shown for any failing field.

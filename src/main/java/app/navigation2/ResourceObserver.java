@@ -136,7 +136,7 @@ public final class ResourceObserver implements Function1 {
                fragment.showLoading(false);
                switch (resource2.getStatus()) {
                   case SUCCESS: {
-                     ApiResponse response3 = (ApiResponse) resource2.getData();
+                     ApiResponse response3 = resource2.getData();
                      // Only a response that carries an error code is acted on. A SUCCESS with null
                      // data or a null code only hides progress. Error types other than OK and
                      // ERROR are ignored.
@@ -216,7 +216,7 @@ public final class ResourceObserver implements Function1 {
                         String pwd = prefs7.getString("pwdUserKey", null);
                         if (pwd != null) {
                            ModifyPasswordBinding modifyPasswordBinding = fragment.binding;
-                           EditText editText = ((TextInputLayout) modifyPasswordBinding.newPasswordLayout).getEditText();
+                           EditText editText = modifyPasswordBinding.newPasswordLayout.getEditText();
                            String newPassword = String.valueOf(editText != null ? editText.getText() : null);
                            // Any earlier prompt is cancelled before it is replaced, so only one prompt
                            // is held at a time.
@@ -276,15 +276,15 @@ public final class ResourceObserver implements Function1 {
                   break;
                }
                case 2: {
-                  Profile profile = (Profile) resource3.getData();
+                  Profile profile = resource3.getData();
                   // A null profile leaves the screen unchanged apart from the hidden progress.
                   if (profile == null) {
                      break;
                   }
                   ProfileBinding profileBinding = fragment.binding;
-                  ((TextView) profileBinding.nameText).setText(AppUtilsKt.capitalizeWords(profile.getNome()) + " " + AppUtilsKt.capitalizeWords(profile.getCognome()));
+                  profileBinding.nameText.setText(AppUtilsKt.capitalizeWords(profile.getNome()) + " " + AppUtilsKt.capitalizeWords(profile.getCognome()));
                   ProfileBinding profileBinding2 = fragment.binding;
-                  ((TextView) profileBinding2.smacIdText).setText(profile.getSmacId().toString());
+                  profileBinding2.smacIdText.setText(profile.getSmacId().toString());
                   List<MenuItem> arr = new ArrayList<>();
                   // Two mapped card statuses add BLOCK or UNLOCK, plus DELETE_USER. Any other
                   // status offers neither of them and no DELETE_USER.

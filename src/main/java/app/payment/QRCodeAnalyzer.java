@@ -27,7 +27,7 @@ public final class QRCodeAnalyzer implements ActivityResultCallback<Boolean>, Im
         Intrinsics.checkNotNullParameter(granted, "granted");
         // The camera restarts only on true. An argument that is not a Boolean throws
         // ClassCastException.
-        if (!((Boolean) granted)) return;
+        if (!granted) return;
         fragment.restartCamera();
     }
 

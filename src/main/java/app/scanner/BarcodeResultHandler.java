@@ -105,7 +105,7 @@ public final class BarcodeResultHandler implements Function1 {
                Gson gson = new Gson();
                // The payload is tried as TransQR, then TaxQR, then P2PQrCode. The first type whose
                // key field is non-null decides the action.
-               TransQR transQR = (TransQR) gson.fromJson(rawValue, TypeToken.get(TransQR.class));
+               TransQR transQR = gson.fromJson(rawValue, TypeToken.get(TransQR.class));
                if (transQR != null && transQR.getUUID() != null) {
                   if (fragment.getContext() != null) {
                      AppUtilsKt.vibrateShort(fragment.requireContext());
@@ -121,7 +121,7 @@ public final class BarcodeResultHandler implements Function1 {
                      NavHostFragment.findNavController(fragment).navigate(qr);
                   }
                } else {
-                  TaxQR taxQr = (TaxQR) gson.fromJson(rawValue, TypeToken.get(TaxQR.class));
+                  TaxQR taxQr = gson.fromJson(rawValue, TypeToken.get(TaxQR.class));
                   if (taxQr != null && taxQr.getTxId() != null) {
                      if (fragment.getContext() != null) {
                         AppUtilsKt.vibrateShort(fragment.requireContext());
@@ -134,7 +134,7 @@ public final class BarcodeResultHandler implements Function1 {
                         NavHostFragment.findNavController(fragment).navigate(result_6);
                      }
                   } else {
-                     P2PQrCode qrData = (P2PQrCode) gson.fromJson(rawValue, TypeToken.get(P2PQrCode.class));
+                     P2PQrCode qrData = gson.fromJson(rawValue, TypeToken.get(P2PQrCode.class));
                      if (qrData != null && qrData.getUid() != null) {
                         if (fragment.getContext() != null) {
                            AppUtilsKt.vibrateShort(fragment.requireContext());

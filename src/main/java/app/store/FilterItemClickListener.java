@@ -95,7 +95,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(obj2, "discountDescr");
                 // The lookup uses the discount list already loaded. If there is no resource or no
                 // data yet, the selection is ignored and no state changes.
-                Resource resource = (Resource) viewModel2.filterExposed.getValue();
+                Resource resource = viewModel2.filterExposed.getValue();
                 List data;
                 if (resource != null && (data = (List) resource.getData()) != null) {
                     Discount discount = null;
@@ -134,7 +134,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(obj3, "categoryDescr");
                 // Categories are resolved the same way, against the items result. An unloaded list
                 // ignores the click.
-                Resource resource2 = (Resource) viewModel3.itemsExposed.getValue();
+                Resource resource2 = viewModel3.itemsExposed.getValue();
                 List data2;
                 if (resource2 != null && (data2 = (List) resource2.getData()) != null) {
                     Category category = null;
@@ -163,7 +163,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 AlleliaViewModel viewModel4 = alleliaFragment.getViewModel();
                 AlleliaBinding cardDataBinding = alleliaFragment.binding;
                 Intrinsics.checkNotNull(cardDataBinding);
-                viewModel4.setYear(((MaterialAutoCompleteTextView) cardDataBinding.yearDropdown).getText().toString());
+                viewModel4.setYear(cardDataBinding.yearDropdown.getText().toString());
                 return;
         }
     }

@@ -139,7 +139,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                             ((MapView) binding.mapView).getMapAsync(this);
                             StoresMapAndListBinding binding2 = this.binding;
                             Intrinsics.checkNotNull(binding2);
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) binding2.root;
+                            ConstraintLayout constraintLayout2 = binding2.root;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                             return constraintLayout2;
                         }
@@ -252,7 +252,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         ClusterManager clusterManager = this.clusterManager;
         if (clusterManager != null) {
             ClusterInvalidator clusterInvalidator = clusterManager.mAlgorithm;
-            ReadWriteLock readWriteLock = (ReentrantReadWriteLock) clusterInvalidator.lock;
+            ReadWriteLock readWriteLock = clusterInvalidator.lock;
             // The write lock is released in finally, so an exception while invalidating cannot
             // leave it held.
             readWriteLock.writeLock().lock();
@@ -329,7 +329,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             ClusterManager clusterManager6 = this.clusterManager;
             if (clusterManager6 != null) {
                 ClusterInvalidator clusterInvalidator2 = clusterManager6.mAlgorithm;
-                ReadWriteLock readWriteLock2 = (ReentrantReadWriteLock) clusterInvalidator2.lock;
+                ReadWriteLock readWriteLock2 = clusterInvalidator2.lock;
                 readWriteLock2.writeLock().lock();
                 try {
                     // Items are added under the same write lock used for invalidation.

@@ -97,7 +97,7 @@ public final class StoreFilterUpdater implements Function1 {
                         // Labels are added in list order, so adapter positions follow the option
                         // order. A selection is mapped back by its label text, not by its
                         // position.
-                        arrayList.add(((StoreFilterOption) it.next()).label);
+                        arrayList.add(it.next().label);
                     }
                     Context context = storeFilterFragment4.requireContext();
                     storeFilterFragment4.stationAdapter = new ArrayAdapter(context, R.layout.dropdown_item, arrayList);
@@ -131,7 +131,7 @@ public final class StoreFilterUpdater implements Function1 {
                             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator<Category> it2 = iterable.iterator();
                             while (it2.hasNext()) {
-                                arrayList2.add(((Category) it2.next()).getCategoria());
+                                arrayList2.add(it2.next().getCategoria());
                             }
                             Context context2 = storeFilterFragment6.requireContext();
                             storeFilterFragment6.fuelAdapter = new ArrayAdapter(context2, R.layout.dropdown_item, arrayList2);
@@ -162,7 +162,7 @@ public final class StoreFilterUpdater implements Function1 {
                             ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                             Iterator<Discount> it3 = iterable2.iterator();
                             while (it3.hasNext()) {
-                                arrayList3.add(((Discount) it3.next()).getDescrizione());
+                                arrayList3.add(it3.next().getDescrizione());
                             }
                             Context context3 = storeFilterFragment7.requireContext();
                             storeFilterFragment7.brandAdapter = new ArrayAdapter(context3, R.layout.dropdown_item, arrayList3);

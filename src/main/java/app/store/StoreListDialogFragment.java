@@ -99,7 +99,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
                      }
                   }
                   StoresMapAndListBinding current = this.binding;
-                        ConstraintLayout rootLayout = (ConstraintLayout) current.root;
+                        ConstraintLayout rootLayout = current.root;
                   // return root view
                         return rootLayout;
                }

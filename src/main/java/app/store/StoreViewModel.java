@@ -133,8 +133,8 @@ public final class StoreViewModel extends ViewModel {
 
     // publishes the items matching the current filter once any source succeeded
     public final void publishItems() {
-        Resource primary = (Resource)this.primaryResource.getValue();
-        Resource secondary = (Resource)this.secondaryResource.getValue();
+        Resource primary = this.primaryResource.getValue();
+        Resource secondary = this.secondaryResource.getValue();
         Status primaryStatus;
         if (primary != null) {
             primaryStatus = primary.getStatus();
@@ -221,45 +221,45 @@ public final class StoreViewModel extends ViewModel {
 
     // combines the state of both requests into a single status resource
     public final void publishMessage() {
-        Resource primary = (Resource)this.primaryResource.getValue();
+        Resource primary = this.primaryResource.getValue();
         Status primaryStatus = primary != null ? primary.getStatus() : null;
         if (primaryStatus != Status.LOADING) {
-            Resource secondary = (Resource)this.secondaryResource.getValue();
+            Resource secondary = this.secondaryResource.getValue();
             Status secondaryStatus = secondary != null ? secondary.getStatus() : null;
             if (secondaryStatus != Status.LOADING) {
-                primary = (Resource)this.primaryResource.getValue();
+                primary = this.primaryResource.getValue();
                 primaryStatus = primary != null ? primary.getStatus() : null;
                 // the primary error wins, so when both failed only the primary message is shown
                 if (primaryStatus == Status.ERROR) {
-                    primary = (Resource)this.primaryResource.getValue();
+                    primary = this.primaryResource.getValue();
                     this.errorObserver.setValue(Resource.Companion.error(primary != null ? primary.getMessage() : null));
                     return;
                 }
 
-                secondary = (Resource)this.secondaryResource.getValue();
+                secondary = this.secondaryResource.getValue();
                 secondaryStatus = secondary != null ? secondary.getStatus() : null;
                 if (secondaryStatus == Status.ERROR) {
-                    secondary = (Resource)this.secondaryResource.getValue();
+                    secondary = this.secondaryResource.getValue();
                     this.errorObserver.setValue(Resource.Companion.error(secondary != null ? secondary.getMessage() : null));
                     return;
                 }
 
-                primary = (Resource)this.primaryResource.getValue();
+                primary = this.primaryResource.getValue();
                 primaryStatus = primary != null ? primary.getStatus() : null;
                 if (primaryStatus != Status.UNAUTHORIZED) {
-                    secondary = (Resource)this.secondaryResource.getValue();
+                    secondary = this.secondaryResource.getValue();
                     secondaryStatus = secondary != null ? secondary.getStatus() : null;
                     if (secondaryStatus != Status.UNAUTHORIZED) {
-                        primary = (Resource)this.primaryResource.getValue();
+                        primary = this.primaryResource.getValue();
                         primaryStatus = primary != null ? primary.getStatus() : null;
                         if (primaryStatus != Status.UNAVAILABLE) {
-                            secondary = (Resource)this.secondaryResource.getValue();
+                            secondary = this.secondaryResource.getValue();
                             secondaryStatus = secondary != null ? secondary.getStatus() : null;
                             if (secondaryStatus != Status.UNAVAILABLE) {
-                                primary = (Resource)this.primaryResource.getValue();
+                                primary = this.primaryResource.getValue();
                                 primaryStatus = primary != null ? primary.getStatus() : null;
                                 if (primaryStatus != Status.SUCCESS) {
-                                    secondary = (Resource)this.secondaryResource.getValue();
+                                    secondary = this.secondaryResource.getValue();
                                     secondaryStatus = secondary != null ? secondary.getStatus() : null;
                                     if (secondaryStatus != Status.SUCCESS) {
                                         // with neither request in a known state, e.g. both still
@@ -286,7 +286,7 @@ public final class StoreViewModel extends ViewModel {
 
     // merges both lists once both requests succeeded
     public final void mergeResults() {
-        Resource primary = (Resource)this.primaryResource.getValue();
+        Resource primary = this.primaryResource.getValue();
         Status primaryStatus;
         if (primary != null) {
             primaryStatus = primary.getStatus();
@@ -295,7 +295,7 @@ public final class StoreViewModel extends ViewModel {
         }
 
         if (primaryStatus == Status.SUCCESS) {
-            Resource secondary = (Resource)this.secondaryResource.getValue();
+            Resource secondary = this.secondaryResource.getValue();
             Status secondaryStatus;
             if (secondary != null) {
                 secondaryStatus = secondary.getStatus();
@@ -304,7 +304,7 @@ public final class StoreViewModel extends ViewModel {
             }
 
             if (secondaryStatus == Status.SUCCESS) {
-                Resource currentPrimary = (Resource)this.primaryResource.getValue();
+                Resource currentPrimary = this.primaryResource.getValue();
                 List primaryData;
                 if (currentPrimary != null) {
                     primaryData = (List)currentPrimary.getData();
@@ -319,7 +319,7 @@ public final class StoreViewModel extends ViewModel {
                     merged = new ArrayList();
                 }
 
-                Resource currentSecondary = (Resource)this.secondaryResource.getValue();
+                Resource currentSecondary = this.secondaryResource.getValue();
                 List secondaryData;
                 if (currentSecondary != null) {
                     secondaryData = (List)currentSecondary.getData();

@@ -34,7 +34,7 @@ public final class ConstantSupplier implements Supplier, Serializable {
 
    public final int hashCode() {
       // Hashes a one-element array, so a null instance gives 31 instead of throwing.
-      return Arrays.hashCode((Object[])(new Object[]{this.instance}));
+      return Arrays.hashCode((new Object[]{this.instance}));
    }
 
    public final String toString() {

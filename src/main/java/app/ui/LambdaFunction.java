@@ -43,7 +43,7 @@ public final class LambdaFunction implements Function1 {
         switch (caseIndex) {
             case 0: {
                 ResourceCallback event = (ResourceCallback) owner;
-                AtomicBoolean pending = (AtomicBoolean) event.pending;
+                AtomicBoolean pending = event.pending;
                 // compareAndSet lets only one caller deliver per pending flag. The value is passed
                 // on only when the flag was set, and the flag is cleared in the same step.
                 if (pending.compareAndSet(true, false)) {
@@ -74,7 +74,7 @@ public final class LambdaFunction implements Function1 {
                     }
                 } else {
                     DivideQRCodeBinding dialogBinding = fragment.binding;
-                    TextView textBox = (TextView) dialogBinding.label;
+                    TextView textBox = dialogBinding.label;
                     StringBuilder builder = new StringBuilder();
                     // The label shows the number of the next code: with 2 transactions and a count
                     // of 5 it reads "QR Code  3 di 5". A null count shows as 0.

@@ -10,7 +10,7 @@ public abstract class VisibilityToggle {
 
     public static void toggle() {
         MutableLiveData<Boolean> toggled = VisibilityToggle.toggled;
-        Boolean current = (Boolean) toggled.getValue();
+        Boolean current = toggled.getValue();
         // A missing value counts as true, so toggling from null stores false.
         toggled.setValue(!(current != null ? current : true));
     }

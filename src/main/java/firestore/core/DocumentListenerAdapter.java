@@ -35,7 +35,7 @@ public final class DocumentListenerAdapter implements EventListener<ListenSnapsh
         // A document query yields at most one entry.
         Assertions.check(
                 snapshot.documents.entries.size() <= 1, "Too many documents returned on a document query");
-        StoredDocument document = (StoredDocument) snapshot.documents.entries.get(key);
+        StoredDocument document = snapshot.documents.entries.get(key);
         DocumentSnapshot documentSnapshot;
         if (document != null) {
             boolean hasPendingWrites = snapshot.pendingKeys.keys.contains(document.key);

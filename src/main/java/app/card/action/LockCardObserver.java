@@ -67,7 +67,7 @@ public final class LockCardObserver implements Function1 {
                             lockUnlockFragment.adapter = new ArrayAdapter<>(lockUnlockFragment.requireContext(), R.layout.dropdown_item, arrayList);
                             LockUnlockBinding profileBinding = lockUnlockFragment.binding;
                             Intrinsics.checkNotNull(profileBinding);
-                            ((MaterialAutoCompleteTextView) profileBinding.reasonDropdown).setAdapter(lockUnlockFragment.adapter);
+                            profileBinding.reasonDropdown.setAdapter(lockUnlockFragment.adapter);
                             break;
                         }
                         break;

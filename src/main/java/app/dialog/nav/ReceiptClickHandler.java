@@ -117,8 +117,8 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                             cal.set(currentDate.get(1), currentDate.get(2), currentDate.get(5));
                             // "9:05" gives hour 9 and minute 5. A non-numeric part ends in the
                             // NumberFormatException branch.
-                            cal.set(11, Integer.parseInt((String) CollectionsKt.first(StringsKt.split(hourText, new String[]{":"}, false, 0))));
-                            cal.set(12, Integer.parseInt((String) StringsKt.split(hourText, new String[]{":"}, false, 0).get(1)));
+                            cal.set(11, Integer.parseInt(CollectionsKt.first(StringsKt.split(hourText, new String[]{":"}, false, 0))));
+                            cal.set(12, Integer.parseInt(StringsKt.split(hourText, new String[]{":"}, false, 0).get(1)));
                         }
                         Date newDate = cal.getTime();
                         ReceiptViewModel viewModel = receiptFragment4.getViewModel();

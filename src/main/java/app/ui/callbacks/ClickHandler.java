@@ -194,12 +194,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewModelLazy viewModelLazy = recoverPasswordSetFragment.viewModel;
                 RecoverPasswordSetBinding binding = recoverPasswordSetFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                EditText editText = ((TextInputLayout) binding.passwordLayout).getEditText();
+                EditText editText = binding.passwordLayout.getEditText();
                 // A missing EditText gives "null" rather than failing here.
                 String passwordEntered = String.valueOf(editText != null ? editText.getText() : null);
                 RecoverPasswordSetBinding binding2 = recoverPasswordSetFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                EditText editText2 = ((TextInputLayout) binding2.textLayout).getEditText();
+                EditText editText2 = binding2.textLayout.getEditText();
                 String confirmPassword = String.valueOf(editText2 != null ? editText2.getText() : null);
                 // The blank check runs first. If either text is blank, message
                 // 2132017181 is shown and no comparison happens.
@@ -207,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Mismatched texts show 2132017513. Matching texts continue only when a userId
                     // is set.
                     if (passwordEntered.equals(confirmPassword)) {
-                        Integer num = (Integer) ((RecoverPasswordViewModel) viewModelLazy.getValue()).userId.getValue();
+                        Integer num = ((RecoverPasswordViewModel) viewModelLazy.getValue()).userId.getValue();
                         // With no userId, the click does nothing and shows nothing.
                         if (num != null) {
                             int intValue = num.intValue();

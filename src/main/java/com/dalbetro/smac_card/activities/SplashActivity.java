@@ -78,7 +78,7 @@ public final class SplashActivity extends BaseActivity {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new SplashBinding(root, firstImage, secondImage, thirdImage, innerLayout, 12);
                         setContentView(root);
-                        ConstraintLayout container = (ConstraintLayout) binding.container;
+                        ConstraintLayout container = binding.container;
                         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(11);
                         ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener);
                         // With a stored token, the SplashTimerTask is scheduled. Without one, the
@@ -101,9 +101,9 @@ public final class SplashActivity extends BaseActivity {
                         LiveData messages = ((SplashViewModel) this.viewModel.getValue()).messagesView;
                         ObserverLambda observer = new ObserverLambda(10, this);
                         messages.observe(this, new FunctionWrapper(observer, 10));
-                        Glide.with(this).load(R.raw.splash_logo).into((ImageView) binding.topImage);
-                        Glide.with(this).load(R.drawable.mismacco_card).into((ImageView) binding.middleImage);
-                        Glide.with(this).load(R.drawable.splash_bottom).into((ImageView) binding.bottomImage);
+                        Glide.with(this).load(R.raw.splash_logo).into(binding.topImage);
+                        Glide.with(this).load(R.drawable.mismacco_card).into(binding.middleImage);
+                        Glide.with(this).load(R.drawable.splash_bottom).into(binding.bottomImage);
                         return;
                     }
                 }

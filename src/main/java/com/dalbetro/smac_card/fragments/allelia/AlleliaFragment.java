@@ -217,7 +217,7 @@ public final class AlleliaFragment extends BaseFragment {
         String format2 = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
         arrayList3.add(format2);
-        EditText editText = ((TextInputLayout) this.binding.yearInputLayout).getEditText();
+        EditText editText = this.binding.yearInputLayout.getEditText();
         if (editText != null) {
             // The year field starts on the current year, the same year that is loaded below.
             editText.setText((CharSequence) this.years.get(0));
@@ -226,14 +226,14 @@ public final class AlleliaFragment extends BaseFragment {
         ArrayList arrayList4 = this.years;
         // The adapter is built over the same list object as this.years.
         this.yearAdapter = new ArrayAdapter(contextR, R.layout.dropdown_item, arrayList4);
-        ((MaterialAutoCompleteTextView) this.binding.yearDropdown).setAdapter(this.yearAdapter);
-        ((ImageButton) this.binding.backButton).setOnClickListener(new ClickHandler(11, this));
+        this.binding.yearDropdown.setAdapter(this.yearAdapter);
+        this.binding.backButton.setOnClickListener(new ClickHandler(11, this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) this.binding.recyclerView).setAdapter(this.transactionAdapter);
+        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
+        this.binding.recyclerView.setAdapter(this.transactionAdapter);
         // Points the reused adapter at this fragment, so item taps call back into this fragment.
         this.transactionAdapter.fragment = this;
-        PieChart pieChart = (PieChart) this.binding.pieChart;
+        PieChart pieChart = this.binding.pieChart;
         pieChart.setUsePercentValues(false);
         pieChart.setDescription(null);
         pieChart.setDrawCenterText(false);
@@ -259,7 +259,7 @@ public final class AlleliaFragment extends BaseFragment {
         // is created.
         getViewModel().deductibilities.observe(getViewLifecycleOwner(), new FunctionWrapper(new AlleliaLambda(this, 0), 4));
         getViewModel().loading.observe(getViewLifecycleOwner(), new FunctionWrapper(new AlleliaLambda(this, 1), 4));
-        ((MaterialAutoCompleteTextView) this.binding.yearDropdown).setOnItemClickListener(new FilterItemClickListener(3, this));
+        this.binding.yearDropdown.setOnItemClickListener(new FilterItemClickListener(3, this));
     }
 
     public final void openTransactions(Deducibility item) {
@@ -269,7 +269,7 @@ public final class AlleliaFragment extends BaseFragment {
         }
         Intent intent = new Intent(requireContext(), TransactionsActivity.class);
         // The year comes from the dropdown's text at tap time, not from the years list.
-        intent.putExtra("DEDUC_YEAR", ((MaterialAutoCompleteTextView) this.binding.yearDropdown).getText().toString());
+        intent.putExtra("DEDUC_YEAR", this.binding.yearDropdown.getText().toString());
         // The item goes into the intent as an extra, so Deducibility must be an extra-compatible
         // type.
         Intent intentPutExtra = intent.putExtra("DEDUC_GROUP", item);
@@ -284,11 +284,11 @@ public final class AlleliaFragment extends BaseFragment {
 
     public final void setDetailsVisible(boolean visible) {
         if (visible) {
-            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(View.VISIBLE);
+            this.binding.overlayLayout.setVisibility(View.VISIBLE);
             // The image is loaded through Glide every time the overlay is shown.
-            Glide.with(this).load(R.raw.logo_animated).into((ImageView) this.binding.overlayImage);
+            Glide.with(this).load(R.raw.logo_animated).into(this.binding.overlayImage);
         } else {
-            ((ConstraintLayout) this.binding.overlayLayout).setVisibility(View.GONE);
+            this.binding.overlayLayout.setVisibility(View.GONE);
         }
     }
 
@@ -297,7 +297,7 @@ public final class AlleliaFragment extends BaseFragment {
         if (this.binding == null) {
             return;
         }
-        PieChart pieChart = (PieChart) this.binding.pieChart;
+        PieChart pieChart = this.binding.pieChart;
         pieChart.setData(data);
         pieChart.invalidate();
     }

@@ -250,7 +250,7 @@ public final class CardDataFragment extends BaseFragment
 
         Intrinsics.checkNotNull(currentBinding);
 
-        ((ImageButton) currentBinding.backButton)
+        currentBinding.backButton
             .setOnClickListener(
                 new CardDataClickListener(this, 0)
             );
@@ -259,7 +259,7 @@ public final class CardDataFragment extends BaseFragment
 
         Intrinsics.checkNotNull(buttonBinding);
 
-        ((Button) buttonBinding.continueButton)
+        buttonBinding.continueButton
             .setOnClickListener(
                 new CardDataClickListener(this, 1)
             );
@@ -277,7 +277,7 @@ public final class CardDataFragment extends BaseFragment
 
             Intrinsics.checkNotNull(currentBinding);
 
-            ((ConstraintLayout) currentBinding.loadingOverlay)
+            currentBinding.loadingOverlay
                 .setVisibility(View.VISIBLE);
 
             RequestBuilder loadRequest = Glide
@@ -288,7 +288,7 @@ public final class CardDataFragment extends BaseFragment
 
             Intrinsics.checkNotNull(logoBinding);
 
-            loadRequest.into((ImageView) logoBinding.logo);
+            loadRequest.into(logoBinding.logo);
         }
         else
         {
@@ -296,7 +296,7 @@ public final class CardDataFragment extends BaseFragment
 
             Intrinsics.checkNotNull(currentBinding);
 
-            ((ConstraintLayout) currentBinding.loadingOverlay)
+            currentBinding.loadingOverlay
                 .setVisibility(View.GONE);
         }
     }

@@ -130,24 +130,24 @@ public final class DivideFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         // Glide is started with this fragment, so the load follows this fragment's lifecycle.
-        Glide.with(this).load(R.drawable.mismacco_card).into((ImageView) this.binding.logoImage);
+        Glide.with(this).load(R.drawable.mismacco_card).into(this.binding.logoImage);
         // This view is looked up through requireActivity(), not the binding. If it is absent, findViewById
         // returns null and setBackgroundColor throws NullPointerException.
         requireActivity().findViewById(R.id.status_bar_view).setBackgroundColor(requireContext().getColor(R.color.brand_blue));
 
-        ((MaterialButton) this.binding.firstButton).setOnClickListener(
+        this.binding.firstButton.setOnClickListener(
                 new DivideClickListener(this, 0));
 
-        ((MaterialCardView) this.binding.firstCard).setOnClickListener(
+        this.binding.firstCard.setOnClickListener(
                 new DivideClickListener(this, 1));
 
-        ((MaterialCardView) this.binding.secondCard).setOnClickListener(
+        this.binding.secondCard.setOnClickListener(
                 new DivideClickListener(this, 2));
 
-        ((MaterialButton) this.binding.thirdButton).setOnClickListener(
+        this.binding.thirdButton.setOnClickListener(
                 new DivideClickListener(this, 3));
 
-        ((MaterialButton) this.binding.secondButton).setOnClickListener(
+        this.binding.secondButton.setOnClickListener(
                 new DivideClickListener(this, 4));
     }
 

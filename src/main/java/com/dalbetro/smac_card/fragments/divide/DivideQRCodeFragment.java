@@ -218,7 +218,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
-        Glide.with(this).load(R.drawable.mismacco_card).into((ImageView) this.binding.logoImage);
+        Glide.with(this).load(R.drawable.mismacco_card).into(this.binding.logoImage);
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // The token is read fresh here. When it is null, no listener or observer below is set and
         // listenerRegistration stays null.
@@ -226,14 +226,14 @@ public final class DivideQRCodeFragment extends BaseFragment {
         if (tokenKey == null) {
             handleMissingToken();
         } else {
-            ((MaterialButton) this.binding.actionButton).setOnClickListener(
+            this.binding.actionButton.setOnClickListener(
                     new ClickHandler(12, this));
 
             // Each missing value leaves this screen when it is the current destination.
             Double splitAmount = (Double) getViewModel().totalAmount.getValue();
             if (splitAmount != null) {
                 double totalAmount = splitAmount.doubleValue();
-                TextView totalText = (TextView) this.binding.totalText;
+                TextView totalText = this.binding.totalText;
                 // This uses Italian-locale currency with exactly two decimals, so 1234.5 shows as
                 // 1.234,50 €.
                 NumberFormat totalFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
@@ -269,7 +269,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             // The remainder is null whenever the total or the people count was missing above.
             if (remainingAmount != null) {
                 double personAmount = remainingAmount.doubleValue();
-                TextView remainderText = (TextView) this.binding.remainderText;
+                TextView remainderText = this.binding.remainderText;
                 NumberFormat remainderFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
                 remainderFormat.setMaximumFractionDigits(2);
                 remainderFormat.setMinimumFractionDigits(2);
@@ -285,7 +285,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             if (peopleCount != null) {
                 int totalPeople = peopleCount.intValue();
 
-                ((TextView) this.binding.countText)
+                this.binding.countText
                         .setText(String.valueOf(totalPeople));
             } else {
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
@@ -294,14 +294,14 @@ public final class DivideQRCodeFragment extends BaseFragment {
                 }
             }
 
-            TextView qrCounterText = (TextView) this.binding.qrCounterText;
+            TextView qrCounterText = this.binding.qrCounterText;
             // The count shown is peopleCount itself, or 0 when unset. For example, 3 shows "QR
             // Code 1 di 3".
             StringBuilder builder = new StringBuilder("QR Code 1 di ");
             Integer counterValue = (Integer) getViewModel().peopleCount.getValue();
             qrCounterText.setText(builder.append(counterValue != null ? counterValue.intValue() : 0).toString());
 
-            TextView shareText = (TextView) this.binding.shareText;
+            TextView shareText = this.binding.shareText;
             NumberFormat shareFormat = NumberFormat.getCurrencyInstance(Locale.ITALY);
             shareFormat.setMaximumFractionDigits(2);
             shareFormat.setMinimumFractionDigits(2);
@@ -415,12 +415,12 @@ public final class DivideQRCodeFragment extends BaseFragment {
      */
     public final void setLoading(boolean isLoading1) {
         if (isLoading1) {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
+            this.binding.loadingLayout.setVisibility(View.VISIBLE);
 
             RequestBuilder<Drawable> requestBuilder1 = Glide.with(this).load(R.raw.logo_animated);
-            requestBuilder1.into((ImageView) this.binding.loadingImage);
+            requestBuilder1.into(this.binding.loadingImage);
         } else {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.GONE);
+            this.binding.loadingLayout.setVisibility(View.GONE);
         }
     }
 

@@ -125,20 +125,20 @@ public final class AskExchangeFirstFragment extends BaseFragment {
         this.requireActivity().findViewById(R.id.status_bar_view).setBackgroundColor(this.requireContext().getColor(R.color.brand_blue));
         AskExchangeFirstBinding modifyPasswordBinding = this.binding;
         Objects.requireNonNull(modifyPasswordBinding);
-        MaterialButton cancelButton = (MaterialButton) modifyPasswordBinding.cancelButton;
+        MaterialButton cancelButton = modifyPasswordBinding.cancelButton;
         cancelButton.setOnClickListener(new AskExchangeFirstClickListener(this, 0));
         AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding2);
-        MaterialCardView qrCard = (MaterialCardView) modifyPasswordBinding2.card;
+        MaterialCardView qrCard = modifyPasswordBinding2.card;
         qrCard.setOnClickListener(new AskExchangeFirstClickListener(this, 1));
         AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding3);
-        MaterialButton confirmButton = (MaterialButton) modifyPasswordBinding3.confirmButton;
+        MaterialButton confirmButton = modifyPasswordBinding3.confirmButton;
         confirmButton.setOnClickListener(new AskExchangeFirstClickListener(this, 2));
         ((AskExchangeViewModel) this.viewModel.getValue()).transferResource.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(17, this), 17));
         AskExchangeFirstBinding modifyPasswordBinding4 = this.binding;
         Objects.requireNonNull(modifyPasswordBinding4);
-        MaterialButton backButton = (MaterialButton) modifyPasswordBinding4.backButton;
+        MaterialButton backButton = modifyPasswordBinding4.backButton;
         backButton.setOnClickListener(new AskExchangeFirstClickListener(this, 3));
     }
 
@@ -150,18 +150,18 @@ public final class AskExchangeFirstFragment extends BaseFragment {
         if (isLoading) {
             AskExchangeFirstBinding modifyPasswordBinding = this.binding;
             Objects.requireNonNull(modifyPasswordBinding);
-            ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding.progressContainer;
+            ConstraintLayout progressContainer = modifyPasswordBinding.progressContainer;
             progressContainer.setVisibility(View.VISIBLE);
             // The progress image is loaded again each time loading is shown, not once per view.
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
             AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
             Objects.requireNonNull(modifyPasswordBinding2);
-            ImageView progressImage = (ImageView) modifyPasswordBinding2.progressImage;
+            ImageView progressImage = modifyPasswordBinding2.progressImage;
             progressImageBuilder.into(progressImage);
         } else {
             AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
             Objects.requireNonNull(modifyPasswordBinding3);
-            ConstraintLayout progressContainer = (ConstraintLayout) modifyPasswordBinding3.progressContainer;
+            ConstraintLayout progressContainer = modifyPasswordBinding3.progressContainer;
             progressContainer.setVisibility(View.GONE);
         }
     }

@@ -196,7 +196,7 @@ public final class ExchangeFragment extends BaseFragment {
             if (data != null) {
                 Boolean hidden;
                 // A toggle that has never been set reads as false, so the balance is shown.
-                boolean isHidden = (hidden = (Boolean) VisibilityToggle.toggledAlias.getValue()) != null ? hidden.booleanValue() : false;
+                boolean isHidden = (hidden = VisibilityToggle.toggledAlias.getValue()) != null ? hidden.booleanValue() : false;
                 // The balance is masked while it is toggled hidden
                 String str = "****";
                 if (!isHidden) {

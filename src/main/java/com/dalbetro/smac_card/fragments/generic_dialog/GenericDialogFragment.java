@@ -137,7 +137,7 @@ public final class GenericDialogFragment extends DialogFragment {
             int imgId = image.intValue();
             GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            ImageView img = (ImageView) binding.tertiaryView;
+            ImageView img = binding.tertiaryView;
             Resources res = getResources();
             img.setImageDrawable(ResourcesCompat.getDrawable(res, imgId, null));
         }
@@ -145,7 +145,7 @@ public final class GenericDialogFragment extends DialogFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            TextView txtView = (TextView) binding.secondaryView;
+            TextView txtView = binding.secondaryView;
             String primaryText = config.getPrimaryText();
             // A null or blank text sets null, which leaves the TextView empty rather than showing
             // markup.
@@ -154,7 +154,7 @@ public final class GenericDialogFragment extends DialogFragment {
         } else {
             GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            TextView txtView = (TextView) binding.secondaryView;
+            TextView txtView = binding.secondaryView;
             String primaryText = config.getPrimaryText();
             txtView.setText(primaryText != null && !StringsKt.isBlank(primaryText)
                     ? Html.fromHtml(config.getPrimaryText()) : spanned);
@@ -164,7 +164,7 @@ public final class GenericDialogFragment extends DialogFragment {
         if (actionText != null) {
             GenericDialogBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            ((Button) binding.primaryButton).setText(actionText);
+            binding.primaryButton.setText(actionText);
         }
 
         Dialog dialog = getDialog();
@@ -177,6 +177,6 @@ public final class GenericDialogFragment extends DialogFragment {
         // passed.
         GenericDialogBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((Button) binding.primaryButton).setOnClickListener(new MerchantClickListener(this, 1, config));
+        binding.primaryButton.setOnClickListener(new MerchantClickListener(this, 1, config));
     }
 }

@@ -108,15 +108,15 @@ public final class FingerprintFragment extends Fragment {
         // listener's cases.
         FingerprintBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((MaterialButton) binding.primaryButton).setOnClickListener(new FingerprintClickListener(this,0));
+        binding.primaryButton.setOnClickListener(new FingerprintClickListener(this,0));
 
         FingerprintBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((MaterialButton) binding2.secondaryView).setOnClickListener(new FingerprintClickListener(this,1));
+        binding2.secondaryView.setOnClickListener(new FingerprintClickListener(this,1));
 
         FingerprintBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((MaterialButton) binding3.tertiaryView).setOnClickListener(new FingerprintClickListener(this,2));
+        binding3.tertiaryView.setOnClickListener(new FingerprintClickListener(this,2));
     }
 
     /**

@@ -100,20 +100,20 @@ public final class InitialLoginFragment extends Fragment {
         RequestBuilder request = Glide.with(this).load(R.drawable.sign_in_fragment_background);
         InitialLoginBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        request.into((ImageView) binding.backgroundImage);
+        request.into(binding.backgroundImage);
 
         RequestBuilder request2 = Glide.with(this).load(R.drawable.app_logo_login);
         InitialLoginBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        request2.into((ImageView) binding2.logoImage);
+        request2.into(binding2.logoImage);
 
         // Listener selector 0 is bound to sign-in and 1 to register.
         InitialLoginBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((MaterialButton) binding3.signInButton).setOnClickListener(new InitialLoginClickListener(this,0));
+        binding3.signInButton.setOnClickListener(new InitialLoginClickListener(this,0));
         InitialLoginBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((MaterialButton) binding4.registerButton).setOnClickListener(new InitialLoginClickListener(this,1));
+        binding4.registerButton.setOnClickListener(new InitialLoginClickListener(this,1));
 
         // The default shared preferences must be the same store that receives refreshTokenKey.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());

@@ -146,17 +146,17 @@ public final class LoginFragment extends Fragment {
 
         LoginBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        Button pwdBtn = (Button) binding.passwordButton;
+        Button pwdBtn = binding.passwordButton;
         // Selectors 0, 1 and 2 of LoginClickListener must match the button each one is attached
         // to.
         pwdBtn.setOnClickListener(new LoginClickListener(this,0));
 
         LoginBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((MaterialButton) binding2.getSmCodeButton).setOnClickListener(new LoginClickListener(this,1));
+        binding2.getSmCodeButton.setOnClickListener(new LoginClickListener(this,1));
         LoginBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((MaterialButton) binding3.recoverButton).setOnClickListener(new LoginClickListener(this,2));
+        binding3.recoverButton.setOnClickListener(new LoginClickListener(this,2));
 
         ResourceCallback obs = ((LoginViewModel)this.viewModel.getValue()).loginResult;
         // The observer is tied to the view lifecycle, not the fragment, so a recreated view does
@@ -173,17 +173,17 @@ public final class LoginFragment extends Fragment {
         if (visible) {
             LoginBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            ConstraintLayout container = (ConstraintLayout) binding.progressLayout;
+            ConstraintLayout container = binding.progressLayout;
             container.setVisibility(View.VISIBLE);
             // Showing progress restarts the animated logo each time.
             RequestBuilder request = Glide.with(this).load(R.raw.logo_animated);
             LoginBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            request.into((ImageView) binding2.logoImage);
+            request.into(binding2.logoImage);
         } else {
             LoginBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            ConstraintLayout container = (ConstraintLayout) binding.progressLayout;
+            ConstraintLayout container = binding.progressLayout;
             // Hiding only changes visibility; the animated image loaded earlier stays in the
             // ImageView.
             container.setVisibility(View.GONE);

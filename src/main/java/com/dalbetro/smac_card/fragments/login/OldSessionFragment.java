@@ -143,7 +143,7 @@ public final class OldSessionFragment extends Fragment {
                                                     password
                                             );
                                             Intrinsics.checkNotNullExpressionValue((ConstraintLayout) view, "getRoot(...)");
-                                            return (View) view;
+                                            return view;
                                         }
                                     }
                                 }
@@ -194,7 +194,7 @@ public final class OldSessionFragment extends Fragment {
         OldSessionBinding bind = this.binding;
 
         Intrinsics.checkNotNull(bind);
-        Button loginButton = (Button) bind.loginButton;
+        Button loginButton = bind.loginButton;
 
         loginButton.setOnClickListener(new OldSessionClickListener(this, 0));
 
@@ -207,7 +207,7 @@ public final class OldSessionFragment extends Fragment {
             OldSessionBinding bind2 = this.binding;
 
             Intrinsics.checkNotNull(bind2);
-            TextInputLayout loginLayout = (TextInputLayout) bind2.usernameLayout;
+            TextInputLayout loginLayout = bind2.usernameLayout;
 
             EditText username = loginLayout.getEditText();
             // getEditText can return null when the layout holds no edit text; then nothing is
@@ -219,7 +219,7 @@ public final class OldSessionFragment extends Fragment {
             bind2 = this.binding;
 
             Intrinsics.checkNotNull(bind2);
-            Button registrationButton = (Button) bind2.registrationButton;
+            Button registrationButton = bind2.registrationButton;
 
             // This listener is attached only when a saved username exists.
             registrationButton.setOnClickListener(new OldSessionClickListener(this, 1));
@@ -326,14 +326,14 @@ public final class OldSessionFragment extends Fragment {
             LoginViewModel viewModel = (LoginViewModel) v.getValue();
             OldSessionBinding bind = this.binding;
             Intrinsics.checkNotNull(bind);
-            TextInputLayout usernameLayout = (TextInputLayout) bind.usernameLayout;
+            TextInputLayout usernameLayout = bind.usernameLayout;
             EditText editText = usernameLayout.getEditText();
             // String.valueOf(null) yields the text "null", so a layout without an edit text sends
             // "null" rather than throwing.
             String username = String.valueOf(editText != null ? editText.getText() : null);
             OldSessionBinding bind2 = this.binding;
             Intrinsics.checkNotNull(bind2);
-            TextInputLayout passwordLayout = (TextInputLayout) bind2.passwordLayout;
+            TextInputLayout passwordLayout = bind2.passwordLayout;
             EditText passwordEditText = passwordLayout.getEditText();
             String password = String.valueOf(
                     passwordEditText != null ? passwordEditText.getText() : null
@@ -345,12 +345,12 @@ public final class OldSessionFragment extends Fragment {
         LoginViewModel v1 = (LoginViewModel) v.getValue();
         OldSessionBinding bind = this.binding;
         Intrinsics.checkNotNull(bind);
-        TextInputLayout usernameLayout = (TextInputLayout) bind.usernameLayout;
+        TextInputLayout usernameLayout = bind.usernameLayout;
         EditText editText = usernameLayout.getEditText();
         String username = String.valueOf(editText != null ? editText.getText() : null);
         OldSessionBinding bind2 = this.binding;
         Intrinsics.checkNotNull(bind2);
-        TextInputLayout passwordLayout = (TextInputLayout) bind2.passwordLayout;
+        TextInputLayout passwordLayout = bind2.passwordLayout;
         EditText passwordEditText = passwordLayout.getEditText();
         String password = String.valueOf(
                 passwordEditText != null ? passwordEditText.getText() : null
@@ -368,19 +368,19 @@ public final class OldSessionFragment extends Fragment {
             OldSessionBinding bind = this.binding;
 
             Intrinsics.checkNotNull(bind);
-            ((ConstraintLayout) bind.progressContainer).setVisibility(View.VISIBLE);
+            bind.progressContainer.setVisibility(View.VISIBLE);
             // The animation is loaded again each time progress is shown; hiding only sets GONE and
             // does not clear the image.
             RequestBuilder decodeType = Glide.with(this).load(R.raw.logo_animated);
             OldSessionBinding bind2 = this.binding;
 
             Intrinsics.checkNotNull(bind2);
-            decodeType.into((ImageView) bind2.progressImage);
+            decodeType.into(bind2.progressImage);
         } else {
             OldSessionBinding bind = this.binding;
 
             Intrinsics.checkNotNull(bind);
-            ((ConstraintLayout) bind.progressContainer).setVisibility(View.GONE);
+            bind.progressContainer.setVisibility(View.GONE);
         }
     }
 

@@ -134,7 +134,7 @@ public final class OtpFragment extends Fragment {
                                                         otpLayout
                                                 );
                                                 Intrinsics.checkNotNullExpressionValue((ConstraintLayout) view, "getRoot(...)");
-                                                return (View) view;
+                                                return view;
                                             }
                                         }
                                     }

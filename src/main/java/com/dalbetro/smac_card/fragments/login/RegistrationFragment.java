@@ -161,7 +161,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                                     terms
                                                                                             );
                                                                                             Intrinsics.checkNotNullExpressionValue((ConstraintLayout) view, "getRoot(...)");
-                                                                                            return (View) view;
+                                                                                            return view;
                                                                                         }
                                                                                     }
                                                                                 }

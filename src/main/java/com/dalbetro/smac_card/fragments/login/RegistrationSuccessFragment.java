@@ -93,6 +93,6 @@ public final class RegistrationSuccessFragment extends Fragment {
         // binding was set in onCreateView, which runs before this method.
         RegistrationSuccessBinding registrationSuccessBinding = this.binding;
         Intrinsics.checkNotNull(registrationSuccessBinding);
-        ((MaterialButton) registrationSuccessBinding.button).setOnClickListener(new ClickHandler(18, this));
+        registrationSuccessBinding.button.setOnClickListener(new ClickHandler(18, this));
     }
 }

@@ -208,18 +208,18 @@ public final class HomeFragment extends BaseFragment {
         view.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the buttons scroll sideways.
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(layoutManager);
+        this.binding.recyclerView.setAdapter(this.adapter);
         // The adapter keeps a back-reference to this fragment. It is set after the adapter is
         // attached and before any listener below can fire.
         this.adapter.fragment = this;
-        ((RecyclerView) this.binding.recyclerView).addItemDecoration(new SpacingItemDecoration());
+        this.binding.recyclerView.addItemDecoration(new SpacingItemDecoration());
         this.getViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 0), 11));
         VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 1), 11));
-        ((ImageButton) this.binding.visibilityButton).setOnClickListener(new HomeClickListener(this, 0));
-        ((ImageView) this.binding.statusIcon).setOnClickListener(new HomeClickListener(this, 1));
-        ((ImageButton) this.binding.profileButton).setOnClickListener(new NoOpClickListener(1));
-        ((ImageButton) this.binding.helpButton).setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.visibilityButton.setOnClickListener(new HomeClickListener(this, 0));
+        this.binding.statusIcon.setOnClickListener(new HomeClickListener(this, 1));
+        this.binding.profileButton.setOnClickListener(new NoOpClickListener(1));
+        this.binding.helpButton.setOnClickListener(new HomeClickListener(this, 2));
     }
 
     /**
@@ -231,17 +231,17 @@ public final class HomeFragment extends BaseFragment {
         if (profileResource != null) {
             Profile profile = (Profile) profileResource.getData();
             if (profile != null) {
-                Boolean isVisible = (Boolean) VisibilityToggle.toggledAlias.getValue();
+                Boolean isVisible = VisibilityToggle.toggledAlias.getValue();
                 // A toggle value that was never set counts as false, so balance and SMAC id show
                 // in clear. When true, both are replaced by "****".
                 boolean personalScreen = isVisible != null ? isVisible.booleanValue() : false;
-                ((TextView) this.binding.balanceText).setText(personalScreen ? "****" : profile.getSaldo() + " €");
-                ((TextView) this.binding.smacIdText).setText(!personalScreen ? profile.getSmacId().toString() : "****");
-                ((CardView) this.binding.mensaCard).setCardBackgroundColor(
+                this.binding.balanceText.setText(personalScreen ? "****" : profile.getSaldo() + " €");
+                this.binding.smacIdText.setText(!personalScreen ? profile.getSmacId().toString() : "****");
+                this.binding.mensaCard.setCardBackgroundColor(
                         MensaAbilitate.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
                                 requireContext().getColor(R.color.mensa_enabled) :
                                 requireContext().getColor(R.color.mensa_disabled));
-                ((TextView) this.binding.mensaText).setText(
+                this.binding.mensaText.setText(
                         MensaAbilitate.fromValue(profile.getMensa()) == MensaAbilitate.YES ?
                                 getString(R.string.enabled) : getString(R.string.not_enabled));
                 // Name and surname must be non-null, or toLowerCase throws. Each one is
@@ -266,7 +266,7 @@ public final class HomeFragment extends BaseFragment {
                 s = first.length() > 0 ?
                         Character.toUpperCase(first.charAt(0)) + (first.substring(1)) : first;
                 fName.append(s);
-                ((TextView) this.binding.nameText).setText(fName.toString());
+                this.binding.nameText.setText(fName.toString());
 
                 // Reads the same profile value again rather than reusing profile. A null status
                 // leaves the status views exactly as the previous call set them.
@@ -282,25 +282,25 @@ public final class HomeFragment extends BaseFragment {
                             // in the layout.
                             switch (CardStatus.fromValue(status)) {
                                 case ACTIVE:
-                                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.lockIcon).setVisibility(View.VISIBLE);
-                                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_active);
-                                    ((TextView) binding.statusText).setText(R.string.status_active);
+                                    binding.statusIcon.setVisibility(View.VISIBLE);
+                                    binding.lockIcon.setVisibility(View.VISIBLE);
+                                    binding.statusText.setVisibility(View.VISIBLE);
+                                    binding.statusIcon.setImageResource(R.drawable.ic_card_active);
+                                    binding.statusText.setText(R.string.status_active);
                                     break;
                                 case LOCKED:
-                                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.lockIcon).setVisibility(View.INVISIBLE);
-                                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_locked);
-                                    ((TextView) binding.statusText).setText(R.string.status_locked);
+                                    binding.statusIcon.setVisibility(View.VISIBLE);
+                                    binding.lockIcon.setVisibility(View.INVISIBLE);
+                                    binding.statusText.setVisibility(View.VISIBLE);
+                                    binding.statusIcon.setImageResource(R.drawable.ic_card_locked);
+                                    binding.statusText.setText(R.string.status_locked);
                                     break;
                                 default:
-                                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.lockIcon).setVisibility(View.INVISIBLE);
-                                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.ic_card_locked);
-                                    ((TextView) binding.statusText).setText(R.string.status_locked);
+                                    binding.statusIcon.setVisibility(View.VISIBLE);
+                                    binding.lockIcon.setVisibility(View.INVISIBLE);
+                                    binding.statusText.setVisibility(View.VISIBLE);
+                                    binding.statusIcon.setImageResource(R.drawable.ic_card_locked);
+                                    binding.statusText.setText(R.string.status_locked);
                                     break;
                             }
                         }

@@ -178,7 +178,7 @@ public final class ChooseInsertTypeFragment extends Fragment {
             Bundle extras = (activity4 == null || (intent = activity4.getIntent()) == null) ? null : intent.getExtras();
             // Null when the activity, intent or extras are missing, or when the "gasstation" key
             // is absent.
-            gasStation = extras != null ? (GasStation) extras.getParcelable("gasstation", GasStation.class) : null;
+            gasStation = extras != null ? extras.getParcelable("gasstation", GasStation.class) : null;
         } else {
             StringBuilder sb2 = new StringBuilder("Gas Station old ");
             Activity activity5 = getActivity();

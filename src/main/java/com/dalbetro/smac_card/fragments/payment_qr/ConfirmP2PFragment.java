@@ -200,14 +200,14 @@ public final class ConfirmP2PFragment extends BaseFragment {
         }
 
         // binding is dereferenced without a check from here on, so M relies on B having set it.
-        Glide.with(this).load(R.drawable.caritas_gif).into((ImageView) this.binding.gifImage);
+        Glide.with(this).load(R.drawable.caritas_gif).into(this.binding.gifImage);
 
-        ((TextView) this.binding.nicknameText).setText(((ConfirmP2PFragmentArgs) args.getValue()).p2pQr.getNikname());
-        ((Button) this.binding.firstButton).setOnClickListener(new ConfirmP2PClickListener(this, 0));
+        this.binding.nicknameText.setText(((ConfirmP2PFragmentArgs) args.getValue()).p2pQr.getNikname());
+        this.binding.firstButton.setOnClickListener(new ConfirmP2PClickListener(this, 0));
 
         // Locale.ITALY fixes the separators whatever the device locale is, and exactly two
         // decimals are always shown. For example, 1234.5 becomes "1.234,50" with the euro sign.
-        TextView amountView = (TextView) this.binding.amountText;
+        TextView amountView = this.binding.amountText;
         Number importo = ((ConfirmP2PFragmentArgs) args.getValue()).p2pQr.getImporto();
         String amountText = null;
         if (importo != null) {
@@ -224,13 +224,13 @@ public final class ConfirmP2PFragment extends BaseFragment {
 
         amountView.setText(amountText);
 
-        TextView dateView = (TextView) this.binding.dateText;
+        TextView dateView = this.binding.dateText;
         // The date shown is the moment the view is set up, not a value taken from the QR.
         Date now = new Date();
         SimpleDateFormat format = this.dateFormat;
         dateView.setText(format.format(now));
 
-        ((Button) this.binding.secondButton).setOnClickListener(new ConfirmP2PClickListener(this, 1));
+        this.binding.secondButton.setOnClickListener(new ConfirmP2PClickListener(this, 1));
 
         // A new observer is registered each time M runs, bound to the owner that getViewLifecycleOwner() returns.
         ResourceCallback state = ((P2PSuccessViewModel) viewModel.getValue()).state;
@@ -245,11 +245,11 @@ public final class ConfirmP2PFragment extends BaseFragment {
         // NullPointerException. 0 and 8 are View.VISIBLE and View.GONE. Hiding leaves the last
         // image in place, and showing again loads the animation anew.
         if (visible) {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
+            this.binding.loadingLayout.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.raw.logo_animated)
-                    .into((ImageView) this.binding.loadingImage);
+                    .into(this.binding.loadingImage);
         } else {
-            ((ConstraintLayout) this.binding.loadingLayout).setVisibility(View.GONE);
+            this.binding.loadingLayout.setVisibility(View.GONE);
         }
     }
 }

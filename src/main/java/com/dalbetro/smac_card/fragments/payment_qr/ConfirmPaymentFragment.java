@@ -195,16 +195,16 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         }
         ConfirmPaymentBinding modifyPasswordBinding = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding);
-        ((Button) modifyPasswordBinding.billOtherFiscalCodeButton).setOnClickListener(new ConfirmPaymentClickListener(this, 0));
+        modifyPasswordBinding.billOtherFiscalCodeButton.setOnClickListener(new ConfirmPaymentClickListener(this, 0));
         ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding2);
-        TextView textView = (TextView) modifyPasswordBinding2.merchantNameText;
+        TextView textView = modifyPasswordBinding2.merchantNameText;
         MerchantInfo merchantInfo = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getMercInfo();
         // When there is no merchant info, null is passed and the text is left empty.
         textView.setText(merchantInfo != null ? merchantInfo.getMerchantName() : null);
         ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
-        TextView textView2 = (TextView) modifyPasswordBinding3.dateText;
+        TextView textView2 = modifyPasswordBinding3.dateText;
         String time = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getTime();
         // A missing time, or one that matches neither pattern, shows as an empty date.
         String str = "";
@@ -233,7 +233,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         textView2.setText(str);
         ConfirmPaymentBinding modifyPasswordBinding4 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding4);
-        TextView textView3 = (TextView) modifyPasswordBinding4.amountText;
+        TextView textView3 = modifyPasswordBinding4.amountText;
         AmountBarcode amount = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getAmount();
         // A missing amount or value leaves the text empty.
         String str2 = "";
@@ -256,7 +256,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         textView3.setText(str2);
         ConfirmPaymentBinding modifyPasswordBinding5 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding5);
-        ((Button) modifyPasswordBinding5.itemRowButton).setOnClickListener(new ConfirmPaymentClickListener(this, 1));
+        modifyPasswordBinding5.itemRowButton.setOnClickListener(new ConfirmPaymentClickListener(this, 1));
         ((PaymentSuccessViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(27, this), 26));
     }
 
@@ -268,15 +268,15 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         if (loading) {
             ConfirmPaymentBinding modifyPasswordBinding = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding);
-            ((ConstraintLayout) modifyPasswordBinding.progressBarLayout).setVisibility(View.VISIBLE);
+            modifyPasswordBinding.progressBarLayout.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding2);
-            requestBuilder.into((ImageView) modifyPasswordBinding2.progressImage);
+            requestBuilder.into(modifyPasswordBinding2.progressImage);
             return;
         }
         ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
-        ((ConstraintLayout) modifyPasswordBinding3.progressBarLayout).setVisibility(View.GONE);
+        modifyPasswordBinding3.progressBarLayout.setVisibility(View.GONE);
     }
 }

@@ -178,10 +178,10 @@ public final class ConfirmTaxFragment extends BaseFragment {
             }
             ConfirmTaxBinding divideViewModelLazy = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
-            ((Button) divideViewModelLazy.billOtherFiscalCodeButton).setOnClickListener(new ConfirmTaxClickListener(this, 0));
+            divideViewModelLazy.billOtherFiscalCodeButton.setOnClickListener(new ConfirmTaxClickListener(this, 0));
             ConfirmTaxBinding divideViewModelLazy2 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
-            TextView textView = (TextView) divideViewModelLazy2.amountText;
+            TextView textView = divideViewModelLazy2.amountText;
             AmountTaxBarcode amount = ((ConfirmTaxFragmentArgs) this.navArgs.getValue()).taxQR.getAmount();
             // A missing amount or value leaves the text empty.
             String str3 = "";
@@ -212,7 +212,7 @@ public final class ConfirmTaxFragment extends BaseFragment {
             textView.setText(str3);
             ConfirmTaxBinding divideViewModelLazy3 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy3);
-            ((Button) divideViewModelLazy3.itemRowButton).setOnClickListener(new ConfirmTaxClickListener(this, 1));
+            divideViewModelLazy3.itemRowButton.setOnClickListener(new ConfirmTaxClickListener(this, 1));
             ((TaxViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(28, this), 27));
         } catch (Throwable th) {
             // The throw never completes normally. Writing it as a throw tells the compiler this
@@ -229,16 +229,16 @@ public final class ConfirmTaxFragment extends BaseFragment {
         if (loading) {
             ConfirmTaxBinding divideViewModelLazy = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
-            ((ConstraintLayout) divideViewModelLazy.progressBarLayout).setVisibility(View.VISIBLE);
+            divideViewModelLazy.progressBarLayout.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
             ConfirmTaxBinding divideViewModelLazy2 = this.binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
-            requestBuilder.into((ImageView) divideViewModelLazy2.progressImage);
+            requestBuilder.into(divideViewModelLazy2.progressImage);
             return;
         }
         ConfirmTaxBinding divideViewModelLazy3 = this.binding;
         Intrinsics.checkNotNull(divideViewModelLazy3);
-        ((ConstraintLayout) divideViewModelLazy3.progressBarLayout).setVisibility(View.GONE);
+        divideViewModelLazy3.progressBarLayout.setVisibility(View.GONE);
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.

@@ -169,7 +169,7 @@ public final class PaymentSuccessFragment extends BaseFragment {
         TransactionTaxResponse txRes = confirmationResponse != null ? confirmationResponse.getTxRes() : null;
         if (txRes != null && (customReceipt = txRes.getCustomReceipt()) != null) {
             Intrinsics.checkNotNull(this.binding);
-            ((MaterialCardView) this.binding.card).setVisibility(View.VISIBLE);
+            this.binding.card.setVisibility(View.VISIBLE);
 
             // All three amounts follow the same rule. A null hides the row. When parseOrNull
             // returns null, the raw text is shown with " €" appended, so "n/a" becomes "n/a €". A
@@ -193,12 +193,12 @@ public final class PaymentSuccessFragment extends BaseFragment {
                 }
 
                 Intrinsics.checkNotNull(this.binding);
-                ((TextView) this.binding.grossText).setText(grossFormatted);
+                this.binding.grossText.setText(grossFormatted);
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.grossRow).setVisibility(View.VISIBLE);
+                this.binding.grossRow.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.grossRow).setVisibility(View.GONE);
+                this.binding.grossRow.setVisibility(View.GONE);
             }
 
             // Same parsing, formatting and fallback as the gross amount, applied to the recharged
@@ -218,12 +218,12 @@ public final class PaymentSuccessFragment extends BaseFragment {
                     rechargedAmtFormatted = rechargedAmt.concat(" €");
                 }
                 Intrinsics.checkNotNull(this.binding);
-                ((TextView) this.binding.rechargedText).setText(rechargedAmtFormatted);
+                this.binding.rechargedText.setText(rechargedAmtFormatted);
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.rechargedRow).setVisibility(View.VISIBLE);
+                this.binding.rechargedRow.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.rechargedRow).setVisibility(View.GONE);
+                this.binding.rechargedRow.setVisibility(View.GONE);
             }
 
             // Same parsing, formatting and fallback as the gross amount, applied to the balance
@@ -243,20 +243,20 @@ public final class PaymentSuccessFragment extends BaseFragment {
                     balanceAmtFormatted = balanceAmt.concat(" €");
                 }
                 Intrinsics.checkNotNull(this.binding);
-                ((TextView) this.binding.balanceText).setText(balanceAmtFormatted);
+                this.binding.balanceText.setText(balanceAmtFormatted);
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.balanceRow).setVisibility(View.VISIBLE);
+                this.binding.balanceRow.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNull(this.binding);
-                ((LinearLayout) this.binding.balanceRow).setVisibility(View.GONE);
+                this.binding.balanceRow.setVisibility(View.GONE);
             }
         } else {
             Intrinsics.checkNotNull(this.binding);
-            ((MaterialCardView) this.binding.card).setVisibility(View.GONE);
+            this.binding.card.setVisibility(View.GONE);
         }
 
         // The click listener is attached after all rows have been filled in.
         Intrinsics.checkNotNull(this.binding);
-        ((MaterialButton) this.binding.button).setOnClickListener(new ClickDispatcher(0, this));
+        this.binding.button.setOnClickListener(new ClickDispatcher(0, this));
     }
 }

@@ -200,7 +200,7 @@ public final class TaxSuccessFragment extends BaseFragment {
                 && (customReceipt = transactionTaxResponse.getCustomReceipt()) != null) {
             TaxSuccessBinding taxSuccessBinding = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding);
-            ((MaterialCardView) taxSuccessBinding.receiptCard).setVisibility(View.VISIBLE);
+            taxSuccessBinding.receiptCard.setVisibility(View.VISIBLE);
 
             // Amounts that cannot be parsed are shown as received, followed by the euro sign
             String grossAmt = customReceipt.getGrossAmt();
@@ -226,14 +226,14 @@ public final class TaxSuccessFragment extends BaseFragment {
                 }
                 TaxSuccessBinding taxSuccessBinding2 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding2);
-                ((TextView) taxSuccessBinding2.grossAmountText).setText(format);
+                taxSuccessBinding2.grossAmountText.setText(format);
                 TaxSuccessBinding taxSuccessBinding3 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding3);
-                ((LinearLayout) taxSuccessBinding3.grossAmountLayout).setVisibility(View.VISIBLE);
+                taxSuccessBinding3.grossAmountLayout.setVisibility(View.VISIBLE);
             } else {
                 TaxSuccessBinding taxSuccessBinding4 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding4);
-                ((LinearLayout) taxSuccessBinding4.grossAmountLayout).setVisibility(View.GONE);
+                taxSuccessBinding4.grossAmountLayout.setVisibility(View.GONE);
             }
             // The recharged row follows the same rules: null hides it, a parsed number gets the
             // Italian two-decimal format, and any other text is shown with " €" appended.
@@ -255,14 +255,14 @@ public final class TaxSuccessFragment extends BaseFragment {
                 }
                 TaxSuccessBinding taxSuccessBinding5 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding5);
-                ((TextView) taxSuccessBinding5.rechargedText).setText(format2);
+                taxSuccessBinding5.rechargedText.setText(format2);
                 TaxSuccessBinding taxSuccessBinding6 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding6);
-                ((LinearLayout) taxSuccessBinding6.rechargedLayout).setVisibility(View.VISIBLE);
+                taxSuccessBinding6.rechargedLayout.setVisibility(View.VISIBLE);
             } else {
                 TaxSuccessBinding taxSuccessBinding7 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding7);
-                ((LinearLayout) taxSuccessBinding7.rechargedLayout).setVisibility(View.GONE);
+                taxSuccessBinding7.rechargedLayout.setVisibility(View.GONE);
             }
             // The balance row uses the same rules again, writing into balanceText inside
             // balanceLayout.
@@ -284,19 +284,19 @@ public final class TaxSuccessFragment extends BaseFragment {
                 }
                 TaxSuccessBinding taxSuccessBinding8 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding8);
-                ((TextView) taxSuccessBinding8.balanceText).setText(format3);
+                taxSuccessBinding8.balanceText.setText(format3);
                 TaxSuccessBinding taxSuccessBinding9 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding9);
-                ((LinearLayout) taxSuccessBinding9.balanceLayout).setVisibility(View.VISIBLE);
+                taxSuccessBinding9.balanceLayout.setVisibility(View.VISIBLE);
             } else {
                 TaxSuccessBinding taxSuccessBinding10 = this.binding;
                 Intrinsics.checkNotNull(taxSuccessBinding10);
-                ((LinearLayout) taxSuccessBinding10.balanceLayout).setVisibility(View.GONE);
+                taxSuccessBinding10.balanceLayout.setVisibility(View.GONE);
             }
         } else {
             TaxSuccessBinding taxSuccessBinding12 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding12);
-            ((MaterialCardView) taxSuccessBinding12.receiptCard).setVisibility(View.GONE);
+            taxSuccessBinding12.receiptCard.setVisibility(View.GONE);
         }
 
         // The merchant row is hidden when esercente is null or when h_2.t returns true for it.
@@ -305,28 +305,28 @@ public final class TaxSuccessFragment extends BaseFragment {
         if (str == null || StringsKt.isBlank(str)) {
             TaxSuccessBinding taxSuccessBinding13 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding13);
-            ((ConstraintLayout) taxSuccessBinding13.merchantLayout).setVisibility(View.GONE);
+            taxSuccessBinding13.merchantLayout.setVisibility(View.GONE);
         } else {
             TaxSuccessBinding taxSuccessBinding14 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding14);
-            ((TextView) taxSuccessBinding14.merchantText).setText(((TaxSuccessFragmentArgs) navArgs.getValue()).esercente);
+            taxSuccessBinding14.merchantText.setText(((TaxSuccessFragmentArgs) navArgs.getValue()).esercente);
             TaxSuccessBinding taxSuccessBinding15 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding15);
-            ((ConstraintLayout) taxSuccessBinding15.merchantLayout).setVisibility(View.VISIBLE);
+            taxSuccessBinding15.merchantLayout.setVisibility(View.VISIBLE);
         }
         // Only the title text depends on isMiSmacco; the receipt and merchant rows do not.
         if (((TaxSuccessFragmentArgs) navArgs.getValue()).isMiSmacco) {
             TaxSuccessBinding taxSuccessBinding15 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding15);
-            ((TextView) taxSuccessBinding15.titleText).setText(R.string.tassa_smac_successful_title);
+            taxSuccessBinding15.titleText.setText(R.string.tassa_smac_successful_title);
         } else {
             TaxSuccessBinding taxSuccessBinding15 = this.binding;
             Intrinsics.checkNotNull(taxSuccessBinding15);
-            ((TextView) taxSuccessBinding15.titleText).setText(R.string.tassa_successful_title);
+            taxSuccessBinding15.titleText.setText(R.string.tassa_successful_title);
         }
         TaxSuccessBinding taxSuccessBinding = this.binding;
         Intrinsics.checkNotNull(taxSuccessBinding);
-        ((MaterialButton) taxSuccessBinding.continueButton).setOnClickListener(new ClickDispatcher(1, this));
+        taxSuccessBinding.continueButton.setOnClickListener(new ClickDispatcher(1, this));
         // A handler is registered on every run of M, so each new view adds its own.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressHandler(3, this, false));
     }

@@ -108,6 +108,6 @@ public final class ContactsFragment extends BaseFragment {
         ContactsBinding registrationSuccessBinding = this.binding;
         // onViewCreated runs after onCreateView has returned, so the binding is set by this point.
         Intrinsics.checkNotNull(registrationSuccessBinding);
-        ((ImageButton) registrationSuccessBinding.button).setOnClickListener(new ClickDispatcher(4, this));
+        registrationSuccessBinding.button.setOnClickListener(new ClickDispatcher(4, this));
     }
 }

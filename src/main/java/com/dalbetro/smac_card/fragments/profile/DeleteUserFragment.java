@@ -53,18 +53,18 @@ public final class DeleteUserFragment extends BaseFragment {
         if (loading) {
             DeleteUserBinding deleteUserBinding = this.binding;
             Intrinsics.checkNotNull(deleteUserBinding);
-            ((ConstraintLayout) deleteUserBinding.loadingLayout).setVisibility(View.VISIBLE);
+            deleteUserBinding.loadingLayout.setVisibility(View.VISIBLE);
             // Glide.with(this) scopes the request to this fragment, so loading stops with the
             // fragment.
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             DeleteUserBinding deleteUserBinding2 = this.binding;
             Intrinsics.checkNotNull(deleteUserBinding2);
-            requestBuilder.into((ImageView) deleteUserBinding2.loadingImage);
+            requestBuilder.into(deleteUserBinding2.loadingImage);
             return;
         }
         DeleteUserBinding deleteUserBinding3 = this.binding;
         Intrinsics.checkNotNull(deleteUserBinding3);
-        ((ConstraintLayout) deleteUserBinding3.loadingLayout).setVisibility(View.GONE);
+        deleteUserBinding3.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override // fragment.BaseFragment
@@ -123,10 +123,10 @@ public final class DeleteUserFragment extends BaseFragment {
         }
         DeleteUserBinding deleteUserBinding = this.binding;
         Intrinsics.checkNotNull(deleteUserBinding);
-        ((ImageButton) deleteUserBinding.backButton).setOnClickListener(new DeleteUserClickListener(this, 0));
+        deleteUserBinding.backButton.setOnClickListener(new DeleteUserClickListener(this, 0));
         DeleteUserBinding deleteUserBinding2 = this.binding;
         Intrinsics.checkNotNull(deleteUserBinding2);
-        ((Button) deleteUserBinding2.actionButton).setOnClickListener(new DeleteUserClickListener(this, 1));
+        deleteUserBinding2.actionButton.setOnClickListener(new DeleteUserClickListener(this, 1));
         // Registered against the view lifecycle owner, whose lifetime matches that of the binding
         // the observer writes to.
         ResourceCallback resultData = getSharedViewModel().result;

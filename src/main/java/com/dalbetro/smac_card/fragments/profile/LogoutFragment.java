@@ -89,13 +89,13 @@ public final class LogoutFragment extends BaseFragment {
         // the field.
         LogoutBinding logoutBinding = this.binding;
         Intrinsics.checkNotNull(logoutBinding);
-        ((Button) logoutBinding.primaryButton).setOnClickListener(new LogoutClickListener(this, 0));
+        logoutBinding.primaryButton.setOnClickListener(new LogoutClickListener(this, 0));
         LogoutBinding logoutBinding2 = this.binding;
         Intrinsics.checkNotNull(logoutBinding2);
-        ((ImageButton) logoutBinding2.backButton).setOnClickListener(new LogoutClickListener(this, 1));
+        logoutBinding2.backButton.setOnClickListener(new LogoutClickListener(this, 1));
         LogoutBinding logoutBinding3 = this.binding;
         Intrinsics.checkNotNull(logoutBinding3);
-        ((Button) logoutBinding3.secondaryButton).setOnClickListener(new LogoutClickListener(this, 2));
+        logoutBinding3.secondaryButton.setOnClickListener(new LogoutClickListener(this, 2));
     }
 
     /** ProfileActivity's view model: the session to end. */

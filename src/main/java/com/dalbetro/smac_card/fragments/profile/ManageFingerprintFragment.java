@@ -116,16 +116,16 @@ public final class ManageFingerprintFragment extends BaseFragment {
         if (loading) {
             ManageFingerprintBinding cardDataBinding = this.binding;
             Intrinsics.checkNotNull(cardDataBinding);
-            ((ConstraintLayout) cardDataBinding.loadingLayout).setVisibility(View.VISIBLE);
+            cardDataBinding.loadingLayout.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             ManageFingerprintBinding cardDataBinding2 = this.binding;
             Intrinsics.checkNotNull(cardDataBinding2);
-            requestBuilder.into((ImageView) cardDataBinding2.loadingImage);
+            requestBuilder.into(cardDataBinding2.loadingImage);
             return;
         }
         ManageFingerprintBinding cardDataBinding3 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding3);
-        ((ConstraintLayout) cardDataBinding3.loadingLayout).setVisibility(View.GONE);
+        cardDataBinding3.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -240,19 +240,19 @@ public final class ManageFingerprintFragment extends BaseFragment {
             if (hasStoredPassword) {
                 ManageFingerprintBinding cardDataBinding = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding);
-                ((TextView) cardDataBinding.passwordLabel).setVisibility(View.VISIBLE);
-                ((TextInputLayout) cardDataBinding.passwordInput).setVisibility(View.VISIBLE);
-                ((SwitchCompat) cardDataBinding.fingerprintSwitch).setChecked(true);
-                ((TextView) cardDataBinding.statusText).setText(R.string.enabled);
-                ((TextView) cardDataBinding.statusText).setTextColor(context.getColor(R.color.brand_blue));
+                cardDataBinding.passwordLabel.setVisibility(View.VISIBLE);
+                cardDataBinding.passwordInput.setVisibility(View.VISIBLE);
+                cardDataBinding.fingerprintSwitch.setChecked(true);
+                cardDataBinding.statusText.setText(R.string.enabled);
+                cardDataBinding.statusText.setTextColor(context.getColor(R.color.brand_blue));
             } else {
                 ManageFingerprintBinding cardDataBinding2 = this.binding;
                 Intrinsics.checkNotNull(cardDataBinding2);
-                ((TextView) cardDataBinding2.passwordLabel).setVisibility(View.INVISIBLE);
-                ((TextInputLayout) cardDataBinding2.passwordInput).setVisibility(View.INVISIBLE);
-                ((SwitchCompat) cardDataBinding2.fingerprintSwitch).setChecked(false);
-                ((TextView) cardDataBinding2.statusText).setText(R.string.not_enabled);
-                ((TextView) cardDataBinding2.statusText).setTextColor(context.getColor(R.color.debtor_color));
+                cardDataBinding2.passwordLabel.setVisibility(View.INVISIBLE);
+                cardDataBinding2.passwordInput.setVisibility(View.INVISIBLE);
+                cardDataBinding2.fingerprintSwitch.setChecked(false);
+                cardDataBinding2.statusText.setText(R.string.not_enabled);
+                cardDataBinding2.statusText.setTextColor(context.getColor(R.color.debtor_color));
             }
         } else {
             // Pops this screen when no activity is attached, since the preferences cannot be read.
@@ -260,14 +260,14 @@ public final class ManageFingerprintFragment extends BaseFragment {
         }
         ManageFingerprintBinding cardDataBinding3 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding3);
-        ((SwitchCompat) cardDataBinding3.fingerprintSwitch).setOnCheckedChangeListener(new SwitchChangeListener(2, this));
+        cardDataBinding3.fingerprintSwitch.setOnCheckedChangeListener(new SwitchChangeListener(2, this));
         ManageFingerprintBinding cardDataBinding4 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding4);
-        ((Button) cardDataBinding4.confirmButton).setOnClickListener(new FingerprintClickListener(this, 0));
+        cardDataBinding4.confirmButton.setOnClickListener(new FingerprintClickListener(this, 0));
         ((LoginViewModel) this.loginViewModel.getValue()).loginResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ResourceObserver(1, this), 0));
         ManageFingerprintBinding cardDataBinding5 = this.binding;
         Intrinsics.checkNotNull(cardDataBinding5);
-        ((ImageButton) cardDataBinding5.backButton).setOnClickListener(new FingerprintClickListener(this, 1));
+        cardDataBinding5.backButton.setOnClickListener(new FingerprintClickListener(this, 1));
     }
 
     /** The name BiometricAuthCallback calls navigateToSuccess by. */

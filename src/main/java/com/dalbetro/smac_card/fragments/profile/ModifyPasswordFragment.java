@@ -102,16 +102,16 @@ public final class ModifyPasswordFragment extends BaseFragment {
         if (loading) {
             ModifyPasswordBinding modifyPasswordBinding = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding);
-            ((ConstraintLayout) modifyPasswordBinding.loadingLayout).setVisibility(View.VISIBLE);
+            modifyPasswordBinding.loadingLayout.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
             ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(modifyPasswordBinding2);
-            requestBuilder.into((ImageView) modifyPasswordBinding2.loadingImage);
+            requestBuilder.into(modifyPasswordBinding2.loadingImage);
             return;
         }
         ModifyPasswordBinding modifyPasswordBinding3 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding3);
-        ((ConstraintLayout) modifyPasswordBinding3.loadingLayout).setVisibility(View.GONE);
+        modifyPasswordBinding3.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -199,10 +199,10 @@ public final class ModifyPasswordFragment extends BaseFragment {
         }
         ModifyPasswordBinding modifyPasswordBinding = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding);
-        ((ImageButton) modifyPasswordBinding.backButton).setOnClickListener(new PasswordChangeClickListener(this, 0));
+        modifyPasswordBinding.backButton.setOnClickListener(new PasswordChangeClickListener(this, 0));
         ModifyPasswordBinding modifyPasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding2);
-        ((Button) modifyPasswordBinding2.confirmButton).setOnClickListener(new PasswordChangeClickListener(this, 1));
+        modifyPasswordBinding2.confirmButton.setOnClickListener(new PasswordChangeClickListener(this, 1));
         ViewModelLazy divideViewModelLazy = this.viewModel;
         // The ModifyProfileViewModel instance is created on first getValue through the lazy
         // producers from the constructor.

@@ -304,7 +304,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         ModifyProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
 
-        ((ImageButton) binding2.backButton).setOnClickListener(new ModifyProfileClickListener(this, 0));
+        binding2.backButton.setOnClickListener(new ModifyProfileClickListener(this, 0));
     }
 
     /**

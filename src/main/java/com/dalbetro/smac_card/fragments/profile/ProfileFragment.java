@@ -141,7 +141,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void onDestroyView() {
         // The binding is dropped because the view tree is gone.
         super.onDestroyView();
-        ((RecyclerView) this.binding.recyclerView).setAdapter(null);
+        this.binding.recyclerView.setAdapter(null);
         this.binding = null;
     }
 
@@ -175,17 +175,17 @@ public final class ProfileFragment extends BaseFragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         ProfileBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((RecyclerView) binding1.recyclerView).setLayoutManager(layoutManager);
+        binding1.recyclerView.setLayoutManager(layoutManager);
         ProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+        binding2.recyclerView.setAdapter(adapter);
         // The adapter is given the current fragment after each view creation, because the adapter
         // outlives any single view.
         adapter.fragment = this;
 
         ProfileBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((ImageButton) binding3.backButton).setOnClickListener(new ClickDispatcher(5, this));
+        binding3.backButton.setOnClickListener(new ClickDispatcher(5, this));
 
         // Registered with the view lifecycle owner so the registration ends with the view.
         getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper( new ResourceObserver(3,this),2));
@@ -196,18 +196,18 @@ public final class ProfileFragment extends BaseFragment {
      */
     public final void setProgressVisible(boolean visible) {
         if (visible) {
-            ConstraintLayout countries = (ConstraintLayout) this.binding.loaderBackground;
+            ConstraintLayout countries = this.binding.loaderBackground;
             Intrinsics.checkNotNull(countries);
             // 0 is View.VISIBLE; the loader image is requested each time the overlay is shown.
             countries.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
-            ImageView amount = (ImageView) this.binding.loader;
+            ImageView amount = this.binding.loader;
             Intrinsics.checkNotNull(amount);
 
             requestBuilder.into(amount);
             return;
         }
-        ConstraintLayout countries2 = (ConstraintLayout) this.binding.loaderBackground;
+        ConstraintLayout countries2 = this.binding.loaderBackground;
         Intrinsics.checkNotNull(countries2);
         // 8 is View.GONE, so the hidden overlay takes no layout space.
         countries2.setVisibility(View.GONE);

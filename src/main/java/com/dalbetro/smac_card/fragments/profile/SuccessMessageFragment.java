@@ -112,10 +112,10 @@ public final class SuccessMessageFragment extends BaseFragment {
                     ? bundle2.getInt("icon")
                     : R.drawable.ic_success;
 
-            ((TextView) binding.messageText).setText(successString);
-            ((ImageView) binding.infoIcon).setImageResource(icon);
+            binding.messageText.setText(successString);
+            binding.infoIcon.setImageResource(icon);
         }
 
-        ((MaterialButton) binding.nextBtn).setOnClickListener(new ClickDispatcher( 6,this));
+        binding.nextBtn.setOnClickListener(new ClickDispatcher( 6,this));
     }
 }

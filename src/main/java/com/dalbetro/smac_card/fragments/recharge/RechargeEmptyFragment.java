@@ -97,7 +97,7 @@ public final class RechargeEmptyFragment extends Fragment {
                 WindowUtils.setStatusBarColor(view, R.color.primary_color, window);  // set the status bar color
             }
         }
-        ((MaterialButton) binding.actionButton).setOnClickListener(new CaseClickListener(this, 0));  // set onClick listeners on clickable items in the UI
-        ((ImageButton) binding.closeButton).setOnClickListener(new CaseClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new CaseClickListener(this, 0));  // set onClick listeners on clickable items in the UI
+        binding.closeButton.setOnClickListener(new CaseClickListener(this, 1));
     }
 }

@@ -356,7 +356,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         this.typeAdapter = new ArrayAdapter<>(requireContext(),
                 R.layout.dropdown_item,
                 typeLabels);  // create an ArrayAdapter with the transaction type labels
-        ((MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted).setAdapter(this.typeAdapter);  // set the adapter for the type ComboBox
+        this.binding.categoryAutoCompleted.setAdapter(this.typeAdapter);  // set the adapter for the type ComboBox
 
         ArrayList alleliaLabels;
         alleliaLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.alleliaTypes, 10));  // create a list of labels to populate the ComboBox
@@ -366,7 +366,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         this.deducibilityAdapter = new ArrayAdapter<>(requireContext(),
                 R.layout.dropdown_item,
                 alleliaLabels);  // create an ArrayAdapter with the deducibility type labels
-        ((MaterialAutoCompleteTextView) this.binding.alleliaAutoCompleteTextView).setAdapter(this.deducibilityAdapter);  // set the adapter for the deducibility ComboBox
+        this.binding.alleliaAutoCompleteTextView.setAdapter(this.deducibilityAdapter);  // set the adapter for the deducibility ComboBox
 
         // load resource data and observe its page state
         MovementsViewModel viewModel = getViewModel();
@@ -382,11 +382,11 @@ public final class TransactionsFilterFragment extends DialogFragment {
         pageStateLive.observe(owner, new FunctionWrapper(observer, 21));
 
         // add listener
-        ((MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted).setOnItemClickListener(new FilterItemClickListener(this, 0));
+        this.binding.categoryAutoCompleted.setOnItemClickListener(new FilterItemClickListener(this, 0));
 
         this.binding.extraFilterAutoCompleted.setOnItemClickListener(new FilterItemClickListener(this, 1));
 
-        ((MaterialAutoCompleteTextView) this.binding.alleliaAutoCompleteTextView).setOnItemClickListener(new FilterItemClickListener(this, 2));
+        this.binding.alleliaAutoCompleteTextView.setOnItemClickListener(new FilterItemClickListener(this, 2));
 
         ((MaterialButton) this.binding.actionButton).setOnClickListener(new FilterClickListener(this, 0));
 
@@ -394,13 +394,13 @@ public final class TransactionsFilterFragment extends DialogFragment {
         // FilterItemClickListener indices 0 to 2.
         this.binding.cancelButton.setOnClickListener(new FilterClickListener(this, 1));
 
-        ((Button) this.binding.resetButton).setOnClickListener(new FilterClickListener(this, 2));
+        this.binding.resetButton.setOnClickListener(new FilterClickListener(this, 2));
 
-        ((MaterialCardView) this.binding.maxAmountThreeMonthsCard).setOnClickListener(new FilterClickListener(this, 3));
+        this.binding.maxAmountThreeMonthsCard.setOnClickListener(new FilterClickListener(this, 3));
 
-        ((MaterialCardView) this.binding.maxAmountSixMonthsCard).setOnClickListener(new FilterClickListener(this, 4));
+        this.binding.maxAmountSixMonthsCard.setOnClickListener(new FilterClickListener(this, 4));
 
-        ((MaterialCardView) this.binding.maxAmountOneYearCard).setOnClickListener(new FilterClickListener(this, 5));
+        this.binding.maxAmountOneYearCard.setOnClickListener(new FilterClickListener(this, 5));
 
         // The category and deducibility inputs react to their end icon (indices 6 and 8),
         // separately from item clicks on the dropdown text.
@@ -410,7 +410,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
 
         this.binding.alleliaInput.setEndIconOnClickListener(new FilterClickListener(this, 8));
 
-        ((MaterialAutoCompleteTextView) this.binding.startDateTextView).setOnClickListener(new FilterClickListener(this, 9));
+        this.binding.startDateTextView.setOnClickListener(new FilterClickListener(this, 9));
 
         // observe main view model LiveData objects (for setting the respective UI element)
         LiveData startDateLive = getViewModel().startDate;  // get the LiveData start date from the view model (similarly for end date)
@@ -478,29 +478,29 @@ public final class TransactionsFilterFragment extends DialogFragment {
             // Passing false to setText skips filtering, so the suggestion list is not narrowed to
             // the new text. Any combination not listed below, such as all four enabled or none,
             // leaves the text as it is.
-            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            MaterialAutoCompleteTextView autoCompleteTextView = this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
             autoCompleteTextView.setText(getString(R.string.tax), false);
 
         } else if (!showFiscal && showRecharge && !showExpense && !showP2P) {  // only recharge op in
-            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            MaterialAutoCompleteTextView autoCompleteTextView = this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
             autoCompleteTextView.setText(getString(R.string.recharge), false);
 
         } else if (showFiscal && !showRecharge && showExpense && !showP2P) {
             // Fiscal and expense are enabled; recharge and P2P are off.
-            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            MaterialAutoCompleteTextView autoCompleteTextView = this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
             autoCompleteTextView.setText(getString(R.string.paym_tax), false);
 
         } else if (!showFiscal && showRecharge && showExpense && !showP2P) {
             // Recharge and expense are enabled; fiscal and P2P are off.
-            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            MaterialAutoCompleteTextView autoCompleteTextView = this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
             autoCompleteTextView.setText(getString(R.string.paym_recharge), false);
 
         } else if (!showFiscal && !showRecharge && !showExpense && showP2P) {  // only p2p op in
-            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) this.binding.categoryAutoCompleted;
+            MaterialAutoCompleteTextView autoCompleteTextView = this.binding.categoryAutoCompleted;
             FilterOpType selectedItem = FilterOpType.ALL;
             autoCompleteTextView.setText(getString(R.string.exchange), false);
         }
@@ -556,24 +556,24 @@ public final class TransactionsFilterFragment extends DialogFragment {
                 // selected color and 2131100455 the unselected one, as the branch comments show.
                 if (AppUtilsKt.isSameDay(startDate, calendar.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for three months and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar2.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for six months and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar3.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for one year and unselected for others
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
                 } else {
                     // if no match, reset all cards to unselected color
-                    ((MaterialCardView) binding.maxAmountThreeMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    ((MaterialCardView) binding.maxAmountSixMonthsCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    ((MaterialCardView) binding.maxAmountOneYearCard).setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 }
             }
         }
@@ -637,7 +637,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         // Each call with true starts a new Glide load. Hiding only changes the visibility and
         // leaves the image in place.
         if (visible) {
-            ((ConstraintLayout) binding.progressLayout).setVisibility(View.VISIBLE);  // show progressLayout
+            binding.progressLayout.setVisibility(View.VISIBLE);  // show progressLayout
 
             // Glide.with(this) ties the request to this fragment's lifecycle.
             Glide.with(this)
@@ -645,7 +645,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
                     .into(binding.loadingImage);  // load loading gif into the loading image
 
         } else {
-            ((ConstraintLayout) binding.progressLayout).setVisibility(View.GONE);  // hide progressLayout
+            binding.progressLayout.setVisibility(View.GONE);  // hide progressLayout
         }
     }
 }

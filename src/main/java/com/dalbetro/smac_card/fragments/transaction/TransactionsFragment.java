@@ -313,11 +313,11 @@ public final class TransactionsFragment extends BaseFragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
 
-        RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
+        RecyclerView recyclerView = this.binding.recyclerView;
 
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        RecyclerView recyclerView2 = (RecyclerView) this.binding.recyclerView;
+        RecyclerView recyclerView2 = this.binding.recyclerView;
 
         recyclerView2.setAdapter(this.adapter);
 
@@ -404,17 +404,17 @@ public final class TransactionsFragment extends BaseFragment {
 
         loading.observe(ownerHold, fFunButton);
 
-        ((MaterialCardView) this.binding.p2pCard).setOnClickListener(new TransactionsClickListener(this, 0));
+        this.binding.p2pCard.setOnClickListener(new TransactionsClickListener(this, 0));
 
-        ((MaterialCardView) this.binding.expenseCard).setOnClickListener(new TransactionsClickListener(this, 1));
+        this.binding.expenseCard.setOnClickListener(new TransactionsClickListener(this, 1));
 
-        ((MaterialCardView) this.binding.rechargeCard).setOnClickListener(new TransactionsClickListener(this, 2));
+        this.binding.rechargeCard.setOnClickListener(new TransactionsClickListener(this, 2));
 
-        ((MaterialCardView) this.binding.fiscalCard).setOnClickListener(new TransactionsClickListener(this, 3));
+        this.binding.fiscalCard.setOnClickListener(new TransactionsClickListener(this, 3));
 
-        ((ImageButton) this.binding.infoButton).setOnClickListener(new NoOpClickListener(2));
+        this.binding.infoButton.setOnClickListener(new NoOpClickListener(2));
 
-        ((ImageButton) this.binding.filterButton).setOnClickListener(new TransactionsClickListener(this, 4));
+        this.binding.filterButton.setOnClickListener(new TransactionsClickListener(this, 4));
 
         // Each filter flag has its own observer, indices 3 to 6, registered in the same order as
         // the cards above.
@@ -461,7 +461,7 @@ public final class TransactionsFragment extends BaseFragment {
         // Typing in the search field is routed to this fragment through the watcher.
         var tW = new SearchTextWatcher(4, this);
 
-        TextView etEditText = ((TextInputLayout) this.binding.searchLayout).getEditText();
+        TextView etEditText = this.binding.searchLayout.getEditText();
 
         // TextInputLayout returns null when it holds no EditText, and the watcher is then never
         // attached.
@@ -469,7 +469,7 @@ public final class TransactionsFragment extends BaseFragment {
             etEditText.addTextChangedListener(tW);
         }
 
-        ImageButton imageButton2 = (ImageButton) this.binding.backButton;
+        ImageButton imageButton2 = this.binding.backButton;
 
         // Listener indices 0 to 5 are each used once: the four cards, the filter button, and this
         // back button.

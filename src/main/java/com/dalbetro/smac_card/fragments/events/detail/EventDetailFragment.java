@@ -400,7 +400,7 @@ public final class EventDetailFragment extends BaseFragment implements OnMapRead
                 } else {
                     extras = null;
                 }
-                parsedEvent = extras != null ? (Event) extras.getParcelable("EVENT", Event.class) : null;
+                parsedEvent = extras != null ? extras.getParcelable("EVENT", Event.class) : null;
             } else {
                 parsedEvent = (Event) requireActivity().getIntent().getParcelableExtra("EVENT");
             }

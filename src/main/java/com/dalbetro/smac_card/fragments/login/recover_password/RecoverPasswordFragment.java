@@ -207,17 +207,17 @@ public final class RecoverPasswordFragment extends Fragment {
         RecoverPasswordBinding recoverPasswordBinding = binding;
         // binding is non-null here because onCreateView runs before onViewCreated.
         Intrinsics.checkNotNull(recoverPasswordBinding);
-        ((MaterialAutoCompleteTextView) recoverPasswordBinding.codeInput).setAdapter(adapter);
+        recoverPasswordBinding.codeInput.setAdapter(adapter);
 
         // cancelButton is the layout's sendAgainButton. It gets listener 0, and submitButton gets
         // listener 1.
         RecoverPasswordBinding recoverPasswordBinding2 = binding;
         Intrinsics.checkNotNull(recoverPasswordBinding2);
-        ((Button) recoverPasswordBinding2.cancelButton).setOnClickListener(new ButtonClickListener(this, 0));
+        recoverPasswordBinding2.cancelButton.setOnClickListener(new ButtonClickListener(this, 0));
 
         RecoverPasswordBinding recoverPasswordBinding3 = binding;
         Intrinsics.checkNotNull(recoverPasswordBinding3);
-        ((MaterialButton) recoverPasswordBinding3.submitButton).setOnClickListener(new ButtonClickListener(this, 1));
+        recoverPasswordBinding3.submitButton.setOnClickListener(new ButtonClickListener(this, 1));
 
         // Observed with the view lifecycle owner rather than the fragment, so it matches the
         // lifetime of binding, which ends in onDestroyView.
@@ -237,15 +237,15 @@ public final class RecoverPasswordFragment extends Fragment {
         if (z) {
             recoverPasswordBinding2 = this.binding;
             Intrinsics.checkNotNull(recoverPasswordBinding2);
-            ((ConstraintLayout) recoverPasswordBinding2.progressLayout).setVisibility(View.VISIBLE);
+            recoverPasswordBinding2.progressLayout.setVisibility(View.VISIBLE);
             RequestBuilder load = Glide.with(this).load(R.drawable.progress);
             recoverPasswordBinding3 = this.binding;
             Intrinsics.checkNotNull(recoverPasswordBinding3);
-            load.into((ImageView) recoverPasswordBinding3.logoView);
+            load.into(recoverPasswordBinding3.logoView);
         } else {
             recoverPasswordBinding = this.binding;
             Intrinsics.checkNotNull(recoverPasswordBinding);
-            ((ConstraintLayout) recoverPasswordBinding.progressLayout).setVisibility(View.GONE);
+            recoverPasswordBinding.progressLayout.setVisibility(View.GONE);
         }
     }
 

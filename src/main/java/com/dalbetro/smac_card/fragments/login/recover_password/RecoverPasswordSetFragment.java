@@ -160,7 +160,7 @@ public final class RecoverPasswordSetFragment extends Fragment {
         // binding is non-null here because onCreateView has already run.
         RecoverPasswordSetBinding divideViewModelLazy = binding;
         Intrinsics.checkNotNull(divideViewModelLazy);
-        ((Button) divideViewModelLazy.submitButton).setOnClickListener(new ClickHandler(19, this));
+        divideViewModelLazy.submitButton.setOnClickListener(new ClickHandler(19, this));
     }
 
     /**
@@ -175,15 +175,15 @@ public final class RecoverPasswordSetFragment extends Fragment {
         if (z) {
             divideViewModelLazy2 = binding;
             Intrinsics.checkNotNull(divideViewModelLazy2);
-            ((ConstraintLayout) divideViewModelLazy2.progressLayout).setVisibility(View.VISIBLE);
+            divideViewModelLazy2.progressLayout.setVisibility(View.VISIBLE);
             RequestBuilder load = Glide.with(this).load(R.drawable.progress);
             divideViewModelLazy3 = binding;
             Intrinsics.checkNotNull(divideViewModelLazy3);
-            load.into((ImageView) divideViewModelLazy3.logoView);
+            load.into(divideViewModelLazy3.logoView);
         } else {
             divideViewModelLazy = binding;
             Intrinsics.checkNotNull(divideViewModelLazy);
-            ((ConstraintLayout) divideViewModelLazy.progressLayout).setVisibility(View.GONE);
+            divideViewModelLazy.progressLayout.setVisibility(View.GONE);
         }
     }
 

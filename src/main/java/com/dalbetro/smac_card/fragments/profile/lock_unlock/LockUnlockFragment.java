@@ -166,9 +166,9 @@ public final class LockUnlockFragment extends BaseFragment {
         LockCardObserver dataObserver = new LockCardObserver(this, 0);
         data.observe(owner, new FunctionWrapper(dataObserver, 18));
 
-        ((Button) binding.secondButton).setOnClickListener(new BlockCardClickListener(this, 0));
-        ((ImageButton) binding.imageButton).setOnClickListener(new BlockCardClickListener(this, 1));
-        ((Button) binding.button).setOnClickListener(new BlockCardClickListener(this, 2));
+        binding.secondButton.setOnClickListener(new BlockCardClickListener(this, 0));
+        binding.imageButton.setOnClickListener(new BlockCardClickListener(this, 1));
+        binding.button.setOnClickListener(new BlockCardClickListener(this, 2));
 
         ResourceCallback lockEvent = ((LockUnlockViewModel) viewModel.getValue()).lockEvent;
         LifecycleOwner eventOwner = getViewLifecycleOwner();
@@ -182,11 +182,11 @@ public final class LockUnlockFragment extends BaseFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
+            binding.loadingOverlay.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
-            requestBuilder.into((ImageView) binding.loadingImage);
+            requestBuilder.into(binding.loadingImage);
         } else {
-            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.GONE);
+            binding.loadingOverlay.setVisibility(View.GONE);
         }
     }
 

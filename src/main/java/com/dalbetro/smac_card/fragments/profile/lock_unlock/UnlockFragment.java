@@ -129,9 +129,9 @@ public final class UnlockFragment extends BaseFragment {
             }
         }
 
-        ((Button) this.binding.button).setOnClickListener(new UnlockClickListener(this, 0));
-        ((ImageButton) this.binding.imageButton).setOnClickListener(new UnlockClickListener(this, 1));
-        ((Button) this.binding.secondButton).setOnClickListener(new UnlockClickListener(this, 2));
+        this.binding.button.setOnClickListener(new UnlockClickListener(this, 0));
+        this.binding.imageButton.setOnClickListener(new UnlockClickListener(this, 1));
+        this.binding.secondButton.setOnClickListener(new UnlockClickListener(this, 2));
 
         ResourceCallback unlockEvent = ((LockUnlockViewModel) this.viewModel.getValue()).unlockEvent;
         // Scoped to the view lifecycle, so the subscription ends with this view rather than with
@@ -147,11 +147,11 @@ public final class UnlockFragment extends BaseFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
+            binding.loadingOverlay.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
-            requestBuilder.into((ImageView) binding.loadingImage);
+            requestBuilder.into(binding.loadingImage);
         } else {
-            ((ConstraintLayout) binding.loadingOverlay).setVisibility(View.GONE);
+            binding.loadingOverlay.setVisibility(View.GONE);
         }
     }
 }
