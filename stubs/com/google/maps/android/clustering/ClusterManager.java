@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils (not served): com.google.maps.android.clustering.ClusterManager, for merchants.
-// It uses the first commit's copies of the library internals: the algorithm is cluster.ClusterInvalidator over
+// It uses the app's own copies of the library internals: the algorithm is cluster.ClusterInvalidator over
 // cluster.ClusterManager (distance-based clustering on app.geo.QuadNode), the renderer is app.map.BaseClusterRenderer
 // and the marker collections are app.cache.PendingResourceTracker. Clustering and drawing run at once on the caller's
 // thread.

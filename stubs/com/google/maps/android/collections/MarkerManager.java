@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils (not served): com.google.maps.android.collections.MarkerManager. Its collections
-// are app.cache.PendingResourceTracker (the first commit's copy of MarkerManager.Collection).
+// are app.cache.PendingResourceTracker (the app's own copy of MarkerManager.Collection).
 package com.google.maps.android.collections;
 
 import app.cache.PendingResourceTracker;
