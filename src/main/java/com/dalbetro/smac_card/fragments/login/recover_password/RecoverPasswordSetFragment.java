@@ -21,7 +21,7 @@ import app.ui.callbacks.FunctionWrapper;
 import app.navigation.ObserverCallback;
 import app.navigation.RecoverPasswordSetToGenericDialogAction;
 import app.navigation.RecoverPasswordViewModel;
-import app.navigation.ViewModelOwnerProvider2;
+import app.navigation.RecoverPasswordSetOwnerProvider;
 
 import k6.SetPasswordViewModel;
 
@@ -57,8 +57,8 @@ public final class RecoverPasswordSetFragment extends Fragment {
      * until the view is created again.
      */
     public RecoverPasswordSetBinding binding;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecoverPasswordViewModel.class), new ViewModelOwnerProvider2(this, 0), new ViewModelOwnerProvider2(this, 2));
-    public final ViewModelLazy setViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new ViewModelOwnerProvider2(this, 3), new ViewModelOwnerProvider2(this, 5));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecoverPasswordViewModel.class), new RecoverPasswordSetOwnerProvider(this, 0), new RecoverPasswordSetOwnerProvider(this, 2));
+    public final ViewModelLazy setViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new RecoverPasswordSetOwnerProvider(this, 3), new RecoverPasswordSetOwnerProvider(this, 5));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

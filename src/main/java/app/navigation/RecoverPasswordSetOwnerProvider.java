@@ -6,11 +6,11 @@ import com.dalbetro.smac_card.fragments.login.recover_password.RecoverPasswordSe
  * The activity's store (0, 3) or default factory (2, 5) for RecoverPasswordViewModel (0-2) and
  * SetPasswordViewModel (3-5), both activity scoped.
  */
-public final class ViewModelOwnerProvider2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class RecoverPasswordSetOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RecoverPasswordSetFragment fragment;
     public final int mode;
 
-    public ViewModelOwnerProvider2(RecoverPasswordSetFragment fragment, int mode) {
+    public RecoverPasswordSetOwnerProvider(RecoverPasswordSetFragment fragment, int mode) {
         super(0);
         this.fragment = fragment;
         this.mode = mode;
