@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.callbacks.ClickHandler;
 
-import Y5.DivideHowItWorks1Binding;
+import Y5.MiSmaccoHowItWorks1Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MiSmaccoHowItWorks1Fragment extends Fragment {
 
-    public DivideHowItWorks1Binding binding;
+    public MiSmaccoHowItWorks1Binding binding;
 
     /**
      * Inflates divide_how_it_works_1. button2 is checked before text, so when both are absent the
@@ -38,7 +38,7 @@ public final class MiSmaccoHowItWorks1Fragment extends Fragment {
         Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button2);
         if (button != null) {
             if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text)) != null) {
-                this.binding = new DivideHowItWorks1Binding((ConstraintLayout) inflate, button);
+                this.binding = new MiSmaccoHowItWorks1Binding((ConstraintLayout) inflate, button);
                 return (ConstraintLayout) inflate;
             }
             missingId = R.id.text;
@@ -63,7 +63,7 @@ public final class MiSmaccoHowItWorks1Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DivideHowItWorks1Binding binding = this.binding;
+        MiSmaccoHowItWorks1Binding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.button.setOnClickListener(new ClickHandler(26, this));
     }

@@ -5,11 +5,11 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of a one-button how-it-works page. */
-public final class DivideHowItWorks1Binding {
+public final class MiSmaccoHowItWorks1Binding {
     public final ConstraintLayout root;
     public final Button button;
 
-    public DivideHowItWorks1Binding(ConstraintLayout root, Button button) {
+    public MiSmaccoHowItWorks1Binding(ConstraintLayout root, Button button) {
         this.root = root;
         this.button = button;
     }
