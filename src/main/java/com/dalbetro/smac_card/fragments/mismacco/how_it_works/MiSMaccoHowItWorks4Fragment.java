@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.callbacks.ClickHandler;
 
-import Y5.HowItWorks1Binding;
+import Y5.MiSmaccoHowItWorks4Binding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MiSMaccoHowItWorks4Fragment extends Fragment {
 
-    public HowItWorks1Binding binding;
+    public MiSmaccoHowItWorks4Binding binding;
 
     /**
      * Inflates how_it_works_1. Both button1 and text must be present, but only the button is kept
@@ -42,7 +42,7 @@ public final class MiSMaccoHowItWorks4Fragment extends Fragment {
             missingId = R.id.text;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
             if (textView != null) {
-                this.binding = new HowItWorks1Binding((ConstraintLayout) inflate, button);
+                this.binding = new MiSmaccoHowItWorks4Binding((ConstraintLayout) inflate, button);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
@@ -67,7 +67,7 @@ public final class MiSMaccoHowItWorks4Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        HowItWorks1Binding binding = this.binding;
+        MiSmaccoHowItWorks4Binding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.button.setOnClickListener(new ClickHandler(25, this));
     }
