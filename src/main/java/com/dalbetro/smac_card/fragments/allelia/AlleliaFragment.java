@@ -23,7 +23,7 @@ import app.authenticator.ViewModelFactory;
 
 import allelia.AlleliaLambda;
 import app.allelia.AlleliaViewModel;
-import allelia.TransactionAdapter;
+import allelia.DeducibilityAdapter;
 
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
@@ -81,7 +81,7 @@ import java.util.GregorianCalendar;
 public final class AlleliaFragment extends BaseFragment {
     public AlleliaBinding binding;
     public final ViewModelLazy viewModelLazy;
-    public final TransactionAdapter transactionAdapter;
+    public final DeducibilityAdapter transactionAdapter;
     /**
      * Replaced on every onViewCreated, so it always holds the years for the current view.
      */
@@ -96,7 +96,7 @@ public final class AlleliaFragment extends BaseFragment {
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlleliaViewModel.class), new ViewModelOwnerGetter(lazy1, 2), new ViewModelFactory(this, lazy1, 1));
         // Created once per fragment instance and reused across view recreations. onViewCreated
         // re-attaches it to the new RecyclerView.
-        this.transactionAdapter = new TransactionAdapter();
+        this.transactionAdapter = new DeducibilityAdapter();
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Locale
  * The yearly totals by deducibility group: colour (as the pie slice), group and amount. A tap
  * opens the group's movements of that year (AlleliaFragment.openTransactions).
  */
-class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.Holder>() {
+class DeducibilityAdapter : RecyclerView.Adapter<DeducibilityAdapter.Holder>() {
     @JvmField
     var fragment: AlleliaFragment? = null
 
