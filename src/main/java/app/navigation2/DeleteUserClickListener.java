@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import auth.AccountViewModel;
-import app.auth2.FetchResourceCoroutine;
+import app.auth2.DeleteUserCoroutine;
 
 import com.dalbetro.smac_card.fragments.profile.DeleteUserFragment;
 
@@ -44,7 +44,7 @@ public final class DeleteUserClickListener implements View.OnClickListener {
                 String token = preferences.getString("tokenKey", null);
                 if (token != null) {
                     AccountViewModel viewModel = fragment.getViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchResourceCoroutine(viewModel, token).invoke(continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteUserCoroutine(viewModel, token).invoke(continuation));
                 }
                 return;
             }
