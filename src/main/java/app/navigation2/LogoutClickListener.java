@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.auth2.LoadResourceCoroutine;
+import app.auth2.LogoutCoroutine;
 import app.auth2.ProfileViewModel;
 
 import com.dalbetro.smac_card.fragments.profile.LogoutFragment;
@@ -39,7 +39,7 @@ public final class LogoutClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             ProfileViewModel userViewModel = fragment.getUserViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadResourceCoroutine(userViewModel).invoke(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LogoutCoroutine(userViewModel).invoke(continuation));
             break;
          }
          case 1: {
