@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import app.cache.PendingResourceTracker;
+import app.cache.MarkerCollection;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -236,11 +236,11 @@ public class BaseClusterRenderer {
      */
     public final void bindListeners() {
         ClusterManager manager = this.clusterConfig;
-        PendingResourceTracker itemCollection = manager.mMarkers;
+        MarkerCollection itemCollection = manager.mMarkers;
         itemCollection.clickListener = new ClusterCallback(this);
         itemCollection.callback = new ClusterListener(this);
         itemCollection.listener = new ClusterCallback(this);
-        PendingResourceTracker clusterCollection = manager.mClusterMarkers;
+        MarkerCollection clusterCollection = manager.mClusterMarkers;
         clusterCollection.clickListener = new ClusterListener(this);
         clusterCollection.callback = new ClusterCallback(this);
         clusterCollection.listener = new ClusterListener(this);

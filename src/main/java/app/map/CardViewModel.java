@@ -1,6 +1,6 @@
 package app.map;
 
-import app.cache.PendingResourceTracker;
+import app.cache.MarkerCollection;
 
 import com.dalbetro.smac_card.network.response.Merchant;
 import com.google.android.gms.maps.model.Marker;
@@ -21,8 +21,8 @@ public final class CardViewModel {
     }
 
     public void render(Set clusters) {
-        PendingResourceTracker itemMarkers = renderer.clusterConfig.mMarkers;
-        PendingResourceTracker clusterMarkers = renderer.clusterConfig.mClusterMarkers;
+        MarkerCollection itemMarkers = renderer.clusterConfig.mMarkers;
+        MarkerCollection clusterMarkers = renderer.clusterConfig.mClusterMarkers;
         itemMarkers.clearPending();
         clusterMarkers.clearPending();
         renderer.clusterPool.clear();

@@ -52,7 +52,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 import kotlin.text.StringsKt;
 
-import app.cache.PendingResourceTracker;
+import app.cache.MarkerCollection;
 
 import app.authenticator.ViewModelFactory;
 import app.authenticator.ViewModelOwnerGetter;
@@ -272,11 +272,11 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             clusterManager2.mClusterMarkers.clearPending();
             clusterManager2.mMarkers.clearPending();
             ClusterManager clusterManager3 = clusterManager2.mRenderer.clusterConfig;
-            PendingResourceTracker tracker = clusterManager3.mMarkers;
+            MarkerCollection tracker = clusterManager3.mMarkers;
             tracker.clickListener = null;
             tracker.listener = null;
             tracker.callback = null;
-            PendingResourceTracker tracker2 = clusterManager3.mClusterMarkers;
+            MarkerCollection tracker2 = clusterManager3.mClusterMarkers;
             tracker2.clickListener = null;
             tracker2.listener = null;
             tracker2.callback = null;

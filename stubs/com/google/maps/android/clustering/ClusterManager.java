@@ -1,13 +1,13 @@
 // Stand-in for android-maps-utils (not served): com.google.maps.android.clustering.ClusterManager, for merchants.
 // It uses the app's own copies of the library internals: the algorithm is cluster.ClusterInvalidator over
 // cluster.ClusterManager (distance-based clustering on app.geo.QuadNode), the renderer is app.map.BaseClusterRenderer
-// and the marker collections are app.cache.PendingResourceTracker. Clustering and drawing run at once on the caller's
+// and the marker collections are app.cache.MarkerCollection. Clustering and drawing run at once on the caller's
 // thread.
 package com.google.maps.android.clustering;
 
 import android.content.Context;
 
-import app.cache.PendingResourceTracker;
+import app.cache.MarkerCollection;
 import app.map.BaseClusterRenderer;
 
 import cluster.ClusterConfig;
@@ -34,8 +34,8 @@ public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap
 
     public final GoogleMap mMap;
     public final MarkerManager mMarkerManager;
-    public final PendingResourceTracker mMarkers;
-    public final PendingResourceTracker mClusterMarkers;
+    public final MarkerCollection mMarkers;
+    public final MarkerCollection mClusterMarkers;
     public ClusterInvalidator mAlgorithm;
     public BaseClusterRenderer mRenderer;
     public OnClusterClickListener mOnClusterClickListener;
@@ -45,8 +45,8 @@ public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap
     public ClusterManager(Context context, GoogleMap map) {
         this.mMap = map;
         this.mMarkerManager = new MarkerManager(map);
-        this.mMarkers = new PendingResourceTracker(mMarkerManager);
-        this.mClusterMarkers = new PendingResourceTracker(mMarkerManager);
+        this.mMarkers = new MarkerCollection(mMarkerManager);
+        this.mClusterMarkers = new MarkerCollection(mMarkerManager);
         this.mAlgorithm = new ClusterInvalidator(0);
         this.mAlgorithm.clusterManager = new cluster.ClusterManager(new ClusterConfig());
         this.mRenderer = new BaseClusterRenderer(context, map, this);

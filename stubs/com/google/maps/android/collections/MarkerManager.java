@@ -1,8 +1,8 @@
 // Stand-in for android-maps-utils (not served): com.google.maps.android.collections.MarkerManager. Its collections
-// are app.cache.PendingResourceTracker (the app's own copy of MarkerManager.Collection).
+// are app.cache.MarkerCollection (the app's own copy of MarkerManager.Collection).
 package com.google.maps.android.collections;
 
-import app.cache.PendingResourceTracker;
+import app.cache.MarkerCollection;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -20,13 +20,13 @@ public class MarkerManager implements GoogleMap.OnMarkerClickListener, GoogleMap
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        PendingResourceTracker collection = (PendingResourceTracker) mAllObjects.get(marker);
+        MarkerCollection collection = (MarkerCollection) mAllObjects.get(marker);
         return collection != null && collection.clickListener != null && collection.clickListener.onMarkerClick(marker);
     }
 
     @Override
     public void onInfoWindowClick(Marker marker) {
-        PendingResourceTracker collection = (PendingResourceTracker) mAllObjects.get(marker);
+        MarkerCollection collection = (MarkerCollection) mAllObjects.get(marker);
         if (collection != null && collection.callback != null) {
             collection.callback.onInfoWindowClick(marker);
         }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class PendingResourceTracker {
+public final class MarkerCollection {
 
     public GoogleMap.OnInfoWindowClickListener callback;
 
@@ -27,7 +27,7 @@ public final class PendingResourceTracker {
      * owner and cache both refer to the same registry, so keys are removed through the registry's
      * own map.
      */
-    public PendingResourceTracker(MarkerManager registry) {
+    public MarkerCollection(MarkerManager registry) {
         this.owner = registry;
         this.cache = registry;
         this.pendingKeys = new HashSet();
