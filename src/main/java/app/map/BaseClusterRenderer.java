@@ -65,7 +65,7 @@ public class BaseClusterRenderer {
     public final HashMap bitmapPool= new HashMap();
     public final ClusterManager clusterConfig;
     public final boolean animate;
-    public final CardViewModel renderHandler= new CardViewModel(this);
+    public final ClusterMarkerDrawer renderHandler= new ClusterMarkerDrawer(this);
 
     public BaseClusterRenderer(Context context, GoogleMap map, ClusterManager manager) {
         this.executor = Executors.newSingleThreadExecutor();

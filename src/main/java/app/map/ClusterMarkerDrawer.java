@@ -13,10 +13,10 @@ import java.util.Set;
  * Draws one set of clusters for its renderer: the old markers go, then a bubble marker for each
  * cluster of at least minClusterSize merchants and a merchant marker for each merchant of a smaller one.
  */
-public final class CardViewModel {
+public final class ClusterMarkerDrawer {
     public final BaseClusterRenderer renderer;
 
-    public CardViewModel(BaseClusterRenderer renderer) {
+    public ClusterMarkerDrawer(BaseClusterRenderer renderer) {
         this.renderer = renderer;
     }
 
