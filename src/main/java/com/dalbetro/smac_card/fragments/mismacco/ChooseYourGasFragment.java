@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.mismacco;
 import com.dalbetro.smac_card.R;
 import app.dialog.nav.ActionChooseYourGasFragment2ToGenericDialogFragment;
 import app.dialog.nav.ChooseYourGasOwnerLambda;
-import app.dialog.nav.GasStationSearchListener;
+import app.dialog.nav.GasStationMapListener;
 import app.dialog.nav.GasStationUpdateLambda;
 import app.dialog.nav.ReceiptViewModel;
 
@@ -117,7 +117,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
         this.markers = new ArrayList<>();
         // registerForActivityResult must run before the fragment is created, so the launcher is
         // registered in the constructor; registering later throws IllegalStateException.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new GasStationSearchListener(this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new GasStationMapListener(this));
         this.permissionLauncher = launcher;
     }
 
@@ -205,7 +205,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
             }
             GoogleMap tmGoogleMap3 = this.map;
             if(tmGoogleMap3 != null) {
-                tmGoogleMap3.setOnMarkerClickListener(new GasStationSearchListener(this));
+                tmGoogleMap3.setOnMarkerClickListener(new GasStationMapListener(this));
             }
         }
         catch(NullPointerException unused_ex) {

@@ -7,11 +7,11 @@ import com.google.android.gms.maps.model.Marker;
 
 import com.dalbetro.smac_card.fragments.mismacco.ChooseYourGasFragment;
 
-public final class GasStationSearchListener implements GoogleMap.OnMarkerClickListener, ActivityResultCallback {
+public final class GasStationMapListener implements GoogleMap.OnMarkerClickListener, ActivityResultCallback {
 
     public final ChooseYourGasFragment fragment;
 
-    public GasStationSearchListener(ChooseYourGasFragment chooseYourGasFragment) {
+    public GasStationMapListener(ChooseYourGasFragment chooseYourGasFragment) {
         this.fragment = chooseYourGasFragment;
     }
 
