@@ -29,7 +29,7 @@ import com.dalbetro.smac_card.network.response.Resource;
 
 import app.exchange.ExchangeClickListener;
 import app.exchange.ExchangeResultHandler;
-import app.exchange.NoOpClickListener;
+import app.exchange.VisibilityToggleClickListener;
 
 import app.ui.callbacks.FunctionWrapper;
 
@@ -183,7 +183,7 @@ public final class ExchangeFragment extends BaseFragment {
         ExchangeAndRequestQrBinding profileBinding5 = this.binding;
         Objects.requireNonNull(profileBinding5);
         ImageButton addButton = (ImageButton) profileBinding5.endImageView;
-        addButton.setOnClickListener(new NoOpClickListener(0));
+        addButton.setOnClickListener(new VisibilityToggleClickListener(0));
     }
 
     /**

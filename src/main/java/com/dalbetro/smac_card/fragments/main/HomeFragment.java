@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.FunctionWrapper;
 
-import app.exchange.NoOpClickListener;
+import app.exchange.VisibilityToggleClickListener;
 
 import com.dalbetro.smac_card.network.response.MensaAbilitate;
 import com.dalbetro.smac_card.network.response.Profile;
@@ -218,7 +218,7 @@ public final class HomeFragment extends BaseFragment {
         VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 1), 11));
         this.binding.visibilityButton.setOnClickListener(new HomeClickListener(this, 0));
         this.binding.statusIcon.setOnClickListener(new HomeClickListener(this, 1));
-        this.binding.profileButton.setOnClickListener(new NoOpClickListener(1));
+        this.binding.profileButton.setOnClickListener(new VisibilityToggleClickListener(1));
         this.binding.helpButton.setOnClickListener(new HomeClickListener(this, 2));
     }
 

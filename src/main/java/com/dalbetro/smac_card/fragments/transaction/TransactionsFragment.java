@@ -42,7 +42,7 @@ import com.dalbetro.smac_card.network.response.Deducibility;
 import com.dalbetro.smac_card.network.response.DeducibilityType;
 
 import app.events.SearchTextWatcher;
-import app.exchange.NoOpClickListener;
+import app.exchange.VisibilityToggleClickListener;
 import app.movements.ActionTransactionsToGenericDialog;
 import app.movements.FragmentOwnerProvider;
 import app.movements.MovementListAdapter;
@@ -412,7 +412,7 @@ public final class TransactionsFragment extends BaseFragment {
 
         this.binding.fiscalCard.setOnClickListener(new TransactionsClickListener(this, 3));
 
-        this.binding.infoButton.setOnClickListener(new NoOpClickListener(2));
+        this.binding.infoButton.setOnClickListener(new VisibilityToggleClickListener(2));
 
         this.binding.filterButton.setOnClickListener(new TransactionsClickListener(this, 4));
 

@@ -7,10 +7,10 @@ import app.ui.VisibilityToggle;
 /**
  * Every mode calls the same toggle, so the mode value does not change behaviour.
  */
-public final class NoOpClickListener implements View.OnClickListener {
+public final class VisibilityToggleClickListener implements View.OnClickListener {
     public final int mode;
 
-    public NoOpClickListener(int mode) {
+    public VisibilityToggleClickListener(int mode) {
         this.mode = mode;
     }
 
