@@ -3,7 +3,7 @@ package app.flow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RetryWhenFlow<T>(
+internal class DropWhileCollector<T>(
     private val mode: Ref.BooleanRef,
     private val downstream: FlowCollector<T>,
     private val condition: suspend (T) -> Boolean
