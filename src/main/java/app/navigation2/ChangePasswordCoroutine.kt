@@ -4,7 +4,7 @@ import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.request.model.ChangePasswordRequest
 import com.dalbetro.smac_card.network.response.Resource
 
-suspend fun ModifyProfileViewModel.changePassword(
+suspend fun ModifyPasswordViewModel.changePassword(
     token:String, oldPassword:String, newPassword:String,
 ) {
     // The loading resource always goes to state before the request starts, and the call's result

@@ -71,7 +71,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                      fragment.logout();
                   }
                    else {
-                     ModifyProfileViewModel passwordViewModel = (ModifyProfileViewModel) fragment.viewModel.getValue();
+                     ModifyPasswordViewModel passwordViewModel = (ModifyPasswordViewModel) fragment.viewModel.getValue();
                      // The request runs in the view model's scope and carries the token with the
                      // old and new passwords.
                      BuildersKt.launch(ViewModelKt.getViewModelScope(passwordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangePasswordCoroutineKt.changePassword(passwordViewModel, token, oldPassword, newPassword, continuation));

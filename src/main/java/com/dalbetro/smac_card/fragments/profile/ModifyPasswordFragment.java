@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.navigation2.ActionModifyPasswordFragmentToGenericDialogFragment;
-import app.navigation2.ModifyProfileViewModel;
+import app.navigation2.ModifyPasswordViewModel;
 import app.ui.callbacks.FunctionWrapper;
 import app.navigation2.PasswordChangeClickListener;
 import app.navigation2.ResourceObserver;
@@ -57,7 +57,7 @@ import app.authenticator.ViewModelOwnerGetter;
 import app.authenticator.ViewModelFactory;
 
 /**
- * Password change screen with three text inputs. Results come from ModifyProfileViewModel.
+ * Password change screen with three text inputs. Results come from ModifyPasswordViewModel.
  */
 public final class ModifyPasswordFragment extends BaseFragment {
 
@@ -77,7 +77,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
         ViewModelOwnerGetter storeProducer = new ViewModelOwnerGetter(ownerLazy, 16);
         ViewModelOwnerGetter extrasProducer = new ViewModelOwnerGetter(ownerLazy, 17);
         ViewModelFactory factoryProducer = new ViewModelFactory(this, ownerLazy, 8);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ModifyProfileViewModel.class), storeProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ModifyPasswordViewModel.class), storeProducer, factoryProducer);
     }
 
     /**
@@ -204,9 +204,9 @@ public final class ModifyPasswordFragment extends BaseFragment {
         Intrinsics.checkNotNull(modifyPasswordBinding2);
         modifyPasswordBinding2.confirmButton.setOnClickListener(new PasswordChangeClickListener(this, 1));
         ViewModelLazy divideViewModelLazy = this.viewModel;
-        // The ModifyProfileViewModel instance is created on first getValue through the lazy
+        // The ModifyPasswordViewModel instance is created on first getValue through the lazy
         // producers from the constructor.
-        ResourceCallback resultData = ((ModifyProfileViewModel) divideViewModelLazy.getValue()).state;
+        ResourceCallback resultData = ((ModifyPasswordViewModel) divideViewModelLazy.getValue()).state;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResourceObserver resourceObserver = new ResourceObserver(2, this);
         // Tied to the view lifecycle owner, so updates follow the same lifetime as the binding.

@@ -7,6 +7,6 @@ import app.ui.ResourceCallback;
 /**
  * Each instance owns its own state field, built with argument 0.
  */
-public final class ModifyProfileViewModel extends ViewModel {
+public final class ModifyPasswordViewModel extends ViewModel {
     public final ResourceCallback state = new ResourceCallback(0);
 }
