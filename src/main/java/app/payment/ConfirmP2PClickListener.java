@@ -49,7 +49,7 @@ public final class ConfirmP2PClickListener implements View.OnClickListener {
                 if (token == null) {
                     fragment.onTokenMissing();
                 } else {
-                    final P2PSuccessViewModel viewModel = (P2PSuccessViewModel) fragment.viewModel.getValue();
+                    final ConfirmP2PViewModel viewModel = (ConfirmP2PViewModel) fragment.viewModel.getValue();
                     final P2PQrCode p2pQr = ((ConfirmP2PFragmentArgs) fragment.args.getValue()).p2pQr;
                     // The task is tied to the view model's scope rather than the fragment's, using
                     // the P2P code from the screen arguments.

@@ -26,7 +26,7 @@ class ConfirmTaxTask(
 
 /** Pays a person's QR code: requestP2PQr. */
 class ConfirmP2PTask(
-    private val viewModel: P2PSuccessViewModel,
+    private val viewModel: ConfirmP2PViewModel,
     private val token: String,
     private val p2pQr: P2PQrCode
 ) {

@@ -57,11 +57,11 @@ import java.util.Locale;
 
 import app.payment.ConfirmP2PClickListener;
 import app.payment.ConfirmP2PFragmentArgs;
-import app.payment.P2PSuccessViewModel;
+import app.payment.ConfirmP2PViewModel;
 
 /**
  * Shows the nickname and amount carried in ConfirmP2PFragmentArgs.p2pQr together with the current
- * date. It also observes the state of P2PSuccessViewModel.
+ * date. It also observes the state of ConfirmP2PViewModel.
  */
 public final class ConfirmP2PFragment extends BaseFragment {
 
@@ -76,13 +76,13 @@ public final class ConfirmP2PFragment extends BaseFragment {
     /**
      * The view model holder and args are created here, before any view exists, so B and M can read
      * them. The second FunctionLambda wraps the first. Their result feeds both
-     * ViewModelOwnerGetter instances and the ViewModelFactory for P2PSuccessViewModel.
+     * ViewModelOwnerGetter instances and the ViewModelFactory for ConfirmP2PViewModel.
      */
     public ConfirmP2PFragment() {
         final FunctionLambda parentFragmentProducer = new FunctionLambda(8, this);
         final Lazy parentViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(9,
                 parentFragmentProducer));
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(P2PSuccessViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfirmP2PViewModel.class),
                 new ViewModelOwnerGetter(parentViewModel, 8),
                 new ViewModelFactory(this, parentViewModel, 4));
         args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmP2PFragmentArgs.class), new ArgumentsProvider(5, this));
@@ -233,7 +233,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
         this.binding.secondButton.setOnClickListener(new ConfirmP2PClickListener(this, 1));
 
         // A new observer is registered each time M runs, bound to the owner that getViewLifecycleOwner() returns.
-        ResourceCallback state = ((P2PSuccessViewModel) viewModel.getValue()).state;
+        ResourceCallback state = ((ConfirmP2PViewModel) viewModel.getValue()).state;
         LifecycleOwner owner = getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(26, this);
         state.observe(owner, new FunctionWrapper(observer, 25));

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.ResourceCallback;
 
-public final class P2PSuccessViewModel extends ViewModel {
+public final class ConfirmP2PViewModel extends ViewModel {
     /**
      * Screen state lives in the ViewModel, so it survives configuration changes.
      */
