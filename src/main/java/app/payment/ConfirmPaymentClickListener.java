@@ -49,7 +49,7 @@ public final class ConfirmPaymentClickListener implements View.OnClickListener {
                 if (token == null) {
                     fragment.onTokenMissing();
                 } else {
-                    final PaymentSuccessViewModel viewModel = (PaymentSuccessViewModel) fragment.viewModel.getValue();
+                    final ConfirmPaymentViewModel viewModel = (ConfirmPaymentViewModel) fragment.viewModel.getValue();
                     final TransQR transQR = ((ConfirmPaymentFragmentArgs) fragment.navArgs.getValue()).transQR;
                     // The task is tied to the view model's scope rather than the fragment's and
                     // gets the scanned transQR from the screen arguments.

@@ -8,7 +8,7 @@ import com.dalbetro.smac_card.network.response.P2PQrCode
 
 /** Pays a merchant's QR code: requestTransQr. */
 class ConfirmPaymentTask(
-    private val viewModel: PaymentSuccessViewModel,
+    private val viewModel: ConfirmPaymentViewModel,
     private val token: String,
     private val transQR: TransQR
 ) {

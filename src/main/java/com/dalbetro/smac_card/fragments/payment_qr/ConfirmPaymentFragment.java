@@ -33,7 +33,7 @@ import lambdas.FunctionLambda;
 import observers.ObserverLambda;
 import app.payment.ConfirmPaymentClickListener;
 import app.payment.ConfirmPaymentFragmentArgs;
-import app.payment.PaymentSuccessViewModel;
+import app.payment.ConfirmPaymentViewModel;
 import app.ui.callbacks.FunctionWrapper;
 import app.authenticator.ViewModelFactory;
 import app.authenticator.ViewModelOwnerGetter;
@@ -72,7 +72,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
     public ConfirmPaymentFragment() {
         FunctionLambda ownerProducer = new FunctionLambda(10, this);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionLambda(11, ownerProducer));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentSuccessViewModel.class), new ViewModelOwnerGetter(owner, 10), new ViewModelFactory(this, owner, 5));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfirmPaymentViewModel.class), new ViewModelOwnerGetter(owner, 10), new ViewModelFactory(this, owner, 5));
         this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmPaymentFragmentArgs.class), new ArgumentsProvider(6, this));
         // Both parse patterns and the display pattern use the device locale. The two parse
         // patterns differ in the trailing quoted 'Z', which is matched as a literal
@@ -257,7 +257,7 @@ public final class ConfirmPaymentFragment extends BaseFragment {
         ConfirmPaymentBinding modifyPasswordBinding5 = this.binding;
         Intrinsics.checkNotNull(modifyPasswordBinding5);
         modifyPasswordBinding5.itemRowButton.setOnClickListener(new ConfirmPaymentClickListener(this, 1));
-        ((PaymentSuccessViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(27, this), 26));
+        ((ConfirmPaymentViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(27, this), 26));
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.ResourceCallback;
 
-public final class PaymentSuccessViewModel extends ViewModel {
+public final class ConfirmPaymentViewModel extends ViewModel {
     /**
      * Screen state lives in the ViewModel, so it survives configuration changes.
      */
