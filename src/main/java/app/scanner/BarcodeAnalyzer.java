@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import androidx.camera.core.ImageProxy;
 
 import app.barcode.Barcode;
-import app.session.Bootstrapper;
+import app.session.DetectedBarcode;
 
 import com.dalbetro.smac_card.fragments.payment_qr.QRCodeFragment;
 import com.dalbetro.smac_card.utils.camera.GraphicOverlay;
@@ -52,9 +52,9 @@ public final class BarcodeAnalyzer {
         }
         long startMs = SystemClock.elapsedRealtime();
         Bitmap bitmap = imageProxy.toBitmap();
-        List<Bootstrapper> barcodes = new ArrayList<>();
+        List<DetectedBarcode> barcodes = new ArrayList<>();
         for (String text : scanner.process(bitmap)) {
-            barcodes.add(new Bootstrapper(new DecodedBarcode(text)));
+            barcodes.add(new DetectedBarcode(new DecodedBarcode(text)));
         }
         new BarcodeResultHandler(startMs, this, overlay, null).invoke(barcodes);
         imageProxy.close();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import app.payment.ActionQRCodeToConfirmP2PAction;
 import app.payment.ActionQRCodeToConfirmPaymentAction;
 import app.payment.ActionQRCodeToConfirmTaxAction;
-import app.session.Bootstrapper;
+import app.session.DetectedBarcode;
 
 import android.app.ActivityManager;
 import android.graphics.Bitmap;
@@ -95,7 +95,7 @@ public final class BarcodeResultHandler implements Function1 {
       } else {
          QRCodeFragment fragment = this.processor.fragment;
          // Only the first detected barcode is handled, and the rest are ignored.
-         Bootstrapper barcode = (Bootstrapper)results.get(0);
+         DetectedBarcode barcode = (DetectedBarcode)results.get(0);
          fragment.getClass();
          Intrinsics.checkNotNullParameter(barcode, "barcode");
          Barcode barcodeData = barcode.delegate;
