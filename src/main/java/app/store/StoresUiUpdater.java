@@ -93,7 +93,7 @@ public final class StoresUiUpdater implements Function1 {
                                 str2 = storesFragment.getString(R.string.network_error);
                                 Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
                             }
-                            NavHostFragment.findNavController(storesFragment).navigate(new GenericDialogArgs(new GenericDialogConfig(str2, null, null, null)));
+                            NavHostFragment.findNavController(storesFragment).navigate(new StoresToGenericDialogAction(new GenericDialogConfig(str2, null, null, null)));
                         }
                         break;
                     }

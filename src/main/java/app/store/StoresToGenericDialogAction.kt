@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogConfig
 import java.io.Serializable
 
-class GenericDialogArgs(
+class StoresToGenericDialogAction(
     val genericDialogConfig: GenericDialogConfig,
 ) : NavDirections {
     override fun getActionId(): Int = R.id.action_storesFragment_to_genericDialogFragment
@@ -36,7 +36,7 @@ class GenericDialogArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is GenericDialogArgs) return false
+        if (other !is StoresToGenericDialogAction) return false
         if (genericDialogConfig != other.genericDialogConfig) return false
 
         return true
