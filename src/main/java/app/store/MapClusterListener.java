@@ -37,7 +37,7 @@ public final class MapClusterListener implements ClusterManager.OnClusterClickLi
     public void onClusterItemInfoWindowClick(Merchant merchant) {
         NavBackStackEntry entry = NavHostFragment.findNavController(mapFragment).getCurrentBackStackEntry();
         if (entry != null && entry.getDestination().getId() == R.id.nav_stores) {
-            NavHostFragment.findNavController(mapFragment).navigate(new StoreDetailArgs(merchant));
+            NavHostFragment.findNavController(mapFragment).navigate(new StoresToStoreDetailAction(merchant));
         }
     }
 }

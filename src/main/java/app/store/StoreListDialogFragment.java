@@ -53,7 +53,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
        // navigates only while the stores destination is current; with no current destination
        // the tap goes nowhere
        if(v != null && v.getDestination().getId() == R.id.nav_stores) {
-           StoreDetailArgs directions = new StoreDetailArgs(merchant);
+           StoresToStoreDetailAction directions = new StoresToStoreDetailAction(merchant);
            NavHostFragment.findNavController(this).navigate(directions);
        }
    }

@@ -252,7 +252,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         // stack or another destination on top, the tap is ignored.
         NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
-            StoreDetailArgs storeDetailArgs = new StoreDetailArgs(merchant);
+            StoresToStoreDetailAction storeDetailArgs = new StoresToStoreDetailAction(merchant);
             NavHostFragment.findNavController(this).navigate(storeDetailArgs);
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.dalbetro.smac_card.network.response.Merchant
 import java.io.Serializable
 
-class StoreDetailArgs(
+class StoresToStoreDetailAction(
     val merchant: Merchant,
 ) : NavDirections {
     override fun getActionId(): Int = R.id.action_storesFragment_to_storeDetailFragment
@@ -36,7 +36,7 @@ class StoreDetailArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is StoreDetailArgs) return false
+        if (other !is StoresToStoreDetailAction) return false
         if (merchant != other.merchant) return false
 
         return true
