@@ -3,7 +3,7 @@ package auth
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.ResourceCallback
+import app.ui.SingleEventMediatorLiveData
 import com.dalbetro.smac_card.network.response.Resource
 import kotlinx.coroutines.launch
 
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  * that the OTP step needs), the OTP result, the card number and the password last sent.
  */
 class LoginViewModel : ViewModel() {
-    @JvmField val loginResult = ResourceCallback(0)
-    @JvmField val otpResult = ResourceCallback(0)
+    @JvmField val loginResult = SingleEventMediatorLiveData(0)
+    @JvmField val otpResult = SingleEventMediatorLiveData(0)
     @JvmField val userId = MutableLiveData<Int>()
     @JvmField val passwordLiveData = MutableLiveData<String>()
     @JvmField val rememberMeLiveData = MutableLiveData<Boolean>()

@@ -2,13 +2,13 @@ package auth
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.ResourceCallback
+import app.ui.SingleEventMediatorLiveData
 import com.dalbetro.smac_card.network.response.Resource
 
 /** Registration state (activity scoped): the registration result, its OTP result, the card number. */
 class RegistrationViewModel : ViewModel() {
-    @JvmField val registrationResult = ResourceCallback(0)
-    @JvmField val secondaryResult = ResourceCallback(0)
+    @JvmField val registrationResult = SingleEventMediatorLiveData(0)
+    @JvmField val secondaryResult = SingleEventMediatorLiveData(0)
     @JvmField val userId = MutableLiveData<Int>()
 
     @Suppress("UNCHECKED_CAST")

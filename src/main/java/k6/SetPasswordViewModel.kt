@@ -1,9 +1,9 @@
 package k6
 
 import androidx.lifecycle.ViewModel
-import app.ui.ResourceCallback
+import app.ui.SingleEventMediatorLiveData
 
 /** Activity scoped: the message dialog posts here the DialogType of the dialog the user closed. */
 class SetPasswordViewModel : ViewModel() {
-    @JvmField val setPasswordResult = ResourceCallback(0)
+    @JvmField val setPasswordResult = SingleEventMediatorLiveData(0)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.api.ApiCaller
-import app.ui.ResourceCallback
+import app.ui.SingleEventMediatorLiveData
 import com.dalbetro.smac_card.network.response.Resource
 import com.dalbetro.smac_card.network.response.Status
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ProfileViewModel : ViewModel() {
     @JvmField val messages = MutableLiveData<Resource<*>>()
 
     /** Result of the OTP resend (SendOtpCoroutine). */
-    @JvmField val profileResult = ResourceCallback(0)
+    @JvmField val profileResult = SingleEventMediatorLiveData(0)
     @JvmField val sharedEvent = profileResult
 
     /** The token of the last profile load: logout and the OTP resend send it. */

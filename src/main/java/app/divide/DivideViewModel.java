@@ -3,24 +3,24 @@ package app.divide;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import java.util.ArrayList;
 
 public final class DivideViewModel extends ViewModel {
     public final MutableLiveData amount;
-    public final ResourceCallback amountLock;
+    public final SingleEventMediatorLiveData amountLock;
     public final MutableLiveData lastAmount;
     public final MutableLiveData people;
-    public final ResourceCallback peopleLock;
+    public final SingleEventMediatorLiveData peopleLock;
     public final MutableLiveData transactions;
     // The same streams under the names the divide screens read them by.
     public final MutableLiveData totalAmount;
     public final MutableLiveData peopleCount;
     public final MutableLiveData qrCount;
     public final MutableLiveData shareAmount;
-    public final ResourceCallback loadingEvent;
-    public final ResourceCallback errorEvent;
+    public final SingleEventMediatorLiveData loadingEvent;
+    public final SingleEventMediatorLiveData errorEvent;
 
     /**
      * Every field starts non-null: amount, lastAmount and people at zero, transactions as an empty
@@ -32,8 +32,8 @@ public final class DivideViewModel extends ViewModel {
         this.people = new MutableLiveData(Integer.valueOf(0));
         this.lastAmount = new MutableLiveData(zero);
         this.transactions = new MutableLiveData(new ArrayList());
-        this.amountLock = new ResourceCallback(0);
-        this.peopleLock = new ResourceCallback(0);
+        this.amountLock = new SingleEventMediatorLiveData(0);
+        this.peopleLock = new SingleEventMediatorLiveData(0);
         this.totalAmount = this.amount;
         this.peopleCount = this.people;
         this.qrCount = this.people;

@@ -3,7 +3,7 @@ package app.events
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.ResourceCallback
+import app.ui.SingleEventMediatorLiveData
 import callbacks.EventsListListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
@@ -41,7 +41,7 @@ class EventsViewModel : ViewModel() {
     val filterChoice: LiveData<List<EditorFilter>?>
         get() = _filterChoice
     @JvmField
-    val mediator = ResourceCallback(1)
+    val mediator = SingleEventMediatorLiveData(1)
     val _filteredEvents = MutableLiveData<List<Event>?>()
     val filteredEvents: LiveData<List<Event>?>
         get() = _filteredEvents

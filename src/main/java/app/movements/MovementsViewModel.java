@@ -23,7 +23,7 @@ import java.util.TreeMap;
 
 import app.compare.DateDescComparator;
 import app.sort.SortComparator;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 import app.ui.callbacks.FunctionWrapper;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class MovementsViewModel extends ViewModel {
     public final MutableLiveData liveData;
-    public final ResourceCallback movementsMediator;
+    public final SingleEventMediatorLiveData movementsMediator;
     public final MutableLiveData<Object> movementsResource;
     public final MutableLiveData<Object> balanceResource;
     public final MutableLiveData loading;
@@ -81,7 +81,7 @@ public final class MovementsViewModel extends ViewModel {
 
         this.liveData = new MutableLiveData();
         this.loading = new MutableLiveData(Boolean.FALSE);
-        this.movementsMediator = new ResourceCallback(1);
+        this.movementsMediator = new SingleEventMediatorLiveData(1);
         this.movementsResource = new MutableLiveData();
         this.searchQuery = new MutableLiveData();
         this.balanceResource = new MutableLiveData();
@@ -132,10 +132,10 @@ public final class MovementsViewModel extends ViewModel {
         this.movementItems = liveData13;
         // Both resources are paired with a RefreshAction. Modes 0 and 1 behave the same, so
         // whichever source triggers, the result is a full refresh.
-        ResourceCallback resourceCallback = this.movementsMediator;
+        SingleEventMediatorLiveData resourceCallback = this.movementsMediator;
         RefreshAction movementsRefresh = new RefreshAction(this, 0);
         resourceCallback.addSource(this.movementsResource, new FunctionWrapper(movementsRefresh, 20));
-        ResourceCallback resourceCallback2 = this.movementsMediator;
+        SingleEventMediatorLiveData resourceCallback2 = this.movementsMediator;
         RefreshAction balanceRefresh = new RefreshAction(this, 1);
         resourceCallback2.addSource(this.balanceResource, new FunctionWrapper(balanceRefresh, 20));
         this.lastStatus = this.liveData;

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.ResourceCallback
+import app.ui.SingleEventMediatorLiveData
 import com.dalbetro.smac_card.network.response.Resource
 
 /**
@@ -10,9 +10,9 @@ import com.dalbetro.smac_card.network.response.Resource
  * SessionId that the new password needs), the new password result and the card number.
  */
 class RecoverPasswordViewModel : ViewModel() {
-    @JvmField val recoverResult = ResourceCallback(0)
-    @JvmField val recoverOtpResult = ResourceCallback(0)
-    @JvmField val recoverSetResult = ResourceCallback(0)
+    @JvmField val recoverResult = SingleEventMediatorLiveData(0)
+    @JvmField val recoverOtpResult = SingleEventMediatorLiveData(0)
+    @JvmField val recoverSetResult = SingleEventMediatorLiveData(0)
     @JvmField val userId = MutableLiveData<Int>()
 
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.navigation2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import com.dalbetro.smac_card.network.response.City;
 import com.dalbetro.smac_card.network.response.Country;
@@ -32,6 +32,6 @@ public final class ProfileViewModel extends ViewModel {
     public final MutableLiveData<Resource<List<Province>>> profile = mutableProfile;
     public final MutableLiveData<Resource<List<City>>> mutableLogout = new MutableLiveData<>();
     public final MutableLiveData<Resource<List<City>>> logout = mutableLogout;
-    public final ResourceCallback navigationEvents = new ResourceCallback(0);
-    public final ResourceCallback toastEvents = new ResourceCallback(0);
+    public final SingleEventMediatorLiveData navigationEvents = new SingleEventMediatorLiveData(0);
+    public final SingleEventMediatorLiveData toastEvents = new SingleEventMediatorLiveData(0);
 }

@@ -2,11 +2,11 @@ package app.payment;
 
 import androidx.lifecycle.ViewModel;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 public final class ConfirmPaymentViewModel extends ViewModel {
     /**
      * Screen state lives in the ViewModel, so it survives configuration changes.
      */
-    public final ResourceCallback state = new ResourceCallback(0);
+    public final SingleEventMediatorLiveData state = new SingleEventMediatorLiveData(0);
 }

@@ -2,12 +2,12 @@ package app.payment;
 
 import androidx.lifecycle.ViewModel;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 /**
  * ConfirmTaxClickListener launches ConfirmTaxTask with this view model.
  */
 public final class TaxViewModel extends ViewModel {
 
-    public final ResourceCallback state = new ResourceCallback(0);
+    public final SingleEventMediatorLiveData state = new SingleEventMediatorLiveData(0);
 }

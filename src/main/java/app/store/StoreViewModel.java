@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 import app.ui.callbacks.FunctionWrapper;
 
 import com.dalbetro.smac_card.network.response.Category;
@@ -34,8 +34,8 @@ public final class StoreViewModel extends ViewModel {
     public final MutableLiveData targetZoom = new MutableLiveData(StoreFilterOption.NONE);
     public final MutableLiveData cameraUpdate = new MutableLiveData();
     public final MutableLiveData refreshAction = new MutableLiveData();
-    public final ResourceCallback errorObserver;
-    public final ResourceCallback errorStateDecayer;
+    public final SingleEventMediatorLiveData errorObserver;
+    public final SingleEventMediatorLiveData errorStateDecayer;
     public final MutableLiveData flagSource;
     public final MutableLiveData flag;
     public final MutableLiveData searchForAllMerchantsLiveData;
@@ -45,10 +45,10 @@ public final class StoreViewModel extends ViewModel {
     public final MutableLiveData filterResultsLiveData;
     public final MutableLiveData<Resource> primaryResource;
     public final MutableLiveData<Resource> secondaryResource;
-    public final ResourceCallback debounceObserver;
-    public final ResourceCallback debounceRemovalObserver;
-    public final ResourceCallback action;
-    public final ResourceCallback transformer;
+    public final SingleEventMediatorLiveData debounceObserver;
+    public final SingleEventMediatorLiveData debounceRemovalObserver;
+    public final SingleEventMediatorLiveData action;
+    public final SingleEventMediatorLiveData transformer;
 
     // The names the screens use for the fields above (same instances).
     public final MutableLiveData<String> searchLiveData;
@@ -75,7 +75,7 @@ public final class StoreViewModel extends ViewModel {
     public final LiveData<StoreFilterOption> loading;
 
     public StoreViewModel() {
-        this.errorObserver = new ResourceCallback(1);
+        this.errorObserver = new SingleEventMediatorLiveData(1);
         // this and the pairs below name the same instance twice, so a change made through either
         // name affects both
         this.errorStateDecayer = this.errorObserver;
@@ -89,9 +89,9 @@ public final class StoreViewModel extends ViewModel {
         this.filterResultsLiveData = new MutableLiveData(CollectionsKt.listOf(new StoreFilterOption[]{StoreFilterOption.NONE, StoreFilterOption.TAX, StoreFilterOption.DISCOUNT}));
         this.primaryResource = new MutableLiveData<>();
         this.secondaryResource = new MutableLiveData<>();
-        this.debounceObserver = new ResourceCallback(1);
+        this.debounceObserver = new SingleEventMediatorLiveData(1);
         this.debounceRemovalObserver = this.debounceObserver;
-        this.action = new ResourceCallback(1);
+        this.action = new SingleEventMediatorLiveData(1);
         this.transformer = this.action;
         this.searchLiveData = this.state;
         this.isRefreshing = this.primaryOnly;

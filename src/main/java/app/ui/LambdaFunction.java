@@ -42,7 +42,7 @@ public final class LambdaFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {
-                ResourceCallback event = (ResourceCallback) owner;
+                SingleEventMediatorLiveData event = (SingleEventMediatorLiveData) owner;
                 AtomicBoolean pending = event.pending;
                 // compareAndSet lets only one caller deliver per pending flag. The value is passed
                 // on only when the flag was set, and the flag is cleared in the same step.

@@ -3,19 +3,19 @@ package app.card.action;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 public final class LockUnlockViewModel extends ViewModel {
     public final MutableLiveData mutableResource;
     public final MutableLiveData resource;
-    public final ResourceCallback blockResource;
-    public final ResourceCallback unlockResource;
-    public final ResourceCallback otpResource;
+    public final SingleEventMediatorLiveData blockResource;
+    public final SingleEventMediatorLiveData unlockResource;
+    public final SingleEventMediatorLiveData otpResource;
     // The names the screens read them under.
     public final MutableLiveData data;
-    public final ResourceCallback lockEvent;
-    public final ResourceCallback unlockEvent;
-    public final ResourceCallback otpEvent;
+    public final SingleEventMediatorLiveData lockEvent;
+    public final SingleEventMediatorLiveData unlockEvent;
+    public final SingleEventMediatorLiveData otpEvent;
 
     /**
      * mutableResource and resource are the same object, so anything posted through one is what
@@ -25,9 +25,9 @@ public final class LockUnlockViewModel extends ViewModel {
         MutableLiveData reasons = new MutableLiveData();
         this.mutableResource = reasons;
         this.resource = reasons;
-        this.blockResource = new ResourceCallback(0);
-        this.unlockResource = new ResourceCallback(0);
-        this.otpResource = new ResourceCallback(0);
+        this.blockResource = new SingleEventMediatorLiveData(0);
+        this.unlockResource = new SingleEventMediatorLiveData(0);
+        this.otpResource = new SingleEventMediatorLiveData(0);
         this.data = reasons;
         this.lockEvent = this.blockResource;
         this.unlockEvent = this.unlockResource;

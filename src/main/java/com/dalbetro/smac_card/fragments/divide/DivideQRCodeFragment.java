@@ -17,7 +17,7 @@ import app.divide.QRViewModelSupplier;
 import androidx.lifecycle.LifecycleOwner;
 import app.auth2.AppUtilsKt;
 import app.ui.LambdaFunction;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
 import androidx.activity.OnBackPressedDispatcherKt;
@@ -312,7 +312,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
 
             // Observer index 0 handles loadingEvent and index 1 handles errorEvent. Swapping the
             // indices swaps the handlers.
-            ResourceCallback splitAmount1 = getViewModel().loadingEvent;
+            SingleEventMediatorLiveData splitAmount1 = getViewModel().loadingEvent;
             LifecycleOwner splitAmount1ActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitAmount1Observer = new DivideQRCodeObserver(this, 0);
 
@@ -321,7 +321,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                     new FunctionWrapper(splitAmount1Observer, 5)
             );
 
-            ResourceCallback splitMembers = getViewModel().errorEvent;
+            SingleEventMediatorLiveData splitMembers = getViewModel().errorEvent;
             LifecycleOwner splitMembersActivityHost = getViewLifecycleOwner();
             DivideQRCodeObserver splitMembersObserver = new DivideQRCodeObserver(this, 1);
 

@@ -1,7 +1,7 @@
 package com.dalbetro.smac_card.fragments.login;
 
 import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -158,7 +158,7 @@ public final class LoginFragment extends Fragment {
         Intrinsics.checkNotNull(binding3);
         binding3.recoverButton.setOnClickListener(new LoginClickListener(this,2));
 
-        ResourceCallback obs = ((LoginViewModel)this.viewModel.getValue()).loginResult;
+        SingleEventMediatorLiveData obs = ((LoginViewModel)this.viewModel.getValue()).loginResult;
         // The observer is tied to the view lifecycle, not the fragment, so a recreated view does
         // not add a second live observer.
         LifecycleOwner owner = getViewLifecycleOwner();

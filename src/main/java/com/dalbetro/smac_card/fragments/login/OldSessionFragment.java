@@ -22,7 +22,7 @@ import androidx.preference.PreferenceManager;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import app.login.BiometricAuthCallback;
 import app.login.MainThreadExecutor;
@@ -234,7 +234,7 @@ public final class OldSessionFragment extends Fragment {
             }
         }
 
-        ResourceCallback loginResult = ((LoginViewModel) this.viewModel.getValue()).loginResult;
+        SingleEventMediatorLiveData loginResult = ((LoginViewModel) this.viewModel.getValue()).loginResult;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Observed with the view lifecycle owner, so observation follows the view's lifetime, the
         // same window in which binding is set.

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import app.login.OtpClickListener;
 import app.login.OtpFragmentArgs;
@@ -179,7 +179,7 @@ public final class OtpFragment extends Fragment {
 
         // Each stream gets its own OtpResultObserver, indices 0 to 3; every wrapper uses the same
         // tag 9.
-        ResourceCallback loginResult = ((LoginViewModel) this.viewModel.getValue()).otpResult;
+        SingleEventMediatorLiveData loginResult = ((LoginViewModel) this.viewModel.getValue()).otpResult;
         // All observers use the view lifecycle owner, so they follow the view's lifetime, the same
         // window in which binding is set.
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
@@ -187,13 +187,13 @@ public final class OtpFragment extends Fragment {
         FunctionWrapper wrapper = new FunctionWrapper(observer, 9);
         loginResult.observe(viewLifecycleOwner, wrapper);
 
-        ResourceCallback secondaryResult = ((RegistrationViewModel) this.secondViewModel.getValue()).secondaryResult;
+        SingleEventMediatorLiveData secondaryResult = ((RegistrationViewModel) this.secondViewModel.getValue()).secondaryResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 1);
         wrapper = new FunctionWrapper(observer, 9);
         secondaryResult.observe(viewLifecycleOwner, wrapper);
 
-        ResourceCallback recoverResult = ((RecoverPasswordViewModel) this.thirdViewModel.getValue()).recoverOtpResult;
+        SingleEventMediatorLiveData recoverResult = ((RecoverPasswordViewModel) this.thirdViewModel.getValue()).recoverOtpResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 2);
         wrapper = new FunctionWrapper(observer, 9);
@@ -223,7 +223,7 @@ public final class OtpFragment extends Fragment {
         resend.setOnClickListener(new OtpClickListener(this, 2));
 
         // fourthViewModel belongs to this fragment, so the resend result ends with it.
-        ResourceCallback fetchResult = ((ProfileViewModel) this.fourthViewModel.getValue()).profileResult;
+        SingleEventMediatorLiveData fetchResult = ((ProfileViewModel) this.fourthViewModel.getValue()).profileResult;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observer = new OtpResultObserver(this, 3);
         wrapper = new FunctionWrapper(observer, 9);

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import app.login.RegistrationClickListener;
 import app.login.RegistrationOwnerProvider;
@@ -240,7 +240,7 @@ public final class RegistrationFragment extends Fragment {
         MaterialButton submit = b.submitButton;
         submit.setOnClickListener(new RegistrationClickListener(this, 1));
 
-        ResourceCallback registrationResult = ((RegistrationViewModel) this.viewModel.getValue()).registrationResult;
+        SingleEventMediatorLiveData registrationResult = ((RegistrationViewModel) this.viewModel.getValue()).registrationResult;
         // Observed with the view lifecycle owner, so observation follows the view's lifetime.
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(20, this);

@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.payment_qr;
 import base.BaseFragment;
 
 import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import app.divide.ArgumentsProvider;
 
@@ -233,7 +233,7 @@ public final class ConfirmP2PFragment extends BaseFragment {
         this.binding.secondButton.setOnClickListener(new ConfirmP2PClickListener(this, 1));
 
         // A new observer is registered each time M runs, bound to the owner that getViewLifecycleOwner() returns.
-        ResourceCallback state = ((ConfirmP2PViewModel) viewModel.getValue()).state;
+        SingleEventMediatorLiveData state = ((ConfirmP2PViewModel) viewModel.getValue()).state;
         LifecycleOwner owner = getViewLifecycleOwner();
         ObserverLambda observer = new ObserverLambda(26, this);
         state.observe(owner, new FunctionWrapper(observer, 25));

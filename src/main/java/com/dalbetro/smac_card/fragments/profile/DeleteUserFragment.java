@@ -8,7 +8,7 @@ import auth.AccountViewModel;
 import account.DeleteUserBinding;
 
 import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import androidx.viewbinding.ViewBindings;
 import views.WindowUtils;
@@ -129,7 +129,7 @@ public final class DeleteUserFragment extends BaseFragment {
         deleteUserBinding2.actionButton.setOnClickListener(new DeleteUserClickListener(this, 1));
         // Registered against the view lifecycle owner, whose lifetime matches that of the binding
         // the observer writes to.
-        ResourceCallback resultData = getSharedViewModel().result;
+        SingleEventMediatorLiveData resultData = getSharedViewModel().result;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResourceObserver resourceObserver = new ResourceObserver(0, this);
         resultData.observe(lifecycleOwner, new FunctionWrapper(resourceObserver, 29));

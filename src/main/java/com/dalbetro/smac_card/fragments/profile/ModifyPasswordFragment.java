@@ -1,7 +1,7 @@
 package com.dalbetro.smac_card.fragments.profile;
 
 import com.dalbetro.smac_card.R;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -206,7 +206,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
         ViewModelLazy divideViewModelLazy = this.viewModel;
         // The ModifyPasswordViewModel instance is created on first getValue through the lazy
         // producers from the constructor.
-        ResourceCallback resultData = ((ModifyPasswordViewModel) divideViewModelLazy.getValue()).state;
+        SingleEventMediatorLiveData resultData = ((ModifyPasswordViewModel) divideViewModelLazy.getValue()).state;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResourceObserver resourceObserver = new ResourceObserver(2, this);
         // Tied to the view lifecycle owner, so updates follow the same lifetime as the binding.

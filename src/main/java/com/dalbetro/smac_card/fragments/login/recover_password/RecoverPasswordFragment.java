@@ -17,7 +17,7 @@ import forms.RecoverPasswordBinding;
 
 import app.auth2.AppUtilsKt;
 import app.ui.callbacks.FunctionWrapper;
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 import app.navigation.ButtonClickListener;
 import app.navigation.RecoverPasswordToGenericDialogAction;
 import app.navigation.RecoverPasswordViewModel;
@@ -221,7 +221,7 @@ public final class RecoverPasswordFragment extends Fragment {
 
         // Observed with the view lifecycle owner rather than the fragment, so it matches the
         // lifetime of binding, which ends in onDestroyView.
-        ResourceCallback resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverResult;
+        SingleEventMediatorLiveData resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         resourceCallback.observe(viewLifecycleOwner, new FunctionWrapper(new ObserverLambda(22, this), 22));
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.FunctionWrapper;
 import app.navigation.ObserverCallback;
@@ -148,12 +148,12 @@ public final class RecoverPasswordSetFragment extends Fragment {
 
         // Both results are observed with the view lifecycle owner, so callbacks end with the view,
         // just as binding is cleared in onDestroyView.
-        ResourceCallback resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverSetResult;
+        SingleEventMediatorLiveData resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverSetResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(this, 0);
         resourceCallback.observe(viewLifecycleOwner, new FunctionWrapper(observerCallback, 10));
 
-        ResourceCallback resourceCallback2 = ((SetPasswordViewModel) setViewModel.getValue()).setPasswordResult;
+        SingleEventMediatorLiveData resourceCallback2 = ((SetPasswordViewModel) setViewModel.getValue()).setPasswordResult;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         resourceCallback2.observe(viewLifecycleOwner2, new FunctionWrapper(new ObserverCallback(this, 1), 10));
 

@@ -8,7 +8,7 @@ import app.card.action.LockCardObserver;
 import app.card.action.LockUnlockViewModel;
 import app.ui.callbacks.FunctionWrapper;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import holder.UnlockBinding;
 
@@ -170,7 +170,7 @@ public final class LockUnlockFragment extends BaseFragment {
         binding.imageButton.setOnClickListener(new BlockCardClickListener(this, 1));
         binding.button.setOnClickListener(new BlockCardClickListener(this, 2));
 
-        ResourceCallback lockEvent = ((LockUnlockViewModel) viewModel.getValue()).lockEvent;
+        SingleEventMediatorLiveData lockEvent = ((LockUnlockViewModel) viewModel.getValue()).lockEvent;
         LifecycleOwner eventOwner = getViewLifecycleOwner();
         LockCardObserver eventObserver = new LockCardObserver(this, 1);
         lockEvent.observe(eventOwner, new FunctionWrapper(eventObserver, 18));

@@ -6,7 +6,7 @@ import app.card.action.UnlockClickListener;
 import app.ui.callbacks.FunctionWrapper;
 import app.navigation2.ResourceObserver;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import holder.UnlockBinding;
 
@@ -133,7 +133,7 @@ public final class UnlockFragment extends BaseFragment {
         this.binding.imageButton.setOnClickListener(new UnlockClickListener(this, 1));
         this.binding.secondButton.setOnClickListener(new UnlockClickListener(this, 2));
 
-        ResourceCallback unlockEvent = ((LockUnlockViewModel) this.viewModel.getValue()).unlockEvent;
+        SingleEventMediatorLiveData unlockEvent = ((LockUnlockViewModel) this.viewModel.getValue()).unlockEvent;
         // Scoped to the view lifecycle, so the subscription ends with this view rather than with
         // the fragment.
         LifecycleOwner owner = getViewLifecycleOwner();

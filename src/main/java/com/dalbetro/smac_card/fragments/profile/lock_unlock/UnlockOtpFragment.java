@@ -11,7 +11,7 @@ import app.card.action.UnlockOtpClickListener;
 import app.card.action.UnlockOtpObserver;
 import app.ui.callbacks.FunctionWrapper;
 
-import app.ui.ResourceCallback;
+import app.ui.SingleEventMediatorLiveData;
 
 import holder.UnlockBinding;
 
@@ -137,7 +137,7 @@ public final class UnlockOtpFragment extends BaseFragment {
 
         this.binding.button.setOnClickListener(new UnlockOtpClickListener(this, 1));
 
-        ResourceCallback otpEvent = ((LockUnlockViewModel) this.viewModel.getValue()).otpEvent;
+        SingleEventMediatorLiveData otpEvent = ((LockUnlockViewModel) this.viewModel.getValue()).otpEvent;
         // Observed through the view lifecycle owner, so the subscription is tied to this view
         // instance.
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -148,7 +148,7 @@ public final class UnlockOtpFragment extends BaseFragment {
 
         // This event comes from the base class's shared view model, not from LockUnlockViewModel.
         // It is also scoped to the view lifecycle.
-        ResourceCallback sharedEvent = getSharedViewModel().sharedEvent;
+        SingleEventMediatorLiveData sharedEvent = getSharedViewModel().sharedEvent;
         LifecycleOwner sharedOwner = getViewLifecycleOwner();
         UnlockOtpObserver sharedObserver = new UnlockOtpObserver(this, 1);
         sharedEvent.observe(sharedOwner, new FunctionWrapper(sharedObserver, 19));

@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * type 0 is a single live event: each value set reaches one observer once (LambdaFunction case 0).
  * type 1 is a plain MediatorLiveData.
  */
-public final class ResourceCallback extends MediatorLiveData<Object> {
+public final class SingleEventMediatorLiveData extends MediatorLiveData<Object> {
     public final int type;
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
-    public ResourceCallback(int type) {
+    public SingleEventMediatorLiveData(int type) {
         this.type = type;
     }
 
