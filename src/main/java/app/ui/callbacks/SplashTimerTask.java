@@ -30,6 +30,6 @@ public final class SplashTimerTask extends TimerTask
         // This runs on the Timer thread, not the main thread. The work is launched in the view model's
         // scope with the stored token.
         SplashViewModel splashviewmodel = (SplashViewModel)activity.viewModel.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(splashviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new EventsViewModel(splashviewmodel, destination).invoke(c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(splashviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LoadSplashProfileTask(splashviewmodel, destination).invoke(c));
     }
 }

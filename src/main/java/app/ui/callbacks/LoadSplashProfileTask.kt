@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.network.api.ApiCaller
 
 /** Splash check of a stored token: the profile call's result goes to the splash view model's messages. */
-class EventsViewModel(private val viewModel: SplashViewModel, private val token: String) {
+class LoadSplashProfileTask(private val viewModel: SplashViewModel, private val token: String) {
     suspend operator fun invoke() {
         viewModel.messages.value = ApiCaller.safeApiCall { ApiCaller.getService().getProfile(token) }
     }
