@@ -8,7 +8,7 @@ import app.databinding.StoresMapAndListBinding;
 
 import app.events.ItemAdapter;
 
-import app.sort.ItemComparator;
+import app.sort.MerchantNameSelector;
 
 import app.ui.callbacks.ClickHandler;
 
@@ -171,7 +171,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
 
       // sorting list
       if(listOfStores != null) {
-         ItemComparator comparator = new ItemComparator(2);
+         MerchantNameSelector comparator = new MerchantNameSelector(2);
          // ordina la lista in base al parametro
          Collections.sort(listOfStores, new DateDescComparator(4, comparator));
       }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sort keys of the app's lists; kind selects the key. Kind 2: a merchant's sign (insegna).
  */
-public final class ItemComparator extends Lambda implements Function1 {
+public final class MerchantNameSelector extends Lambda implements Function1 {
     public final int kind;
 
-    public ItemComparator(int kind) {
+    public MerchantNameSelector(int kind) {
         super(1);
         this.kind = kind;
     }
@@ -22,7 +22,7 @@ public final class ItemComparator extends Lambda implements Function1 {
             case 2:
                 return ((Merchant) item).getInsegna();
             default:
-                throw new IllegalStateException("ItemComparator kind " + this.kind);
+                throw new IllegalStateException("MerchantNameSelector kind " + this.kind);
         }
     }
 }
