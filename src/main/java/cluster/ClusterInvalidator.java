@@ -7,7 +7,7 @@ import com.google.maps.android.clustering.algo.AbstractAlgorithm;
 import java.util.Set;
 
 public final class ClusterInvalidator extends AbstractAlgorithm {
-    public ClusterManager clusterManager;
+    public DistanceClusterAlgorithm clusterManager;
 
     public ClusterInvalidator(int i) {
         super();

@@ -1,6 +1,6 @@
 // Stand-in for android-maps-utils (not served): com.google.maps.android.clustering.ClusterManager, for merchants.
 // It uses the app's own copies of the library internals: the algorithm is cluster.ClusterInvalidator over
-// cluster.ClusterManager (distance-based clustering on app.geo.QuadNode), the renderer is app.map.BaseClusterRenderer
+// cluster.DistanceClusterAlgorithm (distance-based clustering on app.geo.QuadNode), the renderer is app.map.BaseClusterRenderer
 // and the marker collections are app.cache.MarkerCollection. Clustering and drawing run at once on the caller's
 // thread.
 package com.google.maps.android.clustering;
@@ -48,7 +48,7 @@ public class ClusterManager implements GoogleMap.OnCameraIdleListener, GoogleMap
         this.mMarkers = new MarkerCollection(mMarkerManager);
         this.mClusterMarkers = new MarkerCollection(mMarkerManager);
         this.mAlgorithm = new ClusterInvalidator(0);
-        this.mAlgorithm.clusterManager = new cluster.ClusterManager(new ClusterConfig());
+        this.mAlgorithm.clusterManager = new cluster.DistanceClusterAlgorithm(new ClusterConfig());
         this.mRenderer = new BaseClusterRenderer(context, map, this);
         this.mRenderer.bindListeners();
     }

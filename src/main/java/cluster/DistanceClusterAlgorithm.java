@@ -15,13 +15,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class ClusterManager extends AbstractAlgorithm {
+public final class DistanceClusterAlgorithm extends AbstractAlgorithm {
     public final LruCache clusterCache = new LruCache(5);
     public final ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final ClusterConfig config;
 
-    public ClusterManager(final ClusterConfig config) {
+    public DistanceClusterAlgorithm(final ClusterConfig config) {
         super();
         this.config = config;
     }
