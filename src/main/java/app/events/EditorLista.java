@@ -11,7 +11,7 @@ import java.util.List;
  * Parcelable wrapper around a list that may be null. Hashing and toString depend only on the list.
  */
 public final class EditorLista implements Parcelable {
-    public static final Parcelable.Creator<EditorLista> CREATOR = new com.google.android.material.datepicker.A_2(12);
+    public static final Parcelable.Creator<EditorLista> CREATOR = new com.google.android.material.datepicker.EventParcelCreator(12);
 
     public final List list;
 

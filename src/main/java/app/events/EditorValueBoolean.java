@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * Boolean.
  */
 public final class EditorValueBoolean implements Parcelable {
-    public static final Parcelable.Creator<EditorValueBoolean> CREATOR = new com.google.android.material.datepicker.A_2(13);
+    public static final Parcelable.Creator<EditorValueBoolean> CREATOR = new com.google.android.material.datepicker.EventParcelCreator(13);
 
     public final Boolean value;
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * them.
  */
 public final class EditorValueM implements Parcelable {
-    public static final Parcelable.Creator<EditorValueM> CREATOR = new com.google.android.material.datepicker.A_2(14);
+    public static final Parcelable.Creator<EditorValueM> CREATOR = new com.google.android.material.datepicker.EventParcelCreator(14);
 
     public final Boolean html;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.AcquistoMapper
 import app.events.EditorValueM
@@ -25,7 +25,7 @@ data class AcquistoM(
         @JvmStatic
         fun newInstance(snapshot: Snapshot): AcquistoM = AcquistoMapper.fromSnapshot(snapshot)
 
-        @JvmField val CREATOR: Parcelable.Creator<AcquistoM> = A_2(7)
+        @JvmField val CREATOR: Parcelable.Creator<AcquistoM> = EventParcelCreator(7)
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.AltreInfoDataMapper
 import app.events.EditorLista
@@ -25,7 +25,7 @@ data class AltreInfoDataM(
 ) : Parcelable {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<AltreInfoDataM> = A_2(8)
+        @JvmField val CREATOR: Parcelable.Creator<AltreInfoDataM> = EventParcelCreator(8)
         @JvmStatic
         fun newInstance(snapshot: Snapshot): AltreInfoDataM = AltreInfoDataMapper.fromSnapshot(snapshot)
     }

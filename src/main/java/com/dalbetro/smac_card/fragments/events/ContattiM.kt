@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.ContattiMapper
 import app.events.EditorValueM
@@ -30,7 +30,7 @@ data class ContattiM(
 ) : Parcelable {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ContattiM> = A_2(9)
+        @JvmField val CREATOR: Parcelable.Creator<ContattiM> = EventParcelCreator(9)
         @JvmStatic
         fun newInstance(snapshot: Snapshot): ContattiM? = ContattiMapper.fromSnapshot(snapshot)
     }

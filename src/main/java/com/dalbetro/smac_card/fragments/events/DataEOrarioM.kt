@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.DataEOrarioMapper
 import app.events.EditorValueM
@@ -22,7 +22,7 @@ data class DataEOrarioM(
 ) : Parcelable {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<DataEOrarioM> = A_2(10)
+        @JvmField val CREATOR: Parcelable.Creator<DataEOrarioM> = EventParcelCreator(10)
         @JvmStatic
         fun newInstance(snapshot: Snapshot): DataEOrarioM = DataEOrarioMapper.fromSnapshot(snapshot)
     }

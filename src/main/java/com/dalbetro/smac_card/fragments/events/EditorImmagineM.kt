@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.EditorImmagineMapper
 
@@ -25,7 +25,7 @@ data class EditorImmagineM(
         @JvmStatic
         fun newInstance(snapshot: Snapshot): EditorImmagineM = EditorImmagineMapper.fromSnapshot(snapshot)
 
-        @JvmField val CREATOR: Parcelable.Creator<EditorImmagineM> = A_2(11)
+        @JvmField val CREATOR: Parcelable.Creator<EditorImmagineM> = EventParcelCreator(11)
 
     }
 

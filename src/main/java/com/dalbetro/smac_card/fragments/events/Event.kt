@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.EditorLista
 import app.events.EditorValueBoolean
@@ -139,7 +139,7 @@ data class Event (val id:Long, val visibility:Boolean,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Event> = A_2(15)
+        val CREATOR: Parcelable.Creator<Event> = EventParcelCreator(15)
 
         /**
          * Builds the event through the inherited fromSnapshot mapping.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 
 import app.events.FiltroCategoriaMapper
 
@@ -34,7 +34,7 @@ data class FiltroCategoriaAssociataM(val id: Long=0, val _link: String?=null, va
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FiltroCategoriaAssociataM> = A_2(16)
+        val CREATOR: Parcelable.Creator<FiltroCategoriaAssociataM> = EventParcelCreator(16)
 
         @JvmStatic
         fun newInstance(ds: Snapshot): FiltroCategoriaAssociataM{

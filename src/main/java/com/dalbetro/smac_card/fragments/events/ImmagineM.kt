@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.events
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.ImmagineMapper
 
@@ -21,7 +21,7 @@ data class ImmagineM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ImmagineM> = A_2(17)
+        val CREATOR: Parcelable.Creator<ImmagineM> = EventParcelCreator(17)
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.events
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.EditorValueM
 import app.events.LuogoEventoMapper
@@ -23,7 +23,7 @@ data class LuogoEventoM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LuogoEventoM> = A_2(18)
+        val CREATOR: Parcelable.Creator<LuogoEventoM> = EventParcelCreator(18)
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.events
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.EditorValueM
 import app.events.TariffaMapper
@@ -23,7 +23,7 @@ data class TariffaM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TariffaM> = A_2(19)
+        val CREATOR: Parcelable.Creator<TariffaM> = EventParcelCreator(19)
     }
 
     override fun describeContents(): Int {

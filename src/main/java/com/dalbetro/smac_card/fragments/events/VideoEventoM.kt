@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.events
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.A_2
+import com.google.android.material.datepicker.EventParcelCreator
 import com.google.firebase.database.DataSnapshot as Snapshot
 import app.events.EditorValueM
 import app.events.VideoEventoMapper
@@ -22,7 +22,7 @@ data class VideoEventoM(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<VideoEventoM> = A_2(20)
+        val CREATOR: Parcelable.Creator<VideoEventoM> = EventParcelCreator(20)
     }
 
     override fun describeContents(): Int {

@@ -26,19 +26,19 @@ import java.util.ArrayList;
  * package). Each kind reads back what the model's writeToParcel wrote: a nested object after its presence
  * flag is read inline by its own kind.
  */
-public final class A_2<T> implements Parcelable.Creator<T> {
+public final class EventParcelCreator<T> implements Parcelable.Creator<T> {
     public final int kind;
 
-    public A_2(int kind) {
+    public EventParcelCreator(int kind) {
         this.kind = kind;
     }
 
     private EditorValueM value(Parcel p) {
-        return p.readInt() == 0 ? null : (EditorValueM) new A_2(14).createFromParcel(p);
+        return p.readInt() == 0 ? null : (EditorValueM) new EventParcelCreator(14).createFromParcel(p);
     }
 
     private Object nested(Parcel p, int kind) {
-        return p.readInt() == 0 ? null : new A_2(kind).createFromParcel(p);
+        return p.readInt() == 0 ? null : new EventParcelCreator(kind).createFromParcel(p);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class A_2<T> implements Parcelable.Creator<T> {
                 int size = p.readInt();
                 ArrayList list = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
-                    list.add(p.readParcelable(A_2.class.getClassLoader()));
+                    list.add(p.readParcelable(EventParcelCreator.class.getClassLoader()));
                 }
                 return new EditorLista(list);
             }
