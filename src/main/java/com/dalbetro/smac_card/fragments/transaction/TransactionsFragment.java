@@ -13,7 +13,7 @@ import views.WindowUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.navigation.NavBackStackEntry;
-import navigation.ValueHolder;
+import navigation.MovementsMediatorObserver;
 
 import bindings.TransactionsListBinding;
 
@@ -388,7 +388,7 @@ public final class TransactionsFragment extends BaseFragment {
         LifecycleOwner observerHost = this.getViewLifecycleOwner();
 
         // Unlike the other observers, this one is given no reference to the fragment.
-        ValueHolder mediatorObserver = new ValueHolder(23);
+        MovementsMediatorObserver mediatorObserver = new MovementsMediatorObserver(23);
 
         FunctionWrapper lbdaWrapper = new FunctionWrapper(mediatorObserver, 22);
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * R8-merged observer; kind 23 ignores the value. Observing the movements mediator with it keeps
  * the mediator active, so its sources (RefreshAction) run.
  */
-public final class ValueHolder extends Lambda implements Function1 {
+public final class MovementsMediatorObserver extends Lambda implements Function1 {
     public final int kind;
 
-    public ValueHolder(int kind) {
+    public MovementsMediatorObserver(int kind) {
         super(1);
         this.kind = kind;
     }
@@ -22,7 +22,7 @@ public final class ValueHolder extends Lambda implements Function1 {
             case 23:
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("ValueHolder kind " + this.kind);
+                throw new IllegalStateException("MovementsMediatorObserver kind " + this.kind);
         }
     }
 }
