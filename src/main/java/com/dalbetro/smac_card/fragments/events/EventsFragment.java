@@ -9,7 +9,7 @@ import callbacks.EventsListListener;
 
 import kotlin.collections.CollectionsKt;
 
-import observers.ProgressCallback;
+import observers.EventsMediatorObserver;
 
 import base.BaseFragment;
 
@@ -291,7 +291,7 @@ public final class EventsFragment extends BaseFragment {
         LiveData loadingData = getViewModel().loadingState;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
-        loadingData.observe(lifecycleOwner, new FunctionWrapper(new ProgressCallback(20), 6));
+        loadingData.observe(lifecycleOwner, new FunctionWrapper(new EventsMediatorObserver(20), 6));
 
         LiveData eventItemsData = getViewModel().eventItems;
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();

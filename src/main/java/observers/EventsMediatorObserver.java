@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /** Observer bodies; kind 20: none (it keeps the events mediator observed, so that the filters run). */
-public final class ProgressCallback extends Lambda implements Function1 {
+public final class EventsMediatorObserver extends Lambda implements Function1 {
     public final int kind;
 
-    public ProgressCallback(int kind) {
+    public EventsMediatorObserver(int kind) {
         super(1);
         this.kind = kind;
     }
