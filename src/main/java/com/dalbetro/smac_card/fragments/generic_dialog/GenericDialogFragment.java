@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import k6.GenericDialogArgs;
-import k6.SetPasswordOwnerProvider;
+import k6.GenericDialogOwnerProvider;
 import k6.SetPasswordViewModel;
 
 import kotlin.text.StringsKt;
@@ -51,11 +51,11 @@ public final class GenericDialogFragment extends DialogFragment {
     /**
      * Arguments are read lazily on first getValue, so they are not read before onViewCreated.
      */
-    public final Lazy configHolder = LazyKt.lazy(new SetPasswordOwnerProvider(this, 3));
+    public final Lazy configHolder = LazyKt.lazy(new GenericDialogOwnerProvider(this, 3));
     /**
      * View model created lazily through three owner/factory providers bound to this fragment.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new SetPasswordOwnerProvider(this, 0), new SetPasswordOwnerProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetPasswordViewModel.class), new GenericDialogOwnerProvider(this, 0), new GenericDialogOwnerProvider(this, 2));
     public GenericDialogBinding binding;
 
     @Override

@@ -6,11 +6,11 @@ import com.dalbetro.smac_card.fragments.generic_dialog.GenericDialogFragment;
  * The activity's store (0) or default factory (2): SetPasswordViewModel is activity scoped; 3 gives
  * the dialog's GenericDialogArgs.
  */
-public final class SetPasswordOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class GenericDialogOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GenericDialogFragment fragment;
     public final int mode;
 
-    public SetPasswordOwnerProvider(GenericDialogFragment fragment, int mode) {
+    public GenericDialogOwnerProvider(GenericDialogFragment fragment, int mode) {
         super(0);
         this.fragment = fragment;
         this.mode = mode;
