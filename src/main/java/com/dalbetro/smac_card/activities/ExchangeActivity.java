@@ -16,7 +16,7 @@ import app.ui.callbacks.InsetsAndCollectionFactory;
 
 import com.dalbetro.smac_card.R;
 
-import databinding.FragmentBinding;
+import databinding.NavHostActivityBinding;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ExchangeActivity extends BaseActivity {
     public static final int NONE = 0;
-    public FragmentBinding binding;
+    public NavHostActivityBinding binding;
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new ExchangeProvider(this, 1),
@@ -37,7 +37,7 @@ public final class ExchangeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exchange);
         androidx.constraintlayout.widget.ConstraintLayout root = findViewById(R.id.status_bar_view);
-        this.binding = new FragmentBinding(root, root);
+        this.binding = new NavHostActivityBinding(root, root);
         ViewCompat.setOnApplyWindowInsetsListener(binding.container, new InsetsAndCollectionFactory(2));
         ((ProfileViewModel) viewModel.getValue()).profileData.observe(this, failure -> {
             if (failure == AuthFailure.UNAUTHENTICATED || failure == AuthFailure.SESSION_EXPIRED) {

@@ -7,7 +7,7 @@ import app.auth2.BaseActivity;
 
 import app.ui.callbacks.InsetsAndCollectionFactory;
 
-import databinding.FragmentBinding;
+import databinding.NavHostActivityBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 public final class LoginActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
-    public FragmentBinding binding;
+    public NavHostActivityBinding binding;
 
     static {
         DEFAULT_INDEX = 0;
@@ -35,7 +35,7 @@ public final class LoginActivity extends BaseActivity {
             String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new FragmentBinding(layout, layout);
+        this.binding = new NavHostActivityBinding(layout, layout);
         setContentView(layout);
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(5);

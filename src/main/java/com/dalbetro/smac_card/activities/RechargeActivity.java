@@ -14,7 +14,7 @@ import app.ui.callbacks.FunctionWrapper;
 import app.ui.callbacks.InsetsAndCollectionFactory;
 import app.ui.callbacks.RechargeProvider;
 
-import databinding.FragmentBinding;
+import databinding.NavHostActivityBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +30,7 @@ import androidx.core.view.ViewCompat;
 
 public final class RechargeActivity extends BaseActivity {
     public static final int STABLE;
-    public FragmentBinding binding;
+    public NavHostActivityBinding binding;
     public final ViewModelLazy viewModel;
 
     static {
@@ -60,7 +60,7 @@ public final class RechargeActivity extends BaseActivity {
             String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new FragmentBinding(layout, layout);
+        this.binding = new NavHostActivityBinding(layout, layout);
         setContentView(layout);
         ConstraintLayout container = binding.container;
         InsetsAndCollectionFactory insetsListener = new InsetsAndCollectionFactory(10);
