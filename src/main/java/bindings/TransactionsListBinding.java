@@ -11,12 +11,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of the movements list (layout 0x7f0d0086), built by TransactionsFragment.onCreateView.
- * The fragment wires the type cards by names that do not match the cards (card i's click listener
- * toggles another flag), and TransactionsObserver colours them by names that do not match either.
- * The names are paired here so that every card is clicked and coloured by the same flag:
- * the recharge card 0x7f0a035a is p2pCard/cardExpense (recharge flag), the p2p card 0x7f0a031e is
- * expenseCard/cardFiscal (p2p flag), the fiscal card 0x7f0a03eb is rechargeCard/cardP2p (fiscal
- * flag), the expense card 0x7f0a01b6 is fiscalCard/cardRecharge (expense flag).
+ * Each type card is read under two names, one for its click and one for its colour: the recharge
+ * card 0x7f0a035a is rechargeTypeCard/rechargeFilterCard, the p2p card 0x7f0a031e
+ * p2pTypeCard/p2pFilterCard, the fiscal card 0x7f0a03eb fiscalTypeCard/fiscalFilterCard, the
+ * expense card 0x7f0a01b6 expenseTypeCard/expenseFilterCard.
  */
 public final class TransactionsListBinding {
     public final ConstraintLayout root;
@@ -30,14 +28,14 @@ public final class TransactionsListBinding {
     public final TextInputLayout searchLayout;
     public final ImageButton infoButton;
     public final ImageButton buttonDownload;
-    public final MaterialCardView p2pCard;
-    public final MaterialCardView expenseCard;
-    public final MaterialCardView rechargeCard;
-    public final MaterialCardView fiscalCard;
-    public final MaterialCardView cardFiscal;
-    public final MaterialCardView cardRecharge;
-    public final MaterialCardView cardExpense;
-    public final MaterialCardView cardP2p;
+    public final MaterialCardView rechargeTypeCard;
+    public final MaterialCardView p2pTypeCard;
+    public final MaterialCardView fiscalTypeCard;
+    public final MaterialCardView expenseTypeCard;
+    public final MaterialCardView p2pFilterCard;
+    public final MaterialCardView expenseFilterCard;
+    public final MaterialCardView rechargeFilterCard;
+    public final MaterialCardView fiscalFilterCard;
 
     public TransactionsListBinding(ConstraintLayout root, ImageButton backButton, ConstraintLayout layoutEmpty,
             MaterialCardView expenseTypeCard, ImageButton filterButton, ImageView imageLoading,
@@ -55,13 +53,13 @@ public final class TransactionsListBinding {
         this.searchLayout = searchLayout;
         this.infoButton = infoButton;
         this.buttonDownload = infoButton;
-        this.p2pCard = rechargeTypeCard;
-        this.cardExpense = rechargeTypeCard;
-        this.expenseCard = p2pTypeCard;
-        this.cardFiscal = p2pTypeCard;
-        this.rechargeCard = fiscalTypeCard;
-        this.cardP2p = fiscalTypeCard;
-        this.fiscalCard = expenseTypeCard;
-        this.cardRecharge = expenseTypeCard;
+        this.rechargeTypeCard = rechargeTypeCard;
+        this.rechargeFilterCard = rechargeTypeCard;
+        this.p2pTypeCard = p2pTypeCard;
+        this.p2pFilterCard = p2pTypeCard;
+        this.fiscalTypeCard = fiscalTypeCard;
+        this.fiscalFilterCard = fiscalTypeCard;
+        this.expenseTypeCard = expenseTypeCard;
+        this.expenseFilterCard = expenseTypeCard;
     }
 }

@@ -16,14 +16,14 @@ public final class HomeBinding {
     public final RecyclerView recyclerView;
     public final CardView mensaCard;
     /** Opens the card QR. */
-    public final ImageButton helpButton;
+    public final ImageButton cardQrButton;
     public final TextView smacIdText;
     public final TextView nameText;
     public final TextView mensaText;
     public final ImageView lockIcon;
     public final TextView statusText;
     /** The eye: hides and shows the amounts. */
-    public final ImageButton profileButton;
+    public final ImageButton privacyButton;
     public final ImageButton button;
     /** Opens the payment QR (active card only). */
     public final ImageView statusIcon;
@@ -37,13 +37,13 @@ public final class HomeBinding {
         this.balanceText = balanceText;
         this.recyclerView = recyclerView;
         this.mensaCard = mensaCard;
-        this.helpButton = helpButton;
+        this.cardQrButton = helpButton;
         this.smacIdText = smacIdText;
         this.nameText = nameText;
         this.mensaText = mensaText;
         this.lockIcon = lockIcon;
         this.statusText = statusText;
-        this.profileButton = profileButton;
+        this.privacyButton = profileButton;
         this.button = profileButton;
         this.statusIcon = statusIcon;
         this.visibilityButton = visibilityButton;

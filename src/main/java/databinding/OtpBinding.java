@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** Binding of otp_fragment (confirmButton is the back button, registrationButton the submit). */
+/** Binding of otp_fragment. */
 public final class OtpBinding {
     public final ConstraintLayout root;
-    public final MaterialButton confirmButton;
-    public final Button registrationButton;
+    public final MaterialButton backButton;
+    public final Button confirmOtpButton;
     public final ImageView progressImage;
     public final ConstraintLayout progressContainer;
     public final MaterialButton resendButton;
@@ -18,8 +18,8 @@ public final class OtpBinding {
 
     public OtpBinding(ConstraintLayout root, MaterialButton confirmButton, Button registrationButton, ImageView progressImage, ConstraintLayout progressContainer, MaterialButton resendButton, TextInputLayout otpLayout) {
         this.root = root;
-        this.confirmButton = confirmButton;
-        this.registrationButton = registrationButton;
+        this.backButton = confirmButton;
+        this.confirmOtpButton = registrationButton;
         this.progressImage = progressImage;
         this.progressContainer = progressContainer;
         this.resendButton = resendButton;

@@ -7,41 +7,41 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** Binding of registration_fragment. Field names follow RegistrationClickListener's reading: nameLayout card number, tinLayout surname, surnameLayout name, placeOfBirthLayout phone; submitButton is the back button, secondButton the submit. */
+/** Binding of registration_fragment. submitButton is the back button, secondButton the submit. */
 public final class RegistrationBinding {
     public final ConstraintLayout root;
     public final MaterialButton submitButton;
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout tinLayout;
+    public final TextInputLayout cardNumberLayout;
+    public final TextInputLayout lastNameLayout;
     public final TextInputLayout birthDayLayout;
     public final TextInputLayout emailLayout;
     public final ImageView progressImage;
     public final ConstraintLayout progressContainer;
-    public final MaterialAutoCompleteTextView cityEditText;
+    public final MaterialAutoCompleteTextView birthMonthDropdown;
     public final TextInputLayout birthMonthLayout;
-    public final TextInputLayout surnameLayout;
+    public final TextInputLayout firstNameLayout;
     public final TextInputLayout passwordLayout;
     public final TextInputLayout confirmPasswordLayout;
     public final Button secondButton;
-    public final TextInputLayout placeOfBirthLayout;
+    public final TextInputLayout phoneLayout;
     public final TextInputLayout birthYearLayout;
 
     public RegistrationBinding(ConstraintLayout root, MaterialButton submitButton, TextInputLayout nameLayout, TextInputLayout tinLayout, TextInputLayout birthDayLayout, TextInputLayout emailLayout, ImageView progressImage, ConstraintLayout progressContainer, MaterialAutoCompleteTextView cityEditText, TextInputLayout birthMonthLayout, TextInputLayout surnameLayout, TextInputLayout passwordLayout, TextInputLayout confirmPasswordLayout, Button secondButton, TextInputLayout placeOfBirthLayout, TextInputLayout birthYearLayout) {
         this.root = root;
         this.submitButton = submitButton;
-        this.nameLayout = nameLayout;
-        this.tinLayout = tinLayout;
+        this.cardNumberLayout = nameLayout;
+        this.lastNameLayout = tinLayout;
         this.birthDayLayout = birthDayLayout;
         this.emailLayout = emailLayout;
         this.progressImage = progressImage;
         this.progressContainer = progressContainer;
-        this.cityEditText = cityEditText;
+        this.birthMonthDropdown = cityEditText;
         this.birthMonthLayout = birthMonthLayout;
-        this.surnameLayout = surnameLayout;
+        this.firstNameLayout = surnameLayout;
         this.passwordLayout = passwordLayout;
         this.confirmPasswordLayout = confirmPasswordLayout;
         this.secondButton = secondButton;
-        this.placeOfBirthLayout = placeOfBirthLayout;
+        this.phoneLayout = placeOfBirthLayout;
         this.birthYearLayout = birthYearLayout;
     }
 }

@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
  * type dropdown categoryAutoCompleted = comboTransactionType; category dropdown 0x7f0a0157
  * extraFilterAutoCompleted = comboCategory = comboSecondaryFilter (cleared on reset);
  * deducibility alleliaAutoCompleteTextView = comboDeducibility = comboType; from date 0x7f0a01f3 inputDateFrom
- * inside categoryInput (calendar end icon) inside endDateInput 0x7f0a033d (a tap opens the "from"
- * picker); to date startDateTextView 0x7f0a042e = inputDateTo inside alleliaInput inside
+ * inside categoryInput (calendar end icon) inside fromDateLayout 0x7f0a033d (a tap opens the "from"
+ * picker); to date toDateText 0x7f0a042e = inputDateTo inside alleliaInput inside
  * 0x7f0a033b; amounts maxAmountInput 0x7f0a0158 = layoutMaxAmount, minAmountInput 0x7f0a042f =
  * layoutMinAmount.
  */
@@ -45,9 +45,9 @@ public final class TransactionsFilterBinding {
     public final ImageView loadingImage;
     public final ConstraintLayout progressLayout;
     public final TextInputLayout startDateInput;
-    public final TextInputLayout endDateInput;
+    public final TextInputLayout fromDateLayout;
     public final Button resetButton;
-    public final MaterialAutoCompleteTextView startDateTextView;
+    public final MaterialAutoCompleteTextView toDateText;
     public final MaterialAutoCompleteTextView inputDateTo;
     public final TextInputLayout minAmountInput;
     public final TextInputLayout layoutMinAmount;
@@ -83,9 +83,9 @@ public final class TransactionsFilterBinding {
         this.loadingImage = loadingImage;
         this.progressLayout = progressLayout;
         this.startDateInput = startDateInput;
-        this.endDateInput = endDateInput;
+        this.fromDateLayout = endDateInput;
         this.resetButton = resetButton;
-        this.startDateTextView = startDateTextView;
+        this.toDateText = startDateTextView;
         this.inputDateTo = startDateTextView;
         this.minAmountInput = minAmountInput;
         this.layoutMinAmount = minAmountInput;

@@ -50,7 +50,7 @@ public final class MerchantClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 3:
-                ((ItemAdapter) this.target).filters.onMerchantSelected((Merchant) this.item);
+                ((ItemAdapter) this.target).merchantClickListener.onMerchantSelected((Merchant) this.item);
                 return;
             case 2: {
                 HomeAdapter adapter = (HomeAdapter) this.target;

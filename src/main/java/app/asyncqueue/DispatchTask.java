@@ -158,13 +158,13 @@ public final class DispatchTask implements Runnable {
            PreviewView previewView2 = miSmaccoFragment.previewView;
            Intrinsics.checkNotNull(previewView2);
            preview.setSurfaceProvider(previewView2.getSurfaceProvider());
-           miSmaccoFragment.cameraSelector = new ImageCapture.Builder().build();
+           miSmaccoFragment.imageCapture = new ImageCapture.Builder().build();
            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
            try {
                // Everything bound before is removed first, so only the two use cases passed below
                // stay bound.
                cameraProvider.unbindAll();
-               cameraProvider.bindToLifecycle(miSmaccoFragment, cameraSelector, preview, miSmaccoFragment.cameraSelector);
+               cameraProvider.bindToLifecycle(miSmaccoFragment, cameraSelector, preview, miSmaccoFragment.imageCapture);
            } catch (Exception e) {
                // Binding failures are logged and not rethrown.
                Log.e("CameraXLivePreview", "Use case binding failed", e);

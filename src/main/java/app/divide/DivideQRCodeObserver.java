@@ -93,7 +93,7 @@ public final class DivideQRCodeObserver implements Function1 {
                                 }
                             }
                             imageView.setImageBitmap(bitmap);
-                            // The registration is kept in refreshJob so FirestoreListener can call
+                            // The registration is kept in exchangeListener so FirestoreListener can call
                             // a() on it once the exchange document has no data.
                             FirebaseFirestore firebaseFirestore = divideQRCodeFragment.firestore;
                             firebaseFirestore.h.ensureStarted();
@@ -101,7 +101,7 @@ public final class DivideQRCodeObserver implements Function1 {
                             P2PQrCode p2PQrCode2 = divideQRCodeFragment.qrCode;
                             String uid = p2PQrCode2.getUid();
                             // Listen on the exchange document of this QR code
-                            divideQRCodeFragment.refreshJob = collectionReference.document(uid).addSnapshotListener(new FirestoreListener(divideQRCodeFragment, 0));
+                            divideQRCodeFragment.exchangeListener = collectionReference.document(uid).addSnapshotListener(new FirestoreListener(divideQRCodeFragment, 0));
                         }
                         break;
                     case ERROR:

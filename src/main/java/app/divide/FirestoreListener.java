@@ -66,9 +66,9 @@ public final class FirestoreListener implements EventListener {
                             break;
                         }
                     }
-                    // a() is called on refreshJob before any of the checks below, even when they
+                    // a() is called on exchangeListener before any of the checks below, even when they
                     // stop early.
-                    ListenerRegistration listenerRegistration = divideQRCodeFragment.refreshJob;
+                    ListenerRegistration listenerRegistration = divideQRCodeFragment.exchangeListener;
                     if (listenerRegistration != null) {
                         listenerRegistration.remove();
                     }

@@ -57,7 +57,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
     public Object extra;
     public Object dateFormat;
     public final int viewType;
-    public app.store.MerchantClickListener filters;
+    public app.store.MerchantClickListener merchantClickListener;
     
     public ItemAdapter(final int viewType) {
         this.viewType = viewType;
@@ -374,8 +374,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 final TextView nameView = merchantViewHolder.nameView;
                 final ItemAdapter adapter = merchantViewHolder.adapter;
                 final SimpleDateFormat dateFormat = (SimpleDateFormat)adapter.dateFormat;
-                final TextView phoneView = merchantViewHolder.phoneView;
-                final TextView categoryView = merchantViewHolder.categoryView;
+                final TextView phoneView = merchantViewHolder.discountLabel;
+                final TextView categoryView = merchantViewHolder.discountText;
                 final View itemView = merchantViewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)merchant, "merchant");
                 final String insegna = merchant.getInsegna();
@@ -413,7 +413,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 }
                 sb2.append(shownCastello);
                 addressView.setText((CharSequence)sb2.toString());
-                final TextView hoursView = merchantViewHolder.hoursView;
+                final TextView hoursView = merchantViewHolder.categoryText;
                 final String categoria = merchant.getCategoria();
                 String shownCategory = null;
                 if (categoria != null) {

@@ -51,7 +51,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding0);
 
-                final EditText editText0 = binding0.nameLayout.getEditText();
+                final EditText editText0 = binding0.cardNumberLayout.getEditText();
 
                 final String name = String.valueOf(editText0 != null ? editText0.getText() : null);
 
@@ -59,7 +59,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
 
-                final EditText editText1 = binding1.surnameLayout.getEditText();
+                final EditText editText1 = binding1.firstNameLayout.getEditText();
 
                 final String surname = String.valueOf(editText1 != null ? editText1.getText() : null);
 
@@ -67,7 +67,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
 
-                final EditText editText2 = binding2.tinLayout.getEditText();
+                final EditText editText2 = binding2.lastNameLayout.getEditText();
 
                 final String tin = String.valueOf(editText2 != null ? editText2.getText() : null);
 
@@ -99,7 +99,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
 
-                final EditText editText5 = binding6.placeOfBirthLayout.getEditText();
+                final EditText editText5 = binding6.phoneLayout.getEditText();
 
                 final String placeOfBirth = String.valueOf(editText5 != null ? editText5.getText() : null);
 

@@ -56,8 +56,8 @@ public class BaseClusterRenderer {
     public Set visibleItems;
     public float zoom;
     public Set activeRequests;
-    public ClusterManager.OnClusterClickListener cachedItems;
-    public ClusterManager.OnClusterItemInfoWindowClickListener pendingItems;
+    public ClusterManager.OnClusterClickListener clusterClickListener;
+    public ClusterManager.OnClusterItemInfoWindowClickListener infoWindowClickListener;
     public final SparseArray iconCache= new SparseArray<>();
     public final IconGenerator iconGenerator;
     public final ShapeDrawable backgroundDrawable;

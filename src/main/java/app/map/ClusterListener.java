@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.Cluster;
 
 /**
- * The renderer's listener for a tap on a cluster marker (cachedItems gets the cluster) and a tap on a
- * merchant's info window (pendingItems gets the merchant). A long tap on a cluster's info window does nothing.
+ * The renderer's listener for a tap on a cluster marker (clusterClickListener gets the cluster) and a tap on a
+ * merchant's info window (infoWindowClickListener gets the merchant). A long tap on a cluster's info window does nothing.
  */
 public final class ClusterListener implements GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener,
         GoogleMap.OnInfoWindowLongClickListener {
@@ -19,13 +19,13 @@ public final class ClusterListener implements GoogleMap.OnMarkerClickListener, G
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        return renderer.cachedItems != null && renderer.cachedItems.onClusterClick((Cluster) renderer.clusterPool.get(marker));
+        return renderer.clusterClickListener != null && renderer.clusterClickListener.onClusterClick((Cluster) renderer.clusterPool.get(marker));
     }
 
     @Override
     public void onInfoWindowClick(Marker marker) {
-        if (renderer.pendingItems != null) {
-            renderer.pendingItems.onClusterItemInfoWindowClick((Merchant) renderer.bitmapPool.get(marker));
+        if (renderer.infoWindowClickListener != null) {
+            renderer.infoWindowClickListener.onClusterItemInfoWindowClick((Merchant) renderer.bitmapPool.get(marker));
         }
     }
 

@@ -41,7 +41,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 viewModel.rechargeFilter.setValue(Boolean.FALSE);
                 viewModel.expenseFilter.setValue(Boolean.FALSE);
                 viewModel.p2pFilter.setValue(Boolean.FALSE);
-                viewModel.groupedMovements.setValue(null);
+                viewModel.deducibilityFilter.setValue(null);
                 viewModel.minAmount.setValue(null);
                 viewModel.maxAmount.setValue(null);
                 viewModel.errorMessage.setValue(null);

@@ -133,7 +133,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 // position indexes alleliaTypes, which must match the dropdown order.
                 DeducibilityType deducibilityType = transactionsFilterFragment3.alleliaTypes.get(position);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deducibilityType, "groupDeduc");
-                viewModel3.groupedMovements.setValue(deducibilityType);
+                viewModel3.deducibilityFilter.setValue(deducibilityType);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class MovementsViewModel extends ViewModel {
     public final MutableLiveData<Object> balanceResource;
     public final MutableLiveData loading;
     public final MutableLiveData<Object> searchQuery;
-    public final MutableLiveData groupedMovements;
+    public final MutableLiveData deducibilityFilter;
     public final MutableLiveData groupedMovementsLive;
     public final MutableLiveData errorMessage;
     public final MutableLiveData<Object> pageState;
@@ -126,7 +126,7 @@ public final class MovementsViewModel extends ViewModel {
         MutableLiveData liveData11 = new MutableLiveData();
         this.errorMessage = liveData11;
         MutableLiveData liveData12 = new MutableLiveData();
-        this.groupedMovements = liveData12;
+        this.deducibilityFilter = liveData12;
         this.groupedMovementsLive = liveData12;
         MutableLiveData liveData13 = new MutableLiveData();
         this.movementItems = liveData13;

@@ -84,7 +84,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment4 = this.fragment;
                 TransactionsListBinding transactionsBinding24 = transactionsFragment4.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding24);
-                MaterialCardView materialCardView = transactionsBinding24.cardFiscal;
+                MaterialCardView materialCardView = transactionsBinding24.p2pFilterCard;
                 Context context;
                 int colorRes;
                 // Cases 3 to 6 share one pair of colors. The first marks an active filter card and
@@ -104,7 +104,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment5 = this.fragment;
                 TransactionsListBinding transactionsBinding25 = transactionsFragment5.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding25);
-                MaterialCardView materialCardView2 = transactionsBinding25.cardRecharge;
+                MaterialCardView materialCardView2 = transactionsBinding25.expenseFilterCard;
                 Context context;
                 int colorRes;
                 if (bool4) {
@@ -122,7 +122,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment6 = this.fragment;
                 TransactionsListBinding transactionsBinding26 = transactionsFragment6.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding26);
-                MaterialCardView materialCardView3 = transactionsBinding26.cardExpense;
+                MaterialCardView materialCardView3 = transactionsBinding26.rechargeFilterCard;
                 Context context;
                 int colorRes;
                 if (bool5) {
@@ -140,7 +140,7 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 TransactionsFragment transactionsFragment7 = this.fragment;
                 TransactionsListBinding transactionsBinding27 = transactionsFragment7.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding27);
-                MaterialCardView materialCardView4 = transactionsBinding27.cardP2p;
+                MaterialCardView materialCardView4 = transactionsBinding27.fiscalFilterCard;
                 Context context;
                 int colorRes;
                 if (bool6) {

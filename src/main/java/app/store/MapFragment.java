@@ -267,7 +267,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             // Replace the current renderer with the merchant renderer
             BaseClusterRenderer markerClusterRenderer = new MerchantClusterRenderer(getActivity(), this.mapController, this.clusterManager);
             BaseClusterRenderer oldRenderer = clusterManager2.mRenderer;
-            oldRenderer.cachedItems = null;
+            oldRenderer.clusterClickListener = null;
             oldRenderer.getClass();
             clusterManager2.mClusterMarkers.clearPending();
             clusterManager2.mMarkers.clearPending();
@@ -283,14 +283,14 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             clusterManager2.mRenderer = markerClusterRenderer;
             markerClusterRenderer.bindListeners();
             BaseClusterRenderer markerClusterRenderer2 = clusterManager2.mRenderer;
-            markerClusterRenderer2.cachedItems = clusterManager2.mOnClusterClickListener;
+            markerClusterRenderer2.clusterClickListener = clusterManager2.mOnClusterClickListener;
             markerClusterRenderer2.getClass();
             BaseClusterRenderer markerClusterRenderer3 = clusterManager2.mRenderer;
             markerClusterRenderer3.getClass();
             BaseClusterRenderer markerClusterRenderer4 = clusterManager2.mRenderer;
             markerClusterRenderer4.getClass();
             BaseClusterRenderer markerClusterRenderer5 = clusterManager2.mRenderer;
-            markerClusterRenderer5.pendingItems = clusterManager2.mOnClusterItemInfoWindowClickListener;
+            markerClusterRenderer5.infoWindowClickListener = clusterManager2.mOnClusterItemInfoWindowClickListener;
             markerClusterRenderer5.getClass();
             clusterManager2.cluster();
         }
@@ -300,13 +300,13 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         if (clusterManager4 != null) {
             MapClusterListener listener = new MapClusterListener(this);
             clusterManager4.mOnClusterClickListener = listener;
-            clusterManager4.mRenderer.cachedItems = listener;
+            clusterManager4.mRenderer.clusterClickListener = listener;
         }
         ClusterManager clusterManager5 = this.clusterManager;
         if (clusterManager5 != null) {
             MapClusterListener listener2 = new MapClusterListener(this);
             clusterManager5.mOnClusterItemInfoWindowClickListener = listener2;
-            clusterManager5.mRenderer.pendingItems = listener2;
+            clusterManager5.mRenderer.infoWindowClickListener = listener2;
         }
         // If the list has not arrived yet, no items are added in this call.
         List list = (List) ((StoreViewModel) this.viewModel.getValue()).primaryMediatorExposed.getValue();

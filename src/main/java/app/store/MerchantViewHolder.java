@@ -20,9 +20,9 @@ public final class MerchantViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final TextView nameView;
     public final TextView addressView;
-    public final TextView hoursView;
-    public final TextView phoneView;
-    public final TextView categoryView;
+    public final TextView categoryText;
+    public final TextView discountLabel;
+    public final TextView discountText;
     public final ImageView logoView;
     public final MaterialCardView cardView;
 
@@ -31,9 +31,9 @@ public final class MerchantViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.nameView = (TextView)binding.nameView;
         this.addressView = (TextView)binding.addressView;
-        this.hoursView = (TextView)binding.hoursView;
-        this.phoneView = (TextView)binding.phoneView;
-        this.categoryView = (TextView)binding.categoryView;
+        this.categoryText = (TextView)binding.hoursView;
+        this.discountLabel = (TextView)binding.phoneView;
+        this.discountText = (TextView)binding.categoryView;
         this.logoView = (ImageView)binding.logoView;
         this.cardView = (MaterialCardView)binding.cardView;
     }

@@ -200,7 +200,7 @@ public final class StoreListDialogFragment extends DialogFragment implements Mer
       merchantAdapter.notifyDataSetChanged(); // update ui
 
       // the adapter gets this fragment, which implements MerchantClickListener
-      this.merchantAdapter.filters = this;
+      this.merchantAdapter.merchantClickListener = this;
       StoresMapAndListBinding closeBinding = this.binding;
       ((ImageButton)closeBinding.button).setOnClickListener(new ClickHandler(21, this));
    }

@@ -179,7 +179,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         ItemAdapter adapter = this.adapter;
         recyclerView.setAdapter(adapter);
         // Taps on list items reach onMerchantSelected through this assignment.
-        adapter.filters = this;
+        adapter.merchantClickListener = this;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // Without a stored token nothing is searched or loaded, and onMissingToken() handles the

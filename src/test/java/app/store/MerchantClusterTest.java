@@ -46,7 +46,7 @@ public class MerchantClusterTest {
         manager.mRenderer = new MerchantClusterRenderer(activity, map, manager);
         manager.mRenderer.bindListeners();
         List<Cluster> tapped = new ArrayList<>();
-        manager.mRenderer.cachedItems = cluster -> tapped.add(cluster);
+        manager.mRenderer.clusterClickListener = cluster -> tapped.add(cluster);
         map.setOnCameraIdleListener(manager);
         map.setOnMarkerClickListener(manager);
         manager.addItems(Arrays.asList(merchant("A", "43.9300", "12.4400", null), merchant("B", "43.9301", "12.4401", null),

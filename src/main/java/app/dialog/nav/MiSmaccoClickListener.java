@@ -49,7 +49,7 @@ public final class MiSmaccoClickListener implements View.OnClickListener {
                 // The indicator is shown before the null check, so it is shown even when no
                 // capture starts.
                 miSmaccoFragment.setScanningVisible(true);
-                ImageCapture imageCapture = miSmaccoFragment.cameraSelector;
+                ImageCapture imageCapture = miSmaccoFragment.imageCapture;
                 if (imageCapture != null) {
                     // The display name is "Scontrino " plus the time in dd/MM/yyyy HH:mm:ss,
                     // formatted in the Italian locale. Two captures in the same second share a

@@ -20,11 +20,11 @@ public final class ReceiptViewModel extends ViewModel {
     public final MutableLiveData gasStationsResource;
     public final MutableLiveData gasStationList;
     public final MutableLiveData selectedGasStation;
-    public final MutableLiveData errorMessage;
-    public final MutableLiveData sendResult;
-    public final MutableLiveData requestResult;
-    public final MutableLiveData hourFormatPlaceholder;
-    public final MutableLiveData navigationEvent;
+    public final MutableLiveData receiptDate;
+    public final MutableLiveData receiptTime;
+    public final MutableLiveData quantity;
+    public final MutableLiveData totalAmount;
+    public final MutableLiveData receiptNumber;
     public final MutableLiveData resetTrigger;
     public final SimpleDateFormat dateFormat;
     // The same streams under the names the fragments read.
@@ -39,11 +39,11 @@ public final class ReceiptViewModel extends ViewModel {
         // Unlike the other holders, gasStationList starts with an empty list instead of no value.
         this.gasStationList = new MutableLiveData(new ArrayList());
         this.selectedGasStation = new MutableLiveData();
-        this.errorMessage = new MutableLiveData();
-        this.sendResult = new MutableLiveData();
-        this.requestResult = new MutableLiveData();
-        this.hourFormatPlaceholder = new MutableLiveData();
-        this.navigationEvent = new MutableLiveData();
+        this.receiptDate = new MutableLiveData();
+        this.receiptTime = new MutableLiveData();
+        this.quantity = new MutableLiveData();
+        this.totalAmount = new MutableLiveData();
+        this.receiptNumber = new MutableLiveData();
         this.resetTrigger = new MutableLiveData();
         // The pattern is day/month/four-digit year with '/' separators and the Italian locale.
         this.dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY);

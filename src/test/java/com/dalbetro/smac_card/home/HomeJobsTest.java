@@ -161,11 +161,11 @@ public class HomeJobsTest {
     public void eyeHidesTheAmounts() throws Exception {
         HomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         String balance = home.binding.balanceText.getText().toString();
-        home.binding.profileButton.performClick();
+        home.binding.privacyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("****", home.binding.balanceText.getText().toString());
         assertEquals("****", home.binding.smacIdText.getText().toString());
-        home.binding.profileButton.performClick();
+        home.binding.privacyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(balance, home.binding.balanceText.getText().toString());
         assertEquals("123456789", home.binding.smacIdText.getText().toString());
@@ -211,7 +211,7 @@ public class HomeJobsTest {
     /** The card-QR button opens CardQrActivity. */
     @Test
     public void cardQrButtonOpensTheCardQr() throws Exception {
-        assertEquals(CardQrActivity.class.getName(), press(home -> home.binding.helpButton).getComponent().getClassName());
+        assertEquals(CardQrActivity.class.getName(), press(home -> home.binding.cardQrButton).getComponent().getClassName());
     }
 
     /** Each button of the row opens its activity, in the row's order. */
@@ -286,7 +286,7 @@ public class HomeJobsTest {
     /** The card QR code and, after its button, the barcode both carry the card number; the barcode's button goes back. */
     @Test
     public void cardQrAndBarcodeCarryTheCardNumber() throws Exception {
-        CardQrActivity activity = open(CardQrActivity.class, press(home -> home.binding.helpButton));
+        CardQrActivity activity = open(CardQrActivity.class, press(home -> home.binding.cardQrButton));
         waitUntil("qr not drawn", () -> screen(activity) instanceof CardQrFragment
                 && ((CardQrFragment) screen(activity)).binding.image.getDrawable() != null);
         assertEquals("5355112233445566", decode(((CardQrFragment) screen(activity)).binding.image));

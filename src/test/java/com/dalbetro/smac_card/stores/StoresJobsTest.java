@@ -195,13 +195,13 @@ public class StoresJobsTest {
         MerchantViewHolder first = row(rv, 0);
         assertEquals("Alimentari Titano", first.nameView.getText().toString());
         assertEquals("Piazza Grande\n 47893 Borgo Maggiore", first.addressView.getText().toString());
-        assertEquals("5", first.categoryView.getText().toString());
-        assertEquals("20", row(rv, 1).categoryView.getText().toString()); // the running campaign's discount
+        assertEquals("5", first.discountText.getText().toString());
+        assertEquals("20", row(rv, 1).discountText.getText().toString()); // the running campaign's discount
         rv.scrollToPosition(4);
         idle(2);
         MerchantViewHolder last = row(rv, 4);
-        assertEquals("Nessuno sconto", last.phoneView.getText().toString());
-        assertEquals(View.INVISIBLE, last.categoryView.getVisibility());
+        assertEquals("Nessuno sconto", last.discountLabel.getText().toString());
+        assertEquals(View.INVISIBLE, last.discountText.getVisibility());
     }
 
     // Errors: a failed load shows the message dialog; an ended session goes back to the login

@@ -77,13 +77,13 @@ public final class DivideQRCodeFragment extends BaseFragment {
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public DivideQRCodeBinding binding;
     /**
-     * refreshJob and listenerRegistration may both be null, so every use checks first.
+     * exchangeListener and backPressCallback may both be null, so every use checks first.
      */
-    public ListenerRegistration refreshJob;
+    public ListenerRegistration exchangeListener;
     /**
      * This is assigned only at the end of M, and only when a token is present.
      */
-    public OnBackPressedCallback listenerRegistration;
+    public OnBackPressedCallback backPressCallback;
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(DivideViewModel.class),
             new QRViewModelSupplier(this, 0),
@@ -208,11 +208,11 @@ public final class DivideQRCodeFragment extends BaseFragment {
         super.onDestroy();
         // Both are still null when M stopped at a missing token, so each is checked before a() is
         // called.
-        if (this.refreshJob != null) {
-            this.refreshJob.remove();
+        if (this.exchangeListener != null) {
+            this.exchangeListener.remove();
         }
-        if (this.listenerRegistration != null) {
-            this.listenerRegistration.remove();
+        if (this.backPressCallback != null) {
+            this.backPressCallback.remove();
         }
     }
 
@@ -221,7 +221,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
         Glide.with(this).load(R.drawable.mismacco_card).into(this.binding.logoImage);
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // The token is read fresh here. When it is null, no listener or observer below is set and
-        // listenerRegistration stays null.
+        // backPressCallback stays null.
         String tokenKey = preferences1.getString("tokenKey", null);
         if (tokenKey == null) {
             handleMissingToken();
@@ -342,7 +342,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
             );
 
             // This is registered last, so it exists only when every step above ran. C releases it.
-            this.listenerRegistration = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new DivideQRCodeObserver(this, 2));
+            this.backPressCallback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new DivideQRCodeObserver(this, 2));
         }
     }
 
@@ -362,8 +362,8 @@ public final class DivideQRCodeFragment extends BaseFragment {
         } else {
             // The refresh job is cancelled before any navigation decision, even when the
             // destination check below fails.
-            if (this.refreshJob != null) {
-                this.refreshJob.remove();
+            if (this.exchangeListener != null) {
+                this.exchangeListener.remove();
             }
 
             NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

@@ -194,7 +194,7 @@ public final class OldSessionFragment extends Fragment {
         OldSessionBinding bind = this.binding;
 
         Intrinsics.checkNotNull(bind);
-        Button loginButton = bind.loginButton;
+        Button loginButton = bind.forgetSessionButton;
 
         loginButton.setOnClickListener(new OldSessionClickListener(this, 0));
 
@@ -219,7 +219,7 @@ public final class OldSessionFragment extends Fragment {
             bind2 = this.binding;
 
             Intrinsics.checkNotNull(bind2);
-            Button registrationButton = bind2.registrationButton;
+            Button registrationButton = bind2.loginSessionButton;
 
             // This listener is attached only when a saved username exists.
             registrationButton.setOnClickListener(new OldSessionClickListener(this, 1));

@@ -203,7 +203,7 @@ public final class OtpFragment extends Fragment {
 
         Intrinsics.checkNotNull(bind);
 
-        Button confirm = bind.confirmButton;
+        Button confirm = bind.backButton;
         // Indices 0, 1 and 2 tell the OtpClickListener instances apart for confirm, registration
         // and resend.
         confirm.setOnClickListener(new OtpClickListener(this, 0));
@@ -212,7 +212,7 @@ public final class OtpFragment extends Fragment {
 
         Intrinsics.checkNotNull(bind);
 
-        Button reg = bind.registrationButton;
+        Button reg = bind.confirmOtpButton;
         reg.setOnClickListener(new OtpClickListener(this, 1));
 
         bind = this.binding;

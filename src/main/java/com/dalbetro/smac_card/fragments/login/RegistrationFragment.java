@@ -67,7 +67,7 @@ public final class RegistrationFragment extends Fragment {
      */
     public RegistrationBinding binding;
     /**
-     * Item source for cityEditText, recreated each time the view is created.
+     * Item source for birthMonthDropdown, recreated each time the view is created.
      */
     public ArrayAdapter adapter;
 
@@ -220,7 +220,7 @@ public final class RegistrationFragment extends Fragment {
 
         Intrinsics.checkNotNull(b);
 
-        MaterialAutoCompleteTextView cityEditText = b.cityEditText;
+        MaterialAutoCompleteTextView cityEditText = b.birthMonthDropdown;
         // The adapter must be created before this line, since the dropdown takes the current field
         // value.
         cityEditText.setAdapter(this.adapter);

@@ -218,8 +218,8 @@ public final class HomeFragment extends BaseFragment {
         VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new HomeCallback(this, 1), 11));
         this.binding.visibilityButton.setOnClickListener(new HomeClickListener(this, 0));
         this.binding.statusIcon.setOnClickListener(new HomeClickListener(this, 1));
-        this.binding.profileButton.setOnClickListener(new VisibilityToggleClickListener(1));
-        this.binding.helpButton.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.privacyButton.setOnClickListener(new VisibilityToggleClickListener(1));
+        this.binding.cardQrButton.setOnClickListener(new HomeClickListener(this, 2));
     }
 
     /**

@@ -94,11 +94,11 @@ public final class MiSmaccoFragment extends BaseFragment {
      */
     public final int lensFacing = 1;
     public PreviewView previewView;
-    public ImageCapture cameraSelector;
+    public ImageCapture imageCapture;
     /**
      * Built once per fragment instance, so it is reused when the view is recreated.
      */
-    public final TextRecognizer barcodeScanner;
+    public final TextRecognizer textRecognizer;
     public final ActivityResultLauncher cameraPermissionLauncher;
     public final ActivityResultLauncher permissionsLauncher;
 
@@ -107,7 +107,7 @@ public final class MiSmaccoFragment extends BaseFragment {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new MiSmaccoOwnerLambda(this, 0), new MiSmaccoOwnerLambda(this, 2));
         TextRecognizerOptions scanOptions = TextRecognizerOptions.DEFAULT_OPTIONS;
         // The receipt text recognizer with the default (Latin) options.
-        this.barcodeScanner = TextRecognition.getClient(scanOptions);
+        this.textRecognizer = TextRecognition.getClient(scanOptions);
         // Two launchers are needed: one for a single permission on API above 28 and one for
         // several permissions on API 28 and below. Both must be registered before the fragment is
         // created.
@@ -178,7 +178,7 @@ public final class MiSmaccoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.barcodeScanner.close();
+        this.textRecognizer.close();
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class MiSmaccoFragment extends BaseFragment {
             showPhotoError();
             return;
         }
-        this.barcodeScanner.process(image)
+        this.textRecognizer.process(image)
                 .addOnSuccessListener(text -> {
                     List<BloccoScontrino> blocks = new ArrayList<>();
                     for (Text.TextBlock block : text.getTextBlocks()) {
@@ -301,23 +301,23 @@ public final class MiSmaccoFragment extends BaseFragment {
         Matcher date = Pattern.compile("(\\d{1,2})[/.-](\\d{1,2})[/.-](\\d{2,4})").matcher(text);
         if (date.find()) {
             String year = date.group(3).length() == 2 ? "20" + date.group(3) : date.group(3);
-            viewModel.errorMessage.setValue(String.format("%02d/%02d/%s", Integer.parseInt(date.group(1)), Integer.parseInt(date.group(2)), year));
+            viewModel.receiptDate.setValue(String.format("%02d/%02d/%s", Integer.parseInt(date.group(1)), Integer.parseInt(date.group(2)), year));
         }
         Matcher time = Pattern.compile("\\b(\\d{1,2}):(\\d{2})\\b").matcher(text);
         if (time.find()) {
-            viewModel.sendResult.setValue(Integer.parseInt(time.group(1)) + ":" + time.group(2));
+            viewModel.receiptTime.setValue(Integer.parseInt(time.group(1)) + ":" + time.group(2));
         }
         Matcher number = Pattern.compile("(?i)(?:SCONTRINO|DOCUMENTO|DOC\\.)\\s*(?:N\\.|NR\\.?|NUM\\.?)?\\s*:?\\s*(\\d+)").matcher(text);
         if (number.find()) {
-            viewModel.navigationEvent.setValue(number.group(1));
+            viewModel.receiptNumber.setValue(number.group(1));
         }
         Matcher quantity = Pattern.compile("(?i)(?:LITRI|LT\\.?|QTA|QUANTITA)\\s*:?\\s*(\\d+[.,]\\d+)").matcher(text);
         if (quantity.find()) {
-            viewModel.requestResult.setValue(quantity.group(1));
+            viewModel.quantity.setValue(quantity.group(1));
         }
         Matcher total = Pattern.compile("(?i)TOTALE(?:\\s*EURO|\\s*EUR|\\s*\u20ac)?\\s*:?\\s*(\\d+[.,]\\d{2})").matcher(text);
         if (total.find()) {
-            viewModel.hourFormatPlaceholder.setValue(total.group(1));
+            viewModel.totalAmount.setValue(total.group(1));
         }
         if (this.binding == null) {
             return;

@@ -227,11 +227,11 @@ public final class ReceiptFragment extends BaseFragment {
 
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed and
         // are not duplicated when it is created again.
-        getViewModel().errorMessage.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 0), 16));
-        getViewModel().hourFormatPlaceholder.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 3), 16));
-        getViewModel().navigationEvent.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 4), 16));
-        getViewModel().requestResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 5), 16));
-        getViewModel().sendResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 6), 16));
+        getViewModel().receiptDate.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 0), 16));
+        getViewModel().totalAmount.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 3), 16));
+        getViewModel().receiptNumber.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 4), 16));
+        getViewModel().quantity.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 5), 16));
+        getViewModel().receiptTime.observe(getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 6), 16));
 
         ((ImageButton) binding.btnBack).setOnClickListener(new ReceiptClickHandler(this, 5));
 
@@ -252,11 +252,11 @@ public final class ReceiptFragment extends BaseFragment {
         builder.setHour(0);
 
         // Preselect the previously chosen "HH:mm" time
-        String time = (String) getViewModel().sendResult.getValue();
+        String time = (String) getViewModel().receiptTime.getValue();
         // The value must split on ':' into at least two integer parts. Input like "9" or "ab:cd"
         // throws here, inside onViewCreated.
         if (time != null && !StringsKt.isBlank(time)) {
-            List list = StringsKt.split((CharSequence) getViewModel().sendResult.getValue(), new String[] {":"}, false, 0);
+            List list = StringsKt.split((CharSequence) getViewModel().receiptTime.getValue(), new String[] {":"}, false, 0);
             int hour = Integer.parseInt((String) list.get(0));
             // For "14:30" the picker opens on 14 and 30.
             builder.setHour(hour);

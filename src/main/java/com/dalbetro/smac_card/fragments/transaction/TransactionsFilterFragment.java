@@ -377,7 +377,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         // and delivers the latest value, if there is one, once the owner is active.
         LifecycleOwner owner = getViewLifecycleOwner();
         // Each LiveData gets its own index: 0 for page state, 1 for minAmount, 2 for startDate, 3
-        // for endDate, 4 for errorMessage, 5 for groupedMovements and 6 for maxAmount.
+        // for endDate, 4 for errorMessage, 5 for deducibilityFilter and 6 for maxAmount.
         TransactionsFilterObserver observer = new TransactionsFilterObserver(this, 0);  // create an observer of the LiveData page state
         pageStateLive.observe(owner, new FunctionWrapper(observer, 21));
 
@@ -406,11 +406,11 @@ public final class TransactionsFilterFragment extends DialogFragment {
         // separately from item clicks on the dropdown text.
         this.binding.categoryInput.setEndIconOnClickListener(new FilterClickListener(this, 6));
 
-        this.binding.endDateInput.setOnClickListener(new FilterClickListener(this, 7));
+        this.binding.fromDateLayout.setOnClickListener(new FilterClickListener(this, 7));
 
         this.binding.alleliaInput.setEndIconOnClickListener(new FilterClickListener(this, 8));
 
-        this.binding.startDateTextView.setOnClickListener(new FilterClickListener(this, 9));
+        this.binding.toDateText.setOnClickListener(new FilterClickListener(this, 9));
 
         // observe main view model LiveData objects (for setting the respective UI element)
         LiveData startDateLive = getViewModel().startDate;  // get the LiveData start date from the view model (similarly for end date)
@@ -429,7 +429,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         TransactionsFilterObserver observer12 = new TransactionsFilterObserver(this, 4);
         errorMessage.observe(owner7, new FunctionWrapper(observer12, 21));
 
-        LiveData groupedMovementsLive = getViewModel().groupedMovements;
+        LiveData groupedMovementsLive = getViewModel().deducibilityFilter;
         LifecycleOwner owner8 = getViewLifecycleOwner();
         TransactionsFilterObserver observer13 = new TransactionsFilterObserver(this, 5);
         groupedMovementsLive.observe(owner8, new FunctionWrapper(observer13, 21));

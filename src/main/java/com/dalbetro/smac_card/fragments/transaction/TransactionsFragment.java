@@ -284,7 +284,7 @@ public final class TransactionsFragment extends BaseFragment {
             // The group's numeric id is mapped to a DeducibilityType, which becomes the grouping
             // filter.
             DeducibilityType type = DeducibilityType.fromId(deducId);
-            vm.groupedMovements.setValue(type);
+            vm.deducibilityFilter.setValue(type);
 
             // set(year, month, day) leaves the hour, minute and second from getInstance untouched,
             // so both bounds carry the current time of day.
@@ -404,13 +404,13 @@ public final class TransactionsFragment extends BaseFragment {
 
         loading.observe(ownerHold, fFunButton);
 
-        this.binding.p2pCard.setOnClickListener(new TransactionsClickListener(this, 0));
+        this.binding.rechargeTypeCard.setOnClickListener(new TransactionsClickListener(this, 0));
 
-        this.binding.expenseCard.setOnClickListener(new TransactionsClickListener(this, 1));
+        this.binding.p2pTypeCard.setOnClickListener(new TransactionsClickListener(this, 1));
 
-        this.binding.rechargeCard.setOnClickListener(new TransactionsClickListener(this, 2));
+        this.binding.fiscalTypeCard.setOnClickListener(new TransactionsClickListener(this, 2));
 
-        this.binding.fiscalCard.setOnClickListener(new TransactionsClickListener(this, 3));
+        this.binding.expenseTypeCard.setOnClickListener(new TransactionsClickListener(this, 3));
 
         this.binding.infoButton.setOnClickListener(new VisibilityToggleClickListener(2));
 
