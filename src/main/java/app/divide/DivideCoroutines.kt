@@ -2,7 +2,7 @@ package app.divide
 
 // The bill split's coroutines, launched from Java.
 
-/** Fetches the transaction of the QR uid: resourceFetch into peopleLock. */
+/** Fetches the transaction of the QR uid: resourceFetch into transactionResource. */
 class LoadTransactionCoroutine(
     private val viewModel: DivideViewModel,
     private val token: String,

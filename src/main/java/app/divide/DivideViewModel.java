@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 public final class DivideViewModel extends ViewModel {
     public final MutableLiveData amount;
-    public final SingleEventMediatorLiveData amountLock;
+    public final SingleEventMediatorLiveData qrCodeResource;
     public final MutableLiveData lastAmount;
     public final MutableLiveData people;
-    public final SingleEventMediatorLiveData peopleLock;
+    public final SingleEventMediatorLiveData transactionResource;
     public final MutableLiveData transactions;
     // The same streams under the names the divide screens read them by.
     public final MutableLiveData totalAmount;
@@ -32,13 +32,13 @@ public final class DivideViewModel extends ViewModel {
         this.people = new MutableLiveData(Integer.valueOf(0));
         this.lastAmount = new MutableLiveData(zero);
         this.transactions = new MutableLiveData(new ArrayList());
-        this.amountLock = new SingleEventMediatorLiveData(0);
-        this.peopleLock = new SingleEventMediatorLiveData(0);
+        this.qrCodeResource = new SingleEventMediatorLiveData(0);
+        this.transactionResource = new SingleEventMediatorLiveData(0);
         this.totalAmount = this.amount;
         this.peopleCount = this.people;
         this.qrCount = this.people;
         this.shareAmount = this.lastAmount;
-        this.loadingEvent = this.amountLock;
-        this.errorEvent = this.peopleLock;
+        this.loadingEvent = this.qrCodeResource;
+        this.errorEvent = this.transactionResource;
     }
 }

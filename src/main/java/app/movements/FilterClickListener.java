@@ -44,7 +44,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 viewModel.deducibilityFilter.setValue(null);
                 viewModel.minAmount.setValue(null);
                 viewModel.maxAmount.setValue(null);
-                viewModel.errorMessage.setValue(null);
+                viewModel.selectedCategory.setValue(null);
                 viewModel.loadProducts();
                 viewModel.loadMovements();
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment3.binding;

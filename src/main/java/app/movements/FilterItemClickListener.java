@@ -117,7 +117,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                         }
                     }
                     Category category = (Category) match;
-                    viewModel2.errorMessage.setValue(category);
+                    viewModel2.selectedCategory.setValue(category);
                     return;
                 }
                 return;

@@ -5,8 +5,8 @@ import app.network.api.stringArgCall0
 import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun MovementsViewModel.loadResourceData() {
-    val currentPageState = pageState
-    val currentStatus = lastStatus.value
+    val currentPageState = categoriesResource
+    val currentStatus = sessionToken.value
     if (currentStatus == null) return
 
     // postValue may merge with the next post, so observers can miss the loading state.
@@ -16,7 +16,7 @@ suspend fun MovementsViewModel.loadResourceData() {
     currentPageState.postValue(ApiCaller.safeApiCall { stringArgCall0(currentStatus) })
 }
 
-/** The coroutine the filter dialog launches: loads the categories into pageState. */
+/** The coroutine the filter dialog launches: loads the categories into categoriesResource. */
 class LoadResourceData(private val viewModel: MovementsViewModel) {
     suspend operator fun invoke() = viewModel.loadResourceData()
 }

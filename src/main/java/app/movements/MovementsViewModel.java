@@ -44,8 +44,8 @@ public final class MovementsViewModel extends ViewModel {
     public final MutableLiveData<Object> searchQuery;
     public final MutableLiveData deducibilityFilter;
     public final MutableLiveData groupedMovementsLive;
-    public final MutableLiveData errorMessage;
-    public final MutableLiveData<Object> pageState;
+    public final MutableLiveData selectedCategory;
+    public final MutableLiveData<Object> categoriesResource;
     public final MutableLiveData pageStateLive;
     public final MutableLiveData startDate;
     public final MutableLiveData startDateLive;
@@ -68,7 +68,7 @@ public final class MovementsViewModel extends ViewModel {
     public final SimpleDateFormat monthFormat;
     public final MutableLiveData movementItems;
     /** The session token the loaders send (the same object as liveData). */
-    public final MutableLiveData<String> lastStatus;
+    public final MutableLiveData<String> sessionToken;
     /** The filter dialog's names for the amount bounds and the type flags (the same objects). */
     public final MutableLiveData minAmountFilter;
     public final MutableLiveData maxAmountFilter;
@@ -121,10 +121,10 @@ public final class MovementsViewModel extends ViewModel {
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         this.dayFormat = simpleDateFormat3;
         MutableLiveData liveData10 = new MutableLiveData();
-        this.pageState = liveData10;
+        this.categoriesResource = liveData10;
         this.pageStateLive = liveData10;
         MutableLiveData liveData11 = new MutableLiveData();
-        this.errorMessage = liveData11;
+        this.selectedCategory = liveData11;
         MutableLiveData liveData12 = new MutableLiveData();
         this.deducibilityFilter = liveData12;
         this.groupedMovementsLive = liveData12;
@@ -138,7 +138,7 @@ public final class MovementsViewModel extends ViewModel {
         SingleEventMediatorLiveData resourceCallback2 = this.movementsMediator;
         RefreshAction balanceRefresh = new RefreshAction(this, 1);
         resourceCallback2.addSource(this.balanceResource, new FunctionWrapper(balanceRefresh, 20));
-        this.lastStatus = this.liveData;
+        this.sessionToken = this.liveData;
         this.minAmountFilter = this.minAmount;
         this.maxAmountFilter = this.maxAmount;
         this.fiscalEnabled = this.fiscalFilter;

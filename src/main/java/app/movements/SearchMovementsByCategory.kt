@@ -9,7 +9,7 @@ import com.dalbetro.smac_card.network.response.Resource
 suspend fun MovementsViewModel.searchMovementsByCategory() {
     val currentResource = balanceResource
     // With no status the resource keeps its previous value and is never marked loading.
-    val currentStatus = lastStatus.value
+    val currentStatus = sessionToken.value
 
     // 状态为空时不执行
     if (currentStatus == null) return
@@ -18,7 +18,7 @@ suspend fun MovementsViewModel.searchMovementsByCategory() {
     currentResource.value = Resource.loading(null)
 
     // 构建分类搜索参数
-    val categoryId = (errorMessage.value as Category?)?.id
+    val categoryId = (selectedCategory.value as Category?)?.id
     // Dates and deducibility are null here, so only the category narrows the search.
     val searchRequest = SearchMovementsRequest(null, null, null, categoryId)
 

@@ -11,7 +11,7 @@ suspend fun MovementsViewModel.searchMovementsByDates() {
     val currentDayFormat = dayFormat
     val currentEndDate = endDate
     val currentStartDate = startDate
-    val currentStatus = lastStatus.value
+    val currentStatus = sessionToken.value
     if (currentStatus == null) return
     val currentMovementsResource = movementsResource
 
@@ -29,7 +29,7 @@ suspend fun MovementsViewModel.searchMovementsByDates() {
 
     // 构建请求体
     val deducibilityType = groupedMovementsLive.value as DeducibilityType?
-    val categoryId = (errorMessage.value as Category?)?.id
+    val categoryId = (selectedCategory.value as Category?)?.id
 
     val searchRequest = SearchMovementsRequest(
         from, to, deducibilityType?.id, categoryId

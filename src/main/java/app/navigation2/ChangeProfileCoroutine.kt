@@ -19,7 +19,7 @@ suspend fun ProfileViewModel.changeProfile(
     // Blank input is sent blank. A name missing from the list falls back to the stored profile
     // value.
     if (!cityCodIstat.isBlank()) {
-        cityCodIstat = cardStatus.value?.data?.find {
+        cityCodIstat = countries.value?.data?.find {
             it.nazione == cityCodIstat
         }?.cod_nazione ?: profile.Stato.orEmpty()
     }

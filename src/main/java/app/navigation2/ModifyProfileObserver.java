@@ -231,9 +231,9 @@ public final class ModifyProfileObserver implements Function1 {
                         String stato = profile.getStato();
                         // The countries branch (type 3) applies the same code match from its side.
                         // The country text is therefore set whichever of profile and country list
-                        // arrives last. Here the list is read from cardStatus.
-                        if (stato != null && modifyProfileFragment3.getViewModel().cardStatus.getValue() != null) {
-                            Resource resource3 = (Resource) modifyProfileFragment3.getViewModel().cardStatus.getValue();
+                        // arrives last. Here the list is read from countries.
+                        if (stato != null && modifyProfileFragment3.getViewModel().countries.getValue() != null) {
+                            Resource resource3 = (Resource) modifyProfileFragment3.getViewModel().countries.getValue();
                             if (resource3 != null) {
                                 List countries = (List) resource3.getData();
                                 if (countries != null) {

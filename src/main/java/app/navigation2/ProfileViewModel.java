@@ -20,18 +20,18 @@ public final class ProfileViewModel extends ViewModel {
      * Same object as status: the loaded profile, read under this name.
      */
     public final MutableLiveData<Profile> mutableStatus = status;
-    public final MutableLiveData<Resource<List<Country>>> mutableCardStatus = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<Country>>> mutableCountries = new MutableLiveData<>();
     /**
-     * Same object as mutableCardStatus, so values set on one are seen through the other.
+     * Same object as mutableCountries, so values set on one are seen through the other.
      */
-    public final MutableLiveData<Resource<List<Country>>> cardStatus = mutableCardStatus;
-    public final MutableLiveData<Resource<List<Province>>> mutableProfile = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<Country>>> countries = mutableCountries;
+    public final MutableLiveData<Resource<List<Province>>> mutableProvinces = new MutableLiveData<>();
     /**
-     * Same object as mutableProfile.
+     * Same object as mutableProvinces.
      */
-    public final MutableLiveData<Resource<List<Province>>> profile = mutableProfile;
-    public final MutableLiveData<Resource<List<City>>> mutableLogout = new MutableLiveData<>();
-    public final MutableLiveData<Resource<List<City>>> logout = mutableLogout;
+    public final MutableLiveData<Resource<List<Province>>> profile = mutableProvinces;
+    public final MutableLiveData<Resource<List<City>>> mutableCities = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<City>>> logout = mutableCities;
     public final SingleEventMediatorLiveData navigationEvents = new SingleEventMediatorLiveData(0);
     public final SingleEventMediatorLiveData toastEvents = new SingleEventMediatorLiveData(0);
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * thread.
  */
 fun ProfileViewModel.searchPlaceByNameCoroutine(searchName: String) = viewModelScope.launch {
-    mutableLogout.postValue(Resource.loading(null))
+    mutableCities.postValue(Resource.loading(null))
     // Searches by name only, so the code field is left null.
     val request = SearchPlaceRequest(searchName, null)
     val resp = ApiCaller.safeApiCall {
@@ -19,5 +19,5 @@ fun ProfileViewModel.searchPlaceByNameCoroutine(searchName: String) = viewModelS
             searchMap(request),
         )
     }
-    mutableLogout.postValue(resp.typed())
+    mutableCities.postValue(resp.typed())
 }

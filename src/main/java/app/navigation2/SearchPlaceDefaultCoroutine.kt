@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * it.
  */
 fun ProfileViewModel.searchPlaceDefaultCoroutine() = viewModelScope.launch {
-    mutableCardStatus.postValue(Resource.loading(null))
+    mutableCountries.postValue(Resource.loading(null))
     // An empty name, not null, is sent, and the code is null.
     val request = SearchPlaceRequest("", null)
     val resp = ApiCaller.safeApiCall {
@@ -19,5 +19,5 @@ fun ProfileViewModel.searchPlaceDefaultCoroutine() = viewModelScope.launch {
             searchMap(request),
         )
     }
-    mutableCardStatus.postValue(resp.typed())
+    mutableCountries.postValue(resp.typed())
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * it.
  */
 fun ProfileViewModel.searchPlaceFallbackCoroutine() = viewModelScope.launch {
-    mutableProfile.postValue(Resource.loading(null))
+    mutableProvinces.postValue(Resource.loading(null))
     // An empty name, not null, is sent, and the code is null.
     val request = SearchPlaceRequest("", null)
     val resp = ApiCaller.safeApiCall {
@@ -19,5 +19,5 @@ fun ProfileViewModel.searchPlaceFallbackCoroutine() = viewModelScope.launch {
             searchMap(request),
         )
     }
-    mutableProfile.postValue(resp.typed())
+    mutableProvinces.postValue(resp.typed())
 }

@@ -114,7 +114,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                     }
                     // When no description matches, null is sent, which drops any discount
                     // selection.
-                    viewModel2.refreshTrigger.setValue(discount);
+                    viewModel2.selectedDiscount.setValue(discount);
                     viewModel2.isRefreshing.setValue(Boolean.FALSE);
                     return;
                 }
@@ -149,7 +149,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                             break;
                         }
                     }
-                    viewModel3.selectedMerchant.setValue(category);
+                    viewModel3.selectedCategory.setValue(category);
                     // A category choice resets isEnabled, whereas the other kinds reset
                     // isRefreshing.
                     viewModel3.isEnabled.setValue(Boolean.FALSE);

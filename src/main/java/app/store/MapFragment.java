@@ -199,7 +199,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         String string = preferences.getString("tokenKey", null);
         // Only the token is set here; loadData() waits for onMapReady.
         if (string != null) {
-            ((StoreViewModel) this.viewModel.getValue()).searchLiveData.setValue(string);
+            ((StoreViewModel) this.viewModel.getValue()).authToken.setValue(string);
         } else {
             onMissingToken();
         }

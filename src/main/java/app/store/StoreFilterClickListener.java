@@ -34,9 +34,9 @@ public final class StoreFilterClickListener implements View.OnClickListener {
                 // option, an empty store text, no merchant and no discount trigger.
                 viewModel.isRefreshing.setValue(Boolean.FALSE);
                 viewModel.selectedFilter.setValue(StoreFilterOption.NONE);
-                viewModel.selectedStore.setValue("");
-                viewModel.selectedMerchant.setValue(null);
-                viewModel.refreshTrigger.setValue(null);
+                viewModel.storeNameQuery.setValue("");
+                viewModel.selectedCategory.setValue(null);
+                viewModel.selectedDiscount.setValue(null);
                 viewModel.loadData();
                 return;
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class StoreViewModel extends ViewModel {
     public final MutableLiveData state = new MutableLiveData();
     public final MutableLiveData primaryOnly = new MutableLiveData(false);
-    public final MutableLiveData<String> selectedStore = new MutableLiveData<>();
+    public final MutableLiveData<String> storeNameQuery = new MutableLiveData<>();
     public final MutableLiveData targetZoom = new MutableLiveData(StoreFilterOption.NONE);
     public final MutableLiveData cameraUpdate = new MutableLiveData();
     public final MutableLiveData refreshAction = new MutableLiveData();
@@ -51,11 +51,11 @@ public final class StoreViewModel extends ViewModel {
     public final SingleEventMediatorLiveData transformer;
 
     // The names the screens use for the fields above (same instances).
-    public final MutableLiveData<String> searchLiveData;
+    public final MutableLiveData<String> authToken;
     public final MutableLiveData<Boolean> isRefreshing;
     public final MutableLiveData<StoreFilterOption> selectedFilter;
-    public final MutableLiveData<Category> selectedMerchant;
-    public final MutableLiveData<Discount> refreshTrigger;
+    public final MutableLiveData<Category> selectedCategory;
+    public final MutableLiveData<Discount> selectedDiscount;
     public final LiveData messageMerged;
     public final MutableLiveData<Boolean> isEnabled;
     public final LiveData<Boolean> isEnabledLiveData;
@@ -93,11 +93,11 @@ public final class StoreViewModel extends ViewModel {
         this.debounceRemovalObserver = this.debounceObserver;
         this.action = new SingleEventMediatorLiveData(1);
         this.transformer = this.action;
-        this.searchLiveData = this.state;
+        this.authToken = this.state;
         this.isRefreshing = this.primaryOnly;
         this.selectedFilter = this.targetZoom;
-        this.selectedMerchant = this.cameraUpdate;
-        this.refreshTrigger = this.refreshAction;
+        this.selectedCategory = this.cameraUpdate;
+        this.selectedDiscount = this.refreshAction;
         this.messageMerged = this.errorStateDecayer;
         this.isEnabled = this.flagSource;
         this.isEnabledLiveData = this.flag;
@@ -109,9 +109,9 @@ public final class StoreViewModel extends ViewModel {
         this.combinedExposed = this.transformer;
         this.firstFilterOptions = this.itemsExposed;
         this.secondFilterOptions = this.filterExposed;
-        this.firstFilterSelection = this.selectedMerchant;
-        this.secondFilterSelection = this.refreshTrigger;
-        this.thirdFilterOptions = this.selectedStore;
+        this.firstFilterSelection = this.selectedCategory;
+        this.secondFilterSelection = this.selectedDiscount;
+        this.thirdFilterOptions = this.storeNameQuery;
         this.thirdFilterSelection = this.filterResultsLiveData;
         this.loading = this.selectedFilter;
         Log.i("STORE_VIEWMODEL", "SONO PASSATO DI QUI");

@@ -40,7 +40,7 @@ public final class StoresClickListener implements View.OnClickListener {
                 enabledState.setValue(Boolean.valueOf(!enabled.booleanValue()));
                 // Toggling also clears the selected merchant before the reload, so the new state
                 // is not combined with a stale merchant.
-                viewModel.selectedMerchant.setValue(null);
+                viewModel.selectedCategory.setValue(null);
                 viewModel.loadData();
                 return;
             case 1:

@@ -186,8 +186,8 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         // screen instead.
         String string = preferences.getString("tokenKey", null);
         if (string != null) {
-            // The token goes into searchLiveData before loadData() runs; keep that order.
-            getViewModel().searchLiveData.setValue(string);
+            // The token goes into authToken before loadData() runs; keep that order.
+            getViewModel().authToken.setValue(string);
             getViewModel().loadData();
         } else {
             onMissingToken();
@@ -218,7 +218,7 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         if (editText != null) {
             editText.addTextChangedListener(searchTextWatcher);
         }
-        getViewModel().selectedStore.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 3), 13));
+        getViewModel().storeNameQuery.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoresUiUpdater(this, 3), 13));
     }
 
     public final StoreViewModel getViewModel() {

@@ -7,17 +7,17 @@ import com.dalbetro.smac_card.network.response.Resource
 
 suspend fun StoreViewModel.submitMerchant() {
     // With a null id nothing is sent and no loading state is posted.
-    searchLiveData.value ?: return
+    authToken.value ?: return
     secondaryResource.postValue(Resource.loading(null))
 
     val consultationRequest =
         MerchantRequest(
-            selectedStore.value,
-            if (isEnabledLiveData.value == true) 1 else selectedMerchant.value?.id,
-            refreshTrigger.value?.id
+            storeNameQuery.value,
+            if (isEnabledLiveData.value == true) 1 else selectedCategory.value?.id,
+            selectedDiscount.value?.id
         )
     // Read again after the check; this throws if it became null meanwhile.
-    val id = searchLiveData.value!!
+    val id = authToken.value!!
     val resource = ApiCaller.safeApiCall {
         merchantCall1(id, consultationRequest)
     }

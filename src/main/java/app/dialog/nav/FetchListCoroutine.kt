@@ -4,6 +4,6 @@ import com.dalbetro.smac_card.network.response.Resource
 import app.network.api.ApiCaller
 
 /**
- * Skips when loadingStatus is null. A result without data still posts an empty list.
+ * Skips when authToken is null. A result without data still posts an empty list.
  */
-suspend inline fun ReceiptViewModel.fetchList() { if (loadingStatus.value == null) return; gasStationsResource.value = Resource.loading(null); val key = loadingStatus.value as String; val res = ApiCaller.safeApiCall { ApiCaller.getService().getGasStations(key) }; gasStationList.postValue(res.data ?: emptyList<Any>()); gasStationsResource.postValue(res) }
+suspend inline fun ReceiptViewModel.fetchList() { if (authToken.value == null) return; gasStationsResource.value = Resource.loading(null); val key = authToken.value as String; val res = ApiCaller.safeApiCall { ApiCaller.getService().getGasStations(key) }; gasStationList.postValue(res.data ?: emptyList<Any>()); gasStationsResource.postValue(res) }

@@ -158,10 +158,10 @@ public final class ReceiptClickHandler implements View.OnClickListener {
             default:
                 ReceiptFragment receiptFragment6 = this.fragment;
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(receiptFragment6).getCurrentBackStackEntry();
-                // Back navigation happens only from the receipt destination. resetTrigger fires
+                // Back navigation happens only from the receipt destination. sendReceiptResource fires
                 // before leaving, so the reset is posted while the fragment is still current.
                 if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.receiptFragment) {
-                    receiptFragment6.getViewModel().resetTrigger.setValue(null);
+                    receiptFragment6.getViewModel().sendReceiptResource.setValue(null);
                     NavHostFragment.findNavController(receiptFragment6).popBackStack();
                 }
                 break;

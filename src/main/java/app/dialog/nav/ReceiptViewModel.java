@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
  * sent or help is opened.
  */
 public final class ReceiptViewModel extends ViewModel {
-    public final MutableLiveData loadingStatus;
+    public final MutableLiveData authToken;
     public final MutableLiveData gasStationsResource;
     public final MutableLiveData gasStationList;
     public final MutableLiveData selectedGasStation;
@@ -25,7 +25,7 @@ public final class ReceiptViewModel extends ViewModel {
     public final MutableLiveData quantity;
     public final MutableLiveData totalAmount;
     public final MutableLiveData receiptNumber;
-    public final MutableLiveData resetTrigger;
+    public final MutableLiveData sendReceiptResource;
     public final SimpleDateFormat dateFormat;
     // The same streams under the names the fragments read.
     public final MutableLiveData token;
@@ -34,7 +34,7 @@ public final class ReceiptViewModel extends ViewModel {
     public final MutableLiveData gasStation;
 
     public ReceiptViewModel() {
-        this.loadingStatus = new MutableLiveData();
+        this.authToken = new MutableLiveData();
         this.gasStationsResource = new MutableLiveData();
         // Unlike the other holders, gasStationList starts with an empty list instead of no value.
         this.gasStationList = new MutableLiveData(new ArrayList());
@@ -44,10 +44,10 @@ public final class ReceiptViewModel extends ViewModel {
         this.quantity = new MutableLiveData();
         this.totalAmount = new MutableLiveData();
         this.receiptNumber = new MutableLiveData();
-        this.resetTrigger = new MutableLiveData();
+        this.sendReceiptResource = new MutableLiveData();
         // The pattern is day/month/four-digit year with '/' separators and the Italian locale.
         this.dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY);
-        this.token = this.loadingStatus;
+        this.token = this.authToken;
         this.loadingState = this.gasStationsResource;
         this.gasStations = this.gasStationList;
         this.gasStation = this.selectedGasStation;

@@ -276,7 +276,7 @@ public final class ReceiptFragment extends BaseFragment {
 
         ((Button) binding.btnConfirm).setOnClickListener(new ReceiptClickHandler(this, 3));
 
-        getViewModel().resetTrigger.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 2), 16));
+        getViewModel().sendReceiptResource.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ReceiptFieldUpdater(this, 2), 16));
 
         ((MaterialButton) binding.sendButton).setOnClickListener(new ReceiptClickHandler(this, 4));
     }

@@ -263,7 +263,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         // Registrations then follow the view, which is created again after each onDestroyView.
         this.getViewModel().navigationEvents.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,0),17));
         this.getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,2),17));
-        this.getViewModel().cardStatus.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,3),17));
+        this.getViewModel().countries.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,3),17));
 
         ModifyProfileBinding binding1 = this.binding;
         // Throws if onViewCreated somehow runs after the binding was cleared.

@@ -372,7 +372,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         MovementsViewModel viewModel = getViewModel();
         // Runs on every call to M, so recreating the view loads the resource data again.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadResourceData(viewModel).invoke(c));  // launch a coroutine to load resource data
-        LiveData pageStateLive = getViewModel().pageState;  // get the LiveData page state from the view model
+        LiveData pageStateLive = getViewModel().categoriesResource;  // get the LiveData page state from the view model
         // Observers are bound to this owner. LiveData removes them when the owner is destroyed,
         // and delivers the latest value, if there is one, once the owner is active.
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -424,7 +424,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         TransactionsFilterObserver observer11 = new TransactionsFilterObserver(this, 3);
         endDateLive.observe(owner6, new FunctionWrapper(observer11, 21));
 
-        LiveData errorMessage = getViewModel().errorMessage;
+        LiveData errorMessage = getViewModel().selectedCategory;
         LifecycleOwner owner7 = getViewLifecycleOwner();
         TransactionsFilterObserver observer12 = new TransactionsFilterObserver(this, 4);
         errorMessage.observe(owner7, new FunctionWrapper(observer12, 21));

@@ -330,7 +330,7 @@ public final class TransactionsFragment extends BaseFragment {
         if (tokenKey != null) {
             String lastStatus1 = tokenKey;
             // The token is handed to the view model before either load starts.
-            this.getViewModel().lastStatus.setValue(lastStatus1);
+            this.getViewModel().sessionToken.setValue(lastStatus1);
 
             this.getViewModel().loadProducts();
 
