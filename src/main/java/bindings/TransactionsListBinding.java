@@ -26,7 +26,7 @@ public final class TransactionsListBinding {
     public final RecyclerView recyclerView;
     public final RecyclerView recyclerTransactions;
     public final TextInputLayout searchLayout;
-    public final ImageButton infoButton;
+    public final ImageButton privacyButton;
     public final ImageButton buttonDownload;
     public final MaterialCardView rechargeTypeCard;
     public final MaterialCardView p2pTypeCard;
@@ -51,7 +51,7 @@ public final class TransactionsListBinding {
         this.recyclerView = recyclerView;
         this.recyclerTransactions = recyclerView;
         this.searchLayout = searchLayout;
-        this.infoButton = infoButton;
+        this.privacyButton = infoButton;
         this.buttonDownload = infoButton;
         this.rechargeTypeCard = rechargeTypeCard;
         this.rechargeFilterCard = rechargeTypeCard;

@@ -13,7 +13,7 @@ public final class LoginBinding {
     public final TextInputLayout usernameLayout;
     public final ImageView logoImage;
     public final ConstraintLayout progressLayout;
-    public final Button passwordButton;
+    public final Button submitButton;
     public final TextInputLayout passwordLayout;
     public final MaterialButton recoverButton;
 
@@ -23,7 +23,7 @@ public final class LoginBinding {
         this.usernameLayout = usernameLayout;
         this.logoImage = logoImage;
         this.progressLayout = progressLayout;
-        this.passwordButton = passwordButton;
+        this.submitButton = passwordButton;
         this.passwordLayout = passwordLayout;
         this.recoverButton = recoverButton;
     }

@@ -14,12 +14,12 @@ import com.google.android.material.card.MaterialCardView;
 public final class MerchantItemBinding {
     public final View root;
     public final View addressView;
-    public final View hoursView;
+    public final View categoryText;
     public final View cardView;
-    public final View categoryView;
+    public final View discountText;
     public final View logoView;
     public final View nameView;
-    public final View phoneView;
+    public final View discountLabel;
 
     /**
      * address_text, category_text (the category), discountCard, discountText (the discount),
@@ -29,11 +29,11 @@ public final class MerchantItemBinding {
             TextView discountText, ImageView logoImage, TextView nameText, TextView valueLabel) {
         this.root = root;
         this.addressView = addressText;
-        this.hoursView = categoryText;
+        this.categoryText = categoryText;
         this.cardView = discountCard;
-        this.categoryView = discountText;
+        this.discountText = discountText;
         this.logoView = logoImage;
         this.nameView = nameText;
-        this.phoneView = valueLabel;
+        this.discountLabel = valueLabel;
     }
 }

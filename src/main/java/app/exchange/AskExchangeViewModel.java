@@ -9,7 +9,7 @@ import app.ui.SingleEventMediatorLiveData;
  */
 public final class AskExchangeViewModel extends ViewModel {
     public final SingleEventMediatorLiveData transferResource = new SingleEventMediatorLiveData(0);
-    public final SingleEventMediatorLiveData profileResource = new SingleEventMediatorLiveData(0);
-    /** profileResource, as AskQRCodeFragment reads it. */
-    public final SingleEventMediatorLiveData qrCodeEvent = profileResource;
+    public final SingleEventMediatorLiveData transactionResource = new SingleEventMediatorLiveData(0);
+    /** transactionResource, as AskQRCodeFragment reads it. */
+    public final SingleEventMediatorLiveData qrCodeEvent = transactionResource;
 }

@@ -52,7 +52,7 @@ public class BaseClusterRenderer {
     public final int minClusterSize=4;
     public static final DecelerateInterpolator interpolator= new DecelerateInterpolator();
     public final ExecutorService executor;
-    public final GoogleMap clusterManager;
+    public final GoogleMap googleMap;
     public Set visibleItems;
     public float zoom;
     public Set activeRequests;
@@ -62,7 +62,7 @@ public class BaseClusterRenderer {
     public final IconGenerator iconGenerator;
     public final ShapeDrawable backgroundDrawable;
     public final HashMap clusterPool= new HashMap();
-    public final HashMap bitmapPool= new HashMap();
+    public final HashMap merchantsByMarker= new HashMap();
     public final ClusterManager clusterConfig;
     public final boolean animate;
     public final ClusterMarkerDrawer renderHandler= new ClusterMarkerDrawer(this);
@@ -72,7 +72,7 @@ public class BaseClusterRenderer {
         // backed by ConcurrentHashMap so the set tolerates access from more than one thread, e.g.
         // the single-thread executor above
         this.activeRequests = Collections.newSetFromMap(new ConcurrentHashMap<>());
-        this.clusterManager = map;
+        this.googleMap = map;
         this.animate = true;
         float density = context.getResources().getDisplayMetrics().density;
         IconGenerator generator = new IconGenerator();

@@ -25,7 +25,7 @@ public final class ClusterListener implements GoogleMap.OnMarkerClickListener, G
     @Override
     public void onInfoWindowClick(Marker marker) {
         if (renderer.infoWindowClickListener != null) {
-            renderer.infoWindowClickListener.onClusterItemInfoWindowClick((Merchant) renderer.bitmapPool.get(marker));
+            renderer.infoWindowClickListener.onClusterItemInfoWindowClick((Merchant) renderer.merchantsByMarker.get(marker));
         }
     }
 

@@ -26,7 +26,7 @@ public final class ClusterMarkerDrawer {
         itemMarkers.clearPending();
         clusterMarkers.clearPending();
         renderer.clusterPool.clear();
-        renderer.bitmapPool.clear();
+        renderer.merchantsByMarker.clear();
         for (Object o : clusters) {
             Cluster cluster = (Cluster) o;
             if (cluster.getSize() >= renderer.minClusterSize) {
@@ -43,7 +43,7 @@ public final class ClusterMarkerDrawer {
                 options.position = merchant.getPosition();
                 renderer.applyTitleAndSnippet(merchant, options);
                 Marker marker = itemMarkers.addMarker(options);
-                renderer.bitmapPool.put(marker, merchant);
+                renderer.merchantsByMarker.put(marker, merchant);
             }
         }
     }

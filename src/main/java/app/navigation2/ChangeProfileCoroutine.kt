@@ -11,7 +11,7 @@ suspend fun ProfileViewModel.changeProfile(
     // Without a loaded profile nothing is sent and no loading resource is emitted.
     val profile = mutableStatus.value ?: return
 
-    toastEvents.postValue(Resource.loading(null))
+    changeProfileResult.postValue(Resource.loading(null))
 
     // Resolve the entered names to their codes, falling back to the stored profile values
     var cityCodIstat = country
@@ -66,7 +66,7 @@ suspend fun ProfileViewModel.changeProfile(
         luogoNascComune, luogoNascPaese, profile.codsoggiornante
     )
 
-    toastEvents.postValue(ApiCaller.safeApiCall {
+    changeProfileResult.postValue(ApiCaller.safeApiCall {
         ApiCaller.getService().changeProfile(token, request)
     })
 }

@@ -32,6 +32,6 @@ public final class ProfileViewModel extends ViewModel {
     public final MutableLiveData<Resource<List<Province>>> profile = mutableProvinces;
     public final MutableLiveData<Resource<List<City>>> mutableCities = new MutableLiveData<>();
     public final MutableLiveData<Resource<List<City>>> logout = mutableCities;
-    public final SingleEventMediatorLiveData navigationEvents = new SingleEventMediatorLiveData(0);
-    public final SingleEventMediatorLiveData toastEvents = new SingleEventMediatorLiveData(0);
+    public final SingleEventMediatorLiveData cityByCodeResult = new SingleEventMediatorLiveData(0);
+    public final SingleEventMediatorLiveData changeProfileResult = new SingleEventMediatorLiveData(0);
 }

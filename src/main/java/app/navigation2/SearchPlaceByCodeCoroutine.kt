@@ -7,10 +7,10 @@ import app.network.api.ApiCaller
 import kotlinx.coroutines.launch
 
 /**
- * Observers of navigationEvents get a loading state before the response is posted.
+ * Observers of cityByCodeResult get a loading state before the response is posted.
  */
 fun ProfileViewModel.searchPlaceByCodeCoroutine(searchCode: String) = viewModelScope.launch {
-    navigationEvents.postValue(Resource.loading(null))
+    cityByCodeResult.postValue(Resource.loading(null))
     // Searches by code only, so the name field stays null, the reverse of the by-name search.
     val request = SearchPlaceRequest(null, searchCode)
     val resp = ApiCaller.safeApiCall {
@@ -18,5 +18,5 @@ fun ProfileViewModel.searchPlaceByCodeCoroutine(searchCode: String) = viewModelS
             searchMap(request),
         )
     }
-    navigationEvents.postValue(resp)
+    cityByCodeResult.postValue(resp)
 }

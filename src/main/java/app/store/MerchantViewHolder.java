@@ -31,9 +31,9 @@ public final class MerchantViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.nameView = (TextView)binding.nameView;
         this.addressView = (TextView)binding.addressView;
-        this.categoryText = (TextView)binding.hoursView;
-        this.discountLabel = (TextView)binding.phoneView;
-        this.discountText = (TextView)binding.categoryView;
+        this.categoryText = (TextView)binding.categoryText;
+        this.discountLabel = (TextView)binding.discountLabel;
+        this.discountText = (TextView)binding.discountText;
         this.logoView = (ImageView)binding.logoView;
         this.cardView = (MaterialCardView)binding.cardView;
     }

@@ -134,10 +134,10 @@ public final class StoreFilterUpdater implements Function1 {
                                 arrayList2.add(it2.next().getCategoria());
                             }
                             Context context2 = storeFilterFragment6.requireContext();
-                            storeFilterFragment6.fuelAdapter = new ArrayAdapter(context2, R.layout.dropdown_item, arrayList2);
+                            storeFilterFragment6.categoryAdapter = new ArrayAdapter(context2, R.layout.dropdown_item, arrayList2);
                             StoreFilterBinding storeFilterBinding6 = storeFilterFragment6.binding;
                             Intrinsics.checkNotNull(storeFilterBinding6);
-                            ((MaterialAutoCompleteTextView) storeFilterBinding6.categoryDropdown).setAdapter(storeFilterFragment6.fuelAdapter);
+                            ((MaterialAutoCompleteTextView) storeFilterBinding6.categoryDropdown).setAdapter(storeFilterFragment6.categoryAdapter);
                         }
                         break;
                     }
@@ -165,10 +165,10 @@ public final class StoreFilterUpdater implements Function1 {
                                 arrayList3.add(it3.next().getDescrizione());
                             }
                             Context context3 = storeFilterFragment7.requireContext();
-                            storeFilterFragment7.brandAdapter = new ArrayAdapter(context3, R.layout.dropdown_item, arrayList3);
+                            storeFilterFragment7.discountAdapter = new ArrayAdapter(context3, R.layout.dropdown_item, arrayList3);
                             StoreFilterBinding storeFilterBinding7 = storeFilterFragment7.binding;
                             Intrinsics.checkNotNull(storeFilterBinding7);
-                            ((MaterialAutoCompleteTextView) storeFilterBinding7.discountDropdown).setAdapter(storeFilterFragment7.brandAdapter);
+                            ((MaterialAutoCompleteTextView) storeFilterBinding7.discountDropdown).setAdapter(storeFilterFragment7.discountAdapter);
                         }
                         break;
                     }

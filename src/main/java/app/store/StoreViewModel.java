@@ -31,9 +31,9 @@ public final class StoreViewModel extends ViewModel {
     public final MutableLiveData state = new MutableLiveData();
     public final MutableLiveData primaryOnly = new MutableLiveData(false);
     public final MutableLiveData<String> storeNameQuery = new MutableLiveData<>();
-    public final MutableLiveData targetZoom = new MutableLiveData(StoreFilterOption.NONE);
-    public final MutableLiveData cameraUpdate = new MutableLiveData();
-    public final MutableLiveData refreshAction = new MutableLiveData();
+    public final MutableLiveData filterOption = new MutableLiveData(StoreFilterOption.NONE);
+    public final MutableLiveData categoryFilter = new MutableLiveData();
+    public final MutableLiveData discountFilter = new MutableLiveData();
     public final SingleEventMediatorLiveData errorObserver;
     public final SingleEventMediatorLiveData errorStateDecayer;
     public final MutableLiveData flagSource;
@@ -72,7 +72,7 @@ public final class StoreViewModel extends ViewModel {
     public final LiveData<Discount> secondFilterSelection;
     public final LiveData<String> thirdFilterOptions;
     public final LiveData<List> thirdFilterSelection;
-    public final LiveData<StoreFilterOption> loading;
+    public final LiveData<StoreFilterOption> filterOptionState;
 
     public StoreViewModel() {
         this.errorObserver = new SingleEventMediatorLiveData(1);
@@ -95,9 +95,9 @@ public final class StoreViewModel extends ViewModel {
         this.transformer = this.action;
         this.authToken = this.state;
         this.isRefreshing = this.primaryOnly;
-        this.selectedFilter = this.targetZoom;
-        this.selectedCategory = this.cameraUpdate;
-        this.selectedDiscount = this.refreshAction;
+        this.selectedFilter = this.filterOption;
+        this.selectedCategory = this.categoryFilter;
+        this.selectedDiscount = this.discountFilter;
         this.messageMerged = this.errorStateDecayer;
         this.isEnabled = this.flagSource;
         this.isEnabledLiveData = this.flag;
@@ -113,7 +113,7 @@ public final class StoreViewModel extends ViewModel {
         this.secondFilterSelection = this.selectedDiscount;
         this.thirdFilterOptions = this.storeNameQuery;
         this.thirdFilterSelection = this.filterResultsLiveData;
-        this.loading = this.selectedFilter;
+        this.filterOptionState = this.selectedFilter;
         Log.i("STORE_VIEWMODEL", "SONO PASSATO DI QUI");
         // six observers, indices 0 to 5, one per mediator and source pair, so an update of either
         // request refreshes all three mediators
@@ -160,8 +160,8 @@ public final class StoreViewModel extends ViewModel {
         ArrayList items = new ArrayList();
         // primaryOnly or the DISCOUNT filter keeps only the primary list, TAX keeps only the
         // secondary one, any other filter shows both with primary items first
-        if (!Intrinsics.areEqual(this.primaryOnly.getValue(), Boolean.TRUE) && this.targetZoom.getValue() != StoreFilterOption.DISCOUNT) {
-            if (this.targetZoom.getValue() == StoreFilterOption.TAX) {
+        if (!Intrinsics.areEqual(this.primaryOnly.getValue(), Boolean.TRUE) && this.filterOption.getValue() != StoreFilterOption.DISCOUNT) {
+            if (this.filterOption.getValue() == StoreFilterOption.TAX) {
                 List secondaryData;
                 if (secondary != null) {
                     secondaryData = (List)secondary.getData();

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 public final class SplashViewModel extends ViewModel
 {
-    public final MutableLiveData messages = new MutableLiveData();
+    public final MutableLiveData profileResource = new MutableLiveData();
     /**
-     * This is the same instance as messages; both fields always refer to one MutableLiveData.
+     * This is the same instance as profileResource; both fields always refer to one MutableLiveData.
      */
-    public final MutableLiveData messagesView;
+    public final MutableLiveData profileResult;
 
     public SplashViewModel()
     {
-        messagesView = messages;
+        profileResult = profileResource;
     }
 }

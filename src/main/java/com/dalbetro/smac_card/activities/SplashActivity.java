@@ -98,7 +98,7 @@ public final class SplashActivity extends BaseActivity {
                         }
                         // Attached on both paths, after the token branch, with this activity
                         // passed in.
-                        LiveData messages = ((SplashViewModel) this.viewModel.getValue()).messagesView;
+                        LiveData messages = ((SplashViewModel) this.viewModel.getValue()).profileResult;
                         ObserverLambda observer = new ObserverLambda(10, this);
                         messages.observe(this, new FunctionWrapper(observer, 10));
                         Glide.with(this).load(R.raw.splash_logo).into(binding.topImage);

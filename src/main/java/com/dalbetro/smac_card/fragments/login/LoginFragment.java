@@ -146,7 +146,7 @@ public final class LoginFragment extends Fragment {
 
         LoginBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        Button pwdBtn = binding.passwordButton;
+        Button pwdBtn = binding.submitButton;
         // Selectors 0, 1 and 2 of LoginClickListener must match the button each one is attached
         // to.
         pwdBtn.setOnClickListener(new LoginClickListener(this,0));

@@ -261,7 +261,7 @@ public final class ModifyProfileFragment extends BaseFragment {
 
         // Each stream is registered with the view's lifecycle owner, not the fragment.
         // Registrations then follow the view, which is created again after each onDestroyView.
-        this.getViewModel().navigationEvents.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,0),17));
+        this.getViewModel().cityByCodeResult.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,0),17));
         this.getMainViewModel().state.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,2),17));
         this.getViewModel().countries.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,3),17));
 
@@ -299,7 +299,7 @@ public final class ModifyProfileFragment extends BaseFragment {
         binding.sexInput.setOnItemClickListener(new ModifyProfileItemClickListener(this, 2));
         binding.submitButton.setOnClickListener(new ModifyProfileClickListener(this, 1));
 
-        this.getViewModel().toastEvents.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,1),17));
+        this.getViewModel().changeProfileResult.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ModifyProfileObserver(this,1),17));
 
         ModifyProfileBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);

@@ -396,11 +396,11 @@ public final class TransactionsFilterFragment extends DialogFragment {
 
         this.binding.resetButton.setOnClickListener(new FilterClickListener(this, 2));
 
-        this.binding.maxAmountThreeMonthsCard.setOnClickListener(new FilterClickListener(this, 3));
+        this.binding.threeMonthsCard.setOnClickListener(new FilterClickListener(this, 3));
 
-        this.binding.maxAmountSixMonthsCard.setOnClickListener(new FilterClickListener(this, 4));
+        this.binding.sixMonthsCard.setOnClickListener(new FilterClickListener(this, 4));
 
-        this.binding.maxAmountOneYearCard.setOnClickListener(new FilterClickListener(this, 5));
+        this.binding.oneYearCard.setOnClickListener(new FilterClickListener(this, 5));
 
         // The category and deducibility inputs react to their end icon (indices 6 and 8),
         // separately from item clicks on the dropdown text.
@@ -556,24 +556,24 @@ public final class TransactionsFilterFragment extends DialogFragment {
                 // selected color and 2131100455 the unselected one, as the branch comments show.
                 if (AppUtilsKt.isSameDay(startDate, calendar.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for three months and unselected for others
-                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
-                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.threeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    binding.sixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.oneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar2.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for six months and unselected for others
-                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
-                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.threeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.sixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    binding.oneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 } else if (AppUtilsKt.isSameDay(startDate, calendar3.getTime()) && AppUtilsKt.isSameDay(endDate, new Date())) {
                     // set selected color for one year and unselected for others
-                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
+                    binding.threeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.sixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.oneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_card_active));
                 } else {
                     // if no match, reset all cards to unselected color
-                    binding.maxAmountThreeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    binding.maxAmountSixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
-                    binding.maxAmountOneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.threeMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.sixMonthsCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
+                    binding.oneYearCard.setCardBackgroundColor(requireContext().getColor(R.color.filter_default_background));
                 }
             }
         }

@@ -412,7 +412,7 @@ public final class TransactionsFragment extends BaseFragment {
 
         this.binding.expenseTypeCard.setOnClickListener(new TransactionsClickListener(this, 3));
 
-        this.binding.infoButton.setOnClickListener(new VisibilityToggleClickListener(2));
+        this.binding.privacyButton.setOnClickListener(new VisibilityToggleClickListener(2));
 
         this.binding.filterButton.setOnClickListener(new TransactionsClickListener(this, 4));
 

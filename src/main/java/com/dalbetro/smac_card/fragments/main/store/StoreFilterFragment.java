@@ -73,11 +73,11 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
      */
     public StoreFilterBinding binding;
 
-    public ArrayAdapter fuelAdapter;
+    public ArrayAdapter categoryAdapter;
 
     public ArrayAdapter stationAdapter;
 
-    public ArrayAdapter brandAdapter;
+    public ArrayAdapter discountAdapter;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -202,7 +202,7 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
         getViewModel().thirdFilterSelection.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoreFilterUpdater(this, 3), 12));
         ((MaterialAutoCompleteTextView) this.binding.thirdDropdown).setOnItemClickListener(new FilterItemClickListener(0, this));
         // The loading state drives setLoading, which shows or hides the loading overlay.
-        getViewModel().loading.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoreFilterUpdater(this, 4), 12));
+        getViewModel().filterOptionState.observe(getViewLifecycleOwner(), new FunctionWrapper(new StoreFilterUpdater(this, 4), 12));
     }
 
     @Override
