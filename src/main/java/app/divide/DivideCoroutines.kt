@@ -11,7 +11,7 @@ class LoadTransactionCoroutine(
     suspend operator fun invoke() = resourceFetch(viewModel, token, uid)
 }
 
-/** Deletes the QR uid: deleteLog. */
-class DeleteLogCoroutine(private val token: String, private val uid: String) {
-    suspend operator fun invoke() = deleteLog(token, uid)
+/** Deletes the QR uid: deleteP2PQr. */
+class DeleteP2PQrCoroutine(private val token: String, private val uid: String) {
+    suspend operator fun invoke() = deleteP2PQr(token, uid)
 }

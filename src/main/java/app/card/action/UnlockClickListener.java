@@ -43,7 +43,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 final LockUnlockViewModel lockUnlockViewModel = (LockUnlockViewModel) unlockFragment.viewModel.getValue();
                 // The listener does not wait for this call, and the result is reported through the
                 // view model.
-                CardStatusCoroutineKt.cardStatusCoroutine(lockUnlockViewModel, string);
+                RequestUnlockCoroutineKt.requestUnlockCoroutine(lockUnlockViewModel, string);
             }
         } else {
             NavHostFragment.findNavController(this.fragment).navigateUp();

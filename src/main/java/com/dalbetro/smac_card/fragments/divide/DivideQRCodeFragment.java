@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import base.BaseFragment;
 import databinding.DivideQRCodeBinding;
-import app.divide.DeleteLogCoroutine;
+import app.divide.DeleteP2PQrCoroutine;
 import app.divide.DivideQRCodeObserver;
 import app.divide.DivideQrToGenericDialogAction;
 import app.divide.DivideViewModel;
@@ -379,7 +379,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
                         BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(this.getViewModel()),
                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                (s, c) -> new DeleteLogCoroutine(tokenKey, transactionId).invoke(c)
+                                (s, c) -> new DeleteP2PQrCoroutine(tokenKey, transactionId).invoke(c)
                         );
                     }
                 }

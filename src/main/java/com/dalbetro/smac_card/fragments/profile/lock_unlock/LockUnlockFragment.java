@@ -3,7 +3,7 @@ package com.dalbetro.smac_card.fragments.profile.lock_unlock;
 import com.dalbetro.smac_card.R;
 import app.card.action.ActionLockUnlockToGenericDialogArgs;
 import app.card.action.BlockCardClickListener;
-import app.card.action.LoadCardCoroutineKt;
+import app.card.action.LoadBlockReasonsCoroutineKt;
 import app.card.action.LockCardObserver;
 import app.card.action.LockUnlockViewModel;
 import app.ui.callbacks.FunctionWrapper;
@@ -157,7 +157,7 @@ public final class LockUnlockFragment extends BaseFragment {
         LockUnlockViewModel value = (LockUnlockViewModel) viewModel.getValue();
         // This runs on every view creation, so coming back to this screen from the back stack
         // loads the card again.
-        LoadCardCoroutineKt.loadCardCoroutine(value);
+        LoadBlockReasonsCoroutineKt.loadBlockReasonsCoroutine(value);
 
         LiveData data = ((LockUnlockViewModel) viewModel.getValue()).data;
         // Both subscriptions pass the view lifecycle owner rather than the fragment, so they are

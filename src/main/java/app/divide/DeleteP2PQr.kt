@@ -4,7 +4,7 @@ import android.util.Log
 import app.network.api.ApiCaller
 import app.network.api.twoStringApiCall0
 
-suspend fun deleteLog(requestKey: String, requestValue: String) {
+suspend fun deleteP2PQr(requestKey: String, requestValue: String) {
     val response = ApiCaller.safeApiCall { twoStringApiCall0(requestKey, requestValue) }
     // The response is only logged, never returned to the caller.
     Log.i("delete", response.toString())

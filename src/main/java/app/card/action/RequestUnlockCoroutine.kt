@@ -5,7 +5,7 @@ import app.network.api.ApiCaller
 import com.dalbetro.smac_card.network.response.Resource
 import kotlinx.coroutines.launch
 
-fun LockUnlockViewModel.cardStatusCoroutine(cardId: String) = viewModelScope.launch {
+fun LockUnlockViewModel.requestUnlockCoroutine(cardId: String) = viewModelScope.launch {
     // Status results go to unlockResource, so its observers see loading before the status arrives.
     unlockResource.postValue(Resource.loading(null))
     val resp = ApiCaller.safeApiCall { ApiCaller.getService().requestCardUnlock(token = cardId) }
