@@ -63,8 +63,8 @@ import kotlinx.coroutines.BuildersKt;
 public final class CardDataFragment extends BaseFragment
 {
     /**
-     * The three factories differ only in their index, passed in order 0, 1, 2. Keep each index in
-     * its position.
+     * The producers differ only in their index: 0 the activity's store, 2 its default factory (1,
+     * the creation extras, has no slot in Lifecycle 2.3's ViewModelLazy).
      */
     public final ViewModelLazy viewModel =
         new ViewModelLazy(

@@ -64,8 +64,8 @@ public final class CardPinFragment extends BaseFragment
 {
     public CardPinFragment()
     {
-        // The three factories differ only in their index, passed in order 0, 1, 2. Keep each index
-        // in its position.
+        // The producers differ only in their index: 0 the activity's store, 2 its default factory
+        // (1, the creation extras, has no slot in Lifecycle 2.3's ViewModelLazy).
         viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(CardDataViewModel.class),
             new CardPinViewModelFactory(this, 0),
