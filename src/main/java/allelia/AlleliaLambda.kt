@@ -39,7 +39,7 @@ class AlleliaLambda(private val fragment: AlleliaFragment, private val kind: Int
                     else -> {}
                 }
             }
-            else -> fragment.setDetailsVisible(value as Boolean? ?: false)
+            else -> fragment.setLoadingVisible(value as Boolean? ?: false)
         }
     }
 }

@@ -213,7 +213,7 @@ public final class DivideQRCodeObserver implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                this.fragment.openTransactions();
+                this.fragment.finishSplit();
                 return Unit.INSTANCE;
         }
     }

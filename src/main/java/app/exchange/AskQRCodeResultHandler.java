@@ -105,9 +105,9 @@ public final class AskQRCodeResultHandler implements Function1 {
             default: {
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                // A back press runs confirmExchange, and this handler does not navigate back
+                // A back press runs closeRequest, and this handler does not navigate back
                 // itself.
-                fragment.confirmExchange();
+                fragment.closeRequest();
                 return Unit.INSTANCE;
             }
         }

@@ -35,7 +35,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 TransactionsFilterFragment transactionsFilterFragment3 = this.fragment;
                 MovementsViewModel viewModel = transactionsFilterFragment3.getViewModel();
                 // A full reset. Dates, flags, grouping, amounts and category are all cleared
-                // before loadProducts and loadMovements run.
+                // before loadMovementsByDates and loadMovements run.
                 viewModel.setDefaultDateRange();
                 viewModel.fiscalFilter.setValue(Boolean.FALSE);
                 viewModel.rechargeFilter.setValue(Boolean.FALSE);
@@ -45,7 +45,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 viewModel.minAmount.setValue(null);
                 viewModel.maxAmount.setValue(null);
                 viewModel.selectedCategory.setValue(null);
-                viewModel.loadProducts();
+                viewModel.loadMovementsByDates();
                 viewModel.loadMovements();
                 TransactionsFilterBinding transactionsFilterBinding5 = transactionsFilterFragment3.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsFilterBinding5);

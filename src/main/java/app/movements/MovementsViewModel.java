@@ -633,7 +633,7 @@ public final class MovementsViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchMovementsByCategory(this).invoke(c));
     }
 
-    public final void loadProducts() {
+    public final void loadMovementsByDates() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchMovementsByDates(this).invoke(c));
     }
 
@@ -642,11 +642,11 @@ public final class MovementsViewModel extends ViewModel {
      * category (the amount bounds and flags are applied when the list is rebuilt).
      */
     public final void filterMovements() {
-        loadProducts();
+        loadMovementsByDates();
     }
 
     /** Reloads today's movements with the chosen category. */
-    public final void refreshFilters() {
+    public final void reloadMovements() {
         loadMovements();
     }
 

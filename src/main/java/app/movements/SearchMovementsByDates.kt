@@ -38,7 +38,7 @@ suspend fun MovementsViewModel.searchMovementsByDates() {
     currentMovementsResource.value = ApiCaller.safeApiCall { movementsSearchCall1(currentStatus, searchRequest) }
 }
 
-/** The coroutine MovementsViewModel.loadProducts launches: the movements of the chosen dates. */
+/** The coroutine MovementsViewModel.loadMovementsByDates launches: the movements of the chosen dates. */
 class SearchMovementsByDates(private val viewModel: MovementsViewModel) {
     suspend operator fun invoke() = viewModel.searchMovementsByDates()
 }

@@ -16,17 +16,17 @@ public final class StoreFilterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kinds 0 and 1 both delegate to resetFilters. Any other kind resets the view model state
+     * Kinds 0 and 1 both delegate to applyFiltersAndClose. Any other kind resets the view model state
      * itself and reloads.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.fragment.resetFilters();
+                this.fragment.applyFiltersAndClose();
                 return;
             case 1:
-                this.fragment.resetFilters();
+                this.fragment.applyFiltersAndClose();
                 return;
             default:
                 StoreViewModel viewModel = this.fragment.getViewModel();

@@ -347,7 +347,7 @@ public final class StoreViewModel extends ViewModel {
     }
 
     // applies the filters chosen in the filter sheet
-    public final void resetFilters() {
+    public final void applyFilters() {
         this.loadData();
     }
 }

@@ -57,7 +57,7 @@ public final class GasStationUpdateLambda extends kotlin.jvm.internal.Lambda imp
                             chooseYourGasFragment.setLoadingVisible(true);
                             break;
                         case SUCCESS:
-                            chooseYourGasFragment.loadGasStations();
+                            chooseYourGasFragment.showGasStationsOnMap();
                             break;
                         case ERROR:
                             String message = resource.getMessage();

@@ -142,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 12:
-                ((DivideQRCodeFragment) this.target).openTransactions();
+                ((DivideQRCodeFragment) this.target).finishSplit();
                 return;
             case 13:
                 Activity divideSuccessActivity = ((DivideSuccessFragment) this.target).getActivity();
@@ -160,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 15:
-                ((AskQRCodeFragment) this.target).confirmExchange();
+                ((AskQRCodeFragment) this.target).closeRequest();
                 return;
             case 16:
                 ExchangeHowItWorks1Fragment exchangeHowItWorks1Fragment = (ExchangeHowItWorks1Fragment) this.target;

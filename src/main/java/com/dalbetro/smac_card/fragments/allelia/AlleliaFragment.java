@@ -178,7 +178,7 @@ public final class AlleliaFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // setDetailsVisible and openTransactions read the binding, so they must only run while the
+        // setLoadingVisible and openTransactions read the binding, so they must only run while the
         // view exists.
         this.binding = null;
     }
@@ -282,7 +282,7 @@ public final class AlleliaFragment extends BaseFragment {
         return (AlleliaViewModel) this.viewModelLazy.getValue();
     }
 
-    public final void setDetailsVisible(boolean visible) {
+    public final void setLoadingVisible(boolean visible) {
         if (visible) {
             this.binding.overlayLayout.setVisibility(View.VISIBLE);
             // The image is loaded through Glide every time the overlay is shown.

@@ -71,7 +71,7 @@ import java.util.Locale;
  */
 public final class DivideQRCodeFragment extends BaseFragment {
     /**
-     * This may stay null. openTransactions then skips the deletion step.
+     * This may stay null. finishSplit then skips the deletion step.
      */
     public P2PQrCode qrCode;
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
@@ -354,7 +354,7 @@ public final class DivideQRCodeFragment extends BaseFragment {
      * The token is checked again on every call. A missing token goes to handleMissingToken, and
      * nothing else is done.
      */
-    public final void openTransactions() {
+    public final void finishSplit() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         String tokenKey = preferences.getString("tokenKey", null);
         if (tokenKey == null) {

@@ -86,7 +86,7 @@ public final class AskQRCodeFragment extends BaseFragment {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskExchangeViewModel.class), new AskQRCodeViewModelLambda(this, 0), new AskQRCodeViewModelLambda(this, 2));
     /**
      * Set only when the QR code has a uid; it stays null otherwise. Removed in onStop and in
-     * confirmExchange.
+     * closeRequest.
      */
     public ListenerRegistration exchangeListener;
     /**
@@ -213,7 +213,7 @@ public final class AskQRCodeFragment extends BaseFragment {
         this.backPressRegistration = OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), null, true, new AskQRCodeResultHandler(this, 1));
     }
 
-    public final void confirmExchange() {
+    public final void closeRequest() {
         // A missing "tokenKey" hands off to handleMissingToken; nothing is removed, launched or
         // popped in that case.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());

@@ -131,7 +131,7 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
      * permission, adds one marker per station and moves the camera. Each call starts from a
      * cleared map, so repeated calls do not stack markers.
      */
-    public final void loadGasStations() {
+    public final void showGasStationsOnMap() {
         GoogleMap tmGoogleMap;
         if(this.map != null) {
             GoogleMap tmGoogleMap1 = this.map;
@@ -310,12 +310,12 @@ public final class ChooseYourGasFragment extends BaseFragment implements OnMapRe
     }
 
     /**
-     * Stores the handle before drawing, since loadGasStations reads it from the field.
+     * Stores the handle before drawing, since showGasStationsOnMap reads it from the field.
      */
     @Override
     public final void onMapReady(GoogleMap googleMap0) {
         this.map = googleMap0;
-        this.loadGasStations();
+        this.showGasStationsOnMap();
     }
 
     @Override

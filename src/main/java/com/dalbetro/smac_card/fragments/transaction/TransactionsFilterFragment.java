@@ -508,7 +508,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
 
     // apply the selected filters
     public final void applyFilters() {
-        // Both bounds are written before filterMovements and refreshFilters run, so filtering sees
+        // Both bounds are written before filterMovements and reloadMovements run, so filtering sees
         // the values from this call.
         MovementsViewModel viewModel = getViewModel();
 
@@ -525,7 +525,7 @@ public final class TransactionsFilterFragment extends DialogFragment {
         viewModel2.minAmountFilter.setValue(minAmount);
 
         getViewModel().filterMovements();  // filter the transactions
-        getViewModel().refreshFilters();
+        getViewModel().reloadMovements();
 
         // if the filters destination is currently shown, navigate up
         NavBackStackEntry value = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

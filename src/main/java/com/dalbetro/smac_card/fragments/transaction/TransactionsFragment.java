@@ -332,7 +332,7 @@ public final class TransactionsFragment extends BaseFragment {
             // The token is handed to the view model before either load starts.
             this.getViewModel().sessionToken.setValue(lastStatus1);
 
-            this.getViewModel().loadProducts();
+            this.getViewModel().loadMovementsByDates();
 
             this.getViewModel().loadMovements();
         } else {

@@ -231,7 +231,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Date date2;
         Date date3;
-        String insegna = getViewModel().merchant.getInsegna();
+        String insegna = getArgs().merchant.getInsegna();
         String shownName = insegna == null ? "" : AppUtilsKt.capitalizeWords(insegna);
         if (Build.VERSION.SDK_INT >= 24) {
             this.binding.nameText.setText(Html.fromHtml(shownName, Html.FROM_HTML_MODE_LEGACY));
@@ -240,24 +240,24 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         }
         TextView textView = this.binding.addressText;
         StringBuilder sb = new StringBuilder();
-        String indirizzo = getViewModel().merchant.getIndirizzo();
+        String indirizzo = getArgs().merchant.getIndirizzo();
         String shownAddress = indirizzo == null ? null : AppUtilsKt.capitalizeWords(indirizzo);
         // The address block is the address, then a line break and space, then cap, a space and
         // castello.
         sb.append((Object) shownAddress);
         sb.append("\n ");
-        sb.append((Object) getViewModel().merchant.getCap());
+        sb.append((Object) getArgs().merchant.getCap());
         sb.append(' ');
-        String castello = getViewModel().merchant.getCastello();
+        String castello = getArgs().merchant.getCastello();
         sb.append((Object) (castello == null ? null : AppUtilsKt.capitalizeWords(castello)));
         textView.setText(sb.toString());
         TextView textView2 = this.binding.categoryText;
-        String categoria = getViewModel().merchant.getCategoria();
+        String categoria = getArgs().merchant.getCategoria();
         textView2.setText(categoria == null ? null : AppUtilsKt.capitalizeWords(categoria));
         // A null or empty sconto counts as no discount. Here discountText is hidden with INVISIBLE
         // (4), so it keeps its space in the layout. The phone, web and email rows use GONE (8)
         // instead.
-        if (getViewModel().merchant.getSconto() == null || getViewModel().merchant.getSconto().length() == 0) {
+        if (getArgs().merchant.getSconto() == null || getArgs().merchant.getSconto().length() == 0) {
             this.binding.discountCard.setCardBackgroundColor(requireContext().getColor(R.color.stores_no_discount_card));
             this.binding.discountLabel.setTextColor(requireContext().getColor(R.color.brand_blue));
             this.binding.discountText.setVisibility(View.INVISIBLE);
@@ -268,11 +268,11 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
             this.binding.discountText.setVisibility(View.VISIBLE);
             this.binding.discountLabel.setText(getString(R.string.recharge));
             if (Build.VERSION.SDK_INT >= 24) {
-                this.binding.discountText.setText(Html.fromHtml(getViewModel().merchant.getSconto(), 0));
+                this.binding.discountText.setText(Html.fromHtml(getArgs().merchant.getSconto(), 0));
             } else {
-                this.binding.discountText.setText(Html.fromHtml(getViewModel().merchant.getSconto()));
+                this.binding.discountText.setText(Html.fromHtml(getArgs().merchant.getSconto()));
             }
-            if (getViewModel().merchant.getCampagna() != null) {
+            if (getArgs().merchant.getCampagna() != null) {
                 // A missing or unparsable campaign date leaves the bound at the current time
                 Date date4 = new Date();
                 Date date5 = new Date();
@@ -280,9 +280,9 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
                 String str2 = null;
                 // A ParseException is swallowed, so a malformed date behaves exactly like a
                 // missing one.
-                if ((getViewModel().merchant.getCampagna() == null ? null : getViewModel().merchant.getCampagna().getData_inizio()) != null) {
+                if ((getArgs().merchant.getCampagna() == null ? null : getArgs().merchant.getCampagna().getData_inizio()) != null) {
                     try {
-                        DiscountCampaign campagna = getViewModel().merchant.getCampagna();
+                        DiscountCampaign campagna = getArgs().merchant.getCampagna();
                         if (campagna != null) {
                             str2 = campagna.getData_inizio();
                         }
@@ -292,9 +292,9 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
                     } catch (ParseException unused) {
                     }
                 }
-                if ((getViewModel().merchant.getCampagna() == null ? null : getViewModel().merchant.getCampagna().getData_fine()) != null) {
+                if ((getArgs().merchant.getCampagna() == null ? null : getArgs().merchant.getCampagna().getData_fine()) != null) {
                     try {
-                        DiscountCampaign campagna2 = getViewModel().merchant.getCampagna();
+                        DiscountCampaign campagna2 = getArgs().merchant.getCampagna();
                         String data_fine = campagna2 == null ? null : campagna2.getData_fine();
                         if (data_fine != null && (date2 = this.dateFormat.parse(data_fine)) != null) {
                             date5 = date2;
@@ -304,7 +304,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
                 }
                 // While the campaign is running its discount replaces the regular one
                 if (date6.compareTo(date4) >= 0 && date6.compareTo(date5) <= 0) {
-                    DiscountCampaign campagna3 = getViewModel().merchant.getCampagna();
+                    DiscountCampaign campagna3 = getArgs().merchant.getCampagna();
                     String sconto = campagna3 != null ? campagna3.getSconto() : null;
                     if (sconto != null) {
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -318,31 +318,31 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         }
         // The icon depends only on categoria_id tested against "1". Any other value, including
         // null, selects the second image.
-        this.binding.categoryImage.setImageResource(Intrinsics.areEqual(getViewModel().merchant.getCategoria_id(), "1") ? R.drawable.ic_store_category_one : R.drawable.ic_otp_sent);
-        if (getViewModel().merchant.getTelefono() == null || StringsKt.isBlank(getViewModel().merchant.getTelefono())) {
+        this.binding.categoryImage.setImageResource(Intrinsics.areEqual(getArgs().merchant.getCategoria_id(), "1") ? R.drawable.ic_store_category_one : R.drawable.ic_otp_sent);
+        if (getArgs().merchant.getTelefono() == null || StringsKt.isBlank(getArgs().merchant.getTelefono())) {
             this.binding.phoneText.setVisibility(View.GONE);
         } else {
             this.binding.phoneText.setVisibility(View.VISIBLE);
-            this.binding.phoneText.setText(getViewModel().merchant.getTelefono());
+            this.binding.phoneText.setText(getArgs().merchant.getTelefono());
         }
-        if (getViewModel().merchant.getWeb() == null || StringsKt.isBlank(getViewModel().merchant.getWeb())) {
+        if (getArgs().merchant.getWeb() == null || StringsKt.isBlank(getArgs().merchant.getWeb())) {
             this.binding.webText.setVisibility(View.GONE);
         } else {
             this.binding.webText.setVisibility(View.VISIBLE);
             TextView textView3 = this.binding.webText;
-            String web = getViewModel().merchant.getWeb();
+            String web = getArgs().merchant.getWeb();
             Locale ROOT = Locale.ROOT;
             // Locale.ROOT keeps the lowercasing independent of the device language. For example, a
             // Turkish locale would otherwise turn "I" into a dotless i.
             String lowerCase = web.toLowerCase(ROOT);
             textView3.setText(lowerCase);
         }
-        if (getViewModel().merchant.getEmail() == null || StringsKt.isBlank(getViewModel().merchant.getEmail())) {
+        if (getArgs().merchant.getEmail() == null || StringsKt.isBlank(getArgs().merchant.getEmail())) {
             this.binding.emailText.setVisibility(View.GONE);
         } else {
             this.binding.emailText.setVisibility(View.VISIBLE);
             TextView textView4 = this.binding.emailText;
-            String email = getViewModel().merchant.getEmail();
+            String email = getArgs().merchant.getEmail();
             Locale ROOT2 = Locale.ROOT;
             String lowerCase2 = email.toLowerCase(ROOT2);
             textView4.setText(lowerCase2);
@@ -354,7 +354,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
      * Returns the navigation arguments, not a ViewModel. Every merchant field shown here comes
      * from them.
      */
-    public final StoreDetailFragmentArgs getViewModel() {
+    public final StoreDetailFragmentArgs getArgs() {
         return (StoreDetailFragmentArgs) this.viewModel$delegate.getValue();
     }
 
@@ -391,13 +391,13 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
         }
         // The map card is hidden, and the marker and camera are skipped, if either coordinate is
         // absent.
-        if (getViewModel().merchant.getLatitudine() == null || getViewModel().merchant.getLongitudine() == null) {
+        if (getArgs().merchant.getLatitudine() == null || getArgs().merchant.getLongitudine() == null) {
             this.binding.mapCard.setVisibility(View.GONE);
             return;
         }
-        String latitudine = getViewModel().merchant.getLatitudine();
+        String latitudine = getArgs().merchant.getLatitudine();
         Double latitude = StringsKt.toDoubleOrNull(latitudine);
-        String longitudine = getViewModel().merchant.getLongitudine();
+        String longitudine = getArgs().merchant.getLongitudine();
         Double longitude = StringsKt.toDoubleOrNull(longitudine);
         // Coordinates of -1 or 0 are treated as missing
         if (latitude == null || Intrinsics.areEqual(latitude, -1.0d) || Intrinsics.areEqual(latitude, 0.0d) || longitude == null || Intrinsics.areEqual(longitude, -1.0d) || Intrinsics.areEqual(longitude, 0.0d)) {
@@ -411,7 +411,7 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position = latLng;
             // The marker title is the raw insegna, not the shownName shown in the name text.
-            markerOptions.title = getViewModel().merchant.getInsegna();
+            markerOptions.title = getArgs().merchant.getInsegna();
             googleMap5.addMarker(markerOptions);
         }
         // The camera centres on the merchant at zoomLevel 16.

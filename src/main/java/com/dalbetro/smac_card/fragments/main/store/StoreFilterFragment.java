@@ -216,8 +216,8 @@ public final class StoreFilterFragment extends BottomSheetDialogFragment {
     /**
      * The view model filters are cleared even when no navigation happens below.
      */
-    public final void resetFilters() {
-        getViewModel().resetFilters();
+    public final void applyFiltersAndClose() {
+        getViewModel().applyFilters();
         // Leave the filter destination if it is the one currently shown.
         NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // lastOrNull gives null on an empty back stack, so nothing is popped then.
