@@ -49,13 +49,13 @@ public final class DivideClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(divideFragment).popBackStack();
                 return;
             case 1:
-                DivideBinding cardDataBinding = divideFragment.binding;
-                EditText askEditText = cardDataBinding.askEditText;
+                DivideBinding divideBinding = divideFragment.binding;
+                EditText askEditText = divideBinding.askEditText;
                 AppUtilsKt.showKeyboard(askEditText);
                 return;
             case 2:
-                DivideBinding cardDataBinding2 = divideFragment.binding;
-                EditText peopleEditText = cardDataBinding2.peopleEditText;
+                DivideBinding divideBinding2 = divideFragment.binding;
+                EditText peopleEditText = divideBinding2.peopleEditText;
                 AppUtilsKt.showKeyboard(peopleEditText);
                 return;
             case 3:
@@ -75,10 +75,10 @@ public final class DivideClickListener implements View.OnClickListener {
                 if (currentEntry2 == null || currentEntry2.getDestination().getId() != R.id.divideFragment) {
                     return;
                 }
-                DivideBinding cardDataBinding3 = divideFragment.binding;
-                Double amountValue = StringsKt.toDoubleOrNull(cardDataBinding3.askEditText.getText().toString().replace(',', '.'));
-                DivideBinding cardDataBinding4 = divideFragment.binding;
-                Integer peopleCount = StringsKt.toIntOrNull(cardDataBinding4.peopleEditText.getText().toString());
+                DivideBinding divideBinding3 = divideFragment.binding;
+                Double amountValue = StringsKt.toDoubleOrNull(divideBinding3.askEditText.getText().toString().replace(',', '.'));
+                DivideBinding divideBinding4 = divideFragment.binding;
+                Integer peopleCount = StringsKt.toIntOrNull(divideBinding4.peopleEditText.getText().toString());
                 // A null from either conversion shows the dialog and stores nothing.
                 if (amountValue != null && peopleCount != null) {
                     // The amount is stored only after roundTwoDecimals. people holds the entered

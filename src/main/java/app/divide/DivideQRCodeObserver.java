@@ -78,8 +78,8 @@ public final class DivideQRCodeObserver implements Function1 {
                             NavHostFragment.findNavController(divideQRCodeFragment).popBackStack();
                         } else {
                             String json = new Gson().toJson(divideQRCodeFragment.qrCode);
-                            DivideQRCodeBinding recoverPasswordBinding = divideQRCodeFragment.binding;
-                            ImageView imageView = recoverPasswordBinding.qrImage;
+                            DivideQRCodeBinding divideQRCodeBinding = divideQRCodeFragment.binding;
+                            ImageView imageView = divideQRCodeBinding.qrImage;
                             HashMap map = new HashMap();
                             map.put(EncodeHintType.MARGIN, 1);
                             BitMatrix bitMatrix = AppUtilsKt.encodeQrMatrix(json);

@@ -33,20 +33,20 @@ public final class EventViewHolder extends RecyclerView.ViewHolder
     public final Button linkButton;
     public final TextView otherInfoText;
     
-    public EventViewHolder(final ItemAdapter owner, final EventItemBinding transactionsBinding2) {
-        super(transactionsBinding2.root);
+    public EventViewHolder(final ItemAdapter owner, final EventItemBinding eventItemBinding) {
+        super(eventItemBinding.root);
         this.owner = owner;
-        this.categoryText = (TextView)transactionsBinding2.categoryText;
-        this.descriptionText = (TextView)transactionsBinding2.descriptionText;
-        this.featuredBadge = (ImageView)transactionsBinding2.featuredBadge;
-        this.subtitleText = (TextView)transactionsBinding2.subtitleText;
-        this.dateText = (TextView)transactionsBinding2.dateText;
-        this.otherInfoText = (TextView)transactionsBinding2.otherInfoText;
-        this.briefInfoText = (TextView)transactionsBinding2.briefInfoText;
-        this.coverImage = (ImageView)transactionsBinding2.coverImage;
-        this.linkButton = (Button)transactionsBinding2.linkButton;
-        this.actionButton = (Button)transactionsBinding2.actionButton;
-        this.datesLayout = (LinearLayout)transactionsBinding2.datesLayout;
+        this.categoryText = (TextView)eventItemBinding.categoryText;
+        this.descriptionText = (TextView)eventItemBinding.descriptionText;
+        this.featuredBadge = (ImageView)eventItemBinding.featuredBadge;
+        this.subtitleText = (TextView)eventItemBinding.subtitleText;
+        this.dateText = (TextView)eventItemBinding.dateText;
+        this.otherInfoText = (TextView)eventItemBinding.otherInfoText;
+        this.briefInfoText = (TextView)eventItemBinding.briefInfoText;
+        this.coverImage = (ImageView)eventItemBinding.coverImage;
+        this.linkButton = (Button)eventItemBinding.linkButton;
+        this.actionButton = (Button)eventItemBinding.actionButton;
+        this.datesLayout = (LinearLayout)eventItemBinding.datesLayout;
         this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
         this.isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.longDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());

@@ -45,12 +45,12 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 Log.i("Events to show", String.valueOf(list));
                 eventsFragment.eventsAdapter.updateData(list, (List) eventsFragment.getViewModel().getEvents().getValue());
 
-                EventsAndReceiptCameraBinding profileBinding = eventsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
-                ((ConstraintLayout) profileBinding.emptyState).setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-                EventsAndReceiptCameraBinding profileBinding2 = eventsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding2);
-                ((RecyclerView) profileBinding2.recyclerView).setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
+                EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding = eventsFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventsAndReceiptCameraBinding);
+                ((ConstraintLayout) eventsAndReceiptCameraBinding.emptyState).setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+                EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding2 = eventsFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventsAndReceiptCameraBinding2);
+                ((RecyclerView) eventsAndReceiptCameraBinding2.recyclerView).setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
 
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -102,9 +102,9 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 3:
                 EditorFilter editorFilter = (EditorFilter) p;
-                EventsAndReceiptCameraBinding profileBinding3 = eventsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding3);
-                Button button = (Button) profileBinding3.categoryBtn;
+                EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding3 = eventsFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventsAndReceiptCameraBinding3);
+                Button button = (Button) eventsAndReceiptCameraBinding3.categoryBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "categoryBtn");
                 // A null filter, a missing description or a null value all reach
                 // updateFilterButton as a null label.
@@ -114,9 +114,9 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
             case 4:
                 EditorFilter editorFilter2 = (EditorFilter) p;
 
-                EventsAndReceiptCameraBinding profileBinding4 = eventsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding4);
-                Button button2 = (Button) profileBinding4.placeBtn;
+                EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding4 = eventsFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventsAndReceiptCameraBinding4);
+                Button button2 = (Button) eventsAndReceiptCameraBinding4.placeBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "placeBtn");
 
                 EditorValueM _description4 = editorFilter2 != null ? editorFilter2.get_description() : null;
@@ -126,10 +126,10 @@ public final class EventsUiObserver extends kotlin.jvm.internal.Lambda implement
             default:
                 PeriodFilter periodFilter = (PeriodFilter) p;
 
-                EventsAndReceiptCameraBinding profileBinding5 = eventsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding5);
+                EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding5 = eventsFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventsAndReceiptCameraBinding5);
 
-                Button button3 = (Button) profileBinding5.periodBtn;
+                Button button3 = (Button) eventsAndReceiptCameraBinding5.periodBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button3, "periodBtn");
 
                 Integer valueOf = periodFilter != null ? Integer.valueOf(periodFilter.getTextRes()) : null;

@@ -555,8 +555,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                                                         missingId = R.id.title;
                                                         final TextView textView13 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate3, R.id.title);
                                                         if (textView13 != null) {
-                                                            final EventItemBinding transactionsBinding2 = new EventItemBinding((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
-                                                            return new EventViewHolder(this, transactionsBinding2);
+                                                            final EventItemBinding eventItemBinding = new EventItemBinding((ConstraintLayout)inflate3, button, textView8, button2, imageView2, linearLayout, textView9, textView10, imageView3, textView11, textView12, textView13);
+                                                            return new EventViewHolder(this, eventItemBinding);
                                                         }
                                                     }
                                                 }
@@ -594,8 +594,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                                         missingId = R.id.value_label;
                                         final TextView textView7 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.value_label);
                                         if (textView7 != null) {
-                                            final MerchantItemBinding cardDataBinding = new MerchantItemBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
-                                            return new MerchantViewHolder(this, cardDataBinding);
+                                            final MerchantItemBinding merchantItemBinding = new MerchantItemBinding((ConstraintLayout)inflate2, textView3, textView4, materialCardView, textView5, imageView, textView6, textView7);
+                                            return new MerchantViewHolder(this, merchantItemBinding);
                                         }
                                     }
                                 }
@@ -620,8 +620,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                             missingId = R.id.station_name;
                             final TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.station_name);
                             if (textView2 != null) {
-                                final InsertTypeAndStationRowBinding divideViewModelLazy = new InsertTypeAndStationRowBinding((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
-                                return new GasStationViewHolder(this, divideViewModelLazy);
+                                final InsertTypeAndStationRowBinding insertTypeAndStationRowBinding = new InsertTypeAndStationRowBinding((ConstraintLayout)inflate, textView, constraintLayout, cardView, textView2, 23);
+                                return new GasStationViewHolder(this, insertTypeAndStationRowBinding);
                             }
                         }
                     }

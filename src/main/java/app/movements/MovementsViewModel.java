@@ -132,12 +132,12 @@ public final class MovementsViewModel extends ViewModel {
         this.movementItems = liveData13;
         // Both resources are paired with a RefreshAction. Modes 0 and 1 behave the same, so
         // whichever source triggers, the result is a full refresh.
-        SingleEventMediatorLiveData resourceCallback = this.movementsMediator;
+        SingleEventMediatorLiveData singleEventMediatorLiveData = this.movementsMediator;
         RefreshAction movementsRefresh = new RefreshAction(this, 0);
-        resourceCallback.addSource(this.movementsResource, new FunctionWrapper(movementsRefresh, 20));
-        SingleEventMediatorLiveData resourceCallback2 = this.movementsMediator;
+        singleEventMediatorLiveData.addSource(this.movementsResource, new FunctionWrapper(movementsRefresh, 20));
+        SingleEventMediatorLiveData singleEventMediatorLiveData2 = this.movementsMediator;
         RefreshAction balanceRefresh = new RefreshAction(this, 1);
-        resourceCallback2.addSource(this.balanceResource, new FunctionWrapper(balanceRefresh, 20));
+        singleEventMediatorLiveData2.addSource(this.balanceResource, new FunctionWrapper(balanceRefresh, 20));
         this.sessionToken = this.liveData;
         this.minAmountFilter = this.minAmount;
         this.maxAmountFilter = this.maxAmount;

@@ -39,9 +39,9 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 0: {
                 Boolean bool = (Boolean) obj;
                 TransactionsFragment transactionsFragment = this.fragment;
-                TransactionsListBinding transactionsBinding2 = transactionsFragment.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2);
-                transactionsBinding2.buttonDownload.setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
+                TransactionsListBinding transactionsListBinding = transactionsFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding);
+                transactionsListBinding.buttonDownload.setImageResource(bool.booleanValue() ? R.drawable.bg_transaction_download_start : R.drawable.bg_transaction_download);
                 transactionsFragment.adapter.notifyDataSetChanged();
                 return unit;
             }
@@ -65,26 +65,26 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bool2);
                 TransactionsFragment transactionsFragment3 = this.fragment;
                 if (bool2.booleanValue()) {
-                    TransactionsListBinding transactionsBinding22 = transactionsFragment3.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding22);
-                    transactionsBinding22.layoutLoading.setVisibility(View.VISIBLE);
+                    TransactionsListBinding transactionsListBinding2 = transactionsFragment3.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding2);
+                    transactionsListBinding2.layoutLoading.setVisibility(View.VISIBLE);
                     com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(transactionsFragment3).load(R.raw.logo_animated);
                     TransactionsListBinding transactionsBinding2Image = transactionsFragment3.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding2Image);
                     requestBuilder.into(transactionsBinding2Image.imageLoading);
                     return unit;
                 }
-                TransactionsListBinding transactionsBinding23 = transactionsFragment3.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding23);
-                transactionsBinding23.layoutLoading.setVisibility(View.GONE);
+                TransactionsListBinding transactionsListBinding3 = transactionsFragment3.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding3);
+                transactionsListBinding3.layoutLoading.setVisibility(View.GONE);
                 return unit;
             }
             case 3: {
                 Boolean bool3 = (Boolean) obj;
                 TransactionsFragment transactionsFragment4 = this.fragment;
-                TransactionsListBinding transactionsBinding24 = transactionsFragment4.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding24);
-                MaterialCardView materialCardView = transactionsBinding24.p2pFilterCard;
+                TransactionsListBinding transactionsListBinding4 = transactionsFragment4.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding4);
+                MaterialCardView materialCardView = transactionsListBinding4.p2pFilterCard;
                 Context context;
                 int colorRes;
                 // Cases 3 to 6 share one pair of colors. The first marks an active filter card and
@@ -102,9 +102,9 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 4: {
                 Boolean bool4 = (Boolean) obj;
                 TransactionsFragment transactionsFragment5 = this.fragment;
-                TransactionsListBinding transactionsBinding25 = transactionsFragment5.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding25);
-                MaterialCardView materialCardView2 = transactionsBinding25.expenseFilterCard;
+                TransactionsListBinding transactionsListBinding5 = transactionsFragment5.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding5);
+                MaterialCardView materialCardView2 = transactionsListBinding5.expenseFilterCard;
                 Context context;
                 int colorRes;
                 if (bool4) {
@@ -120,9 +120,9 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 5: {
                 Boolean bool5 = (Boolean) obj;
                 TransactionsFragment transactionsFragment6 = this.fragment;
-                TransactionsListBinding transactionsBinding26 = transactionsFragment6.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding26);
-                MaterialCardView materialCardView3 = transactionsBinding26.rechargeFilterCard;
+                TransactionsListBinding transactionsListBinding6 = transactionsFragment6.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding6);
+                MaterialCardView materialCardView3 = transactionsListBinding6.rechargeFilterCard;
                 Context context;
                 int colorRes;
                 if (bool5) {
@@ -138,9 +138,9 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
             case 6: {
                 Boolean bool6 = (Boolean) obj;
                 TransactionsFragment transactionsFragment7 = this.fragment;
-                TransactionsListBinding transactionsBinding27 = transactionsFragment7.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding27);
-                MaterialCardView materialCardView4 = transactionsBinding27.fiscalFilterCard;
+                TransactionsListBinding transactionsListBinding7 = transactionsFragment7.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding7);
+                MaterialCardView materialCardView4 = transactionsListBinding7.fiscalFilterCard;
                 Context context;
                 int colorRes;
                 if (bool6) {
@@ -176,12 +176,12 @@ public final class TransactionsObserver implements kotlin.jvm.functions.Function
                     arrayList.addAll(list);
                 }
                 movementListAdapter.notifyDataSetChanged();
-                TransactionsListBinding transactionsBinding28 = transactionsFragment9.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding28);
-                transactionsBinding28.layoutEmpty.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
-                TransactionsListBinding transactionsBinding29 = transactionsFragment9.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsBinding29);
-                transactionsBinding29.recyclerTransactions.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+                TransactionsListBinding transactionsListBinding8 = transactionsFragment9.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding8);
+                transactionsListBinding8.layoutEmpty.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+                TransactionsListBinding transactionsListBinding9 = transactionsFragment9.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(transactionsListBinding9);
+                transactionsListBinding9.recyclerTransactions.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 return unit;
             }
         }

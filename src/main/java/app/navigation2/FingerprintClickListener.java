@@ -43,10 +43,10 @@ public final class FingerprintClickListener implements View.OnClickListener {
       ManageFingerprintFragment fix = this.fragment;
       switch (this.kind) {
          case 0: {
-            ManageFingerprintBinding cardDataBinding = fix.binding;
+            ManageFingerprintBinding manageFingerprintBinding = fix.binding;
             // Switch off clears the stored password and sets askedForFingerprint to true. This
             // happens only when getActivity() is non-null; otherwise the click does nothing.
-            if (!cardDataBinding.fingerprintSwitch.isChecked()) {
+            if (!manageFingerprintBinding.fingerprintSwitch.isChecked()) {
                FragmentActivity ref = fix.getActivity();
                if (ref != null) {
                   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ref);
@@ -62,8 +62,8 @@ public final class FingerprintClickListener implements View.OnClickListener {
                }
             }
              else {
-               ManageFingerprintBinding cardDataBinding2 = fix.binding;
-               EditText editText = cardDataBinding2.passwordLayout.getEditText();
+               ManageFingerprintBinding manageFingerprintBinding2 = fix.binding;
+               EditText editText = manageFingerprintBinding2.passwordLayout.getEditText();
                String password = String.valueOf(editText != null ? editText.getText() : null);
                // A blank password only gives an error message.
                if (kotlin.text.StringsKt.isBlank(password)) {
@@ -72,8 +72,8 @@ public final class FingerprintClickListener implements View.OnClickListener {
                 else {
                   ManageFingerprintBinding bnd = fix.binding;
                   bnd.passwordLayout.clearFocus();
-                  ManageFingerprintBinding cardDataBinding3 = fix.binding;
-                  AppUtilsKt.hideKeyboard(cardDataBinding3.passwordLayout);
+                  ManageFingerprintBinding manageFingerprintBinding3 = fix.binding;
+                  AppUtilsKt.hideKeyboard(manageFingerprintBinding3.passwordLayout);
                   SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(fix.requireContext());
                   String refreshToken = prefs3.getString("refreshTokenKey", null);
                   if (refreshToken != null) {

@@ -31,47 +31,47 @@ public final class ModifyProfileItemClickListener implements AdapterView.OnItemC
             case 0:
                 // A new country invalidates the chosen province and city
                 ModifyProfileFragment modifyProfileFragment = this.fragment;
-                ModifyProfileBinding transactionsFilterBinding = modifyProfileFragment.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding);
-                transactionsFilterBinding.countryInput.clearFocus();
-                ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding2);
-                TextInputLayout textInputLayout = transactionsFilterBinding2.countryInput;
+                ModifyProfileBinding modifyProfileBinding = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding);
+                modifyProfileBinding.countryInput.clearFocus();
+                ModifyProfileBinding modifyProfileBinding2 = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding2);
+                TextInputLayout textInputLayout = modifyProfileBinding2.countryInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "countryInput");
                 AppUtilsKt.hideKeyboard(textInputLayout);
-                ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding3);
+                ModifyProfileBinding modifyProfileBinding3 = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding3);
                 // The false argument stops the AutoCompleteTextView from filtering and opening its
                 // list while the text is cleared.
-                transactionsFilterBinding3.provinceDropdown.setText((CharSequence) null, false);
-                ModifyProfileBinding transactionsFilterBinding4 = modifyProfileFragment.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding4);
-                transactionsFilterBinding4.cityDropdown.setText((CharSequence) null, false);
+                modifyProfileBinding3.provinceDropdown.setText((CharSequence) null, false);
+                ModifyProfileBinding modifyProfileBinding4 = modifyProfileFragment.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding4);
+                modifyProfileBinding4.cityDropdown.setText((CharSequence) null, false);
                 break;
             case 1:
                 // A new province invalidates the chosen city
                 ModifyProfileFragment modifyProfileFragment2 = this.fragment;
-                ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment2.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding5);
-                transactionsFilterBinding5.provinceInput.clearFocus();
-                ModifyProfileBinding transactionsFilterBinding6 = modifyProfileFragment2.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding6);
-                TextInputLayout textInputLayout2 = transactionsFilterBinding6.provinceInput;
+                ModifyProfileBinding modifyProfileBinding5 = modifyProfileFragment2.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding5);
+                modifyProfileBinding5.provinceInput.clearFocus();
+                ModifyProfileBinding modifyProfileBinding6 = modifyProfileFragment2.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding6);
+                TextInputLayout textInputLayout2 = modifyProfileBinding6.provinceInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout2, "provinceInput");
                 AppUtilsKt.hideKeyboard(textInputLayout2);
-                ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment2.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding7);
-                transactionsFilterBinding7.cityDropdown.setText((CharSequence) null, false);
+                ModifyProfileBinding modifyProfileBinding7 = modifyProfileFragment2.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding7);
+                modifyProfileBinding7.cityDropdown.setText((CharSequence) null, false);
                 break;
             // A city has nothing depending on it, so only focus and keyboard are handled.
             default:
                 ModifyProfileFragment modifyProfileFragment3 = this.fragment;
-                ModifyProfileBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding8);
-                transactionsFilterBinding8.cityInput.clearFocus();
-                ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
-                Intrinsics.checkNotNull(transactionsFilterBinding9);
-                TextInputLayout textInputLayout3 = transactionsFilterBinding9.cityInput;
+                ModifyProfileBinding modifyProfileBinding8 = modifyProfileFragment3.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding8);
+                modifyProfileBinding8.cityInput.clearFocus();
+                ModifyProfileBinding modifyProfileBinding9 = modifyProfileFragment3.binding;
+                Intrinsics.checkNotNull(modifyProfileBinding9);
+                TextInputLayout textInputLayout3 = modifyProfileBinding9.cityInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout3, "cityInput");
                 AppUtilsKt.hideKeyboard(textInputLayout3);
                 break;

@@ -68,9 +68,9 @@ public final class ModifyProfileObserver implements Function1 {
                         modifyProfileFragment.setProgressVisible(true);
                         break;
                     case SUCCESS: {
-                        ModifyProfileBinding transactionsFilterBinding = modifyProfileFragment.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding);
-                        AutoCompleteTextView autoCompleteTextView = transactionsFilterBinding.cityDropdown;
+                        ModifyProfileBinding modifyProfileBinding = modifyProfileFragment.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding);
+                        AutoCompleteTextView autoCompleteTextView = modifyProfileBinding.cityDropdown;
                         // Only the element taken out of the list sets the city text. If the list
                         // is null or no city comes back, comune stays null and setText(null,
                         // false) clears the dropdown. The false argument keeps the
@@ -154,9 +154,9 @@ public final class ModifyProfileObserver implements Function1 {
                         // The loaded profile is passed to the fragment view model before the form
                         // is filled.
                         viewModel.mutableStatus.setValue(profile);
-                        ModifyProfileBinding transactionsFilterBinding2 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding2);
-                        TextInputLayout textInputLayout = transactionsFilterBinding2.name;
+                        ModifyProfileBinding modifyProfileBinding2 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding2);
+                        TextInputLayout textInputLayout = modifyProfileBinding2.name;
                         // getEditText can return null, and that field is then skipped. The binding
                         // is read and checked non-null for every field, so a destroyed view throws
                         // at the first field.
@@ -164,65 +164,65 @@ public final class ModifyProfileObserver implements Function1 {
                         if (editText != null) {
                             editText.setText(profile.getNome());
                         }
-                        ModifyProfileBinding transactionsFilterBinding3 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding3);
-                        TextInputLayout textInputLayout2 = transactionsFilterBinding3.surname;
+                        ModifyProfileBinding modifyProfileBinding3 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding3);
+                        TextInputLayout textInputLayout2 = modifyProfileBinding3.surname;
                         EditText editText2 = textInputLayout2.getEditText();
                         if (editText2 != null) {
                             editText2.setText(profile.getCognome());
                         }
-                        ModifyProfileBinding transactionsFilterBinding4 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding4);
-                        TextInputLayout textInputLayout3 = transactionsFilterBinding4.birthDate;
+                        ModifyProfileBinding modifyProfileBinding4 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding4);
+                        TextInputLayout textInputLayout3 = modifyProfileBinding4.birthDate;
                         EditText editText3 = textInputLayout3.getEditText();
                         if (editText3 != null) {
                             editText3.setText(profile.getDataNascita());
                         }
-                        ModifyProfileBinding transactionsFilterBinding5 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding5);
-                        TextInputLayout textInputLayout4 = transactionsFilterBinding5.fiscalCode;
+                        ModifyProfileBinding modifyProfileBinding5 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding5);
+                        TextInputLayout textInputLayout4 = modifyProfileBinding5.fiscalCode;
                         EditText editText4 = textInputLayout4.getEditText();
                         if (editText4 != null) {
                             editText4.setText(profile.getCodIss_Fis());
                         }
-                        ModifyProfileBinding transactionsFilterBinding6 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding6);
-                        TextInputLayout textInputLayout5 = transactionsFilterBinding6.address;
+                        ModifyProfileBinding modifyProfileBinding6 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding6);
+                        TextInputLayout textInputLayout5 = modifyProfileBinding6.address;
                         EditText editText5 = textInputLayout5.getEditText();
                         if (editText5 != null) {
                             editText5.setText(profile.getIndirizzo());
                         }
-                        ModifyProfileBinding transactionsFilterBinding7 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding7);
-                        TextInputLayout textInputLayout6 = transactionsFilterBinding7.number;
+                        ModifyProfileBinding modifyProfileBinding7 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding7);
+                        TextInputLayout textInputLayout6 = modifyProfileBinding7.number;
                         EditText editText6 = textInputLayout6.getEditText();
                         if (editText6 != null) {
                             editText6.setText(profile.getNumero());
                         }
-                        ModifyProfileBinding transactionsFilterBinding8 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding8);
-                        TextInputLayout textInputLayout7 = transactionsFilterBinding8.cap;
+                        ModifyProfileBinding modifyProfileBinding8 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding8);
+                        TextInputLayout textInputLayout7 = modifyProfileBinding8.cap;
                         EditText editText7 = textInputLayout7.getEditText();
                         if (editText7 != null) {
                             editText7.setText(profile.getCap());
                         }
-                        ModifyProfileBinding transactionsFilterBinding9 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding9);
-                        TextInputLayout textInputLayout8 = transactionsFilterBinding9.phone;
+                        ModifyProfileBinding modifyProfileBinding9 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding9);
+                        TextInputLayout textInputLayout8 = modifyProfileBinding9.phone;
                         EditText editText8 = textInputLayout8.getEditText();
                         if (editText8 != null) {
                             editText8.setText(profile.getTelefono());
                         }
-                        ModifyProfileBinding transactionsFilterBinding10 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding10);
-                        TextInputLayout textInputLayout9 = transactionsFilterBinding10.mobile;
+                        ModifyProfileBinding modifyProfileBinding10 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding10);
+                        TextInputLayout textInputLayout9 = modifyProfileBinding10.mobile;
                         EditText editText9 = textInputLayout9.getEditText();
                         if (editText9 != null) {
                             editText9.setText(profile.getCellulare());
                         }
-                        ModifyProfileBinding transactionsFilterBinding11 = modifyProfileFragment3.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding11);
-                        TextInputLayout textInputLayout10 = transactionsFilterBinding11.email;
+                        ModifyProfileBinding modifyProfileBinding11 = modifyProfileFragment3.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding11);
+                        TextInputLayout textInputLayout10 = modifyProfileBinding11.email;
                         EditText editText10 = textInputLayout10.getEditText();
                         if (editText10 != null) {
                             editText10.setText(profile.getEMail());
@@ -250,9 +250,9 @@ public final class ModifyProfileObserver implements Function1 {
                                         }
                                     }
                                     if (foundCountry != null) {
-                                        ModifyProfileBinding transactionsFilterBinding12 = modifyProfileFragment3.binding;
-                                        Intrinsics.checkNotNull(transactionsFilterBinding12);
-                                        transactionsFilterBinding12.countryDropdown.setText((CharSequence) foundCountry.getNazione(), false);
+                                        ModifyProfileBinding modifyProfileBinding12 = modifyProfileFragment3.binding;
+                                        Intrinsics.checkNotNull(modifyProfileBinding12);
+                                        modifyProfileBinding12.countryDropdown.setText((CharSequence) foundCountry.getNazione(), false);
                                     }
                                 }
                             }
@@ -277,9 +277,9 @@ public final class ModifyProfileObserver implements Function1 {
                                         }
                                     }
                                     if (foundProvince != null) {
-                                        ModifyProfileBinding transactionsFilterBinding13 = modifyProfileFragment3.binding;
-                                        Intrinsics.checkNotNull(transactionsFilterBinding13);
-                                        transactionsFilterBinding13.provinceDropdown.setText((CharSequence) foundProvince.getProvincia(), false);
+                                        ModifyProfileBinding modifyProfileBinding13 = modifyProfileFragment3.binding;
+                                        Intrinsics.checkNotNull(modifyProfileBinding13);
+                                        modifyProfileBinding13.provinceDropdown.setText((CharSequence) foundProvince.getProvincia(), false);
                                     }
                                 }
                             }
@@ -322,9 +322,9 @@ public final class ModifyProfileObserver implements Function1 {
                         // A new adapter replaces the old one on every SUCCESS and is stored on the
                         // fragment before being attached.
                         modifyProfileFragment4.dropdownAdapter = new ArrayAdapter(contextR, R.layout.item_dropdown, countryNames);
-                        ModifyProfileBinding transactionsFilterBinding14 = modifyProfileFragment4.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding14);
-                        transactionsFilterBinding14.countryDropdown.setAdapter(modifyProfileFragment4.dropdownAdapter);
+                        ModifyProfileBinding modifyProfileBinding14 = modifyProfileFragment4.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding14);
+                        modifyProfileBinding14.countryDropdown.setAdapter(modifyProfileFragment4.dropdownAdapter);
                         // The profile's country is applied again here in case the profile arrived
                         // before the list. The profile comes from the user view model's
                         // userProfile, not from the fragment view model used in type 2.
@@ -349,9 +349,9 @@ public final class ModifyProfileObserver implements Function1 {
                                                 }
                                             }
                                             if (foundCountry2 != null) {
-                                                ModifyProfileBinding transactionsFilterBinding15 = modifyProfileFragment4.binding;
-                                                Intrinsics.checkNotNull(transactionsFilterBinding15);
-                                                transactionsFilterBinding15.countryDropdown.setText((CharSequence) foundCountry2.getNazione(), false);
+                                                ModifyProfileBinding modifyProfileBinding15 = modifyProfileFragment4.binding;
+                                                Intrinsics.checkNotNull(modifyProfileBinding15);
+                                                modifyProfileBinding15.countryDropdown.setText((CharSequence) foundCountry2.getNazione(), false);
                                             }
                                         }
                                     }
@@ -383,9 +383,9 @@ public final class ModifyProfileObserver implements Function1 {
                             provinceNames = new ArrayList();
                         }
                         modifyProfileFragment5.dropdownAdapter2 = new ArrayAdapter(contextR2, R.layout.item_dropdown, provinceNames);
-                        ModifyProfileBinding transactionsFilterBinding16 = modifyProfileFragment5.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding16);
-                        transactionsFilterBinding16.provinceDropdown.setAdapter(modifyProfileFragment5.dropdownAdapter2);
+                        ModifyProfileBinding modifyProfileBinding16 = modifyProfileFragment5.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding16);
+                        modifyProfileBinding16.provinceDropdown.setAdapter(modifyProfileFragment5.dropdownAdapter2);
                         // This uses the same late-arrival match as for countries, against
                         // cod_provincia.
                         if (modifyProfileFragment5.getUserViewModel().userProfile.getValue() != null) {
@@ -407,9 +407,9 @@ public final class ModifyProfileObserver implements Function1 {
                                                 }
                                             }
                                             if (foundProvince2 != null) {
-                                                ModifyProfileBinding transactionsFilterBinding17 = modifyProfileFragment5.binding;
-                                                Intrinsics.checkNotNull(transactionsFilterBinding17);
-                                                transactionsFilterBinding17.provinceDropdown.setText((CharSequence) foundProvince2.getProvincia(), false);
+                                                ModifyProfileBinding modifyProfileBinding17 = modifyProfileFragment5.binding;
+                                                Intrinsics.checkNotNull(modifyProfileBinding17);
+                                                modifyProfileBinding17.provinceDropdown.setText((CharSequence) foundProvince2.getProvincia(), false);
                                             }
                                         }
                                     }
@@ -440,14 +440,14 @@ public final class ModifyProfileObserver implements Function1 {
                             cityNames = new ArrayList();
                         }
                         modifyProfileFragment6.dropdownAdapter3 = new ArrayAdapter(contextR3, R.layout.item_dropdown, cityNames);
-                        ModifyProfileBinding transactionsFilterBinding18 = modifyProfileFragment6.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding18);
-                        transactionsFilterBinding18.cityDropdown.setAdapter(modifyProfileFragment6.dropdownAdapter3);
-                        ModifyProfileBinding transactionsFilterBinding19 = modifyProfileFragment6.binding;
-                        Intrinsics.checkNotNull(transactionsFilterBinding19);
+                        ModifyProfileBinding modifyProfileBinding18 = modifyProfileFragment6.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding18);
+                        modifyProfileBinding18.cityDropdown.setAdapter(modifyProfileFragment6.dropdownAdapter3);
+                        ModifyProfileBinding modifyProfileBinding19 = modifyProfileFragment6.binding;
+                        Intrinsics.checkNotNull(modifyProfileBinding19);
                         // Unlike countries and provinces, the city list opens as soon as it is
                         // loaded.
-                        transactionsFilterBinding19.cityDropdown.showDropDown();
+                        modifyProfileBinding19.cityDropdown.showDropDown();
                         break;
                     }
                     default:

@@ -161,9 +161,9 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 // displayed text, unparsed.
                 AlleliaFragment alleliaFragment = (AlleliaFragment) this.fragment;
                 AlleliaViewModel viewModel4 = alleliaFragment.getViewModel();
-                AlleliaBinding cardDataBinding = alleliaFragment.binding;
-                Intrinsics.checkNotNull(cardDataBinding);
-                viewModel4.setYear(cardDataBinding.yearDropdown.getText().toString());
+                AlleliaBinding alleliaBinding = alleliaFragment.binding;
+                Intrinsics.checkNotNull(alleliaBinding);
+                viewModel4.setYear(alleliaBinding.yearDropdown.getText().toString());
                 return;
         }
     }

@@ -387,8 +387,8 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                 if (Intrinsics.areEqual(merchant.getInsegna(), marker.getTitle())) {
                     NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
-                        StoresToStoreDetailAction storeDetailArgs = new StoresToStoreDetailAction(merchant);
-                        NavHostFragment.findNavController(this).navigate(storeDetailArgs);
+                        StoresToStoreDetailAction storesToStoreDetailAction = new StoresToStoreDetailAction(merchant);
+                        NavHostFragment.findNavController(this).navigate(storesToStoreDetailAction);
                     }
                 }
             }

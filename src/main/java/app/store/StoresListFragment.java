@@ -252,8 +252,8 @@ public final class StoresListFragment extends BaseFragment  implements MerchantC
         // stack or another destination on top, the tap is ignored.
         NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.nav_stores) {
-            StoresToStoreDetailAction storeDetailArgs = new StoresToStoreDetailAction(merchant);
-            NavHostFragment.findNavController(this).navigate(storeDetailArgs);
+            StoresToStoreDetailAction storesToStoreDetailAction = new StoresToStoreDetailAction(merchant);
+            NavHostFragment.findNavController(this).navigate(storesToStoreDetailAction);
         }
     }
 }

@@ -40,12 +40,12 @@ public final class BlockCardClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             LockUnlockFragment lockUnlockFragment = this.fragment;
-            LockUnlockBinding profileBinding = lockUnlockFragment.binding;
-            Intrinsics.checkNotNull(profileBinding);
+            LockUnlockBinding lockUnlockBinding = lockUnlockFragment.binding;
+            Intrinsics.checkNotNull(lockUnlockBinding);
             // The typed or selected text is trimmed and must equal a Reason description. An empty
             // field or free text matches nothing and shows the error dialog instead of sending a
             // request.
-            String description = StringsKt.trim((CharSequence) profileBinding.reasonDropdown.getText().toString()).toString();
+            String description = StringsKt.trim((CharSequence) lockUnlockBinding.reasonDropdown.getText().toString()).toString();
             // Reasons come from the view model's current value. Before they load (null value or
             // null data), every click ends in the error dialog.
             Resource value = (Resource) ((LockUnlockViewModel) lockUnlockFragment.viewModel.getValue()).resource.getValue();

@@ -65,9 +65,9 @@ public final class LockCardObserver implements Function1 {
                                 arrayList.add(it.next().getDescrizione());
                             }
                             lockUnlockFragment.adapter = new ArrayAdapter<>(lockUnlockFragment.requireContext(), R.layout.dropdown_item, arrayList);
-                            LockUnlockBinding profileBinding = lockUnlockFragment.binding;
-                            Intrinsics.checkNotNull(profileBinding);
-                            profileBinding.reasonDropdown.setAdapter(lockUnlockFragment.adapter);
+                            LockUnlockBinding lockUnlockBinding = lockUnlockFragment.binding;
+                            Intrinsics.checkNotNull(lockUnlockBinding);
+                            lockUnlockBinding.reasonDropdown.setAdapter(lockUnlockFragment.adapter);
                             break;
                         }
                         break;

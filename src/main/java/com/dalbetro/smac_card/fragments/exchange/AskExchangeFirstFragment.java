@@ -123,22 +123,22 @@ public final class AskExchangeFirstFragment extends BaseFragment {
         // The activity layout must contain this view; if findViewById returns null, this line
         // throws.
         this.requireActivity().findViewById(R.id.status_bar_view).setBackgroundColor(this.requireContext().getColor(R.color.brand_blue));
-        AskExchangeFirstBinding modifyPasswordBinding = this.binding;
-        Objects.requireNonNull(modifyPasswordBinding);
-        MaterialButton cancelButton = modifyPasswordBinding.cancelButton;
+        AskExchangeFirstBinding askExchangeFirstBinding = this.binding;
+        Objects.requireNonNull(askExchangeFirstBinding);
+        MaterialButton cancelButton = askExchangeFirstBinding.cancelButton;
         cancelButton.setOnClickListener(new AskExchangeFirstClickListener(this, 0));
-        AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
-        Objects.requireNonNull(modifyPasswordBinding2);
-        MaterialCardView qrCard = modifyPasswordBinding2.card;
+        AskExchangeFirstBinding askExchangeFirstBinding2 = this.binding;
+        Objects.requireNonNull(askExchangeFirstBinding2);
+        MaterialCardView qrCard = askExchangeFirstBinding2.card;
         qrCard.setOnClickListener(new AskExchangeFirstClickListener(this, 1));
-        AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
-        Objects.requireNonNull(modifyPasswordBinding3);
-        MaterialButton confirmButton = modifyPasswordBinding3.confirmButton;
+        AskExchangeFirstBinding askExchangeFirstBinding3 = this.binding;
+        Objects.requireNonNull(askExchangeFirstBinding3);
+        MaterialButton confirmButton = askExchangeFirstBinding3.confirmButton;
         confirmButton.setOnClickListener(new AskExchangeFirstClickListener(this, 2));
         ((AskExchangeViewModel) this.viewModel.getValue()).transferResource.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(17, this), 17));
-        AskExchangeFirstBinding modifyPasswordBinding4 = this.binding;
-        Objects.requireNonNull(modifyPasswordBinding4);
-        MaterialButton backButton = modifyPasswordBinding4.backButton;
+        AskExchangeFirstBinding askExchangeFirstBinding4 = this.binding;
+        Objects.requireNonNull(askExchangeFirstBinding4);
+        MaterialButton backButton = askExchangeFirstBinding4.backButton;
         backButton.setOnClickListener(new AskExchangeFirstClickListener(this, 3));
     }
 
@@ -148,20 +148,20 @@ public final class AskExchangeFirstFragment extends BaseFragment {
      */
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            AskExchangeFirstBinding modifyPasswordBinding = this.binding;
-            Objects.requireNonNull(modifyPasswordBinding);
-            ConstraintLayout progressContainer = modifyPasswordBinding.progressContainer;
+            AskExchangeFirstBinding askExchangeFirstBinding = this.binding;
+            Objects.requireNonNull(askExchangeFirstBinding);
+            ConstraintLayout progressContainer = askExchangeFirstBinding.progressContainer;
             progressContainer.setVisibility(View.VISIBLE);
             // The progress image is loaded again each time loading is shown, not once per view.
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
-            AskExchangeFirstBinding modifyPasswordBinding2 = this.binding;
-            Objects.requireNonNull(modifyPasswordBinding2);
-            ImageView progressImage = modifyPasswordBinding2.progressImage;
+            AskExchangeFirstBinding askExchangeFirstBinding2 = this.binding;
+            Objects.requireNonNull(askExchangeFirstBinding2);
+            ImageView progressImage = askExchangeFirstBinding2.progressImage;
             progressImageBuilder.into(progressImage);
         } else {
-            AskExchangeFirstBinding modifyPasswordBinding3 = this.binding;
-            Objects.requireNonNull(modifyPasswordBinding3);
-            ConstraintLayout progressContainer = modifyPasswordBinding3.progressContainer;
+            AskExchangeFirstBinding askExchangeFirstBinding3 = this.binding;
+            Objects.requireNonNull(askExchangeFirstBinding3);
+            ConstraintLayout progressContainer = askExchangeFirstBinding3.progressContainer;
             progressContainer.setVisibility(View.GONE);
         }
     }

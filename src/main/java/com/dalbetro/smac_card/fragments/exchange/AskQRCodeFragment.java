@@ -177,20 +177,20 @@ public final class AskQRCodeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         RequestBuilder<Drawable> logoImageBuilder = Glide.with(this).load(R.drawable.mismacco_card);
-        ExchangeAndRequestQrBinding profileBinding = this.binding;
-        Objects.requireNonNull(profileBinding);
-        logoImageBuilder.into((ImageView) profileBinding.imageView);
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding);
+        logoImageBuilder.into((ImageView) exchangeAndRequestQrBinding.imageView);
         // The QR payload is the JSON form of the p2pQrCode argument; a null result fails at
         // requireNonNull before any bitmap is made.
         String qrData = new Gson().toJson(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode);
-        ExchangeAndRequestQrBinding profileBinding2 = this.binding;
-        Objects.requireNonNull(profileBinding2);
-        ImageView imageView = (ImageView) profileBinding2.endImageView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding2 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding2);
+        ImageView imageView = (ImageView) exchangeAndRequestQrBinding2.endImageView;
         Objects.requireNonNull(qrData);
         imageView.setImageBitmap(AppUtilsKt.createQrBitmap(qrData));
-        ExchangeAndRequestQrBinding profileBinding3 = this.binding;
-        Objects.requireNonNull(profileBinding3);
-        TextView textView = (TextView) profileBinding3.primaryView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding3 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding3);
+        TextView textView = (TextView) exchangeAndRequestQrBinding3.primaryView;
         // The Italian locale fixes the currency to euro and the decimal mark to a comma. With both
         // fraction limits at 2, an amount of 12.5 shows as 12,50 and 3 as 3,00.
         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.ITALY);
@@ -198,9 +198,9 @@ public final class AskQRCodeFragment extends BaseFragment {
         currencyInstance.setMinimumFractionDigits(2);
         String str = currencyInstance.format(((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getImporto());
         textView.setText(str);
-        ExchangeAndRequestQrBinding profileBinding4 = this.binding;
-        Objects.requireNonNull(profileBinding4);
-        ((MaterialButton) profileBinding4.textView).setOnClickListener(new ClickHandler(15, this));
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding4 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding4);
+        ((MaterialButton) exchangeAndRequestQrBinding4.textView).setOnClickListener(new ClickHandler(15, this));
         // Without a uid no snapshot listener is attached, so this screen gets no document updates.
         String documentId = ((AskQRCodeFragmentArgs) this.args.getValue()).p2pQrCode.getUid();
         if (documentId != null) {
@@ -243,19 +243,19 @@ public final class AskQRCodeFragment extends BaseFragment {
 
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ExchangeAndRequestQrBinding profileBinding = this.binding;
-            Objects.requireNonNull(profileBinding);
-            ConstraintLayout progressContainer = (ConstraintLayout) profileBinding.groupView;
+            ExchangeAndRequestQrBinding exchangeAndRequestQrBinding = this.binding;
+            Objects.requireNonNull(exchangeAndRequestQrBinding);
+            ConstraintLayout progressContainer = (ConstraintLayout) exchangeAndRequestQrBinding.groupView;
             progressContainer.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> progressImageBuilder = Glide.with(this).load(R.raw.logo_animated);
-            ExchangeAndRequestQrBinding profileBinding2 = this.binding;
-            Objects.requireNonNull(profileBinding2);
-            ImageView progressImage = (ImageView) profileBinding2.secondaryView;
+            ExchangeAndRequestQrBinding exchangeAndRequestQrBinding2 = this.binding;
+            Objects.requireNonNull(exchangeAndRequestQrBinding2);
+            ImageView progressImage = (ImageView) exchangeAndRequestQrBinding2.secondaryView;
             progressImageBuilder.into(progressImage);
         } else {
-            ExchangeAndRequestQrBinding profileBinding3 = this.binding;
-            Objects.requireNonNull(profileBinding3);
-            ConstraintLayout progressContainer = (ConstraintLayout) profileBinding3.groupView;
+            ExchangeAndRequestQrBinding exchangeAndRequestQrBinding3 = this.binding;
+            Objects.requireNonNull(exchangeAndRequestQrBinding3);
+            ConstraintLayout progressContainer = (ConstraintLayout) exchangeAndRequestQrBinding3.groupView;
             progressContainer.setVisibility(View.GONE);
         }
     }

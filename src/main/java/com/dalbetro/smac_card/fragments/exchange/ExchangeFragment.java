@@ -158,31 +158,31 @@ public final class ExchangeFragment extends BaseFragment {
                 WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
             }
         }
-        ExchangeAndRequestQrBinding profileBinding = this.binding;
-        Objects.requireNonNull(profileBinding);
-        ImageButton backButton = (ImageButton) profileBinding.imageView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding);
+        ImageButton backButton = (ImageButton) exchangeAndRequestQrBinding.imageView;
         backButton.setOnClickListener(new ExchangeClickListener(this, 0));
         // Profile updates arrive through the view lifecycle owner, so they stop when the view is
         // destroyed.
         this.getMainViewModel().profile.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ExchangeResultHandler(this, 0), 8));
-        ExchangeAndRequestQrBinding profileBinding2 = this.binding;
-        Objects.requireNonNull(profileBinding2);
-        MaterialCardView card1 = (MaterialCardView) profileBinding2.primaryView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding2 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding2);
+        MaterialCardView card1 = (MaterialCardView) exchangeAndRequestQrBinding2.primaryView;
         card1.setOnClickListener(new ExchangeClickListener(this, 1));
-        ExchangeAndRequestQrBinding profileBinding3 = this.binding;
-        Objects.requireNonNull(profileBinding3);
-        MaterialCardView card2 = (MaterialCardView) profileBinding3.groupView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding3 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding3);
+        MaterialCardView card2 = (MaterialCardView) exchangeAndRequestQrBinding3.groupView;
         card2.setOnClickListener(new ExchangeClickListener(this, 2));
-        ExchangeAndRequestQrBinding profileBinding4 = this.binding;
-        Objects.requireNonNull(profileBinding4);
-        MaterialCardView card3 = (MaterialCardView) profileBinding4.secondaryView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding4 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding4);
+        MaterialCardView card3 = (MaterialCardView) exchangeAndRequestQrBinding4.secondaryView;
         card3.setOnClickListener(new ExchangeClickListener(this, 3));
         // toggledAlias is a static field shared beyond this screen, so a toggle made elsewhere
         // also reaches this observer while the view is alive.
         VisibilityToggle.toggledAlias.observe(this.getViewLifecycleOwner(), new FunctionWrapper(new ExchangeResultHandler(this, 1), 8));
-        ExchangeAndRequestQrBinding profileBinding5 = this.binding;
-        Objects.requireNonNull(profileBinding5);
-        ImageButton addButton = (ImageButton) profileBinding5.endImageView;
+        ExchangeAndRequestQrBinding exchangeAndRequestQrBinding5 = this.binding;
+        Objects.requireNonNull(exchangeAndRequestQrBinding5);
+        ImageButton addButton = (ImageButton) exchangeAndRequestQrBinding5.endImageView;
         addButton.setOnClickListener(new VisibilityToggleClickListener(0));
     }
 
@@ -205,9 +205,9 @@ public final class ExchangeFragment extends BaseFragment {
                     str = data.getSaldo() + " €";
                 }
                 // Reached only once profile data exists; after onDestroyView this throws.
-                ExchangeAndRequestQrBinding profileBinding = this.binding;
-                Objects.requireNonNull(profileBinding);
-                ((TextView) profileBinding.textView).setText(str);
+                ExchangeAndRequestQrBinding exchangeAndRequestQrBinding = this.binding;
+                Objects.requireNonNull(exchangeAndRequestQrBinding);
+                ((TextView) exchangeAndRequestQrBinding.textView).setText(str);
             }
         }
     }

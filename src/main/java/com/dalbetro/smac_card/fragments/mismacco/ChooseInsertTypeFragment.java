@@ -87,8 +87,8 @@ public final class ChooseInsertTypeFragment extends Fragment {
                                                 if (materialButton2 != null) {
                                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.insert_subtitle)) != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                        InsertTypeAndStationRowBinding divideViewModelLazy = new InsertTypeAndStationRowBinding(constraintLayout, textView, imageButton, materialButton, textView2, materialButton2, 17);
-                                                        this.binding = divideViewModelLazy;
+                                                        InsertTypeAndStationRowBinding insertTypeAndStationRowBinding = new InsertTypeAndStationRowBinding(constraintLayout, textView, imageButton, materialButton, textView2, materialButton2, 17);
+                                                        this.binding = insertTypeAndStationRowBinding;
                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                         return constraintLayout;
                                                     }
@@ -144,15 +144,15 @@ public final class ChooseInsertTypeFragment extends Fragment {
                 findViewById.setBackgroundColor(requireContext().getColor(R.color.p2p_success_background));
             }
         }
-        InsertTypeAndStationRowBinding divideViewModelLazy = this.binding;
-        Intrinsics.checkNotNull(divideViewModelLazy);
-        ((ImageButton) divideViewModelLazy.imageButton).setOnClickListener(new InsertTypeClickListener(this, 0));
-        InsertTypeAndStationRowBinding divideViewModelLazy2 = this.binding;
-        Intrinsics.checkNotNull(divideViewModelLazy2);
-        ((MaterialButton) divideViewModelLazy2.firstButton).setOnClickListener(new InsertTypeClickListener(this, 1));
-        InsertTypeAndStationRowBinding divideViewModelLazy3 = this.binding;
-        Intrinsics.checkNotNull(divideViewModelLazy3);
-        ((MaterialButton) divideViewModelLazy3.secondButton).setOnClickListener(new InsertTypeClickListener(this, 2));
+        InsertTypeAndStationRowBinding insertTypeAndStationRowBinding = this.binding;
+        Intrinsics.checkNotNull(insertTypeAndStationRowBinding);
+        ((ImageButton) insertTypeAndStationRowBinding.imageButton).setOnClickListener(new InsertTypeClickListener(this, 0));
+        InsertTypeAndStationRowBinding insertTypeAndStationRowBinding2 = this.binding;
+        Intrinsics.checkNotNull(insertTypeAndStationRowBinding2);
+        ((MaterialButton) insertTypeAndStationRowBinding2.firstButton).setOnClickListener(new InsertTypeClickListener(this, 1));
+        InsertTypeAndStationRowBinding insertTypeAndStationRowBinding3 = this.binding;
+        Intrinsics.checkNotNull(insertTypeAndStationRowBinding3);
+        ((MaterialButton) insertTypeAndStationRowBinding3.secondButton).setOnClickListener(new InsertTypeClickListener(this, 2));
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // The token is null if it was never stored. The view model's token is then left as it was.

@@ -201,23 +201,23 @@ public final class MiSmaccoFragment extends BaseFragment {
             }
         }
         RequestBuilder requestBuilder = Glide.with(this).load(R.drawable.mismacco_card);
-        EventsAndReceiptCameraBinding profileBinding0 = this.binding;
-        Intrinsics.checkNotNull(profileBinding0);
-        requestBuilder.into(((ImageView)profileBinding0.cardImage));
-        EventsAndReceiptCameraBinding profileBinding1 = this.binding;
-        Intrinsics.checkNotNull(profileBinding1);
-        ((MaterialButton)profileBinding1.actionButton).setOnClickListener(new MiSmaccoClickListener(this, 0));
+        EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding0 = this.binding;
+        Intrinsics.checkNotNull(eventsAndReceiptCameraBinding0);
+        requestBuilder.into(((ImageView)eventsAndReceiptCameraBinding0.cardImage));
+        EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding1 = this.binding;
+        Intrinsics.checkNotNull(eventsAndReceiptCameraBinding1);
+        ((MaterialButton)eventsAndReceiptCameraBinding1.actionButton).setOnClickListener(new MiSmaccoClickListener(this, 0));
         LinkedHashSet linkedHashSet0 = new LinkedHashSet();
         int facing = this.lensFacing;
         // Throws IllegalArgumentException when facing is -1.
         Preconditions.checkArgument(facing != -1, "The specified lens facing is invalid.");
         linkedHashSet0.add(Integer.valueOf(facing));
         Object defaultSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-        EventsAndReceiptCameraBinding profileBinding2 = this.binding;
-        Intrinsics.checkNotNull(profileBinding2);
-        this.previewView = (PreviewView)profileBinding2.previewView;
-        EventsAndReceiptCameraBinding profileBinding3 = this.binding;
-        Intrinsics.checkNotNull(profileBinding3);
+        EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding2 = this.binding;
+        Intrinsics.checkNotNull(eventsAndReceiptCameraBinding2);
+        this.previewView = (PreviewView)eventsAndReceiptCameraBinding2.previewView;
+        EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding3 = this.binding;
+        Intrinsics.checkNotNull(eventsAndReceiptCameraBinding3);
         // On API 28 and below, both CAMERA and WRITE_EXTERNAL_STORAGE must be granted to start the
         // camera; above 28, CAMERA alone is enough.
         if((Build.VERSION.SDK_INT > 28 ? (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0) : (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0) && (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0))) {
@@ -234,9 +234,9 @@ public final class MiSmaccoFragment extends BaseFragment {
             // constructor.
             this.cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
-        EventsAndReceiptCameraBinding profileBinding4 = this.binding;
-        Intrinsics.checkNotNull(profileBinding4);
-        ((Button)profileBinding4.cameraButton).setOnClickListener(new MiSmaccoClickListener(this, 1));
+        EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding4 = this.binding;
+        Intrinsics.checkNotNull(eventsAndReceiptCameraBinding4);
+        ((Button)eventsAndReceiptCameraBinding4.cameraButton).setOnClickListener(new MiSmaccoClickListener(this, 1));
     }
 
     /**
@@ -244,18 +244,18 @@ public final class MiSmaccoFragment extends BaseFragment {
      */
     public final void setScanningVisible(boolean z) {
         if(z) {
-            EventsAndReceiptCameraBinding profileBinding0 = this.binding;
-            Intrinsics.checkNotNull(profileBinding0);
-            ((ConstraintLayout)profileBinding0.loadingContainer).setVisibility(View.VISIBLE);
+            EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding0 = this.binding;
+            Intrinsics.checkNotNull(eventsAndReceiptCameraBinding0);
+            ((ConstraintLayout)eventsAndReceiptCameraBinding0.loadingContainer).setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(R.raw.logo_animated);
-            EventsAndReceiptCameraBinding profileBinding1 = this.binding;
-            Intrinsics.checkNotNull(profileBinding1);
-            requestBuilder.into(((ImageView)profileBinding1.loadingImage));
+            EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding1 = this.binding;
+            Intrinsics.checkNotNull(eventsAndReceiptCameraBinding1);
+            requestBuilder.into(((ImageView)eventsAndReceiptCameraBinding1.loadingImage));
             return;
         }
-        EventsAndReceiptCameraBinding profileBinding2 = this.binding;
-        Intrinsics.checkNotNull(profileBinding2);
-        ((ConstraintLayout)profileBinding2.loadingContainer).setVisibility(View.GONE);
+        EventsAndReceiptCameraBinding eventsAndReceiptCameraBinding2 = this.binding;
+        Intrinsics.checkNotNull(eventsAndReceiptCameraBinding2);
+        ((ConstraintLayout)eventsAndReceiptCameraBinding2.loadingContainer).setVisibility(View.GONE);
     }
 
     /**

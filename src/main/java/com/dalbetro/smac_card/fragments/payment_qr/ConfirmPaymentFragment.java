@@ -193,18 +193,18 @@ public final class ConfirmPaymentFragment extends BaseFragment {
                 viewFindViewById.setBackgroundColor(requireContext().getColor(R.color.primary_color));
             }
         }
-        ConfirmPaymentBinding modifyPasswordBinding = this.binding;
-        Intrinsics.checkNotNull(modifyPasswordBinding);
-        modifyPasswordBinding.billOtherFiscalCodeButton.setOnClickListener(new ConfirmPaymentClickListener(this, 0));
-        ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
-        Intrinsics.checkNotNull(modifyPasswordBinding2);
-        TextView textView = modifyPasswordBinding2.merchantNameText;
+        ConfirmPaymentBinding confirmPaymentBinding = this.binding;
+        Intrinsics.checkNotNull(confirmPaymentBinding);
+        confirmPaymentBinding.billOtherFiscalCodeButton.setOnClickListener(new ConfirmPaymentClickListener(this, 0));
+        ConfirmPaymentBinding confirmPaymentBinding2 = this.binding;
+        Intrinsics.checkNotNull(confirmPaymentBinding2);
+        TextView textView = confirmPaymentBinding2.merchantNameText;
         MerchantInfo merchantInfo = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getMercInfo();
         // When there is no merchant info, null is passed and the text is left empty.
         textView.setText(merchantInfo != null ? merchantInfo.getMerchantName() : null);
-        ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
-        Intrinsics.checkNotNull(modifyPasswordBinding3);
-        TextView textView2 = modifyPasswordBinding3.dateText;
+        ConfirmPaymentBinding confirmPaymentBinding3 = this.binding;
+        Intrinsics.checkNotNull(confirmPaymentBinding3);
+        TextView textView2 = confirmPaymentBinding3.dateText;
         String time = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getTime();
         // A missing time, or one that matches neither pattern, shows as an empty date.
         String str = "";
@@ -231,9 +231,9 @@ public final class ConfirmPaymentFragment extends BaseFragment {
             str = "";
         }
         textView2.setText(str);
-        ConfirmPaymentBinding modifyPasswordBinding4 = this.binding;
-        Intrinsics.checkNotNull(modifyPasswordBinding4);
-        TextView textView3 = modifyPasswordBinding4.amountText;
+        ConfirmPaymentBinding confirmPaymentBinding4 = this.binding;
+        Intrinsics.checkNotNull(confirmPaymentBinding4);
+        TextView textView3 = confirmPaymentBinding4.amountText;
         AmountBarcode amount = ((ConfirmPaymentFragmentArgs) this.navArgs.getValue()).transQR.getAmount();
         // A missing amount or value leaves the text empty.
         String str2 = "";
@@ -254,9 +254,9 @@ public final class ConfirmPaymentFragment extends BaseFragment {
             }
         }
         textView3.setText(str2);
-        ConfirmPaymentBinding modifyPasswordBinding5 = this.binding;
-        Intrinsics.checkNotNull(modifyPasswordBinding5);
-        modifyPasswordBinding5.itemRowButton.setOnClickListener(new ConfirmPaymentClickListener(this, 1));
+        ConfirmPaymentBinding confirmPaymentBinding5 = this.binding;
+        Intrinsics.checkNotNull(confirmPaymentBinding5);
+        confirmPaymentBinding5.itemRowButton.setOnClickListener(new ConfirmPaymentClickListener(this, 1));
         ((ConfirmPaymentViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(27, this), 26));
     }
 
@@ -266,17 +266,17 @@ public final class ConfirmPaymentFragment extends BaseFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ConfirmPaymentBinding modifyPasswordBinding = this.binding;
-            Intrinsics.checkNotNull(modifyPasswordBinding);
-            modifyPasswordBinding.progressBarLayout.setVisibility(View.VISIBLE);
+            ConfirmPaymentBinding confirmPaymentBinding = this.binding;
+            Intrinsics.checkNotNull(confirmPaymentBinding);
+            confirmPaymentBinding.progressBarLayout.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
-            ConfirmPaymentBinding modifyPasswordBinding2 = this.binding;
-            Intrinsics.checkNotNull(modifyPasswordBinding2);
-            requestBuilder.into(modifyPasswordBinding2.progressImage);
+            ConfirmPaymentBinding confirmPaymentBinding2 = this.binding;
+            Intrinsics.checkNotNull(confirmPaymentBinding2);
+            requestBuilder.into(confirmPaymentBinding2.progressImage);
             return;
         }
-        ConfirmPaymentBinding modifyPasswordBinding3 = this.binding;
-        Intrinsics.checkNotNull(modifyPasswordBinding3);
-        modifyPasswordBinding3.progressBarLayout.setVisibility(View.GONE);
+        ConfirmPaymentBinding confirmPaymentBinding3 = this.binding;
+        Intrinsics.checkNotNull(confirmPaymentBinding3);
+        confirmPaymentBinding3.progressBarLayout.setVisibility(View.GONE);
     }
 }

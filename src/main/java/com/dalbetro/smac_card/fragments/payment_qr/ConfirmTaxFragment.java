@@ -176,12 +176,12 @@ public final class ConfirmTaxFragment extends BaseFragment {
                     viewFindViewById.setBackgroundColor(requireContext().getColor(R.color.primary_color));
                 }
             }
-            ConfirmTaxBinding divideViewModelLazy = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy);
-            divideViewModelLazy.billOtherFiscalCodeButton.setOnClickListener(new ConfirmTaxClickListener(this, 0));
-            ConfirmTaxBinding divideViewModelLazy2 = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy2);
-            TextView textView = divideViewModelLazy2.amountText;
+            ConfirmTaxBinding confirmTaxBinding = this.binding;
+            Intrinsics.checkNotNull(confirmTaxBinding);
+            confirmTaxBinding.billOtherFiscalCodeButton.setOnClickListener(new ConfirmTaxClickListener(this, 0));
+            ConfirmTaxBinding confirmTaxBinding2 = this.binding;
+            Intrinsics.checkNotNull(confirmTaxBinding2);
+            TextView textView = confirmTaxBinding2.amountText;
             AmountTaxBarcode amount = ((ConfirmTaxFragmentArgs) this.navArgs.getValue()).taxQR.getAmount();
             // A missing amount or value leaves the text empty.
             String str3 = "";
@@ -210,9 +210,9 @@ public final class ConfirmTaxFragment extends BaseFragment {
                 }
             }
             textView.setText(str3);
-            ConfirmTaxBinding divideViewModelLazy3 = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy3);
-            divideViewModelLazy3.itemRowButton.setOnClickListener(new ConfirmTaxClickListener(this, 1));
+            ConfirmTaxBinding confirmTaxBinding3 = this.binding;
+            Intrinsics.checkNotNull(confirmTaxBinding3);
+            confirmTaxBinding3.itemRowButton.setOnClickListener(new ConfirmTaxClickListener(this, 1));
             ((TaxViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionWrapper(new ObserverLambda(28, this), 27));
         } catch (Throwable th) {
             // The throw never completes normally. Writing it as a throw tells the compiler this
@@ -227,18 +227,18 @@ public final class ConfirmTaxFragment extends BaseFragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ConfirmTaxBinding divideViewModelLazy = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy);
-            divideViewModelLazy.progressBarLayout.setVisibility(View.VISIBLE);
+            ConfirmTaxBinding confirmTaxBinding = this.binding;
+            Intrinsics.checkNotNull(confirmTaxBinding);
+            confirmTaxBinding.progressBarLayout.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.raw.logo_animated);
-            ConfirmTaxBinding divideViewModelLazy2 = this.binding;
-            Intrinsics.checkNotNull(divideViewModelLazy2);
-            requestBuilder.into(divideViewModelLazy2.progressImage);
+            ConfirmTaxBinding confirmTaxBinding2 = this.binding;
+            Intrinsics.checkNotNull(confirmTaxBinding2);
+            requestBuilder.into(confirmTaxBinding2.progressImage);
             return;
         }
-        ConfirmTaxBinding divideViewModelLazy3 = this.binding;
-        Intrinsics.checkNotNull(divideViewModelLazy3);
-        divideViewModelLazy3.progressBarLayout.setVisibility(View.GONE);
+        ConfirmTaxBinding confirmTaxBinding3 = this.binding;
+        Intrinsics.checkNotNull(confirmTaxBinding3);
+        confirmTaxBinding3.progressBarLayout.setVisibility(View.GONE);
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.

@@ -105,9 +105,9 @@ public final class ContactsFragment extends BaseFragment {
             // otherwise this step is skipped without error.
             WindowUtils.setStatusBarColor(view, R.color.primary_color, window);
         }
-        ContactsBinding registrationSuccessBinding = this.binding;
+        ContactsBinding contactsBinding = this.binding;
         // onViewCreated runs after onCreateView has returned, so the binding is set by this point.
-        Intrinsics.checkNotNull(registrationSuccessBinding);
-        registrationSuccessBinding.button.setOnClickListener(new ClickDispatcher(4, this));
+        Intrinsics.checkNotNull(contactsBinding);
+        contactsBinding.button.setOnClickListener(new ClickDispatcher(4, this));
     }
 }

@@ -114,18 +114,18 @@ public final class ManageFingerprintFragment extends BaseFragment {
      */
     public final void showLoading(boolean loading) {
         if (loading) {
-            ManageFingerprintBinding cardDataBinding = this.binding;
-            Intrinsics.checkNotNull(cardDataBinding);
-            cardDataBinding.loadingLayout.setVisibility(View.VISIBLE);
+            ManageFingerprintBinding manageFingerprintBinding = this.binding;
+            Intrinsics.checkNotNull(manageFingerprintBinding);
+            manageFingerprintBinding.loadingLayout.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.raw.logo_animated));
-            ManageFingerprintBinding cardDataBinding2 = this.binding;
-            Intrinsics.checkNotNull(cardDataBinding2);
-            requestBuilder.into(cardDataBinding2.loadingImage);
+            ManageFingerprintBinding manageFingerprintBinding2 = this.binding;
+            Intrinsics.checkNotNull(manageFingerprintBinding2);
+            requestBuilder.into(manageFingerprintBinding2.loadingImage);
             return;
         }
-        ManageFingerprintBinding cardDataBinding3 = this.binding;
-        Intrinsics.checkNotNull(cardDataBinding3);
-        cardDataBinding3.loadingLayout.setVisibility(View.GONE);
+        ManageFingerprintBinding manageFingerprintBinding3 = this.binding;
+        Intrinsics.checkNotNull(manageFingerprintBinding3);
+        manageFingerprintBinding3.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -238,36 +238,36 @@ public final class ManageFingerprintFragment extends BaseFragment {
             // Only whether the key is present matters here; the stored value is not read.
             boolean hasStoredPassword = preferences.getString("pwdUserKey", null) != null;
             if (hasStoredPassword) {
-                ManageFingerprintBinding cardDataBinding = this.binding;
-                Intrinsics.checkNotNull(cardDataBinding);
-                cardDataBinding.passwordLabel.setVisibility(View.VISIBLE);
-                cardDataBinding.passwordInput.setVisibility(View.VISIBLE);
-                cardDataBinding.fingerprintSwitch.setChecked(true);
-                cardDataBinding.statusText.setText(R.string.enabled);
-                cardDataBinding.statusText.setTextColor(context.getColor(R.color.brand_blue));
+                ManageFingerprintBinding manageFingerprintBinding = this.binding;
+                Intrinsics.checkNotNull(manageFingerprintBinding);
+                manageFingerprintBinding.passwordLabel.setVisibility(View.VISIBLE);
+                manageFingerprintBinding.passwordInput.setVisibility(View.VISIBLE);
+                manageFingerprintBinding.fingerprintSwitch.setChecked(true);
+                manageFingerprintBinding.statusText.setText(R.string.enabled);
+                manageFingerprintBinding.statusText.setTextColor(context.getColor(R.color.brand_blue));
             } else {
-                ManageFingerprintBinding cardDataBinding2 = this.binding;
-                Intrinsics.checkNotNull(cardDataBinding2);
-                cardDataBinding2.passwordLabel.setVisibility(View.INVISIBLE);
-                cardDataBinding2.passwordInput.setVisibility(View.INVISIBLE);
-                cardDataBinding2.fingerprintSwitch.setChecked(false);
-                cardDataBinding2.statusText.setText(R.string.not_enabled);
-                cardDataBinding2.statusText.setTextColor(context.getColor(R.color.debtor_color));
+                ManageFingerprintBinding manageFingerprintBinding2 = this.binding;
+                Intrinsics.checkNotNull(manageFingerprintBinding2);
+                manageFingerprintBinding2.passwordLabel.setVisibility(View.INVISIBLE);
+                manageFingerprintBinding2.passwordInput.setVisibility(View.INVISIBLE);
+                manageFingerprintBinding2.fingerprintSwitch.setChecked(false);
+                manageFingerprintBinding2.statusText.setText(R.string.not_enabled);
+                manageFingerprintBinding2.statusText.setTextColor(context.getColor(R.color.debtor_color));
             }
         } else {
             // Pops this screen when no activity is attached, since the preferences cannot be read.
             NavHostFragment.findNavController(this).popBackStack();
         }
-        ManageFingerprintBinding cardDataBinding3 = this.binding;
-        Intrinsics.checkNotNull(cardDataBinding3);
-        cardDataBinding3.fingerprintSwitch.setOnCheckedChangeListener(new SwitchChangeListener(2, this));
-        ManageFingerprintBinding cardDataBinding4 = this.binding;
-        Intrinsics.checkNotNull(cardDataBinding4);
-        cardDataBinding4.confirmButton.setOnClickListener(new FingerprintClickListener(this, 0));
+        ManageFingerprintBinding manageFingerprintBinding3 = this.binding;
+        Intrinsics.checkNotNull(manageFingerprintBinding3);
+        manageFingerprintBinding3.fingerprintSwitch.setOnCheckedChangeListener(new SwitchChangeListener(2, this));
+        ManageFingerprintBinding manageFingerprintBinding4 = this.binding;
+        Intrinsics.checkNotNull(manageFingerprintBinding4);
+        manageFingerprintBinding4.confirmButton.setOnClickListener(new FingerprintClickListener(this, 0));
         ((LoginViewModel) this.loginViewModel.getValue()).loginResult.observe(getViewLifecycleOwner(), new FunctionWrapper(new ResourceObserver(1, this), 0));
-        ManageFingerprintBinding cardDataBinding5 = this.binding;
-        Intrinsics.checkNotNull(cardDataBinding5);
-        cardDataBinding5.backButton.setOnClickListener(new FingerprintClickListener(this, 1));
+        ManageFingerprintBinding manageFingerprintBinding5 = this.binding;
+        Intrinsics.checkNotNull(manageFingerprintBinding5);
+        manageFingerprintBinding5.backButton.setOnClickListener(new FingerprintClickListener(this, 1));
     }
 
     /** The name BiometricAuthCallback calls navigateToSuccess by. */

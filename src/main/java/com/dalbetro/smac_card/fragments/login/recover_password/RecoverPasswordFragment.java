@@ -221,9 +221,9 @@ public final class RecoverPasswordFragment extends Fragment {
 
         // Observed with the view lifecycle owner rather than the fragment, so it matches the
         // lifetime of binding, which ends in onDestroyView.
-        SingleEventMediatorLiveData resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverResult;
+        SingleEventMediatorLiveData singleEventMediatorLiveData = ((RecoverPasswordViewModel) viewModel.getValue()).recoverResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        resourceCallback.observe(viewLifecycleOwner, new FunctionWrapper(new ObserverLambda(22, this), 22));
+        singleEventMediatorLiveData.observe(viewLifecycleOwner, new FunctionWrapper(new ObserverLambda(22, this), 22));
     }
 
     /**

@@ -148,14 +148,14 @@ public final class RecoverPasswordSetFragment extends Fragment {
 
         // Both results are observed with the view lifecycle owner, so callbacks end with the view,
         // just as binding is cleared in onDestroyView.
-        SingleEventMediatorLiveData resourceCallback = ((RecoverPasswordViewModel) viewModel.getValue()).recoverSetResult;
+        SingleEventMediatorLiveData singleEventMediatorLiveData = ((RecoverPasswordViewModel) viewModel.getValue()).recoverSetResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverCallback observerCallback = new ObserverCallback(this, 0);
-        resourceCallback.observe(viewLifecycleOwner, new FunctionWrapper(observerCallback, 10));
+        singleEventMediatorLiveData.observe(viewLifecycleOwner, new FunctionWrapper(observerCallback, 10));
 
-        SingleEventMediatorLiveData resourceCallback2 = ((SetPasswordViewModel) setViewModel.getValue()).setPasswordResult;
+        SingleEventMediatorLiveData singleEventMediatorLiveData2 = ((SetPasswordViewModel) setViewModel.getValue()).setPasswordResult;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        resourceCallback2.observe(viewLifecycleOwner2, new FunctionWrapper(new ObserverCallback(this, 1), 10));
+        singleEventMediatorLiveData2.observe(viewLifecycleOwner2, new FunctionWrapper(new ObserverCallback(this, 1), 10));
 
         // binding is non-null here because onCreateView has already run.
         RecoverPasswordSetBinding divideViewModelLazy = binding;
