@@ -62,7 +62,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 viewModel2.endDate.setValue(calendar.getTime());
                 // Field 2 is Calendar.MONTH. Calendar clamps the day, so an end of 31 August gives
                 // a start of 28 or 29 February.
-                calendar.add(2, -6);
+                calendar.add(Calendar.MONTH, -6);
                 viewModel2.startDate.setValue(calendar.getTime());
                 return;
             case 5:
@@ -71,7 +71,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 viewModel3.endDate.setValue(calendar2.getTime());
                 // Field 1 is Calendar.YEAR. From 29 February, the start becomes 28 February of the
                 // year before.
-                calendar2.add(1, -1);
+                calendar2.add(Calendar.YEAR, -1);
                 viewModel3.startDate.setValue(calendar2.getTime());
                 return;
             case 6:

@@ -114,11 +114,11 @@ public final class ReceiptClickHandler implements View.OnClickListener {
                         Calendar cal = Calendar.getInstance();
                         if (currentDate != null) {
                             // day from the date field, hour and minute from the "HH:mm" field
-                            cal.set(currentDate.get(1), currentDate.get(2), currentDate.get(5));
+                            cal.set(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH));
                             // "9:05" gives hour 9 and minute 5. A non-numeric part ends in the
                             // NumberFormatException branch.
-                            cal.set(11, Integer.parseInt(CollectionsKt.first(StringsKt.split(hourText, new String[]{":"}, false, 0))));
-                            cal.set(12, Integer.parseInt(StringsKt.split(hourText, new String[]{":"}, false, 0).get(1)));
+                            cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(CollectionsKt.first(StringsKt.split(hourText, new String[]{":"}, false, 0))));
+                            cal.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(hourText, new String[]{":"}, false, 0).get(1)));
                         }
                         Date newDate = cal.getTime();
                         ReceiptViewModel viewModel = receiptFragment4.getViewModel();

@@ -207,12 +207,12 @@ public final class AlleliaFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(format0, "format(...)");
         arrayList.add(format0);
         // Field 1 is Calendar.YEAR. Each step moves back one whole year.
-        calendar.add(1, -1);
+        calendar.add(Calendar.YEAR, -1);
         ArrayList arrayList2 = this.years;
         String format1 = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format1, "format(...)");
         arrayList2.add(format1);
-        calendar.add(1, -1);
+        calendar.add(Calendar.YEAR, -1);
         ArrayList arrayList3 = this.years;
         String format2 = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format2, "format(...)");

@@ -601,9 +601,9 @@ public final class TransactionsFilterFragment extends DialogFragment {
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 requireActivity(),
                 new FilterDateSetListener(this, 0),
-                calendar.get(1),
-                calendar.get(2),
-                calendar.get(5)
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)
                 );
         datePickerDialog.show();  // show the date picker dialog
     }
@@ -625,9 +625,9 @@ public final class TransactionsFilterFragment extends DialogFragment {
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 requireActivity(),
                 new FilterDateSetListener(this, 1),
-                calendar.get(1),
-                calendar.get(2),
-                calendar.get(5)
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)
                 );
         datePickerDialog.show();  // show the date picker dialog
     }
