@@ -1,10 +1,12 @@
 package com.dalbetro.smac_card.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.BackendServer;
 
@@ -388,6 +391,20 @@ public class StoresJobsTest {
         detail.binding.actionButton.performClick();
         idle(2);
         assertEquals(R.id.nav_stores, nav().getCurrentDestination().getId());
+    }
+
+    // Without the permission the detail asks for it; granting it in the dialog shown turns on the user's location.
+    @Test
+    public void detailAsksForTheLocationAndShowsItOnceGranted() throws Exception {
+        row(list().requireView().findViewById(R.id.stores_list), 0).itemView.performClick();
+        waitUntil("detail", () -> current() instanceof StoreDetailFragment && current().getView() != null);
+        StoreDetailFragment detail = (StoreDetailFragment) current();
+        assertFalse(detail.map.isMyLocationEnabled());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(1);
+        assertTrue(detail.map.isMyLocationEnabled());
     }
 
     // Branches: no discount, no phone, web lowercased, no coordinates -> no map

@@ -380,7 +380,6 @@ public final class StoreDetailFragment extends BaseFragment implements OnMapRead
                 }
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
-                requireActivity().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.requestCode);
             }
         } else {
             this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
